@@ -1,0 +1,34 @@
+package com.fenverex.timr.activity
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import com.fenverex.timr.R
+import K8.b_2
+
+abstract class DaggerTimrBaseActivity : b_2() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate and so before any subclass calls setContentView.
+        enableEdgeToEdge(
+            statusBarStyle =
+                SystemBarStyle.auto(
+                    android.graphics.Color.TRANSPARENT,
+                    android.graphics.Color.TRANSPARENT,
+                ),
+            navigationBarStyle =
+                SystemBarStyle.auto(
+                    android.graphics.Color.TRANSPARENT,
+                    android.graphics.Color.TRANSPARENT,
+                ),
+        )
+        super.onCreate(savedInstanceState)
+        // Phones are locked to portrait, and other devices follow the sensor.
+        requestedOrientation =
+            if (resources.getBoolean(R.bool.is_phone)) {
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            } else {
+                ActivityInfo.SCREEN_ORIENTATION_SENSOR
+            }
+    }
+}

@@ -1,0 +1,57 @@
+package com.fenverex.timr.api
+
+import com.google.gson.h_2
+import com.google.gson.i_2
+import com.google.gson.j_2
+
+import java.lang.reflect.Type
+
+import org.slf4j.LoggerFactory
+
+/**
+ * Picks a concrete subclass from the discriminator property named by the target class's JsonType
+ * annotation, then deserializes as that subclass.
+ */
+class PolymorphDeserializer<T> : i_2<T> {
+
+    companion object {
+        private val logger = LoggerFactory.getLogger(PolymorphDeserializer::class.java)
+    }
+
+    override fun deserialize(json: j_2, type: Type, context: h_2): T? {
+        if (type is Class<*>) {
+            val jsonType = (type as Class<*>).declaredAnnotations.mapNotNull { it as? JsonType }.firstOrNull()
+
+            // A missing annotation or a missing discriminator returns null instead of throwing.
+            if (jsonType == null) {
+                logger.warn("Failed to deserialize type {}, because it has no JsonType annotation", type.toString())
+                return null
+            }
+
+            val typeProperty = json.h().t(jsonType.property)
+
+            if (typeProperty == null) {
+                logger.warn(
+                    "Failed to deserialize type {} because of missing type property '{}'",
+                    type.toString(),
+                    jsonType.property
+                )
+                return null
+            }
+
+            // Names must match exactly and the first match wins on duplicates. An unknown value
+            // throws, unlike the null-returning cases above.
+            val clazz = jsonType.subtypes.firstOrNull { it.name == typeProperty.k() }?.clazz
+                ?: throw IllegalArgumentException("Unknown subtype: $typeProperty")
+
+            // A subtype whose clazz is the annotated type itself could lead back into this
+            // deserializer.
+            return context.a(json, clazz.java)
+        } else {
+            // Parameterized types are not resolved and yield null.
+            logger.warn("Failed to deserialize type {}, because it is not a Class", type.toString())
+        }
+
+        return null
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenverex.timr.api.model
+
+/**
+ * Plain class, so equals() compares identity and two requests with the same recordId differ.
+ */
+class GetRecordRequest(val recordId: String)

@@ -1,0 +1,20 @@
+package com.fenverex.timr.connect;
+
+import androidx.lifecycle.i0;
+
+import com.fenverex.timr.util.Preferences;
+
+/**
+ * Both fields are assigned directly, so they must stay non-private in this package.
+ */
+public final class StartConnectFragment_MembersInjector {
+
+  public static void injectViewModelFactory(StartConnectFragment instance,
+      i0.b viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectPreferences(StartConnectFragment instance, Preferences preferences) {
+    instance.preferences = preferences;
+  }
+}

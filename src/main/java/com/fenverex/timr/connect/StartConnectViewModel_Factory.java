@@ -1,0 +1,35 @@
+package com.fenverex.timr.connect;
+
+import com.fenverex.timr.api.TimrClientAPI;
+
+import g.a.d_2;
+
+import h.a.a;
+
+/**
+ * Every get() call builds a new StartConnectViewModel. Whether each call gets a new TimrClientAPI
+ * is up to the provider.
+ */
+public final class StartConnectViewModel_Factory implements d_2<StartConnectViewModel> {
+  private final a<TimrClientAPI> timrClientAPIProvider;
+
+  public StartConnectViewModel_Factory(a<TimrClientAPI> timrClientAPIProvider) {
+    this.timrClientAPIProvider = timrClientAPIProvider;
+  }
+
+  @Override
+  public StartConnectViewModel get() {
+    return newInstance(timrClientAPIProvider.get());
+  }
+
+  public static StartConnectViewModel_Factory create(a<TimrClientAPI> timrClientAPIProvider) {
+    return new StartConnectViewModel_Factory(timrClientAPIProvider);
+  }
+
+  /**
+   * Takes the API directly and skips the provider, so callers choose the instance themselves.
+   */
+  public static StartConnectViewModel newInstance(TimrClientAPI timrClientAPI) {
+    return new StartConnectViewModel(timrClientAPI);
+  }
+}

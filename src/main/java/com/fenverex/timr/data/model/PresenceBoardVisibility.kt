@@ -1,0 +1,5 @@
+package com.fenverex.timr.data.model
+
+enum class PresenceBoardVisibility {
+    OFF, GROUP, ALL
+}

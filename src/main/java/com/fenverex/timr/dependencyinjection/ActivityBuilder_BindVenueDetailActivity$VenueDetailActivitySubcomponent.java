@@ -1,0 +1,11 @@
+package com.fenverex.timr.dependencyinjection;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for one activity; Factory creates it for each instance given.
+ */
+public interface ActivityBuilder_BindVenueDetailActivity$VenueDetailActivitySubcomponent  extends AndroidInjector {
+
+    public abstract interface Factory extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,10 @@
+package com.fenverex.timr.dependencyinjection;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for one activity; Factory creates it for each instance given.
+ */
+public interface ActivityBuilder_BindWorkingTimeDateSpanEditActivity$WorkingTimeDateSpanEditActivitySubcomponent extends AndroidInjector {
+  public interface Factory extends AndroidInjector.Factory {}
+}

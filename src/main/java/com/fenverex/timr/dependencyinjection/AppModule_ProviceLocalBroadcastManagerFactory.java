@@ -1,0 +1,44 @@
+package com.fenverex.timr.dependencyinjection;
+
+import android.content.Context;
+
+import androidx.g.a.a;
+
+import dagger.a.d;
+import dagger.a.i;
+
+/**
+ * Each get() resolves a fresh Context and calls AppModule.proviceLocalBroadcastManager again;
+ * nothing is cached in this factory.
+ */
+public final class AppModule_ProviceLocalBroadcastManagerFactory implements d<a> {
+  private final AppModule module;
+
+  private final javax.a.a<Context> contextProvider;
+
+  public AppModule_ProviceLocalBroadcastManagerFactory(
+      AppModule module, javax.a.a<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public a get() {
+    return proviceLocalBroadcastManager(module, contextProvider.get());
+  }
+
+  public static AppModule_ProviceLocalBroadcastManagerFactory create(
+      AppModule module, javax.a.a<Context> contextProvider) {
+    return new AppModule_ProviceLocalBroadcastManagerFactory(module, contextProvider);
+  }
+
+  /**
+   * Static route to the module method for callers that hold their own module instance and Context.
+   */
+  public static a proviceLocalBroadcastManager(
+      AppModule instance, Context context) {
+    return i.a(
+            instance.proviceLocalBroadcastManager(context),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,19 @@
+package com.fenverex.timr.dependencyinjection;
+
+import daggerutil.Factory;
+import daggerutil.Preconditions;
+
+import android.content.Context;
+
+import com.fenverex.android.changelog.Changelog;
+
+public abstract class AppModule_ProvideChangelogBuilderFactory implements Factory {
+    /**
+     * The module's result passes through checkNotNullFromProvides before it is returned, so a null
+     * is not handed on unchecked.
+     */
+    public static Changelog.ChangelogBuilder provideChangelogBuilder(AppModule instance, Context context) {
+        return (Changelog.ChangelogBuilder) Preconditions.checkNotNullFromProvides(
+                instance.provideChangelogBuilder(context));
+    }
+}

@@ -1,0 +1,76 @@
+package com.fenverex.timr.dependencyinjection
+
+import com.fenverex.timr.mapper.AccountInfoMapper
+import com.fenverex.timr.mapper.CarMapper
+import com.fenverex.timr.mapper.DriveLogCategoryMapper
+import com.fenverex.timr.mapper.DriveLogMapper
+import com.fenverex.timr.mapper.GroupMapper
+import com.fenverex.timr.mapper.ProjectTimeMapper
+import com.fenverex.timr.mapper.RefreshStatusMapper
+import com.fenverex.timr.mapper.TaskMapper
+import com.fenverex.timr.mapper.WorkingTimeMapper
+import com.fenverex.timr.mapper.WorkingTimeTypeMapper
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * None of these providers is scoped, so Dagger calls them on every injection; any reuse of a
+ * mapper is left to the called code, not this module.
+ */
+@Suppress("UNUSED")
+@Module
+class MappingModule {
+
+	@Provides
+	fun provideAccountInfoMapper(): AccountInfoMapper {
+		// The class literal passed must match this method's return type; each provider repeats
+		// this pairing by hand.
+		return n9.a_2.c(AccountInfoMapper::class.java)
+	}
+
+	@Provides
+	fun provideCarMapper(): CarMapper {
+		return n9.a_2.c(CarMapper::class.java)
+	}
+
+	@Provides
+	fun provideDriveLogCategoryMapper(): DriveLogCategoryMapper {
+		return n9.a_2.c(DriveLogCategoryMapper::class.java)
+	}
+
+	@Provides
+	fun provideDriveLogMapper(): DriveLogMapper {
+		return n9.a_2.c(DriveLogMapper::class.java)
+	}
+
+	@Provides
+	fun provideGroupMapper(): GroupMapper {
+		return n9.a_2.c(GroupMapper::class.java)
+	}
+
+	@Provides
+	fun provideProjectTimeMapper(): ProjectTimeMapper {
+		return n9.a_2.c(ProjectTimeMapper::class.java)
+	}
+
+	@Provides
+	fun provideRefreshStatusMapper(): RefreshStatusMapper {
+		return n9.a_2.c(RefreshStatusMapper::class.java)
+	}
+
+	@Provides
+	fun provideTaskMapper(): TaskMapper {
+		return n9.a_2.c(TaskMapper::class.java)
+	}
+
+	@Provides
+	fun provideWorkingTimeMapper(): WorkingTimeMapper {
+		return n9.a_2.c(WorkingTimeMapper::class.java)
+	}
+
+	@Provides
+	fun provideWorkingTimeTypeMapper(): WorkingTimeTypeMapper {
+		return n9.a_2.c(WorkingTimeTypeMapper::class.java)
+	}
+}

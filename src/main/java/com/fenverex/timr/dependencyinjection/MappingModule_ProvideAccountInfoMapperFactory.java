@@ -1,0 +1,34 @@
+package com.fenverex.timr.dependencyinjection;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import com.fenverex.timr.mapper.AccountInfoMapper;
+
+public final class MappingModule_ProvideAccountInfoMapperFactory implements Factory {
+  private final MappingModule module;
+
+  public MappingModule_ProvideAccountInfoMapperFactory(MappingModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Nothing is cached here, so every call goes back to the module.
+   */
+  @Override
+  public AccountInfoMapper get() {
+    return provideAccountInfoMapper(module);
+  }
+
+  public static MappingModule_ProvideAccountInfoMapperFactory create(MappingModule module) {
+    return new MappingModule_ProvideAccountInfoMapperFactory(module);
+  }
+
+  /**
+   * Usable without a factory instance; the cast narrows checkNotNull's result to
+   * AccountInfoMapper.
+   */
+  public static AccountInfoMapper provideAccountInfoMapper(MappingModule instance) {
+    return (AccountInfoMapper) Preconditions.checkNotNull(instance.provideAccountInfoMapper());
+  }
+}

@@ -1,0 +1,15 @@
+package com.fenverex.timr.dependencyinjection;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import com.fenverex.timr.mapper.CarMapper;
+
+public abstract class MappingModule_ProvideCarMapperFactory implements Factory {
+  /**
+   * Abstract and without get(), so callers reach the module only through this static method.
+   */
+  public static CarMapper provideCarMapper(MappingModule instance) {
+    return (CarMapper) Preconditions.checkNotNull(instance.provideCarMapper());
+  }
+}

@@ -1,0 +1,43 @@
+package com.fenverex.timr.dependencyinjection;
+
+import inject.DependencyProvider;
+import inject.Factory;
+import inject.Preconditions;
+
+import com.fenverex.timr.api.GetAccessTokenAPI;
+import com.fenverex.timr.service.TimrApiProvider;
+
+public final class NetworkModule_ProvideGetAccessTokenApiFactory implements Factory {
+  private final NetworkModule module;
+
+  private final DependencyProvider timrApiProvider;
+
+  public NetworkModule_ProvideGetAccessTokenApiFactory(NetworkModule module,
+      DependencyProvider timrApiProvider) {
+    this.module = module;
+    this.timrApiProvider = timrApiProvider;
+  }
+
+  /**
+   * TimrApiProvider is resolved anew on every call before the module runs; a provider yielding
+   * another type fails with ClassCastException.
+   */
+  @Override
+  public GetAccessTokenAPI get() {
+    return provideGetAccessTokenApi(module, (TimrApiProvider) timrApiProvider.get());
+  }
+
+  public static NetworkModule_ProvideGetAccessTokenApiFactory create(NetworkModule module,
+      DependencyProvider timrApiProvider) {
+    return new NetworkModule_ProvideGetAccessTokenApiFactory(module, timrApiProvider);
+  }
+
+  /**
+   * Callable with an already resolved TimrApiProvider, skipping the DependencyProvider and the
+   * factory instance.
+   */
+  public static GetAccessTokenAPI provideGetAccessTokenApi(NetworkModule instance,
+      TimrApiProvider timrApiProvider) {
+    return (GetAccessTokenAPI) Preconditions.checkNotNull(instance.provideGetAccessTokenApi(timrApiProvider));
+  }
+}

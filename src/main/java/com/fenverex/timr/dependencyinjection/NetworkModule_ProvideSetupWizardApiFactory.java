@@ -1,0 +1,43 @@
+package com.fenverex.timr.dependencyinjection;
+
+import inject.DependencyProvider;
+import inject.Factory;
+import inject.Preconditions;
+
+import com.fenverex.timr.api.SetupWizardAPI;
+import com.fenverex.timr.service.TimrApiProvider;
+
+public final class NetworkModule_ProvideSetupWizardApiFactory implements Factory {
+  private final NetworkModule module;
+
+  private final DependencyProvider timrApiProvider;
+
+  public NetworkModule_ProvideSetupWizardApiFactory(NetworkModule module,
+      DependencyProvider timrApiProvider) {
+    this.module = module;
+    this.timrApiProvider = timrApiProvider;
+  }
+
+  /**
+   * TimrApiProvider is resolved anew on every call before the module runs; a provider yielding
+   * another type fails with ClassCastException.
+   */
+  @Override
+  public SetupWizardAPI get() {
+    return provideSetupWizardApi(module, (TimrApiProvider) timrApiProvider.get());
+  }
+
+  public static NetworkModule_ProvideSetupWizardApiFactory create(NetworkModule module,
+      DependencyProvider timrApiProvider) {
+    return new NetworkModule_ProvideSetupWizardApiFactory(module, timrApiProvider);
+  }
+
+  /**
+   * Callable with an already resolved TimrApiProvider, skipping the DependencyProvider and
+   * factory.
+   */
+  public static SetupWizardAPI provideSetupWizardApi(NetworkModule instance,
+      TimrApiProvider timrApiProvider) {
+    return (SetupWizardAPI) Preconditions.checkNotNull(instance.provideSetupWizardApi(timrApiProvider));
+  }
+}

@@ -1,0 +1,15 @@
+package com.fenverex.timr.dependencyinjection;
+
+import com.fenverex.timr.messages.TimrMessageIntentService;
+
+import dagger.android.b;
+
+public abstract class ServiceBuilder_BindTimrMessageIntentService {
+
+	/**
+	 * Subcomponent type for TimrMessageIntentService; the nested Factory is typed to it.
+	 */
+	public interface TimrMessageIntentServiceSubcomponent extends b<TimrMessageIntentService> {
+		interface Factory extends b.a<TimrMessageIntentService> {}
+	}
+}

@@ -1,0 +1,21 @@
+package com.fenverex.timr.extensions
+
+import com.fenverex.timr.api.Result
+import com.fenverex.timr.api.TimrOfflineAPI
+import com.fenverex.timr.api.model.ProjectTime
+import com.fenverex.timr.api.model.ProjectTimeCriteria
+import com.fenverex.timr.api.model.WorkingTime
+import com.fenverex.timr.api.model.WorkingTimeCriteria
+import java.time.LocalDateTime
+
+/**
+ * Only start.date and end.date reach the criteria, not the full timestamps. The first criteria
+ * argument is always null here.
+ */
+suspend fun TimrOfflineAPI.filterProjectTimes(start: LocalDateTime, end: LocalDateTime): Result<List<ProjectTime>> {
+    return this.filterProjectTimes(ProjectTimeCriteria(null, start.date, end.date))
+}
+
+suspend fun TimrOfflineAPI.filterWorkingTimes(start: LocalDateTime, end: LocalDateTime): Result<List<WorkingTime>> {
+    return this.filterWorkingTimes(WorkingTimeCriteria(null, start.date, end.date))
+}

@@ -1,0 +1,39 @@
+package com.fenverex.timr.fragment
+
+import android.app.Dialog
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import dialog.AlertDialogBuilder
+import com.fenverex.timr.R
+import com.fenverex.timr.extensions.launchUrlWithFallbackDialog
+import com.fenverex.timr.util.TimrUtils
+
+class AccountInfoDialogFragment(
+    private val title: String,
+    private val message: String,
+    private val infoLink: String? = null
+) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialogBuilder(requireActivity())
+        builder.setMessage(message)
+            .setTitle(title)
+            .setPositiveButton(android.R.string.ok, null)
+
+        // The neutral "more info" button is added only for a non-empty link; a null or empty link
+        // leaves just the OK button.
+        infoLink?.let {
+            if (it.isNotEmpty()) {
+                builder.setNeutralButton(R.string.dialog_more_info) { _, _ ->
+                    activity?.let { activity ->
+                        TimrUtils.getCustomTabIntent().launchUrlWithFallbackDialog(activity, Uri.parse(infoLink))
+                    }
+                }
+            }
+        }
+
+        val dialog = builder.create()
+        return dialog
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenverex.timr.fragment
+
+import injection.InjectingFragment
+import com.fenverex.timr.TimrApplication
+
+abstract class DaggerTimrBaseFragment : InjectingFragment() {
+    /**
+     * Throws when not attached, because a null activity cannot be cast to TimrApplication.
+     */
+    protected val application: TimrApplication
+        get() = activity?.application as TimrApplication
+
+    override fun onResume() {
+        super.onResume()
+        logger.info("Show screen: {}", javaClass.simpleName)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        logger.info("Hide screen: {}", javaClass.simpleName)
+    }
+}

@@ -1,0 +1,84 @@
+package com.fenverex.timr.fragment;
+
+import androidx.lifecycle.r0_2;
+
+import com.fenverex.timr.data.DatabaseManager;
+import com.fenverex.timr.location.LocationListener;
+import com.fenverex.timr.location.LocationPermissionRequestModule;
+import com.fenverex.timr.service.AddressService;
+import com.fenverex.timr.service.AnalyticsService;
+import com.fenverex.timr.service.PermissionService;
+import com.fenverex.timr.service.ProjectTimeService;
+import com.fenverex.timr.service.TimeValidationService;
+import com.fenverex.timr.service.WorkingTimeService;
+import com.fenverex.timr.util.Preferences;
+
+import h1.a_2;
+
+/**
+ * Field injection for WorkingAndProjectTimeRunningFragment. Each method assigns exactly one field
+ * with no null check, so a null argument leaves that field null. The calls are independent of each
+ * other, so their order doesn't matter.
+ */
+public final class WorkingAndProjectTimeRunningFragment_MembersInjector {
+  public static void injectViewModelFactory(WorkingAndProjectTimeRunningFragment instance,
+      r0_2.b_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectLocalBroadcastManager(WorkingAndProjectTimeRunningFragment instance,
+      a_2 localBroadcastManager) {
+    instance.localBroadcastManager = localBroadcastManager;
+  }
+
+  public static void injectDatabaseManager(WorkingAndProjectTimeRunningFragment instance,
+      DatabaseManager databaseManager) {
+    instance.databaseManager = databaseManager;
+  }
+
+  public static void injectPermissionService(WorkingAndProjectTimeRunningFragment instance,
+      PermissionService permissionService) {
+    instance.permissionService = permissionService;
+  }
+
+  public static void injectTimeValidationService(WorkingAndProjectTimeRunningFragment instance,
+      TimeValidationService timeValidationService) {
+    instance.timeValidationService = timeValidationService;
+  }
+
+  public static void injectAddressService(WorkingAndProjectTimeRunningFragment instance,
+      AddressService addressService) {
+    instance.addressService = addressService;
+  }
+
+  public static void injectAnalyticsService(WorkingAndProjectTimeRunningFragment instance,
+      AnalyticsService analyticsService) {
+    instance.analyticsService = analyticsService;
+  }
+
+  public static void injectWorkingTimeService(WorkingAndProjectTimeRunningFragment instance,
+      WorkingTimeService workingTimeService) {
+    instance.workingTimeService = workingTimeService;
+  }
+
+  public static void injectProjectTimeService(WorkingAndProjectTimeRunningFragment instance,
+      ProjectTimeService projectTimeService) {
+    instance.projectTimeService = projectTimeService;
+  }
+
+  public static void injectLocationPermissionRequestModule(
+      WorkingAndProjectTimeRunningFragment instance,
+      LocationPermissionRequestModule locationPermissionRequestModule) {
+    instance.locationPermissionRequestModule = locationPermissionRequestModule;
+  }
+
+  public static void injectLocationListener(WorkingAndProjectTimeRunningFragment instance,
+      LocationListener locationListener) {
+    instance.locationListener = locationListener;
+  }
+
+  public static void injectPreferences(WorkingAndProjectTimeRunningFragment instance,
+      Preferences preferences) {
+    instance.preferences = preferences;
+  }
+}

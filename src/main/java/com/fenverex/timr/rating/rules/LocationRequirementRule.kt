@@ -1,0 +1,13 @@
+package com.fenverex.timr.rating.rules
+
+import net.mediavrog.ruli.SimpleRule
+
+/**
+ * Satisfied only when every location requirement is off.
+ */
+class LocationRequirementRule(areAllRequirementsOff: Boolean):
+    SimpleRule(
+        expectedValue = true,
+        comparator = SimpleRule.Comparator.EQ,
+        realValue = areAllRequirementsOff
+    )

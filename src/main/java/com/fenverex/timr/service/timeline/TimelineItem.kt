@@ -1,0 +1,17 @@
+package com.fenverex.timr.service.timeline
+
+import java.time.Duration
+import java.time.ZonedDateTime
+
+sealed interface TimelineItem {
+    val start: ZonedDateTime
+    val end: ZonedDateTime
+    val duration: Duration
+}
+
+/**
+ * Orders by wall-clock time, ignoring zone offsets.
+ */
+fun <T : TimelineItem> List<T>.sortedByLocalStartDate(): List<T> {
+    return sortedBy { it.start.toLocalDateTime() }
+}

@@ -1,0 +1,74 @@
+package com.fenverex.timr.ui.combinedrecording
+
+import android.content.Context
+import androidx.lifecycle.A_2
+import androidx.lifecycle.D_2
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.c0_2
+import com.fenverex.timr.data.dao.DriveLogDao
+import com.fenverex.timr.data.model.TimrOptions
+import com.fenverex.timr.extensions.formatStartTime
+import com.fenverex.timr.extensions.getFormattedDuration
+import com.fenverex.timr.service.PermissionService
+import com.fenverex.timr.ui.recording.status.DriveLogRecordingState
+import com.fenverex.timr.util.ColorHelper
+import com.fenverex.timr.util.Preferences
+
+class CombinedDriveLogViewModel(
+    private val context: Context,
+    private val preferences: Preferences,
+    private val permissionService: PermissionService,
+    private val driveLogDao: DriveLogDao,
+    private val colorHelper: ColorHelper
+) : c0_2() {
+
+    /**
+     * Each value posted here re-runs the mapping below, which queries the DAO again; the Boolean
+     * itself is never read.
+     */
+    private val updateUIStateLiveData = D_2<Boolean>()
+    val uiStateLiveData: A_2<UIState> = b0_2.d(
+        b0_2.f(updateUIStateLiveData) {
+            val runningDriveLog = driveLogDao.getRunningDriveLog()
+            // Written on every refresh, so it goes back to false once the running log has a car
+            // name or no log is running.
+            preferences.forceFullRefresh = runningDriveLog != null && runningDriveLog.car.name == null
+
+            val driveLogRecordingState = if (runningDriveLog == null) {
+                DriveLogRecordingState.Stopped
+            } else {
+                DriveLogRecordingState.Running(
+                    runningDriveLog.car.name ?: "", // TODO fix that
+                    duration = runningDriveLog.getFormattedDuration(),
+                    startedAt = runningDriveLog.formatStartTime(context),
+                    typeColor = colorHelper.getColorForBusinessFlag(
+                        runningDriveLog.category?.business
+                    )
+                )
+            }
+
+
+            return@f UIState(
+                driveLogRecordingState = driveLogRecordingState,
+            )
+        }
+    )
+
+    init {
+        // Posts a first value so the first observer gets a state without waiting for updateUI.
+        updateUIStateLiveData.n(true)
+    }
+
+    val timrOptions: TimrOptions?
+        get() = preferences.timrOptions
+
+    val driveLogRecordingAllowed: Boolean
+        get() = permissionService.driveLogRecordingAllowed
+
+    val recordDriveLogAllowed: Boolean
+        get() = permissionService.recordDriveLogAllowed
+
+    fun updateUI() {
+        updateUIStateLiveData.n(true)
+    }
+}

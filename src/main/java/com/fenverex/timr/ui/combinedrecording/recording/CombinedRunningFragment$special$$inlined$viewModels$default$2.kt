@@ -1,0 +1,12 @@
+package com.fenverex.timr.ui.combinedrecording.recording
+
+import androidx.lifecycle.h0_2
+
+class `CombinedRunningFragment$special$$inlined$viewModels$default$2`(
+    private val ownerProducer: () -> h0_2,
+) : () -> h0_2 {
+    /**
+     * Calls the producer each time; nothing is cached here.
+     */
+    override operator fun invoke(): h0_2 = ownerProducer()
+}

@@ -1,0 +1,24 @@
+package com.fenverex.timr.ui.combinedrecording.recording;
+
+import L8.d_2;
+
+public final class CombinedSelectBreakTimeTypeViewModel_Factory implements d_2 {
+  @Override
+  public CombinedSelectBreakTimeTypeViewModel get() {
+    // A fresh view model is created on every call.
+    return newInstance();
+  }
+
+  public static CombinedSelectBreakTimeTypeViewModel_Factory create() {
+    // Always the same instance, built lazily on first access through the holder class.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CombinedSelectBreakTimeTypeViewModel newInstance() {
+    return new CombinedSelectBreakTimeTypeViewModel();
+  }
+
+  private abstract static class InstanceHolder {
+    static final CombinedSelectBreakTimeTypeViewModel_Factory INSTANCE = new CombinedSelectBreakTimeTypeViewModel_Factory();
+  }
+}

@@ -1,0 +1,40 @@
+package com.fenverex.timr.ui.info;
+
+import inject.DependencyFactory;
+import inject.DependencyProvider;
+
+import com.fenverex.timr.data.dao.InfoScreenDao;
+import com.fenverex.timr.service.AnalyticsService;
+
+/**
+ * Holds the providers rather than their values, so both dependencies are looked up again at each
+ * get().
+ */
+public final class InfoScreenViewModel_Factory implements DependencyFactory {
+  private final DependencyProvider infoScreenDaoProvider;
+
+  private final DependencyProvider analyticsServiceProvider;
+
+  public InfoScreenViewModel_Factory(DependencyProvider infoScreenDaoProvider,
+      DependencyProvider analyticsServiceProvider) {
+    this.infoScreenDaoProvider = infoScreenDaoProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  @Override
+  public InfoScreenViewModel get() {
+    // Returns a new view model on every call; a provider yielding the wrong type throws
+    // ClassCastException here.
+    return newInstance((InfoScreenDao) infoScreenDaoProvider.get(), (AnalyticsService) analyticsServiceProvider.get());
+  }
+
+  public static InfoScreenViewModel_Factory create(DependencyProvider infoScreenDaoProvider,
+      DependencyProvider analyticsServiceProvider) {
+    return new InfoScreenViewModel_Factory(infoScreenDaoProvider, analyticsServiceProvider);
+  }
+
+  public static InfoScreenViewModel newInstance(InfoScreenDao infoScreenDao,
+      AnalyticsService analyticsService) {
+    return new InfoScreenViewModel(infoScreenDao, analyticsService);
+  }
+}

@@ -1,0 +1,54 @@
+package com.fenverex.timr.ui.login;
+
+import inject.DependencyFactory;
+import inject.DependencyProvider;
+
+import com.fenverex.timr.api.TimrClientAPI;
+import com.fenverex.timr.service.AnalyticsService;
+import com.fenverex.timr.service.TimrApiProvider;
+import com.fenverex.timr.util.Preferences;
+
+public final class ConnectViewModel_Factory implements DependencyFactory {
+  private final DependencyProvider timrClientAPIProvider;
+
+  private final DependencyProvider timrApiProvider;
+
+  private final DependencyProvider analyticsServiceProvider;
+
+  private final DependencyProvider preferencesProvider;
+
+  /**
+   * Providers are untyped, so swapping two of them still compiles and only fails as
+   * ClassCastException in get().
+   */
+  public ConnectViewModel_Factory(DependencyProvider timrClientAPIProvider,
+      DependencyProvider timrApiProvider, DependencyProvider analyticsServiceProvider,
+      DependencyProvider preferencesProvider) {
+    this.timrClientAPIProvider = timrClientAPIProvider;
+    this.timrApiProvider = timrApiProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public ConnectViewModel get() {
+    // Resolves all four providers on every call and returns a new view model. The order must match
+    // newInstance: client API, API provider, analytics, preferences.
+    return newInstance((TimrClientAPI) timrClientAPIProvider.get(), (TimrApiProvider) timrApiProvider.get(), (AnalyticsService) analyticsServiceProvider.get(), (Preferences) preferencesProvider.get());
+  }
+
+  /**
+   * Same as the constructor, with the same order of arguments.
+   */
+  public static ConnectViewModel_Factory create(DependencyProvider timrClientAPIProvider,
+      DependencyProvider timrApiProvider, DependencyProvider analyticsServiceProvider,
+      DependencyProvider preferencesProvider) {
+    return new ConnectViewModel_Factory(timrClientAPIProvider, timrApiProvider, analyticsServiceProvider, preferencesProvider);
+  }
+
+  public static ConnectViewModel newInstance(TimrClientAPI timrClientAPI,
+      TimrApiProvider timrApiProvider, AnalyticsService analyticsService,
+      Preferences preferences) {
+    return new ConnectViewModel(timrClientAPI, timrApiProvider, analyticsService, preferences);
+  }
+}

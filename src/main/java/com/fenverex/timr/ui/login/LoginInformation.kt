@@ -1,0 +1,10 @@
+package com.fenverex.timr.ui.login
+
+import java.io.Serializable
+
+/**
+ * Serializable because it travels as an intent extra and is read back with getSerializableExtra.
+ */
+interface LoginInformation : Serializable {
+    val onPremiseUrl: String?
+}

@@ -1,0 +1,13 @@
+package com.fenverex.timr.ui.presenceboard;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class GroupSelectionActivity_MembersInjector {
+  /**
+   * Overwrites the field; null is stored unchecked.
+   */
+  public static void injectViewModelFactory(GroupSelectionActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,29 @@
+package com.fenverex.timr.ui.presenceboard;
+
+import inject.DependencyFactory;
+import inject.DependencyProvider;
+
+import com.fenverex.timr.data.dao.GroupDao;
+
+public final class GroupSelectionViewModel_Factory implements DependencyFactory {
+  private final DependencyProvider groupDaoProvider;
+
+  public GroupSelectionViewModel_Factory(DependencyProvider groupDaoProvider) {
+    this.groupDaoProvider = groupDaoProvider;
+  }
+
+  @Override
+  public GroupSelectionViewModel get() {
+    // Looks up the group DAO again on every call and returns a new view model; a wrong type throws
+    // ClassCastException.
+    return newInstance((GroupDao) groupDaoProvider.get());
+  }
+
+  public static GroupSelectionViewModel_Factory create(DependencyProvider groupDaoProvider) {
+    return new GroupSelectionViewModel_Factory(groupDaoProvider);
+  }
+
+  public static GroupSelectionViewModel newInstance(GroupDao groupDao) {
+    return new GroupSelectionViewModel(groupDao);
+  }
+}

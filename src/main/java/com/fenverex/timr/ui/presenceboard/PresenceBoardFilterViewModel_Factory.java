@@ -1,0 +1,43 @@
+package com.fenverex.timr.ui.presenceboard;
+
+import inject.DependencyFactory;
+import inject.DependencyProvider;
+
+import com.fenverex.timr.data.dao.GroupDao;
+import com.fenverex.timr.service.AnalyticsService;
+import com.fenverex.timr.util.Preferences;
+
+public final class PresenceBoardFilterViewModel_Factory implements DependencyFactory {
+  private final DependencyProvider preferencesProvider;
+
+  private final DependencyProvider groupDaoProvider;
+
+  private final DependencyProvider analyticsServiceProvider;
+
+  /**
+   * Order is preferences, group DAO, analytics; because the providers are untyped, a swap only
+   * shows up as ClassCastException in get().
+   */
+  public PresenceBoardFilterViewModel_Factory(DependencyProvider preferencesProvider,
+      DependencyProvider groupDaoProvider, DependencyProvider analyticsServiceProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.groupDaoProvider = groupDaoProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  @Override
+  public PresenceBoardFilterViewModel get() {
+    // Returns a new view model per call, resolving the providers in that same order.
+    return newInstance((Preferences) preferencesProvider.get(), (GroupDao) groupDaoProvider.get(), (AnalyticsService) analyticsServiceProvider.get());
+  }
+
+  public static PresenceBoardFilterViewModel_Factory create(DependencyProvider preferencesProvider,
+      DependencyProvider groupDaoProvider, DependencyProvider analyticsServiceProvider) {
+    return new PresenceBoardFilterViewModel_Factory(preferencesProvider, groupDaoProvider, analyticsServiceProvider);
+  }
+
+  public static PresenceBoardFilterViewModel newInstance(Preferences preferences, GroupDao groupDao,
+      AnalyticsService analyticsService) {
+    return new PresenceBoardFilterViewModel(preferences, groupDao, analyticsService);
+  }
+}

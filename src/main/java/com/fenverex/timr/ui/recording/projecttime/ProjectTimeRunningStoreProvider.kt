@@ -1,0 +1,15 @@
+package com.fenverex.timr.ui.recording.projecttime
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.h0_2
+
+class ProjectTimeRunningStoreProvider(private val ownerDelegate: Lazy<h0_2>) :
+    Function0<g0_2> {
+    /**
+     * Nothing is cached here; viewModelStore is read again on each call.
+     */
+    override fun invoke(): g0_2 =
+        FragmentViewModelLazyKt.a(ownerDelegate).viewModelStore
+
+}

@@ -1,0 +1,13 @@
+package com.fenverex.timr.ui.recording.workingtimedatespan;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class WorkingTimeDateSpanDetailActivity_MembersInjector {
+  /**
+   * Writes the field directly, so viewModelFactory must stay non-private in the activity.
+   */
+  public static void injectViewModelFactory(WorkingTimeDateSpanDetailActivity instance,
+                                            ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,13 @@
+package com.fenverex.timr.ui.recording.workingtimerequest;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class WorkingTimeRequestDetailActivity_MembersInjector {
+  /**
+   * Writes the field directly, so viewModelFactory must stay non-private in the activity.
+   */
+  public static void injectViewModelFactory(WorkingTimeRequestDetailActivity instance,
+                                            ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,10 @@
+package com.fenverex.timr.ui.recording.workingtimerequest
+
+import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddViewModel
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Private to this file, with WorkingTimeAddViewModel as its name.
+ */
+private val workingTimeRequestEditLogger: Logger = LoggerFactory.getLogger(WorkingTimeAddViewModel::class.java)

@@ -1,0 +1,58 @@
+package com.fenverex.timr.ui.reporting.list;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import com.fenverex.timr.R;
+import com.fenverex.timr.ui.NoContentView;
+
+/**
+ * Binds nine views of the report fragment. No listeners are set, so unbind only has to null the
+ * fields.
+ */
+public final class ReportFragment_ViewBinding implements Unbinder {
+  private ReportFragment target;
+
+  public ReportFragment_ViewBinding(ReportFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = c.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.buttonPrevious = c.e(source, R.id.buttonPrevious, "field 'buttonPrevious'", ImageButton.class);
+    target.buttonNext = c.e(source, R.id.buttonNext, "field 'buttonNext'", ImageButton.class);
+    target.recyclerView = c.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.radioGroupReportType = c.e(source, R.id.radioGroupReportType, "field 'radioGroupReportType'", RadioGroup.class);
+    target.textDateRange = c.e(source, R.id.textDateRange, "field 'textDateRange'", TextView.class);
+    target.noContentView = c.e(source, R.id.no_content_view, "field 'noContentView'", NoContentView.class);
+    target.groupLoading = c.e(source, R.id.groupLoading, "field 'groupLoading'", Group.class);
+    target.swipeRefreshLayout = c.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Local copy because this.target is nulled before the fields are cleared. A second unbind
+    // throws.
+    ReportFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.buttonPrevious = null;
+    target.buttonNext = null;
+    target.recyclerView = null;
+    target.radioGroupReportType = null;
+    target.textDateRange = null;
+    target.noContentView = null;
+    target.groupLoading = null;
+    target.swipeRefreshLayout = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.fenverex.timr.ui.reporting.list;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import z1.a_2;
+
+/**
+ * Sets the two activity fields directly. A null is stored without complaint.
+ */
+public abstract class TimeAccountsOverviewActivity_MembersInjector {
+  public static void injectViewModelFactory(TimeAccountsOverviewActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectLocalBroadcastManager(TimeAccountsOverviewActivity instance,
+      a_2 localBroadcastManager) {
+    instance.localBroadcastManager = localBroadcastManager;
+  }
+}

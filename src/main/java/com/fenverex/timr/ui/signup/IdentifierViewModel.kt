@@ -1,0 +1,42 @@
+package com.fenverex.timr.ui.signup
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.fenverex.timr.api.TimrClientAPI
+import com.fenverex.timr.api.model.IdentifierRegistrationResponse
+
+class IdentifierViewModel(
+    private val timrClientAPI: TimrClientAPI
+) : ViewModel() {
+
+    private val identifierValidationStateInternal = MutableLiveData<IdentifierValidationState>()
+    val identifierValidationState: LiveData<IdentifierValidationState> = identifierValidationStateInternal
+
+    suspend fun validateIdentifier(identifier: String) {
+        // setValue must run on the main thread. The later results use postValue, which is
+        // delivered after a delay.
+        identifierValidationStateInternal.value = IdentifierValidationState.Loading
+        try {
+            val identifierRegistrationResponse =
+                timrClientAPI.checkIdentifierForRegistration(identifier)
+            identifierValidationStateInternal.postValue(
+                IdentifierValidationState.Success(
+                    identifierRegistrationResponse
+                )
+            )
+        } catch (e: Exception) {
+            // Any Exception becomes Error, including the CancellationException thrown when the
+            // calling coroutine is cancelled.
+            identifierValidationStateInternal.postValue(IdentifierValidationState.Error(e))
+        }
+    }
+
+    sealed class IdentifierValidationState {
+        object Loading : IdentifierValidationState()
+        data class Success(val identifierRegistrationResponse: IdentifierRegistrationResponse) :
+            IdentifierValidationState()
+
+        data class Error(val exception: Exception) : IdentifierValidationState()
+    }
+}

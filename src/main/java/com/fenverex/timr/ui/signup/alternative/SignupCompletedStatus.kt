@@ -1,0 +1,6 @@
+package com.fenverex.timr.ui.signup.alternative
+
+/**
+ * Outcome of a signup attempt: success, or failure with a message.
+ */
+sealed class SignupCompletedStatus

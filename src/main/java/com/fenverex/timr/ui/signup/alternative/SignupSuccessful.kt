@@ -1,0 +1,6 @@
+package com.fenverex.timr.ui.signup.alternative
+
+/**
+ * Carries no data, so a single object stands for every success.
+ */
+object SignupSuccessful: SignupCompletedStatus()

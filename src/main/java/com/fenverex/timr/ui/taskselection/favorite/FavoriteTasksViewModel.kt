@@ -1,0 +1,22 @@
+package com.fenverex.timr.ui.taskselection.favorite
+
+import androidx.lifecycle.c0_2
+import com.fenverex.timr.location.LocationListener
+import com.fenverex.timr.service.TaskModel
+import com.fenverex.timr.service.TaskService
+import java.time.LocalDate
+
+class FavoriteTasksViewModel(
+    private val taskService: TaskService,
+    private val locationListener: LocationListener,
+) : c0_2() {
+    /**
+     * Takes today's date in the default time zone at each call, so results may differ after
+     * midnight.
+     */
+    fun loadTaskModels(): List<TaskModel> {
+        return taskService.getFavoriteTasks(
+            LocalDate.now()
+        )
+    }
+}

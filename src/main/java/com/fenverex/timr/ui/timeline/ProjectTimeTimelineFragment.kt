@@ -1,0 +1,8 @@
+package com.fenverex.timr.ui.timeline
+
+import org.slf4j.LoggerFactory
+
+/**
+ * File-private logger named after the fragment; other files keep their own.
+ */
+private val logger = LoggerFactory.getLogger(ProjectTimeTimelineFragment::class.java)

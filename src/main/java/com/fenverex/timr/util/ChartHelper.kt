@@ -1,0 +1,31 @@
+package com.fenverex.timr.util
+
+import android.content.Context
+import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.fenverex.timr.R
+
+class ChartHelper(private val context: Context) {
+    fun initReportingChart(mChart: PieChart, entries: List<PieEntry>) {
+        // The data set starts empty and receives the entries through Q(entries).
+        val pieDataSet = PieDataSet(emptyList<PieEntry>(), "")
+        pieDataSet.N(false)
+        pieDataSet.M(false)
+        pieDataSet.T(1f)
+        pieDataSet.Q(entries)
+        // These are color resource ids resolved through context. Colors follow entry order: the
+        // first entry is billable, the second not billable.
+        pieDataSet.setColors(intArrayOf(R.color.projecttime_billable, R.color.projecttime_notbill), context)
+
+        mChart.data = PieData(pieDataSet)
+        // The hole takes 85% of the radius, leaving a thin ring.
+        mChart.holeRadius = 85f
+        mChart.getDescription().g(false)
+        mChart.legend.g(false)
+        mChart.setTouchEnabled(false)
+        mChart.i(null)
+        mChart.invalidate()
+    }
+}

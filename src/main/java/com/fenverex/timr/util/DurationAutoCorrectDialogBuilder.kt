@@ -1,0 +1,65 @@
+package com.fenverex.timr.util
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.fenverex.timr.R
+import com.fenverex.timr.interfaces.DisplayableError
+
+/**
+ * Title and message come from the error and are set once, when the builder is constructed.
+ */
+class DurationAutoCorrectDialogBuilder(
+    private val context: Context,
+    private val error: DisplayableError
+) {
+    private val builder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(context)
+        .setTitle(error.getLocalizedTitle(context))
+        .setMessage(error.getLocalizedMessage(context))
+
+    fun create(): AlertDialog {
+        logger.info("[timrErrorDialog: DurationAutoCorrectDialog] create dialog for: {}", error)
+        val dialog = builder.create()
+        // Outside taps don't dismiss the dialog, so the user has to pick one of the buttons.
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
+    }
+
+    /**
+     * Each setter returns this for chaining. The callback gets only the dialog; the button index
+     * is ignored.
+     */
+    fun setAutoCorrectCallback(callBack: ((dialog: DialogInterface) -> Unit)): DurationAutoCorrectDialogBuilder {
+        builder.N(
+            context.getString(R.string.auto_correct), { dialog, which ->
+                callBack(dialog)
+            }
+        )
+        return this
+    }
+
+    fun setIgnoreCallback(callBack: ((dialog: DialogInterface) -> Unit)): DurationAutoCorrectDialogBuilder {
+        builder.L(
+            context.getString(R.string.cancel), { dialog, which ->
+                callBack(dialog)
+            }
+        )
+        return this
+    }
+
+    fun setSaveCallback(callBack: ((dialog: DialogInterface) -> Unit)): DurationAutoCorrectDialogBuilder {
+        builder.S(
+            context.getString(R.string.save), { dialog, which ->
+                callBack(dialog)
+            }
+        )
+        return this
+    }
+
+    fun show() {
+        logger.info("[timrErrorDialog: DurationAutoCorrectDialog] show dialog for: {}", error)
+        // Every call builds a new dialog from the same builder.
+        create().show()
+    }
+}

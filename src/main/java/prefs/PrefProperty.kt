@@ -1,0 +1,48 @@
+package prefs
+
+import android.content.SharedPreferences
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+abstract class PrefProperty(
+    protected val preferences: SharedPreferences,
+    protected val propertyName: String,
+    protected val defaultValue: Any?
+) : ReadWriteProperty<Any?, Any?> {
+
+    /**
+     * Holds defaultValue until the first read. cached tells whether cachedValue reflects storage.
+     */
+    private var cachedValue: Any? = defaultValue
+    private var cached = false
+
+    init {
+        // Invalidate the cached value when this key changes
+        preferences.registerOnSharedPreferenceChangeListener { p, k ->
+            if (k == propertyName) cached = false
+        }
+    }
+
+    abstract fun readValue(): Any?
+    abstract fun writeValue(editor: SharedPreferences.Editor, newValue: Any?)
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+        return if (cached) {
+            cachedValue
+        } else {
+            val r = readValue()
+            cachedValue = r
+            cached = true
+            r
+        }
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+        // The cache is cleared first, so the next read goes back to preferences instead of
+        // returning the old value.
+        cached = false
+        val editor = preferences.edit()
+        writeValue(editor, value)
+        editor.apply()
+    }
+}

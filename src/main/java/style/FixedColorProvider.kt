@@ -1,0 +1,15 @@
+package style
+
+import android.content.Context
+import graphics.Color
+
+data class FixedColorProvider(val color: Color) : ColorProvider {
+
+    /**
+     * The context is ignored, so every configuration gets the same color.
+     */
+    override fun resolveColor(context: Context): Color {
+        return color
+    }
+
+}

@@ -1,0 +1,21 @@
+package video
+
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicInteger
+
+class VideoUsage(private val executor: Executor) {
+
+
+    /**
+     * Starts at zero; reset() returns it to zero whatever its current value.
+     */
+    private val usageCount = AtomicInteger(0)
+
+
+
+    fun reset() {
+        usageCount.set(0)
+        androidx.camera.core.v_2.a("VideoUsageControl", "resetDirectly: mVideoUsage reset!")
+    }
+
+}
