@@ -10,7 +10,7 @@ import com.fenverex.timr.service.UserService;
 import com.fenverex.timr.util.Preferences;
 import com.fenverex.timr.widget.WidgetService;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 // Service Injection
 public abstract class TimrApplication_MembersInjector {
@@ -60,9 +60,9 @@ public abstract class TimrApplication_MembersInjector {
   }
 
   /**
-   * The value is stored in the localBroadcastManager field exactly as passed, with type a_2.
+   * The value is stored in the localBroadcastManager field exactly as passed, with type LocalBroadcastManager.
    */
-  public static void injectLocalBroadcastManager(TimrApplication instance, a_2 localBroadcastManager) {
+  public static void injectLocalBroadcastManager(TimrApplication instance, LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

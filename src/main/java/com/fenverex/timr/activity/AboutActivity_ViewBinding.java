@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -35,55 +35,55 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.textVersion = c.e(source, R.id.text_version, "field 'textVersion'", TextView.class);
+    target.textVersion = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'textVersion'", TextView.class);
     View view;
     // The view is kept here as well as on target so unbind can remove its click listener later.
-    view = c.d(source, R.id.layout_disable_diagnose_mode, "field 'disableDiagnoseModeView' and method 'disableDiagnoseMode'");
-    target.disableDiagnoseModeView = c.c(view, R.id.layout_disable_diagnose_mode, "field 'disableDiagnoseModeView'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.layout_disable_diagnose_mode, "field 'disableDiagnoseModeView' and method 'disableDiagnoseMode'");
+    target.disableDiagnoseModeView = Utils.castView(view, R.id.layout_disable_diagnose_mode, "field 'disableDiagnoseModeView'", CardView.class);
     disableDiagnoseModeLayout = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.disableDiagnoseMode();
       }
     });
-    view = c.d(source, R.id.layout_send_diagnose_info, "field 'sendDiagnoseInfoView' and method 'sendDiagnoseInfo'");
-    target.sendDiagnoseInfoView = c.c(view, R.id.layout_send_diagnose_info, "field 'sendDiagnoseInfoView'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.layout_send_diagnose_info, "field 'sendDiagnoseInfoView' and method 'sendDiagnoseInfo'");
+    target.sendDiagnoseInfoView = Utils.castView(view, R.id.layout_send_diagnose_info, "field 'sendDiagnoseInfoView'", CardView.class);
     sendDiagnoseInfoLayout = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.sendDiagnoseInfo();
       }
     });
-    target.diagnoseModeEnabled = c.e(source, R.id.diagnoseModeEnabled, "field 'diagnoseModeEnabled'", TextView.class);
-    view = c.d(source, R.id.layout_open_source_licenses, "method 'onOpenSourceLicencesClicked'");
+    target.diagnoseModeEnabled = Utils.findRequiredViewAsType(source, R.id.diagnoseModeEnabled, "field 'diagnoseModeEnabled'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_open_source_licenses, "method 'onOpenSourceLicencesClicked'");
     openSourceLicensesLayout = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onOpenSourceLicencesClicked();
       }
     });
-    view = c.d(source, R.id.layout_terms, "method 'showTerms'");
+    view = Utils.findRequiredView(source, R.id.layout_terms, "method 'showTerms'");
     termsLayout = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showTerms();
       }
     });
-    view = c.d(source, R.id.layout_privacy, "method 'showPrivacyPolicy'");
+    view = Utils.findRequiredView(source, R.id.layout_privacy, "method 'showPrivacyPolicy'");
     privacyLayout = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showPrivacyPolicy();
       }
     });
-    view = c.d(source, R.id.layout_imprint, "method 'showImprint'");
+    view = Utils.findRequiredView(source, R.id.layout_imprint, "method 'showImprint'");
     imprintLayout = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showImprint();
@@ -91,7 +91,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     });
     // Only a long press on the logo calls enabledDiagnoseMode, and its boolean result is returned
     // as whether the long press was consumed.
-    view = c.d(source, R.id.textview_logo, "method 'enabledDiagnoseMode'");
+    view = Utils.findRequiredView(source, R.id.textview_logo, "method 'enabledDiagnoseMode'");
     logoView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -23,13 +23,13 @@ public final class AccountVerificationActivity_ViewBinding implements Unbinder {
   public AccountVerificationActivity_ViewBinding(AccountVerificationActivity target, View source) {
     this.target = target;
 
-    target.progressAnimation = c.e(source, R.id.progress_animation, "field 'progressAnimation'", ProgressBar.class);
-    target.emailSentLabel = c.e(source, R.id.textEmailMessage, "field 'emailSentLabel'", TextView.class);
-    target.emailImageView = c.e(source, R.id.iv_email, "field 'emailImageView'", ImageView.class);
+    target.progressAnimation = Utils.findRequiredViewAsType(source, R.id.progress_animation, "field 'progressAnimation'", ProgressBar.class);
+    target.emailSentLabel = Utils.findRequiredViewAsType(source, R.id.textEmailMessage, "field 'emailSentLabel'", TextView.class);
+    target.emailImageView = Utils.findRequiredViewAsType(source, R.id.iv_email, "field 'emailImageView'", ImageView.class);
     View view;
-    view = c.d(source, R.id.cancel_image_button, "method 'cancelVerificationProcess'");
+    view = Utils.findRequiredView(source, R.id.cancel_image_button, "method 'cancelVerificationProcess'");
     cancelButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cancelVerificationProcess();

@@ -1,6 +1,6 @@
 package com.fenverex.timr.activity
 
-import J8.b_2
+import dagger.android.DaggerActivity
 import android.os.Bundle
 import com.fenverex.timr.AppLink
 import com.fenverex.timr.service.AnalyticsService
@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory
 
 private val logger = LoggerFactory.getLogger(AppLinkActivity::class.java)
 
-class AppLinkActivity : b_2() {
+class AppLinkActivity : DaggerActivity() {
     @Inject
     lateinit var diagnosticService: DiagnosticService
 

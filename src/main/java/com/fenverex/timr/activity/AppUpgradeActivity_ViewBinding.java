@@ -3,8 +3,8 @@ package com.fenverex.timr.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -20,12 +20,12 @@ public final class AppUpgradeActivity_ViewBinding implements Unbinder {
   public AppUpgradeActivity_ViewBinding(AppUpgradeActivity target, View source) {
     this.target = target;
 
-    target.progressView = c.d(source, R.id.progress_animation, "field 'progressView'");
-    target.errorView = c.d(source, R.id.error_message_layout, "field 'errorView'");
+    target.progressView = Utils.findRequiredView(source, R.id.progress_animation, "field 'progressView'");
+    target.errorView = Utils.findRequiredView(source, R.id.error_message_layout, "field 'errorView'");
     View view;
-    view = c.d(source, R.id.button_retry, "method 'performFullRefresh'");
+    view = Utils.findRequiredView(source, R.id.button_retry, "method 'performFullRefresh'");
     retryButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.performFullRefresh();

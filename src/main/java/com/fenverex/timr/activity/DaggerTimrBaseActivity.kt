@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import com.fenverex.timr.R
-import K8.b_2
+import dagger.android.support.DaggerAppCompatActivity
 
-abstract class DaggerTimrBaseActivity : b_2() {
+abstract class DaggerTimrBaseActivity : DaggerAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate and so before any subclass calls setContentView.
         enableEdgeToEdge(

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -18,8 +18,8 @@ public class DocumentationActivity_ViewBinding implements Unbinder {
   public DocumentationActivity_ViewBinding(DocumentationActivity target, View source) {
     this.target = target;
 
-    target.webView = c.e(source, R.id.webView, "field 'webView'", WebView.class);
-    target.noNetworkAvailableLayout = c.d(source, R.id.noNetworkAvailableLayout, "field 'noNetworkAvailableLayout'");
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.noNetworkAvailableLayout = Utils.findRequiredView(source, R.id.noNetworkAvailableLayout, "field 'noNetworkAvailableLayout'");
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.fenverex.timr.activity;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.android.changelog.Changelog;
 import com.fenverex.timr.data.DatabaseManager;
@@ -9,7 +9,7 @@ import com.fenverex.timr.service.PermissionService;
 import com.fenverex.timr.service.TaskService;
 import com.fenverex.timr.util.Preferences;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Each method sets exactly one HomeActivity field and none reads another, so call order does not
@@ -22,7 +22,7 @@ public abstract class HomeActivity_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(HomeActivity instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 
@@ -57,7 +57,7 @@ public abstract class HomeActivity_MembersInjector {
    * being set first.
    */
   public static void injectViewModelFactory(HomeActivity instance,
-      f0_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,10 +1,10 @@
 package com.fenverex.timr.activity
 
-import G0.c_2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.IntentCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.fenverex.timr.data.dao.TaskDao
 import com.fenverex.timr.data.model.TimrMessageType
 import com.fenverex.timr.extensions.isWithinTimeSpan
@@ -33,11 +33,11 @@ class SplashScreenActivity : DaggerTimrBaseActivity() {
     lateinit var analyticsService: AnalyticsService
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen = c_2.b.a(this)
+        val splashScreen = installSplashScreen()
 
         super.onCreate(savedInstanceState)
 
-        splashScreen.c { true }
+        splashScreen.setKeepOnScreenCondition { true }
 
         // Without stored options (null), the analytics configuration is left untouched.
         preferences.getTimrOptions()?.let { options ->
@@ -51,7 +51,7 @@ class SplashScreenActivity : DaggerTimrBaseActivity() {
 
         // With no extra, this is null, so no click event is logged and the signup branch cannot
         // match.
-        val messageType = IntentCompat.getParcelableExtra(intent, "messageType", TimrMessageType::class.java)
+        val messageType = IntentCompat.getSerializableExtra(intent, "messageType", TimrMessageType::class.java)
         messageType?.let { type ->
             logger.info("Notification TimrMessage(type={}) received in SplashScreenActivity", type.name)
             analyticsService.logTimrMessageEvent("notification_clicked", type, true)

@@ -1,6 +1,6 @@
 package com.fenverex.timr.api
 
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
 import com.fenverex.timr.api.model.Authentication
 import com.fenverex.timr.api.model.PresenceBoardUser
 import com.fenverex.timr.api.model.Record
@@ -14,14 +14,14 @@ import com.fenverex.timr.api.retrofit.TimrHeaderInterceptor
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import o9.s_2
+import retrofit2.Retrofit
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 import org.slf4j.LoggerFactory
 
-import p9.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Every getter builds a new OkHttpClient.Builder and converter factory, so nothing is cached or
@@ -39,14 +39,14 @@ class TimrApiBuilder(private var baseUrl: String, private var userAgentInfo: Use
         if (verbose || debug) {
             val customLogger = LoggerFactory.getLogger(loggerClass)
 
-            builder.a(
+            builder.addInterceptor(
                 HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
                     // Messages go to an SLF4J logger named after the service interface, at debug
                     // level.
                     override fun log(message: String) {
                         customLogger.debug(message)
                     }
-                }).c(
+                }).setLevel(
                     if (verbose) {
                         HttpLoggingInterceptor.Level.BODY
                     } else {
@@ -65,12 +65,12 @@ class TimrApiBuilder(private var baseUrl: String, private var userAgentInfo: Use
         loggerClass: Class<*>
     ): OkHttpClient.Builder {
 
-        val builder = OkHttpClient.Builder().K(60, TimeUnit.SECONDS)
+        val builder = OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS)
 
         addLoggingInterceptor(builder, loggerClass)
 
         // The anonymous client passes null for userId. Only the authenticated clients send one.
-        return builder.a(TimrHeaderInterceptor(userAgentInfo, "16", clientUuid, null))
+        return builder.addInterceptor(TimrHeaderInterceptor(userAgentInfo, "16", clientUuid, null))
     }
 
     private fun getAuthenticatedHttpClient(
@@ -81,15 +81,15 @@ class TimrApiBuilder(private var baseUrl: String, private var userAgentInfo: Use
         loggerClass: Class<*>
     ): OkHttpClient.Builder {
 
-        val builder = OkHttpClient.Builder().K(60, TimeUnit.SECONDS)
+        val builder = OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS)
 
         addLoggingInterceptor(builder, loggerClass)
 
         // Same header interceptor as the anonymous client, but with userId, followed by
         // AuthenticationInterceptor carrying the given credentials.
         builder
-            .a(TimrHeaderInterceptor(userAgentInfo, "16", clientUuid, userId))
-            .a(authInterceptor)
+            .addInterceptor(TimrHeaderInterceptor(userAgentInfo, "16", clientUuid, userId))
+            .addInterceptor(authInterceptor)
 
         return builder
     }
@@ -98,14 +98,14 @@ class TimrApiBuilder(private var baseUrl: String, private var userAgentInfo: Use
      * Record and PresenceBoardUser go through PolymorphDeserializer, so both need a JsonType
      * annotation or they deserialize to null.
      */
-    private fun getGsonFactory(): a_2 {
-        return a_2.a(
-            e_2()
-                .d(Date::class.java, DateAdapter())
-                .d(Record::class.java, PolymorphDeserializer<Record>())
-                .d(PresenceBoardUser::class.java, PolymorphDeserializer<PresenceBoardUser>())
-                .g()
-                .b()
+    private fun getGsonFactory(): GsonConverterFactory {
+        return GsonConverterFactory.create(
+            GsonBuilder()
+                .registerTypeAdapter(Date::class.java, DateAdapter())
+                .registerTypeAdapter(Record::class.java, PolymorphDeserializer<Record>())
+                .registerTypeAdapter(PresenceBoardUser::class.java, PolymorphDeserializer<PresenceBoardUser>())
+                .serializeNulls()
+                .create()
         )
     }
 
@@ -113,23 +113,23 @@ class TimrApiBuilder(private var baseUrl: String, private var userAgentInfo: Use
      * Anonymous service: no AuthenticationInterceptor and no userId.
      */
     fun getClientApi(clientUuid: String?): TimrClientAPI {
-        return s_2.b_2()
-            .c(baseUrl)
-            .b(getGsonFactory())
-            .a(ResultCallAdapterFactory())
-            .g(getAnonymousHttpClient(userAgentInfo, clientUuid, TimrClientAPI::class.java).b())
-            .e()
-            .b(TimrClientAPI::class.java)
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(getGsonFactory())
+            .addCallAdapterFactory(ResultCallAdapterFactory())
+            .client(getAnonymousHttpClient(userAgentInfo, clientUuid, TimrClientAPI::class.java).build())
+            .build()
+            .create(TimrClientAPI::class.java)
     }
 
     fun getGetAccessTokenAPI(clientUuid: String?): GetAccessTokenAPI {
-        return s_2.b_2()
-            .c(baseUrl)
-            .b(getGsonFactory())
-            .a(ResultCallAdapterFactory())
-            .g(getAnonymousHttpClient(userAgentInfo, clientUuid, GetAccessTokenAPI::class.java).b())
-            .e()
-            .b(GetAccessTokenAPI::class.java)
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(getGsonFactory())
+            .addCallAdapterFactory(ResultCallAdapterFactory())
+            .client(getAnonymousHttpClient(userAgentInfo, clientUuid, GetAccessTokenAPI::class.java).build())
+            .build()
+            .create(GetAccessTokenAPI::class.java)
     }
 
     fun getDeleteAccessTokenAPI(
@@ -139,75 +139,75 @@ class TimrApiBuilder(private var baseUrl: String, private var userAgentInfo: Use
     ): DeleteAccessTokenAPI {
         // Authenticated service: a fresh AuthenticationInterceptor wraps the given Authentication
         // for each build.
-        return s_2.b_2()
-            .c(baseUrl)
-            .b(getGsonFactory())
-            .a(ResultCallAdapterFactory())
-            .g(
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(getGsonFactory())
+            .addCallAdapterFactory(ResultCallAdapterFactory())
+            .client(
                 getAuthenticatedHttpClient(
                     AuthenticationInterceptor(authentication),
                     userAgentInfo,
                     clientUuid,
                     userId,
                     DeleteAccessTokenAPI::class.java
-                ).b()
+                ).build()
             )
-            .e()
-            .b(DeleteAccessTokenAPI::class.java)
+            .build()
+            .create(DeleteAccessTokenAPI::class.java)
     }
 
     fun getOfflineApi(authentication: Authentication, clientUuid: String?, userId: String?): TimrOfflineAPI {
         // Converter factories are consulted in the order added. Gson must stay last because it
         // accepts any type and would shadow the empty-body and Optional factories.
-        val api = s_2.b_2()
-            .c(baseUrl)
-            .b(NullOnEmptyConverterFactory())
-            .b(OptionalConverterFactory())
-            .b(getGsonFactory())
-            .a(ResultCallAdapterFactory())
-            .g(
+        val api = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(NullOnEmptyConverterFactory())
+            .addConverterFactory(OptionalConverterFactory())
+            .addConverterFactory(getGsonFactory())
+            .addCallAdapterFactory(ResultCallAdapterFactory())
+            .client(
                 getAuthenticatedHttpClient(
                     AuthenticationInterceptor(authentication),
                     userAgentInfo,
                     clientUuid,
                     userId,
                     TimrOfflineAPI::class.java
-                ).b()
+                ).build()
             )
-            .e()
-            .b(TimrOfflineAPI::class.java)
+            .build()
+            .create(TimrOfflineAPI::class.java)
 
         return api
     }
 
     fun getRegistrationApi(clientUuid: String?): RegistrationAPI {
-        val api = s_2.b_2()
-            .c(baseUrl)
-            .b(getGsonFactory())
-            .a(ResultCallAdapterFactory())
-            .g(getAnonymousHttpClient(userAgentInfo, clientUuid, RegistrationAPI::class.java).b())
-            .e()
-            .b(RegistrationAPI::class.java)
+        val api = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(getGsonFactory())
+            .addCallAdapterFactory(ResultCallAdapterFactory())
+            .client(getAnonymousHttpClient(userAgentInfo, clientUuid, RegistrationAPI::class.java).build())
+            .build()
+            .create(RegistrationAPI::class.java)
 
         return api
     }
 
     fun getSetupWizardApi(authentication: Authentication, clientUuid: String?, userId: String?): SetupWizardAPI {
-        val api = s_2.b_2()
-            .c(baseUrl)
-            .b(getGsonFactory())
-            .a(ResultCallAdapterFactory())
-            .g(
+        val api = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(getGsonFactory())
+            .addCallAdapterFactory(ResultCallAdapterFactory())
+            .client(
                 getAuthenticatedHttpClient(
                     AuthenticationInterceptor(authentication),
                     userAgentInfo,
                     clientUuid,
                     userId,
                     SetupWizardAPI::class.java
-                ).b()
+                ).build()
             )
-            .e()
-            .b(SetupWizardAPI::class.java)
+            .build()
+            .create(SetupWizardAPI::class.java)
 
         return api
     }

@@ -57,8 +57,8 @@ import java.util.Optional
 
 import okhttp3.ResponseBody
 
-import q9.Body
-import q9.Endpoint
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every method is suspend, so it can only be called from a coroutine or another suspend function.
@@ -66,16 +66,16 @@ import q9.Endpoint
  * unchanged.
  */
 interface TimrOfflineAPI {
-    @Endpoint("api/fullRefresh")
+    @POST("api/fullRefresh")
     suspend fun fullRefresh(): Result<RefreshStatus>
 
-    @Endpoint("api/refresh")
+    @POST("api/refresh")
     suspend fun refresh(): Result<RefreshStatus>
 
-    @Endpoint("api/getAccountInfo")
+    @POST("api/getAccountInfo")
     suspend fun getAccountInfo(): Result<AccountInfo>
 
-    @Endpoint("api/registerDeviceForPush")
+    @POST("api/registerDeviceForPush")
     suspend fun registerDeviceForPush(@Body pushRegistrationInfo: PushRegistrationInfo): Result<PushRegistrationResult>
 
     /**
@@ -83,7 +83,7 @@ interface TimrOfflineAPI {
      * Optional, and a present value. createProjectTime, synchronizeProjectTime, createDriveLog and
      * synchronizeDriveLog follow the same pattern.
      */
-    @Endpoint("api/createWorkingTime")
+    @POST("api/createWorkingTime")
     suspend fun createWorkingTime(@Body workingTime: WorkingTime): Result<Optional<WorkingTime>?>
 
     /**
@@ -91,145 +91,145 @@ interface TimrOfflineAPI {
      * underlying connection is not released. The same applies to the timesheet and other report
      * downloads.
      */
-    @Endpoint("api/createWorkingTimeReport")
+    @POST("api/createWorkingTimeReport")
     suspend fun createWorkingTimeReport(@Body workingTimeReportCriteria: WorkingTimeReportCriteria): Result<ResponseBody>
 
-    @Endpoint("api/createWorkingTimeDateSpan")
+    @POST("api/createWorkingTimeDateSpan")
     suspend fun createWorkingTimeDateSpan(@Body criteria: CreateWorkingTimeDateSpanRequest): Result<WorkingTimeDateSpan>
 
-    @Endpoint("api/updateWorkingTime")
+    @POST("api/updateWorkingTime")
     suspend fun updateWorkingTime(@Body workingTime: WorkingTime): Result<WorkingTime>
 
     /**
      * Here the Optional is not nullable, unlike createWorkingTime, so an empty Optional is the
      * only no-value case.
      */
-    @Endpoint("api/updateWorkingTimeDateSpan")
+    @POST("api/updateWorkingTimeDateSpan")
     suspend fun updateWorkingTimeDateSpan(@Body request: UpdateWorkingTimeDateSpanRequest): Result<Optional<WorkingTimeDateSpan>>
 
     /**
      * The Optional is non-null here, while synchronizeProjectTime and synchronizeDriveLog allow
      * null, so a shared sync helper has to cover both shapes.
      */
-    @Endpoint("api/synchronizeWorkingTime")
+    @POST("api/synchronizeWorkingTime")
     suspend fun synchronizeWorkingTime(@Body workingTime: WorkingTime): Result<Optional<WorkingTime>>
 
     /**
      * DeleteRecordRequest is shared with deleteProjectTime and deleteDriveLog, so a change to that
      * type affects all three endpoints.
      */
-    @Endpoint("api/deleteWorkingTime")
+    @POST("api/deleteWorkingTime")
     suspend fun deleteWorkingTime(@Body deleteRecordRequest: DeleteRecordRequest): EmptyResult
 
-    @Endpoint("api/deleteWorkingTimeDateSpan")
+    @POST("api/deleteWorkingTimeDateSpan")
     suspend fun deleteWorkingTimeDateSpan(@Body parameters: DeleteWorkingTimeDateSpanParams): EmptyResult
 
-    @Endpoint("api/filterWorkingTimes")
+    @POST("api/filterWorkingTimes")
     suspend fun filterWorkingTimes(@Body workingTimeCriteria: WorkingTimeCriteria): Result<List<WorkingTime>>
 
-    @Endpoint("api/getNowActive")
+    @POST("api/getNowActive")
     suspend fun getNowActive(): Result<List<NowActiveUser>>
 
     /**
      * StatsRequest is also the body for getProjectTimeStats and getTimeAccountStatus, so changing
      * its fields changes all three requests.
      */
-    @Endpoint("api/getWorkingTimeDayStats")
+    @POST("api/getWorkingTimeDayStats")
     suspend fun getWorkingTimeDayStats(@Body request: StatsRequest): Result<WorkDuration>
 
-    @Endpoint("api/getWorkingTimeRequests")
+    @POST("api/getWorkingTimeRequests")
     suspend fun getWorkingTimeRequests(@Body criteria: WorkingTimeRequestsCriteria): Result<List<WorkingTimeRequest>>
 
-    @Endpoint("api/calculateVacation")
+    @POST("api/calculateVacation")
     suspend fun calculateVacation(@Body calculateVacationRequest: CalculateVacationRequest): Result<CalculateVacationResponse>
 
-    @Endpoint("api/deleteWorkingTimeRequest")
+    @POST("api/deleteWorkingTimeRequest")
     suspend fun deleteWorkingTimeRequest(@Body parameters: DeleteWorkingTimeRequestParams): EmptyResult
 
-    @Endpoint("api/updateWorkingTimeRequest")
+    @POST("api/updateWorkingTimeRequest")
     suspend fun updateWorkingTimeRequest(@Body request: UpdateWorkingTimeRequestRequest): Result<WorkingTimeRequest>
 
-    @Endpoint("api/createWorkingTimeRequest")
+    @POST("api/createWorkingTimeRequest")
     suspend fun createWorkingTimeRequest(@Body criteria: CreateWorkingTimeRequestRequest): Result<WorkingTimeRequest>
 
     /**
      * The named value = form is equivalent to the positional path used on the other endpoints.
      */
-    @Endpoint(value = "api/timesheet/download")
+    @POST(value = "api/timesheet/download")
     suspend fun getTimeSheet(@Body criteria: TimeSheetCriteria): Result<ResponseBody>
 
-    @Endpoint(value = "api/timesheet/preview")
+    @POST(value = "api/timesheet/preview")
     suspend fun getTimesheetPreview(@Body request: GetTimesheetPreviewRequest): Result<ResponseBody>
 
-    @Endpoint("api/filterProjectTimes")
+    @POST("api/filterProjectTimes")
     suspend fun filterProjectTimes(@Body projectTimeCriteria: ProjectTimeCriteria): Result<List<ProjectTime>>
 
-    @Endpoint("api/deleteProjectTime")
+    @POST("api/deleteProjectTime")
     suspend fun deleteProjectTime(@Body deleteRecordRequest: DeleteRecordRequest): EmptyResult
 
-    @Endpoint("api/createProjectTimeReport")
+    @POST("api/createProjectTimeReport")
     suspend fun createProjectTimeReport(@Body projectTimeReportCriteria: ProjectTimeReportCriteria): Result<ResponseBody>
 
-    @Endpoint("api/updateProjectTime")
+    @POST("api/updateProjectTime")
     suspend fun updateProjectTime(@Body projectTime: ProjectTime): Result<ProjectTime>
 
-    @Endpoint("api/synchronizeProjectTime")
+    @POST("api/synchronizeProjectTime")
     suspend fun synchronizeProjectTime(@Body projectTime: ProjectTime): Result<Optional<ProjectTime>?>
 
-    @Endpoint("api/createProjectTime")
+    @POST("api/createProjectTime")
     suspend fun createProjectTime(@Body projectTime: ProjectTime): Result<Optional<ProjectTime>?>
 
-    @Endpoint("api/setWorkingTimeRequestStatus")
+    @POST("api/setWorkingTimeRequestStatus")
     suspend fun setWorkingTimeRequestStatus(@Body status: SetWorkingTimeRequestStatus): EmptyResult
 
-    @Endpoint("api/filterDriveLogs")
+    @POST("api/filterDriveLogs")
     suspend fun filterDriveLogs(@Body driveLogCriteria: DriveLogCriteria): Result<List<DriveLog>>
 
-    @Endpoint("api/deleteDriveLog")
+    @POST("api/deleteDriveLog")
     suspend fun deleteDriveLog(@Body deleteRecordRequest: DeleteRecordRequest): EmptyResult
 
-    @Endpoint("api/synchronizeDriveLog")
+    @POST("api/synchronizeDriveLog")
     suspend fun synchronizeDriveLog(@Body driveLog: DriveLog): Result<Optional<DriveLog>?>
 
-    @Endpoint("api/createDriveLog")
+    @POST("api/createDriveLog")
     suspend fun createDriveLog(@Body driveLog: DriveLog): Result<Optional<DriveLog>?>
 
-    @Endpoint("api/createDriveLogReport")
+    @POST("api/createDriveLogReport")
     suspend fun createDriveLogReport(@Body driveLogReportCriteria: DriveLogReportCriteria): Result<ResponseBody>
 
-    @Endpoint("api/updateDriveLog")
+    @POST("api/updateDriveLog")
     suspend fun updateDriveLog(@Body driveLog: DriveLog): Result<DriveLog>
 
-    @Endpoint("api/getProjectTimeStats")
+    @POST("api/getProjectTimeStats")
     suspend fun getProjectTimeStats(@Body statsRequest: StatsRequest): Result<ProjectTimeStatistics>
 
-    @Endpoint("api/getTimeAccountStatus")
+    @POST("api/getTimeAccountStatus")
     suspend fun getTimeAccountStatus(@Body request: StatsRequest): Result<TimeAccountStatus>
 
-    @Endpoint("api/getTimeAccounts")
+    @POST("api/getTimeAccounts")
     suspend fun getTimeAccounts(@Body criteria: TimeAccountsCriteria): Result<TimeAccounts>
 
-    @Endpoint("api/addTask")
+    @POST("api/addTask")
     suspend fun addTask(@Body addTaskRequest: AddTaskRequest): Result<Task>
 
     /**
      * The path ends in getTaskBudgetInfo although the method is named getTaskBudgetStatus. The
      * path string is what must match the server.
      */
-    @Endpoint("api/getTaskBudgetInfo")
+    @POST("api/getTaskBudgetInfo")
     suspend fun getTaskBudgetStatus(@Body taskBudgetRequest: TaskBudgetRequest): Result<TaskBudget>
 
-    @Endpoint("api/setRecordingValidationStatus")
+    @POST("api/setRecordingValidationStatus")
     suspend fun setRecordingValidationStatus(@Body setRecordingValidationStatusRequest: SetRecordingValidationStatusRequest): Result<RecordingValidationResult>
 
-    @Endpoint("api/validateRecordings")
+    @POST("api/validateRecordings")
     suspend fun validateRecordings(@Body validateRecordingsRequest: ValidateRecordingsRequest): Result<List<RecordingValidationResult>>
 
     /**
      * The method name differs from the path getPresenceBoardInfo. Only the annotation string
      * determines which endpoint is called.
      */
-    @Endpoint("api/getPresenceBoardInfo")
+    @POST("api/getPresenceBoardInfo")
     suspend fun presenceBoardInfoRequest(@Body presenceBoardInfoCriteria: PresenceBoardInfoCriteria): Result<List<PresenceBoardUser>>
 
     /**
@@ -237,18 +237,18 @@ interface TimrOfflineAPI {
      * returns the same RecordingValidationResult list as validateRecordings, so both results can
      * be handled by the same code.
      */
-    @Endpoint("api/validateWorkingTimesForReports")
+    @POST("api/validateWorkingTimesForReports")
     suspend fun validateWorkingTimesForReports(@Body validateRecordingsForReportsRequest: ValidateRecordingsForReportsRequest): Result<List<RecordingValidationResult>>
 
-    @Endpoint("api/findSubstituteUsers")
+    @POST("api/findSubstituteUsers")
     suspend fun findSubstituteUsers(@Body request: FindSubstituteUsersRequest): Result<List<User>>
 
-    @Endpoint("api/getSubstituteAbsencePeriods")
+    @POST("api/getSubstituteAbsencePeriods")
     suspend fun getSubstituteAbsencePeriods(@Body request: GetSubstituteAbsencePeriodsRequest): Result<List<AbsenceTimeRange>>
 
-    @Endpoint("api/getSubstitutionsForUser")
+    @POST("api/getSubstitutionsForUser")
     suspend fun getSubstitutionsForUser(@Body request: GetSubstitutionsForUserRequest): Result<List<AbsenceTimeRange>>
 
-    @Endpoint("api/getProjectTimePeriodStats")
+    @POST("api/getProjectTimePeriodStats")
     suspend fun getProjectTimePeriodStats(@Body periodStatsRequest: PeriodStatsRequest): Result<ProjectTimePeriodStatistics>
 }

@@ -3,7 +3,7 @@ package com.fenverex.timr.application;
 import com.fenverex.timr.ApplicationObserver;
 import com.fenverex.timr.sql.DatabaseManager;
 
-import d.p.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Assigns TimrApplication fields directly. Those fields must therefore stay non-private and in
@@ -20,7 +20,7 @@ public final class TimrApplication_MembersInjector {
     instance.databaseManager = databaseManager;
   }
 
-  public static void injectLocalBroadcastManager(TimrApplication instance, a localBroadcastManager) {
+  public static void injectLocalBroadcastManager(TimrApplication instance, LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenverex.timr.R;
@@ -28,8 +28,8 @@ public class EnterpriseConnectFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.d(source, R.id.edit_text_host, "field 'editTextHost' and method 'EditorActionInPasswordField'");
-    target.editTextHost = c.c(view, R.id.edit_text_host, "field 'editTextHost'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_host, "field 'editTextHost' and method 'EditorActionInPasswordField'");
+    target.editTextHost = Utils.castView(view, R.id.edit_text_host, "field 'editTextHost'", TextInputEditText.class);
     view7f0a0172 = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -37,8 +37,8 @@ public class EnterpriseConnectFragment_ViewBinding implements Unbinder {
         return target.EditorActionInPasswordField(p0, p1, p2);
       }
     });
-    target.checkBoxEnterpriseSecure = c.e(source, R.id.checkbox_secure, "field 'checkBoxEnterpriseSecure'", AppCompatCheckBox.class);
-    target.editTextIdentifier = c.e(source, R.id.edit_text_identifier, "field 'editTextIdentifier'", TextInputEditText.class);
+    target.checkBoxEnterpriseSecure = Utils.findRequiredViewAsType(source, R.id.checkbox_secure, "field 'checkBoxEnterpriseSecure'", AppCompatCheckBox.class);
+    target.editTextIdentifier = Utils.findRequiredViewAsType(source, R.id.edit_text_identifier, "field 'editTextIdentifier'", TextInputEditText.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.fenverex.timr.connect;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.timr.util.Preferences;
 
@@ -10,7 +10,7 @@ import com.fenverex.timr.util.Preferences;
 public final class StartConnectFragment_MembersInjector {
 
   public static void injectViewModelFactory(StartConnectFragment instance,
-      i0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

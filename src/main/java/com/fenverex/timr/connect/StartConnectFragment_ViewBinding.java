@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -41,8 +41,8 @@ public class StartConnectFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.d(source, R.id.edit_text_identifier, "field 'editTextIdentifier', method 'EditorActionInIdentifierField', and method 'onIdentifierTextChanged'");
-    target.editTextIdentifier = c.c(view, R.id.edit_text_identifier, "field 'editTextIdentifier'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_identifier, "field 'editTextIdentifier', method 'EditorActionInIdentifierField', and method 'onIdentifierTextChanged'");
+    target.editTextIdentifier = Utils.castView(view, R.id.edit_text_identifier, "field 'editTextIdentifier'", EditText.class);
     // Kept so unbind() can clear the editor-action listener and remove this exact watcher
     // instance.
     view7f0a00a7 = view;
@@ -72,32 +72,32 @@ public class StartConnectFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view7f0a00a7TextWatcher);
-    target.progressIndicator = c.e(source, R.id.progress_indicator, "field 'progressIndicator'", ProgressBar.class);
-    target.timrUrlValidImageView = c.e(source, R.id.valid_image_view, "field 'timrUrlValidImageView'", ImageView.class);
-    view = c.d(source, R.id.btn_next, "field 'nextButton' and method 'onNextClick'");
-    target.nextButton = c.c(view, R.id.btn_next, "field 'nextButton'", Button.class);
+    target.progressIndicator = Utils.findRequiredViewAsType(source, R.id.progress_indicator, "field 'progressIndicator'", ProgressBar.class);
+    target.timrUrlValidImageView = Utils.findRequiredViewAsType(source, R.id.valid_image_view, "field 'timrUrlValidImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'nextButton' and method 'onNextClick'");
+    target.nextButton = Utils.castView(view, R.id.btn_next, "field 'nextButton'", Button.class);
     view7f0a00c0 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClick();
       }
     });
-    view = c.d(source, R.id.button_timr_url_forgotten, "field 'buttonTimrUrlForgotten' and method 'onPasswordForgottenClick'");
-    target.buttonTimrUrlForgotten = c.c(view, R.id.button_timr_url_forgotten, "field 'buttonTimrUrlForgotten'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_timr_url_forgotten, "field 'buttonTimrUrlForgotten' and method 'onPasswordForgottenClick'");
+    target.buttonTimrUrlForgotten = Utils.castView(view, R.id.button_timr_url_forgotten, "field 'buttonTimrUrlForgotten'", Button.class);
     view7f0a00d5 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPasswordForgottenClick();
       }
     });
-    target.descriptionText = c.e(source, R.id.message_textview, "field 'descriptionText'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.message_textview, "field 'descriptionText'", TextView.class);
     // The previous button has no field on the fragment, only a click handler, so only the view is
     // kept.
-    view = c.d(source, R.id.btn_prev, "method 'onPrevClick'");
+    view = Utils.findRequiredView(source, R.id.btn_prev, "method 'onPrevClick'");
     view7f0a0185 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPrevClick();

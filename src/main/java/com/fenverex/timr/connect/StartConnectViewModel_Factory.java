@@ -2,18 +2,18 @@ package com.fenverex.timr.connect;
 
 import com.fenverex.timr.api.TimrClientAPI;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() call builds a new StartConnectViewModel. Whether each call gets a new TimrClientAPI
  * is up to the provider.
  */
-public final class StartConnectViewModel_Factory implements d_2<StartConnectViewModel> {
-  private final a<TimrClientAPI> timrClientAPIProvider;
+public final class StartConnectViewModel_Factory implements Factory<StartConnectViewModel> {
+  private final Provider<TimrClientAPI> timrClientAPIProvider;
 
-  public StartConnectViewModel_Factory(a<TimrClientAPI> timrClientAPIProvider) {
+  public StartConnectViewModel_Factory(Provider<TimrClientAPI> timrClientAPIProvider) {
     this.timrClientAPIProvider = timrClientAPIProvider;
   }
 
@@ -22,7 +22,7 @@ public final class StartConnectViewModel_Factory implements d_2<StartConnectView
     return newInstance(timrClientAPIProvider.get());
   }
 
-  public static StartConnectViewModel_Factory create(a<TimrClientAPI> timrClientAPIProvider) {
+  public static StartConnectViewModel_Factory create(Provider<TimrClientAPI> timrClientAPIProvider) {
     return new StartConnectViewModel_Factory(timrClientAPIProvider);
   }
 

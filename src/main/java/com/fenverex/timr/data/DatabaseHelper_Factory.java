@@ -1,7 +1,7 @@
 package com.fenverex.timr.data;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,13 +11,13 @@ import com.fenverex.timr.util.Preferences;
  * Every get() builds a new DatabaseHelper. Nothing is cached here, so any sharing must come from
  * the caller.
  */
-public final class DatabaseHelper_Factory implements d_2 {
-  private final h_2 preferencesProvider;
+public final class DatabaseHelper_Factory implements Factory {
+  private final Provider preferencesProvider;
 
-  private final h_2 contextProvider;
+  private final Provider contextProvider;
 
-  public DatabaseHelper_Factory(h_2 preferencesProvider,
-      h_2 contextProvider) {
+  public DatabaseHelper_Factory(Provider preferencesProvider,
+      Provider contextProvider) {
     this.preferencesProvider = preferencesProvider;
     this.contextProvider = contextProvider;
   }
@@ -30,8 +30,8 @@ public final class DatabaseHelper_Factory implements d_2 {
   }
 
   public static DatabaseHelper_Factory create(
-      h_2 preferencesProvider,
-      h_2 contextProvider) {
+      Provider preferencesProvider,
+      Provider contextProvider) {
     return new DatabaseHelper_Factory(preferencesProvider, contextProvider);
   }
 

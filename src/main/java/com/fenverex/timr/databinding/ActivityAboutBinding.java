@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,85 +126,85 @@ public final class ActivityAboutBinding {
       // Lookups run in field-name order, so only the first missing view is reported even if
       // several are absent.
       id = R.id.card_view_diagnose_mode;
-      MaterialCardView cardViewDiagnoseMode = ChildViewFinder.find(rootView, id);
+      MaterialCardView cardViewDiagnoseMode = ViewBindings.findChildViewById(rootView, id);
       if (cardViewDiagnoseMode == null) {
         break missingId;
       }
 
       id = R.id.containerScrollView;
-      ScrollView containerScrollView = ChildViewFinder.find(rootView, id);
+      ScrollView containerScrollView = ViewBindings.findChildViewById(rootView, id);
       if (containerScrollView == null) {
         break missingId;
       }
 
       id = R.id.diagnoseModeEnabled;
-      MaterialCardView diagnoseModeEnabled = ChildViewFinder.find(rootView, id);
+      MaterialCardView diagnoseModeEnabled = ViewBindings.findChildViewById(rootView, id);
       if (diagnoseModeEnabled == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = ChildViewFinder.find(rootView, id);
+      ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.imageview_logo;
-      ImageView imageviewLogo = ChildViewFinder.find(rootView, id);
+      ImageView imageviewLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageviewLogo == null) {
         break missingId;
       }
 
       id = R.id.layout_disable_diagnose_mode;
-      TextView layoutDisableDiagnoseMode = ChildViewFinder.find(rootView, id);
+      TextView layoutDisableDiagnoseMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutDisableDiagnoseMode == null) {
         break missingId;
       }
 
       id = R.id.layout_imprint;
-      TextView layoutImprint = ChildViewFinder.find(rootView, id);
+      TextView layoutImprint = ViewBindings.findChildViewById(rootView, id);
       if (layoutImprint == null) {
         break missingId;
       }
 
       id = R.id.layout_open_source_licenses;
-      TextView layoutOpenSourceLicenses = ChildViewFinder.find(rootView, id);
+      TextView layoutOpenSourceLicenses = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpenSourceLicenses == null) {
         break missingId;
       }
 
       id = R.id.layout_privacy;
-      TextView layoutPrivacy = ChildViewFinder.find(rootView, id);
+      TextView layoutPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacy == null) {
         break missingId;
       }
 
       id = R.id.layout_send_diagnose_info;
-      TextView layoutSendDiagnoseInfo = ChildViewFinder.find(rootView, id);
+      TextView layoutSendDiagnoseInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutSendDiagnoseInfo == null) {
         break missingId;
       }
 
       id = R.id.layout_terms;
-      TextView layoutTerms = ChildViewFinder.find(rootView, id);
+      TextView layoutTerms = ViewBindings.findChildViewById(rootView, id);
       if (layoutTerms == null) {
         break missingId;
       }
 
       id = R.id.text_version;
-      TextView textVersion = ChildViewFinder.find(rootView, id);
+      TextView textVersion = ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }
 
       id = R.id.textview_logo;
-      TextView textviewLogo = ChildViewFinder.find(rootView, id);
+      TextView textviewLogo = ViewBindings.findChildViewById(rootView, id);
       if (textviewLogo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.find(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,55 +99,55 @@ public final class ActivityAccountVerificationBinding {
     // exception.
     missingId: {
       id = R.id.cancel_image_button;
-      ImageButton cancelImageButton = ChildViewFinder.find(rootView, id);
+      ImageButton cancelImageButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelImageButton == null) {
         break missingId;
       }
 
       id = R.id.error_message;
-      TextView errorMessage = ChildViewFinder.find(rootView, id);
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.error_message_layout;
-      LinearLayout errorMessageLayout = ChildViewFinder.find(rootView, id);
+      LinearLayout errorMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_email;
-      LottieAnimationView ivEmail = ChildViewFinder.find(rootView, id);
+      LottieAnimationView ivEmail = ViewBindings.findChildViewById(rootView, id);
       if (ivEmail == null) {
         break missingId;
       }
 
       id = R.id.progress_animation;
-      ProgressBar progressAnimation = ChildViewFinder.find(rootView, id);
+      ProgressBar progressAnimation = ViewBindings.findChildViewById(rootView, id);
       if (progressAnimation == null) {
         break missingId;
       }
 
       id = R.id.textEmailMessage;
-      TextView textEmailMessage = ChildViewFinder.find(rootView, id);
+      TextView textEmailMessage = ViewBindings.findChildViewById(rootView, id);
       if (textEmailMessage == null) {
         break missingId;
       }
 
       id = R.id.textHeadline;
-      TextView textHeadline = ChildViewFinder.find(rootView, id);
+      TextView textHeadline = ViewBindings.findChildViewById(rootView, id);
       if (textHeadline == null) {
         break missingId;
       }
 
       id = R.id.textSubtitle;
-      TextView textSubtitle = ChildViewFinder.find(rootView, id);
+      TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = ChildViewFinder.find(rootView, id);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

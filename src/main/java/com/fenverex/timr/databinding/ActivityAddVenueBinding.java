@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,73 +129,73 @@ public final class ActivityAddVenueBinding {
     // reached only when every lookup succeeded.
     missingId: {
       id = R.id.autoCompleteCountry;
-      AppCompatAutoCompleteTextView autoCompleteCountry = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatAutoCompleteTextView autoCompleteCountry = ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteCountry == null) {
         break missingId;
       }
 
       id = R.id.editTextCity;
-      TextInputEditText editTextCity = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextCity = ViewBindings.findChildViewById(rootView, id);
       if (editTextCity == null) {
         break missingId;
       }
 
       id = R.id.editTextCityNr;
-      TextInputEditText editTextCityNr = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextCityNr = ViewBindings.findChildViewById(rootView, id);
       if (editTextCityNr == null) {
         break missingId;
       }
 
       id = R.id.editTextName;
-      TextInputEditText editTextName = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextName = ViewBindings.findChildViewById(rootView, id);
       if (editTextName == null) {
         break missingId;
       }
 
       id = R.id.editTextStreet;
-      TextInputEditText editTextStreet = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextStreet = ViewBindings.findChildViewById(rootView, id);
       if (editTextStreet == null) {
         break missingId;
       }
 
       id = R.id.editTextStreetNumber;
-      EditText editTextStreetNumber = ChildViewFinder.findChildViewById(rootView, id);
+      EditText editTextStreetNumber = ViewBindings.findChildViewById(rootView, id);
       if (editTextStreetNumber == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutCity;
-      TextInputLayout textInputLayoutCity = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutCity = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutCity == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutCityNr;
-      TextInputLayout textInputLayoutCityNr = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutCityNr = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutCityNr == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutName;
-      TextInputLayout textInputLayoutName = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutName = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutName == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutStreet;
-      TextInputLayout textInputLayoutStreet = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutStreet = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutStreet == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutStreetNumber;
-      TextInputLayout textInputLayoutStreetNumber = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutStreetNumber = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutStreetNumber == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,85 +147,85 @@ public final class ActivityAddWidgetBinding {
     int id;
     missingId: {
       id = R.id.action_widget_active_text;
-      TextView actionWidgetActiveText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView actionWidgetActiveText = ViewBindings.findChildViewById(rootView, id);
       if (actionWidgetActiveText == null) {
         break missingId;
       }
 
       id = R.id.action_widget_button;
-      Button actionWidgetButton = ChildViewFinder.findChildViewById(rootView, id);
+      Button actionWidgetButton = ViewBindings.findChildViewById(rootView, id);
       if (actionWidgetButton == null) {
         break missingId;
       }
 
       id = R.id.action_widget_card_view;
-      MaterialCardView actionWidgetCardView = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView actionWidgetCardView = ViewBindings.findChildViewById(rootView, id);
       if (actionWidgetCardView == null) {
         break missingId;
       }
 
       id = R.id.action_widget_container;
-      LinearLayout actionWidgetContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout actionWidgetContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionWidgetContainer == null) {
         break missingId;
       }
 
       id = R.id.action_widget_description;
-      TextView actionWidgetDescription = ChildViewFinder.findChildViewById(rootView, id);
+      TextView actionWidgetDescription = ViewBindings.findChildViewById(rootView, id);
       if (actionWidgetDescription == null) {
         break missingId;
       }
 
       id = R.id.action_widget_heading;
-      TextView actionWidgetHeading = ChildViewFinder.findChildViewById(rootView, id);
+      TextView actionWidgetHeading = ViewBindings.findChildViewById(rootView, id);
       if (actionWidgetHeading == null) {
         break missingId;
       }
 
       id = R.id.action_widget_image;
-      ImageView actionWidgetImage = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView actionWidgetImage = ViewBindings.findChildViewById(rootView, id);
       if (actionWidgetImage == null) {
         break missingId;
       }
 
       id = R.id.info_widget_active_text;
-      TextView infoWidgetActiveText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView infoWidgetActiveText = ViewBindings.findChildViewById(rootView, id);
       if (infoWidgetActiveText == null) {
         break missingId;
       }
 
       id = R.id.info_widget_button;
-      Button infoWidgetButton = ChildViewFinder.findChildViewById(rootView, id);
+      Button infoWidgetButton = ViewBindings.findChildViewById(rootView, id);
       if (infoWidgetButton == null) {
         break missingId;
       }
 
       id = R.id.info_widget_card_view;
-      MaterialCardView infoWidgetCardView = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView infoWidgetCardView = ViewBindings.findChildViewById(rootView, id);
       if (infoWidgetCardView == null) {
         break missingId;
       }
 
       id = R.id.info_widget_container;
-      LinearLayout infoWidgetContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout infoWidgetContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoWidgetContainer == null) {
         break missingId;
       }
 
       id = R.id.info_widget_description;
-      TextView infoWidgetDescription = ChildViewFinder.findChildViewById(rootView, id);
+      TextView infoWidgetDescription = ViewBindings.findChildViewById(rootView, id);
       if (infoWidgetDescription == null) {
         break missingId;
       }
 
       id = R.id.info_widget_heading;
-      TextView infoWidgetHeading = ChildViewFinder.findChildViewById(rootView, id);
+      TextView infoWidgetHeading = ViewBindings.findChildViewById(rootView, id);
       if (infoWidgetHeading == null) {
         break missingId;
       }
 
       id = R.id.info_widget_image;
-      ImageView infoWidgetImage = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView infoWidgetImage = ViewBindings.findChildViewById(rootView, id);
       if (infoWidgetImage == null) {
         break missingId;
       }
@@ -233,7 +233,7 @@ public final class ActivityAddWidgetBinding {
       // Looked up as a plain View because the overlay is the root of an included layout, which
       // gets its own binding next.
       id = R.id.success_message_overlay;
-      View successMessageOverlay = ChildViewFinder.findChildViewById(rootView, id);
+      View successMessageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (successMessageOverlay == null) {
         break missingId;
       }
@@ -242,13 +242,13 @@ public final class ActivityAddWidgetBinding {
       LayoutRecordingAddSuccessBinding binding_successMessageOverlay = LayoutRecordingAddSuccessBinding.bind(successMessageOverlay);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.widget_scroll_view;
-      ScrollView widgetScrollView = ChildViewFinder.findChildViewById(rootView, id);
+      ScrollView widgetScrollView = ViewBindings.findChildViewById(rootView, id);
       if (widgetScrollView == null) {
         break missingId;
       }

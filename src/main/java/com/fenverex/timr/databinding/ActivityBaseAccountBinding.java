@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +75,25 @@ public final class ActivityBaseAccountBinding {
     // Lookups run in field order, and the first null breaks to the error below.
     missingId: {
       id = R.id.base_account_detail_container;
-      TimeAccountDetailView baseAccountDetailContainer = ChildViewFinder.findChildViewById(rootView, id);
+      TimeAccountDetailView baseAccountDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (baseAccountDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      MaterialCardView cardView = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_base_accounts;
-      RecyclerView recyclerViewBaseAccounts = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewBaseAccounts = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewBaseAccounts == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,31 +82,31 @@ public final class ActivityCombinedSelectBreakTimeTypeBinding {
     // Labeled block: a break skips construction and lands on the error path.
     missingId: {
       id = R.id.back_button;
-      ImageView backButton = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.button_pause;
-      MaterialButton buttonPause = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonPause = ViewBindings.findChildViewById(rootView, id);
       if (buttonPause == null) {
         break missingId;
       }
 
       id = R.id.container_workingtimetypes;
-      LinearLayout containerWorkingtimetypes = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerWorkingtimetypes = ViewBindings.findChildViewById(rootView, id);
       if (containerWorkingtimetypes == null) {
         break missingId;
       }
 
       id = R.id.label_working_time;
-      TextView labelWorkingTime = ChildViewFinder.findChildViewById(rootView, id);
+      TextView labelWorkingTime = ViewBindings.findChildViewById(rootView, id);
       if (labelWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ChildViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

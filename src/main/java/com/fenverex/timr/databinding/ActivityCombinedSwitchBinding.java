@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,67 +119,67 @@ public final class ActivityCombinedSwitchBinding {
     // Lookups run in field order and stop at the first null; later views are not checked.
     missingId: {
       id = R.id.back_button;
-      ImageView backButton = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.button_switch;
-      MaterialButton buttonSwitch = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonSwitch = ViewBindings.findChildViewById(rootView, id);
       if (buttonSwitch == null) {
         break missingId;
       }
 
       id = R.id.container_tasks;
-      LinearLayout containerTasks = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerTasks = ViewBindings.findChildViewById(rootView, id);
       if (containerTasks == null) {
         break missingId;
       }
 
       id = R.id.container_workingtimetypes;
-      LinearLayout containerWorkingtimetypes = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerWorkingtimetypes = ViewBindings.findChildViewById(rootView, id);
       if (containerWorkingtimetypes == null) {
         break missingId;
       }
 
       id = R.id.divider_tasks;
-      View dividerTasks = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerTasks = ViewBindings.findChildViewById(rootView, id);
       if (dividerTasks == null) {
         break missingId;
       }
 
       id = R.id.project_time_info;
-      TextView projectTimeInfo = ChildViewFinder.findChildViewById(rootView, id);
+      TextView projectTimeInfo = ViewBindings.findChildViewById(rootView, id);
       if (projectTimeInfo == null) {
         break missingId;
       }
 
       id = R.id.project_time_label;
-      LinearLayout projectTimeLabel = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout projectTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (projectTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.project_time_more_task_image_view;
-      ImageView projectTimeMoreTaskImageView = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView projectTimeMoreTaskImageView = ViewBindings.findChildViewById(rootView, id);
       if (projectTimeMoreTaskImageView == null) {
         break missingId;
       }
 
       id = R.id.project_time_switch;
-      MaterialSwitch projectTimeSwitch = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialSwitch projectTimeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (projectTimeSwitch == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ChildViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.working_time_label;
-      TextView workingTimeLabel = ChildViewFinder.findChildViewById(rootView, id);
+      TextView workingTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeLabel == null) {
         break missingId;
       }

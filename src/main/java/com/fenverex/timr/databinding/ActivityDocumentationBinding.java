@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,7 @@ public final class ActivityDocumentationBinding {
     // exception names the first absent view in this order.
     missingId: {
       id = R.id.noNetworkAvailableLayout;
-      View noNetworkAvailableLayout = a_2.a(rootView, id);
+      View noNetworkAvailableLayout = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkAvailableLayout == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class ActivityDocumentationBinding {
       LayoutNoNetworkAvailableBinding binding_noNetworkAvailableLayout = LayoutNoNetworkAvailableBinding.bind(noNetworkAvailableLayout);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

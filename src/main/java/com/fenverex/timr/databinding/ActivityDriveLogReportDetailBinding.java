@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -175,31 +175,31 @@ public final class ActivityDriveLogReportDetailBinding {
       id = R.id.car;
       // The cast runs before the null check. A view with this id but another type throws
       // ClassCastException instead of the missing-view error below.
-      TextView car = (TextView) a_2.a(rootView, id);
+      TextView car = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (car == null) {
         break missingId;
       }
 
       id = R.id.changed;
-      TextView changed = (TextView) a_2.a(rootView, id);
+      TextView changed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changed == null) {
         break missingId;
       }
 
       id = R.id.chipCategory;
-      Chip chipCategory = (Chip) a_2.a(rootView, id);
+      Chip chipCategory = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipCategory == null) {
         break missingId;
       }
 
       id = R.id.customFieldHeader;
-      TextView customFieldHeader = (TextView) a_2.a(rootView, id);
+      TextView customFieldHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customFieldHeader == null) {
         break missingId;
       }
 
       id = R.id.customFieldsContainer;
-      MaterialCardView customFieldsContainer = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView customFieldsContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (customFieldsContainer == null) {
         break missingId;
       }
@@ -207,85 +207,85 @@ public final class ActivityDriveLogReportDetailBinding {
       // Field names are camelCase forms of the ids, so detail_view_user is bound to
       // detailViewUser. Renaming the id in the layout needs the matching change on this line.
       id = R.id.detail_view_user;
-      TextView detailViewUser = (TextView) a_2.a(rootView, id);
+      TextView detailViewUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailViewUser == null) {
         break missingId;
       }
 
       id = R.id.distance;
-      TextView distance = (TextView) a_2.a(rootView, id);
+      TextView distance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) a_2.a(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.end;
-      TextView end = (TextView) a_2.a(rootView, id);
+      TextView end = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (end == null) {
         break missingId;
       }
 
       id = R.id.end_mileage;
-      TextView endMileage = (TextView) a_2.a(rootView, id);
+      TextView endMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endMileage == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.purpose;
-      TextView purpose = (TextView) a_2.a(rootView, id);
+      TextView purpose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (purpose == null) {
         break missingId;
       }
 
       id = R.id.recording_status;
-      TextView recordingStatus = (TextView) a_2.a(rootView, id);
+      TextView recordingStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordingStatus == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewCustomFields;
-      RecyclerView recyclerViewCustomFields = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewCustomFields = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCustomFields == null) {
         break missingId;
       }
 
       id = R.id.route;
-      TextView route = (TextView) a_2.a(rootView, id);
+      TextView route = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (route == null) {
         break missingId;
       }
 
       id = R.id.start;
-      TextView start = (TextView) a_2.a(rootView, id);
+      TextView start = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.start_mileage;
-      TextView startMileage = (TextView) a_2.a(rootView, id);
+      TextView startMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startMileage == null) {
         break missingId;
       }
 
       id = R.id.task_container;
-      MaterialCardView taskContainer = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView taskContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (taskContainer == null) {
         break missingId;
       }
 
       id = R.id.task_header;
-      TextView taskHeader = (TextView) a_2.a(rootView, id);
+      TextView taskHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskHeader == null) {
         break missingId;
       }
@@ -293,31 +293,31 @@ public final class ActivityDriveLogReportDetailBinding {
       // The same R.id.toolbar id is used by other layouts. It is looked up only inside this
       // rootView, so ids need only be unique within one layout.
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user;
-      TextView user = (TextView) a_2.a(rootView, id);
+      TextView user = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (user == null) {
         break missingId;
       }
 
       id = R.id.user_container;
-      MaterialCardView userContainer = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView userContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (userContainer == null) {
         break missingId;
       }
 
       id = R.id.user_container_linear_layout;
-      LinearLayout userContainerLinearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout userContainerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userContainerLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.visited;
-      TextView visited = (TextView) a_2.a(rootView, id);
+      TextView visited = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (visited == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -167,7 +167,7 @@ public final class ActivityDrivelogEditBinding {
     // order into the message below.
     missingId: {
       id = R.id.button_add_stopover;
-      TextView buttonAddStopover = (TextView) a_2.a(rootView, id);
+      TextView buttonAddStopover = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddStopover == null) {
         break missingId;
       }
@@ -175,25 +175,25 @@ public final class ActivityDrivelogEditBinding {
       id = R.id.buttonEndDate;
       // The layout must declare TimrDateTimeButton for this id. A plain button here throws
       // ClassCastException rather than the missing-view error.
-      TimrDateTimeButton buttonEndDate = (TimrDateTimeButton) a_2.a(rootView, id);
+      TimrDateTimeButton buttonEndDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonEndDate == null) {
         break missingId;
       }
 
       id = R.id.buttonStartDate;
-      TimrDateTimeButton buttonStartDate = (TimrDateTimeButton) a_2.a(rootView, id);
+      TimrDateTimeButton buttonStartDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonStartDate == null) {
         break missingId;
       }
 
       id = R.id.containerEndDate;
-      LinearLayout containerEndDate = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerEndDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerEndDate == null) {
         break missingId;
       }
 
       id = R.id.customFieldContainer;
-      CustomFieldContainer customFieldContainer = (CustomFieldContainer) a_2.a(rootView, id);
+      CustomFieldContainer customFieldContainer = (CustomFieldContainer) ViewBindings.findChildViewById(rootView, id);
       if (customFieldContainer == null) {
         break missingId;
       }
@@ -201,50 +201,50 @@ public final class ActivityDrivelogEditBinding {
       id = R.id.date_time_changeable_warning;
       // This lookup only checks that the included layout is present. The views inside it are
       // reached through the binding built on the next line.
-      View dateTimeChangeableWarning = a_2.a(rootView, id);
+      View dateTimeChangeableWarning = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeChangeableWarning == null) {
         break missingId;
       }
       LayoutDateTimeChangeableWarningBinding binding_dateTimeChangeableWarning = LayoutDateTimeChangeableWarningBinding.bind(dateTimeChangeableWarning);
 
       id = R.id.divider_above_warning;
-      View dividerAboveWarning = a_2.a(rootView, id);
+      View dividerAboveWarning = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveWarning == null) {
         break missingId;
       }
 
       id = R.id.edit_text_purpose;
-      TextInputEditText editTextPurpose = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText editTextPurpose = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextPurpose == null) {
         break missingId;
       }
 
       id = R.id.edit_text_route;
-      TextInputEditText editTextRoute = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText editTextRoute = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextRoute == null) {
         break missingId;
       }
 
       id = R.id.end_mileage_container;
-      LinearLayout endMileageContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout endMileageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endMileageContainer == null) {
         break missingId;
       }
 
       id = R.id.image_view_qr_scanner_purpose;
-      ImageView imageViewQrScannerPurpose = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewQrScannerPurpose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewQrScannerPurpose == null) {
         break missingId;
       }
 
       id = R.id.image_view_qr_scanner_route;
-      ImageView imageViewQrScannerRoute = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewQrScannerRoute = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewQrScannerRoute == null) {
         break missingId;
       }
 
       id = R.id.layout_visited;
-      View layoutVisited = a_2.a(rootView, id);
+      View layoutVisited = ViewBindings.findChildViewById(rootView, id);
       if (layoutVisited == null) {
         break missingId;
       }
@@ -253,49 +253,49 @@ public final class ActivityDrivelogEditBinding {
       LayoutVisitedTextInputBinding binding_layoutVisited = LayoutVisitedTextInputBinding.bind(layoutVisited);
 
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewCategories;
-      RecyclerView recyclerViewCategories = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCategories == null) {
         break missingId;
       }
 
       id = R.id.route_layout;
-      TextInputLayout routeLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout routeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeLayout == null) {
         break missingId;
       }
 
       id = R.id.start_mileage_container;
-      LinearLayout startMileageContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout startMileageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startMileageContainer == null) {
         break missingId;
       }
 
       id = R.id.textCar;
-      TextView textCar = (TextView) a_2.a(rootView, id);
+      TextView textCar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCar == null) {
         break missingId;
       }
 
       id = R.id.textEndMileage;
-      TextView textEndMileage = (TextView) a_2.a(rootView, id);
+      TextView textEndMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEndMileage == null) {
         break missingId;
       }
 
       id = R.id.textStartMileage;
-      TextView textStartMileage = (TextView) a_2.a(rootView, id);
+      TextView textStartMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textStartMileage == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

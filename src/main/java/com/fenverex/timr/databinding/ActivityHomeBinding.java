@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,67 +115,67 @@ public final class ActivityHomeBinding {
     // are skipped, so only the first missing view is reported.
     missingId: {
       id = R.id.divider_navigation;
-      View dividerNavigation = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerNavigation = ViewBindings.findChildViewById(rootView, id);
       if (dividerNavigation == null) {
         break missingId;
       }
 
       id = R.id.drag_handle;
-      View dragHandle = ChildViewFinder.findChildViewById(rootView, id);
+      View dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      BottomNavigationView navigation = ChildViewFinder.findChildViewById(rootView, id);
+      BottomNavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.shadow_top;
-      View shadowTop = ChildViewFinder.findChildViewById(rootView, id);
+      View shadowTop = ViewBindings.findChildViewById(rootView, id);
       if (shadowTop == null) {
         break missingId;
       }
 
       id = R.id.timeline_beta_info_button;
-      MaterialButton timelineBetaInfoButton = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton timelineBetaInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (timelineBetaInfoButton == null) {
         break missingId;
       }
 
       id = R.id.timeline_bottom_sheet;
-      LinearLayout timelineBottomSheet = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout timelineBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (timelineBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.timeline_close_button;
-      ImageView timelineCloseButton = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView timelineCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (timelineCloseButton == null) {
         break missingId;
       }
 
       id = R.id.timeline_fragment_container;
-      FragmentContainerView timelineFragmentContainer = ChildViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView timelineFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (timelineFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.timeline_progress_indicator;
-      ProgressBar timelineProgressIndicator = ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar timelineProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (timelineProgressIndicator == null) {
         break missingId;
       }
 
       id = R.id.timeline_title;
-      TextView timelineTitle = ChildViewFinder.findChildViewById(rootView, id);
+      TextView timelineTitle = ViewBindings.findChildViewById(rootView, id);
       if (timelineTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,55 +99,55 @@ public final class ActivityLoggedInAsBinding {
     // is missing, username and username_label are never looked up.
     missingId: {
       id = R.id.delete_account;
-      MaterialButton deleteAccount = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton deleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccount == null) {
         break missingId;
       }
 
       id = R.id.logout;
-      MaterialButton logout = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton logout = ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = ChildViewFinder.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.name_label;
-      TextView nameLabel = ChildViewFinder.findChildViewById(rootView, id);
+      TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.timr_url;
-      TextView timrUrl = ChildViewFinder.findChildViewById(rootView, id);
+      TextView timrUrl = ViewBindings.findChildViewById(rootView, id);
       if (timrUrl == null) {
         break missingId;
       }
 
       id = R.id.timr_url_label;
-      TextView timrUrlLabel = ChildViewFinder.findChildViewById(rootView, id);
+      TextView timrUrlLabel = ViewBindings.findChildViewById(rootView, id);
       if (timrUrlLabel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = ChildViewFinder.findChildViewById(rootView, id);
+      TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
       id = R.id.username_label;
-      TextView usernameLabel = ChildViewFinder.findChildViewById(rootView, id);
+      TextView usernameLabel = ViewBindings.findChildViewById(rootView, id);
       if (usernameLabel == null) {
         break missingId;
       }

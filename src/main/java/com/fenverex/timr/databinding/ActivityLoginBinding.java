@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,37 +85,37 @@ public final class ActivityLoginBinding {
     // one, e.g. button_cancel before sub_text.
     missingId: {
       id = R.id.button_cancel;
-      Button buttonCancel = ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_retry;
-      TextView buttonRetry = ChildViewFinder.findChildViewById(rootView, id);
+      TextView buttonRetry = ViewBindings.findChildViewById(rootView, id);
       if (buttonRetry == null) {
         break missingId;
       }
 
       id = R.id.error_header_text;
-      TextView errorHeaderText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView errorHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (errorHeaderText == null) {
         break missingId;
       }
 
       id = R.id.loading_animation;
-      LottieAnimationView loadingAnimation = ChildViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.loading_text;
-      TextView loadingText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
       id = R.id.sub_text;
-      TextView subText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,19 +68,19 @@ public final class ActivityMainBinding {
     // exits at the first null.
     missingId: {
       id = R.id.button_retry;
-      MaterialButton buttonRetry = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonRetry = ViewBindings.findChildViewById(rootView, id);
       if (buttonRetry == null) {
         break missingId;
       }
 
       id = R.id.error_message_layout;
-      LinearLayout errorMessageLayout = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout errorMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_animation;
-      LinearLayout progressAnimation = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout progressAnimation = ViewBindings.findChildViewById(rootView, id);
       if (progressAnimation == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public final class ActivityPagerWizardBinding {
     // are never looked up.
     missingId: {
       id = R.id.into_tab_layout;
-      TabLayout intoTabLayout = ChildViewFinder.findChildViewById(rootView, id);
+      TabLayout intoTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (intoTabLayout == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      NonSwipeableViewPager pager = ChildViewFinder.findChildViewById(rootView, id);
+      NonSwipeableViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

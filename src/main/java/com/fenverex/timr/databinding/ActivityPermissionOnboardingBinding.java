@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,55 +108,55 @@ public final class ActivityPermissionOnboardingBinding {
     // id always holds the id looked up last, so after a break it names the first missing view.
     missingId: {
       id = R.id.button_ask_me;
-      Button buttonAskMe = ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonAskMe = ViewBindings.findChildViewById(rootView, id);
       if (buttonAskMe == null) {
         break missingId;
       }
 
       id = R.id.button_not_now;
-      Button buttonNotNow = ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonNotNow = ViewBindings.findChildViewById(rootView, id);
       if (buttonNotNow == null) {
         break missingId;
       }
 
       id = R.id.checkBox_start_stop_reminder;
-      CheckBox checkBoxStartStopReminder = ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkBoxStartStopReminder = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxStartStopReminder == null) {
         break missingId;
       }
 
       id = R.id.detail_text;
-      TextView detailText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.layout_start_stop_reminder;
-      LinearLayout layoutStartStopReminder = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutStartStopReminder = ViewBindings.findChildViewById(rootView, id);
       if (layoutStartStopReminder == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ChildViewFinder.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

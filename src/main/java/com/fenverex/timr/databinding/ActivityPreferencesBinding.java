@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,49 +107,49 @@ public final class ActivityPreferencesBinding {
       id = R.id.location_based_reminder_preference;
       // The view type is taken from the declared variable. A view with this id but an incompatible
       // class fails with ClassCastException rather than the missing-view error.
-      SimplePreferenceView locationBasedReminderPreference = ChildViewFinder.findChildViewById(rootView, id);
+      SimplePreferenceView locationBasedReminderPreference = ViewBindings.findChildViewById(rootView, id);
       if (locationBasedReminderPreference == null) {
         break missingId;
       }
 
       id = R.id.notification_preference;
-      SwitchPreferenceView notificationPreference = ChildViewFinder.findChildViewById(rootView, id);
+      SwitchPreferenceView notificationPreference = ViewBindings.findChildViewById(rootView, id);
       if (notificationPreference == null) {
         break missingId;
       }
 
       id = R.id.recording_mode_preference;
-      SimplePreferenceView recordingModePreference = ChildViewFinder.findChildViewById(rootView, id);
+      SimplePreferenceView recordingModePreference = ViewBindings.findChildViewById(rootView, id);
       if (recordingModePreference == null) {
         break missingId;
       }
 
       id = R.id.reporting_timeline_preference;
-      SwitchPreferenceView reportingTimelinePreference = ChildViewFinder.findChildViewById(rootView, id);
+      SwitchPreferenceView reportingTimelinePreference = ViewBindings.findChildViewById(rootView, id);
       if (reportingTimelinePreference == null) {
         break missingId;
       }
 
       id = R.id.start_stop_reminder_preference;
-      SwitchPreferenceView startStopReminderPreference = ChildViewFinder.findChildViewById(rootView, id);
+      SwitchPreferenceView startStopReminderPreference = ViewBindings.findChildViewById(rootView, id);
       if (startStopReminderPreference == null) {
         break missingId;
       }
 
       id = R.id.task_notification_preference;
-      SwitchPreferenceView taskNotificationPreference = ChildViewFinder.findChildViewById(rootView, id);
+      SwitchPreferenceView taskNotificationPreference = ViewBindings.findChildViewById(rootView, id);
       if (taskNotificationPreference == null) {
         break missingId;
       }
 
       id = R.id.task_selection_preference;
-      SimplePreferenceView taskSelectionPreference = ChildViewFinder.findChildViewById(rootView, id);
+      SimplePreferenceView taskSelectionPreference = ViewBindings.findChildViewById(rootView, id);
       if (taskSelectionPreference == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

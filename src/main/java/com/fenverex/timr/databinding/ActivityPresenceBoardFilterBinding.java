@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,73 +126,73 @@ public final class ActivityPresenceBoardFilterBinding {
       id = R.id.organization_breadCrumbs;
       // The result's type comes from the declared variable. A view with this id but a different
       // class throws ClassCastException instead of the missing-view error.
-      TextView organizationBreadCrumbs = ChildViewFinder.findChildViewById(rootView, id);
+      TextView organizationBreadCrumbs = ViewBindings.findChildViewById(rootView, id);
       if (organizationBreadCrumbs == null) {
         break missingId;
       }
 
       id = R.id.organization_filter;
-      MaterialCardView organizationFilter = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView organizationFilter = ViewBindings.findChildViewById(rootView, id);
       if (organizationFilter == null) {
         break missingId;
       }
 
       id = R.id.organization_filter_icon;
-      ImageView organizationFilterIcon = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView organizationFilterIcon = ViewBindings.findChildViewById(rootView, id);
       if (organizationFilterIcon == null) {
         break missingId;
       }
 
       id = R.id.organization_name;
-      TextView organizationName = ChildViewFinder.findChildViewById(rootView, id);
+      TextView organizationName = ViewBindings.findChildViewById(rootView, id);
       if (organizationName == null) {
         break missingId;
       }
 
       id = R.id.organization_remove_group_icon;
-      ImageView organizationRemoveGroupIcon = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView organizationRemoveGroupIcon = ViewBindings.findChildViewById(rootView, id);
       if (organizationRemoveGroupIcon == null) {
         break missingId;
       }
 
       id = R.id.resetFilter;
-      MaterialButton resetFilter = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton resetFilter = ViewBindings.findChildViewById(rootView, id);
       if (resetFilter == null) {
         break missingId;
       }
 
       id = R.id.spinnerItemAllOrTeam;
-      Spinner spinnerItemAllOrTeam = ChildViewFinder.findChildViewById(rootView, id);
+      Spinner spinnerItemAllOrTeam = ViewBindings.findChildViewById(rootView, id);
       if (spinnerItemAllOrTeam == null) {
         break missingId;
       }
 
       id = R.id.spinnerItemUserStatus;
-      Spinner spinnerItemUserStatus = ChildViewFinder.findChildViewById(rootView, id);
+      Spinner spinnerItemUserStatus = ViewBindings.findChildViewById(rootView, id);
       if (spinnerItemUserStatus == null) {
         break missingId;
       }
 
       id = R.id.textTitleAllOrTeam;
-      TextView textTitleAllOrTeam = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTitleAllOrTeam = ViewBindings.findChildViewById(rootView, id);
       if (textTitleAllOrTeam == null) {
         break missingId;
       }
 
       id = R.id.textTitleGroups;
-      TextView textTitleGroups = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTitleGroups = ViewBindings.findChildViewById(rootView, id);
       if (textTitleGroups == null) {
         break missingId;
       }
 
       id = R.id.textTitleUserStatus;
-      TextView textTitleUserStatus = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTitleUserStatus = ViewBindings.findChildViewById(rootView, id);
       if (textTitleUserStatus == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -170,49 +170,49 @@ public final class ActivityProjectTimeEditBinding {
     // them changes which id the error names.
     missingId: {
       id = R.id.buttonEndDate;
-      TimrDateTimeButton buttonEndDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonEndDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonEndDate == null) {
         break missingId;
       }
 
       id = R.id.buttonStartDate;
-      TimrDateTimeButton buttonStartDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonStartDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonStartDate == null) {
         break missingId;
       }
 
       id = R.id.checkboxBillable;
-      MaterialCheckBox checkboxBillable = (MaterialCheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCheckBox checkboxBillable = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxBillable == null) {
         break missingId;
       }
 
       id = R.id.containerBreakTime;
-      RelativeLayout containerBreakTime = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout containerBreakTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerBreakTime == null) {
         break missingId;
       }
 
       id = R.id.containerEndDate;
-      LinearLayout containerEndDate = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerEndDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerEndDate == null) {
         break missingId;
       }
 
       id = R.id.containerTask;
-      ConstraintLayout containerTask = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerTask = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTask == null) {
         break missingId;
       }
 
       id = R.id.customFieldContainer;
-      CustomFieldContainer customFieldContainer = (CustomFieldContainer) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFieldContainer customFieldContainer = (CustomFieldContainer) ViewBindings.findChildViewById(rootView, id);
       if (customFieldContainer == null) {
         break missingId;
       }
 
       id = R.id.date_time_changeable_warning;
-      View dateTimeChangeableWarning = ChildViewFinder.findChildViewById(rootView, id);
+      View dateTimeChangeableWarning = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeChangeableWarning == null) {
         break missingId;
       }
@@ -221,70 +221,70 @@ public final class ActivityProjectTimeEditBinding {
       LayoutDateTimeChangeableWarningBinding binding_dateTimeChangeableWarning = LayoutDateTimeChangeableWarningBinding.bind(dateTimeChangeableWarning);
 
       id = R.id.divider_above_warning;
-      View dividerAboveWarning = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerAboveWarning = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveWarning == null) {
         break missingId;
       }
 
       id = R.id.editTextBreakTime;
-      EditText editTextBreakTime = (EditText) ChildViewFinder.findChildViewById(rootView, id);
+      EditText editTextBreakTime = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextBreakTime == null) {
         break missingId;
       }
 
       id = R.id.notes_text_iput;
-      View notesTextIput = ChildViewFinder.findChildViewById(rootView, id);
+      View notesTextIput = ViewBindings.findChildViewById(rootView, id);
       if (notesTextIput == null) {
         break missingId;
       }
       LayoutNotesTextInputBinding binding_notesTextIput = LayoutNotesTextInputBinding.bind(notesTextIput);
 
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.task_budget;
-      TaskBudgetView taskBudget = (TaskBudgetView) ChildViewFinder.findChildViewById(rootView, id);
+      TaskBudgetView taskBudget = (TaskBudgetView) ViewBindings.findChildViewById(rootView, id);
       if (taskBudget == null) {
         break missingId;
       }
 
       id = R.id.task_detail_and_change_button_bar;
-      View taskDetailAndChangeButtonBar = ChildViewFinder.findChildViewById(rootView, id);
+      View taskDetailAndChangeButtonBar = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailAndChangeButtonBar == null) {
         break missingId;
       }
       LayoutTaskDetailAndChangeBinding binding_taskDetailAndChangeButtonBar = LayoutTaskDetailAndChangeBinding.bind(taskDetailAndChangeButtonBar);
 
       id = R.id.textBreadcrumbs;
-      TextView textBreadcrumbs = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textBreadcrumbs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBreadcrumbs == null) {
         break missingId;
       }
 
       id = R.id.textBreakTimeMinuteText;
-      TextView textBreakTimeMinuteText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textBreakTimeMinuteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBreakTimeMinuteText == null) {
         break missingId;
       }
 
       id = R.id.textTask;
-      TextView textTask = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTask == null) {
         break missingId;
       }
 
       id = R.id.textTaskDescription;
-      View textTaskDescription = ChildViewFinder.findChildViewById(rootView, id);
+      View textTaskDescription = ViewBindings.findChildViewById(rootView, id);
       if (textTaskDescription == null) {
         break missingId;
       }
       LayoutTextDescriptionBinding binding_textTaskDescription = LayoutTextDescriptionBinding.bind(textTaskDescription);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -214,49 +214,49 @@ public final class ActivityProjectTimeReportDetailBinding {
     // are missing.
     missingId: {
       id = R.id.billable;
-      TextView billable = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView billable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (billable == null) {
         break missingId;
       }
 
       id = R.id.button_info;
-      ImageView buttonInfo = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView buttonInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonInfo == null) {
         break missingId;
       }
 
       id = R.id.changed;
-      TextView changed = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView changed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changed == null) {
         break missingId;
       }
 
       id = R.id.container_end_time;
-      LinearLayout containerEndTime = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerEndTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerEndTime == null) {
         break missingId;
       }
 
       id = R.id.container_pause;
-      LinearLayout containerPause = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerPause = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPause == null) {
         break missingId;
       }
 
       id = R.id.customFieldHeader;
-      TextView customFieldHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView customFieldHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customFieldHeader == null) {
         break missingId;
       }
 
       id = R.id.customFieldsContainer;
-      MaterialCardView customFieldsContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView customFieldsContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (customFieldsContainer == null) {
         break missingId;
       }
 
       id = R.id.detail_view_user;
-      TextView detailViewUser = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView detailViewUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailViewUser == null) {
         break missingId;
       }
@@ -264,67 +264,67 @@ public final class ActivityProjectTimeReportDetailBinding {
       id = R.id.divider_end_time;
       // Both dividers are kept as plain View with no cast, so any view type under divider_end_time
       // or divider_pause is accepted.
-      View dividerEndTime = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerEndTime = ViewBindings.findChildViewById(rootView, id);
       if (dividerEndTime == null) {
         break missingId;
       }
 
       id = R.id.divider_pause;
-      View dividerPause = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerPause = ViewBindings.findChildViewById(rootView, id);
       if (dividerPause == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.end;
-      TextView end = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView end = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (end == null) {
         break missingId;
       }
 
       id = R.id.notes;
-      TextView notes = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView notes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notes == null) {
         break missingId;
       }
 
       id = R.id.notes_container;
-      MaterialCardView notesContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView notesContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (notesContainer == null) {
         break missingId;
       }
 
       id = R.id.notes_header;
-      TextView notesHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView notesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notesHeader == null) {
         break missingId;
       }
 
       id = R.id.path;
-      TextView path = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView path = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (path == null) {
         break missingId;
       }
 
       id = R.id.pause;
-      TextView pause = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView pause = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pause == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.recording_status;
-      TextView recordingStatus = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView recordingStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordingStatus == null) {
         break missingId;
       }
@@ -332,73 +332,73 @@ public final class ActivityProjectTimeReportDetailBinding {
       // recyclerViewCustomFields and validations_recycler_view must both be RecyclerView
       // instances; any other type under these ids throws ClassCastException.
       id = R.id.recyclerViewCustomFields;
-      RecyclerView recyclerViewCustomFields = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewCustomFields = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCustomFields == null) {
         break missingId;
       }
 
       id = R.id.start;
-      TextView start = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView start = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.status_container;
-      MaterialCardView statusContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView statusContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
       id = R.id.task;
-      TextView task = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView task = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (task == null) {
         break missingId;
       }
 
       id = R.id.task_container;
-      MaterialCardView taskContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView taskContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (taskContainer == null) {
         break missingId;
       }
 
       id = R.id.task_header;
-      TextView taskHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView taskHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskHeader == null) {
         break missingId;
       }
 
       id = R.id.time_header;
-      TextView timeHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView timeHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeHeader == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user;
-      TextView user = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView user = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (user == null) {
         break missingId;
       }
 
       id = R.id.user_container;
-      MaterialCardView userContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView userContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (userContainer == null) {
         break missingId;
       }
 
       id = R.id.user_container_linear_layout;
-      LinearLayout userContainerLinearLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout userContainerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userContainerLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.validations_recycler_view;
-      RecyclerView validationsRecyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView validationsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (validationsRecyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +86,7 @@ public final class ActivityRecentNotesBinding {
     // turns that id into an error.
     missingId: {
       id = R.id.recyclerViewGeneral;
-      RecyclerView recyclerViewGeneral = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewGeneral = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewGeneral == null) {
         break missingId;
       }
@@ -94,31 +94,31 @@ public final class ActivityRecentNotesBinding {
       // The view under this id must be a NestedScrollView; any other type throws
       // ClassCastException here.
       id = R.id.recyclerViewRecentNotes;
-      NestedScrollView recyclerViewRecentNotes = (NestedScrollView) ChildViewFinder.findChildViewById(rootView, id);
+      NestedScrollView recyclerViewRecentNotes = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewRecentNotes == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSpecific;
-      RecyclerView recyclerViewSpecific = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewSpecific = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSpecific == null) {
         break missingId;
       }
 
       id = R.id.textHeaderGeneral;
-      TextView textHeaderGeneral = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textHeaderGeneral = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHeaderGeneral == null) {
         break missingId;
       }
 
       id = R.id.textHeaderSpecific;
-      TextView textHeaderSpecific = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textHeaderSpecific = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHeaderSpecific == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

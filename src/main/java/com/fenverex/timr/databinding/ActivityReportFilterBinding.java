@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,85 +186,85 @@ public final class ActivityReportFilterBinding {
     int id;
     missingId: {
       id = R.id.all_tasks_text;
-      TextView allTasksText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView allTasksText = ViewBindings.findChildViewById(rootView, id);
       if (allTasksText == null) {
         break missingId;
       }
 
       id = R.id.all_working_time_type_text;
-      TextView allWorkingTimeTypeText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView allWorkingTimeTypeText = ViewBindings.findChildViewById(rootView, id);
       if (allWorkingTimeTypeText == null) {
         break missingId;
       }
 
       id = R.id.buttonDateFrom;
-      TimrDateTimeButton buttonDateFrom = ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonDateFrom = ViewBindings.findChildViewById(rootView, id);
       if (buttonDateFrom == null) {
         break missingId;
       }
 
       id = R.id.buttonDateTo;
-      TimrDateTimeButton buttonDateTo = ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonDateTo = ViewBindings.findChildViewById(rootView, id);
       if (buttonDateTo == null) {
         break missingId;
       }
 
       id = R.id.clear_selected_status_button;
-      ImageView clearSelectedStatusButton = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView clearSelectedStatusButton = ViewBindings.findChildViewById(rootView, id);
       if (clearSelectedStatusButton == null) {
         break missingId;
       }
 
       id = R.id.clear_selected_task_button;
-      ImageView clearSelectedTaskButton = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView clearSelectedTaskButton = ViewBindings.findChildViewById(rootView, id);
       if (clearSelectedTaskButton == null) {
         break missingId;
       }
 
       id = R.id.clear_selected_working_time_type_button;
-      ImageView clearSelectedWorkingTimeTypeButton = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView clearSelectedWorkingTimeTypeButton = ViewBindings.findChildViewById(rootView, id);
       if (clearSelectedWorkingTimeTypeButton == null) {
         break missingId;
       }
 
       id = R.id.dateTimeButtons;
-      LinearLayout dateTimeButtons = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout dateTimeButtons = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeButtons == null) {
         break missingId;
       }
 
       id = R.id.day;
-      MaterialButton day = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.freely;
-      MaterialButton freely = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton freely = ViewBindings.findChildViewById(rootView, id);
       if (freely == null) {
         break missingId;
       }
 
       id = R.id.groupBillableOrBusiness;
-      LinearLayout groupBillableOrBusiness = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout groupBillableOrBusiness = ViewBindings.findChildViewById(rootView, id);
       if (groupBillableOrBusiness == null) {
         break missingId;
       }
 
       id = R.id.month;
-      MaterialButton month = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton month = ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
       id = R.id.resetFilter;
-      MaterialButton resetFilter = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton resetFilter = ViewBindings.findChildViewById(rootView, id);
       if (resetFilter == null) {
         break missingId;
       }
 
       id = R.id.selected_status_text;
-      TextView selectedStatusText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView selectedStatusText = ViewBindings.findChildViewById(rootView, id);
       if (selectedStatusText == null) {
         break missingId;
       }
@@ -272,7 +272,7 @@ public final class ActivityReportFilterBinding {
       id = R.id.selected_task_layout;
       // For included layouts, the container is looked up first as a plain View and then handed to
       // its own binding.
-      View selectedTaskLayout = ChildViewFinder.findChildViewById(rootView, id);
+      View selectedTaskLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedTaskLayout == null) {
         break missingId;
       }
@@ -282,93 +282,93 @@ public final class ActivityReportFilterBinding {
       ListItemTaskBinding binding_selectedTaskLayout = ListItemTaskBinding.bind(selectedTaskLayout);
 
       id = R.id.selected_working_time_type_layout;
-      View selectedWorkingTimeTypeLayout = ChildViewFinder.findChildViewById(rootView, id);
+      View selectedWorkingTimeTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedWorkingTimeTypeLayout == null) {
         break missingId;
       }
       ListItemWorkingtimetypeBinding binding_selectedWorkingTimeTypeLayout = ListItemWorkingtimetypeBinding.bind(selectedWorkingTimeTypeLayout);
 
       id = R.id.spinnerBillableOrBusiness;
-      Spinner spinnerBillableOrBusiness = ChildViewFinder.findChildViewById(rootView, id);
+      Spinner spinnerBillableOrBusiness = ViewBindings.findChildViewById(rootView, id);
       if (spinnerBillableOrBusiness == null) {
         break missingId;
       }
 
       id = R.id.spinnerItems;
-      Spinner spinnerItems = ChildViewFinder.findChildViewById(rootView, id);
+      Spinner spinnerItems = ViewBindings.findChildViewById(rootView, id);
       if (spinnerItems == null) {
         break missingId;
       }
 
       id = R.id.spinnerUsers;
-      UserSelectSpinner spinnerUsers = ChildViewFinder.findChildViewById(rootView, id);
+      UserSelectSpinner spinnerUsers = ViewBindings.findChildViewById(rootView, id);
       if (spinnerUsers == null) {
         break missingId;
       }
 
       id = R.id.taskContainer;
-      ConstraintLayout taskContainer = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout taskContainer = ViewBindings.findChildViewById(rootView, id);
       if (taskContainer == null) {
         break missingId;
       }
 
       id = R.id.task_description;
-      View taskDescription = ChildViewFinder.findChildViewById(rootView, id);
+      View taskDescription = ViewBindings.findChildViewById(rootView, id);
       if (taskDescription == null) {
         break missingId;
       }
       LayoutTextDescriptionBinding binding_taskDescription = LayoutTextDescriptionBinding.bind(taskDescription);
 
       id = R.id.textBillableOrBusiness;
-      TextView textBillableOrBusiness = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textBillableOrBusiness = ViewBindings.findChildViewById(rootView, id);
       if (textBillableOrBusiness == null) {
         break missingId;
       }
 
       id = R.id.text_period;
-      TextView textPeriod = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textPeriod = ViewBindings.findChildViewById(rootView, id);
       if (textPeriod == null) {
         break missingId;
       }
 
       id = R.id.textTitleSpinnerItems;
-      TextView textTitleSpinnerItems = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTitleSpinnerItems = ViewBindings.findChildViewById(rootView, id);
       if (textTitleSpinnerItems == null) {
         break missingId;
       }
 
       id = R.id.text_username;
-      TextView textUsername = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textUsername = ViewBindings.findChildViewById(rootView, id);
       if (textUsername == null) {
         break missingId;
       }
 
       id = R.id.toggleGroupTimespan;
-      MaterialButtonToggleGroup toggleGroupTimespan = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButtonToggleGroup toggleGroupTimespan = ViewBindings.findChildViewById(rootView, id);
       if (toggleGroupTimespan == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.week;
-      MaterialButton week = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton week = ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;
       }
 
       id = R.id.working_time_type_container;
-      ConstraintLayout workingTimeTypeContainer = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout workingTimeTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeTypeContainer == null) {
         break missingId;
       }
 
       id = R.id.year;
-      MaterialButton year = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,13 +55,13 @@ public final class ActivityReportFilterStatusSelectionBinding {
     int id;
     missingId: {
       id = R.id.status_recycler_view;
-      RecyclerView statusRecyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView statusRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (statusRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

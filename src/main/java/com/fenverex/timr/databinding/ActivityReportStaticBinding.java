@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,43 +81,43 @@ public final class ActivityReportStaticBinding {
     int id;
     missingId: {
       id = R.id.emptyView;
-      CardView emptyView = ChildViewFinder.findChildViewById(rootView, id);
+      CardView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.groupLoading;
-      Group groupLoading = ChildViewFinder.findChildViewById(rootView, id);
+      Group groupLoading = ViewBindings.findChildViewById(rootView, id);
       if (groupLoading == null) {
         break missingId;
       }
 
       id = R.id.no_running_recordings_text;
-      TextView noRunningRecordingsText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView noRunningRecordingsText = ViewBindings.findChildViewById(rootView, id);
       if (noRunningRecordingsText == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textLoading;
-      TextView textLoading = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textLoading = ViewBindings.findChildViewById(rootView, id);
       if (textLoading == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,25 +65,25 @@ public final class ActivityScannerBinding {
     int id;
     missingId: {
       id = R.id.scan_now_label;
-      TextView scanNowLabel = ChildViewFinder.findChildViewById(rootView, id);
+      TextView scanNowLabel = ViewBindings.findChildViewById(rootView, id);
       if (scanNowLabel == null) {
         break missingId;
       }
 
       id = R.id.scan_view;
-      PreviewView scanView = ChildViewFinder.findChildViewById(rootView, id);
+      PreviewView scanView = ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }
 
       id = R.id.toggle_button_flashlight;
-      ToggleButton toggleButtonFlashlight = ChildViewFinder.findChildViewById(rootView, id);
+      ToggleButton toggleButtonFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (toggleButtonFlashlight == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -384,133 +384,133 @@ public final class ActivityTaskDetailBinding {
       // if it is absent. Adding a view to the binding needs a field, a constructor parameter, a
       // step here and an argument in the final constructor call, all kept in the same order.
       id = R.id.button_favorite;
-      ImageView buttonFavorite = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView buttonFavorite = ViewBindings.findChildViewById(rootView, id);
       if (buttonFavorite == null) {
         break missingId;
       }
 
       id = R.id.button_project_time_action;
-      MaterialButton buttonProjectTimeAction = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonProjectTimeAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonProjectTimeAction == null) {
         break missingId;
       }
 
       id = R.id.button_route;
-      LinearLayout buttonRoute = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonRoute = ViewBindings.findChildViewById(rootView, id);
       if (buttonRoute == null) {
         break missingId;
       }
 
       id = R.id.button_show_reporting;
-      TextView buttonShowReporting = ChildViewFinder.findChildViewById(rootView, id);
+      TextView buttonShowReporting = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowReporting == null) {
         break missingId;
       }
 
       id = R.id.custom_field_1;
-      ConstraintLayout customField1 = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout customField1 = ViewBindings.findChildViewById(rootView, id);
       if (customField1 == null) {
         break missingId;
       }
 
       id = R.id.custom_field_1_label;
-      TextView customField1Label = ChildViewFinder.findChildViewById(rootView, id);
+      TextView customField1Label = ViewBindings.findChildViewById(rootView, id);
       if (customField1Label == null) {
         break missingId;
       }
 
       id = R.id.custom_field_1_value;
-      TextView customField1Value = ChildViewFinder.findChildViewById(rootView, id);
+      TextView customField1Value = ViewBindings.findChildViewById(rootView, id);
       if (customField1Value == null) {
         break missingId;
       }
 
       id = R.id.custom_field_2;
-      ConstraintLayout customField2 = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout customField2 = ViewBindings.findChildViewById(rootView, id);
       if (customField2 == null) {
         break missingId;
       }
 
       id = R.id.custom_field_2_label;
-      TextView customField2Label = ChildViewFinder.findChildViewById(rootView, id);
+      TextView customField2Label = ViewBindings.findChildViewById(rootView, id);
       if (customField2Label == null) {
         break missingId;
       }
 
       id = R.id.custom_field_2_value;
-      TextView customField2Value = ChildViewFinder.findChildViewById(rootView, id);
+      TextView customField2Value = ViewBindings.findChildViewById(rootView, id);
       if (customField2Value == null) {
         break missingId;
       }
 
       id = R.id.custom_field_3;
-      ConstraintLayout customField3 = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout customField3 = ViewBindings.findChildViewById(rootView, id);
       if (customField3 == null) {
         break missingId;
       }
 
       id = R.id.custom_field_3_label;
-      TextView customField3Label = ChildViewFinder.findChildViewById(rootView, id);
+      TextView customField3Label = ViewBindings.findChildViewById(rootView, id);
       if (customField3Label == null) {
         break missingId;
       }
 
       id = R.id.custom_field_3_value;
-      TextView customField3Value = ChildViewFinder.findChildViewById(rootView, id);
+      TextView customField3Value = ViewBindings.findChildViewById(rootView, id);
       if (customField3Value == null) {
         break missingId;
       }
 
       id = R.id.divider_custom_field_1;
-      View dividerCustomField1 = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerCustomField1 = ViewBindings.findChildViewById(rootView, id);
       if (dividerCustomField1 == null) {
         break missingId;
       }
 
       id = R.id.divider_custom_field_2;
-      View dividerCustomField2 = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerCustomField2 = ViewBindings.findChildViewById(rootView, id);
       if (dividerCustomField2 == null) {
         break missingId;
       }
 
       id = R.id.divider_geofence_restriction_text;
-      View dividerGeofenceRestrictionText = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerGeofenceRestrictionText = ViewBindings.findChildViewById(rootView, id);
       if (dividerGeofenceRestrictionText == null) {
         break missingId;
       }
 
       id = R.id.divider_start_date;
-      View dividerStartDate = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerStartDate = ViewBindings.findChildViewById(rootView, id);
       if (dividerStartDate == null) {
         break missingId;
       }
 
       id = R.id.divider_start_end_date;
-      View dividerStartEndDate = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerStartEndDate = ViewBindings.findChildViewById(rootView, id);
       if (dividerStartEndDate == null) {
         break missingId;
       }
 
       id = R.id.divider_task_budget;
-      View dividerTaskBudget = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerTaskBudget = ViewBindings.findChildViewById(rootView, id);
       if (dividerTaskBudget == null) {
         break missingId;
       }
 
       id = R.id.headline_current_project_time;
-      TextView headlineCurrentProjectTime = ChildViewFinder.findChildViewById(rootView, id);
+      TextView headlineCurrentProjectTime = ViewBindings.findChildViewById(rootView, id);
       if (headlineCurrentProjectTime == null) {
         break missingId;
       }
 
       id = R.id.image_recording_status;
-      ImageView imageRecordingStatus = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageRecordingStatus = ViewBindings.findChildViewById(rootView, id);
       if (imageRecordingStatus == null) {
         break missingId;
       }
 
       id = R.id.image_recording_status_background;
-      ImageView imageRecordingStatusBackground = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageRecordingStatusBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageRecordingStatusBackground == null) {
         break missingId;
       }
@@ -518,91 +518,91 @@ public final class ActivityTaskDetailBinding {
       // The binding only keeps the reference. MapView from the Google Maps library expects its
       // owner to forward the host's lifecycle calls to it, and nothing here does that.
       id = R.id.mapView;
-      MapView mapView = ChildViewFinder.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_route;
-      ProgressBar progressBarRoute = ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBarRoute = ViewBindings.findChildViewById(rootView, id);
       if (progressBarRoute == null) {
         break missingId;
       }
 
       id = R.id.project_time_action_container;
-      MaterialCardView projectTimeActionContainer = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView projectTimeActionContainer = ViewBindings.findChildViewById(rootView, id);
       if (projectTimeActionContainer == null) {
         break missingId;
       }
 
       id = R.id.record_duration;
-      TextView recordDuration = ChildViewFinder.findChildViewById(rootView, id);
+      TextView recordDuration = ViewBindings.findChildViewById(rootView, id);
       if (recordDuration == null) {
         break missingId;
       }
 
       id = R.id.recording_hint;
-      TextView recordingHint = ChildViewFinder.findChildViewById(rootView, id);
+      TextView recordingHint = ViewBindings.findChildViewById(rootView, id);
       if (recordingHint == null) {
         break missingId;
       }
 
       id = R.id.recording_layout;
-      MaterialCardView recordingLayout = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView recordingLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordingLayout == null) {
         break missingId;
       }
 
       id = R.id.running_layout;
-      LinearLayout runningLayout = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout runningLayout = ViewBindings.findChildViewById(rootView, id);
       if (runningLayout == null) {
         break missingId;
       }
 
       id = R.id.section_custom_fields;
-      LinearLayout sectionCustomFields = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionCustomFields = ViewBindings.findChildViewById(rootView, id);
       if (sectionCustomFields == null) {
         break missingId;
       }
 
       id = R.id.section_description;
-      LinearLayout sectionDescription = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionDescription = ViewBindings.findChildViewById(rootView, id);
       if (sectionDescription == null) {
         break missingId;
       }
 
       id = R.id.section_end_date;
-      LinearLayout sectionEndDate = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionEndDate = ViewBindings.findChildViewById(rootView, id);
       if (sectionEndDate == null) {
         break missingId;
       }
 
       id = R.id.section_location;
-      LinearLayout sectionLocation = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionLocation = ViewBindings.findChildViewById(rootView, id);
       if (sectionLocation == null) {
         break missingId;
       }
 
       id = R.id.section_locked_until;
-      LinearLayout sectionLockedUntil = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionLockedUntil = ViewBindings.findChildViewById(rootView, id);
       if (sectionLockedUntil == null) {
         break missingId;
       }
 
       id = R.id.section_start_date;
-      LinearLayout sectionStartDate = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionStartDate = ViewBindings.findChildViewById(rootView, id);
       if (sectionStartDate == null) {
         break missingId;
       }
 
       id = R.id.section_start_end_date;
-      LinearLayout sectionStartEndDate = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionStartEndDate = ViewBindings.findChildViewById(rootView, id);
       if (sectionStartEndDate == null) {
         break missingId;
       }
 
       id = R.id.start_time;
-      TextView startTime = ChildViewFinder.findChildViewById(rootView, id);
+      TextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
@@ -610,7 +610,7 @@ public final class ActivityTaskDetailBinding {
       id = R.id.success_message_overlay;
       // The lookup is typed as View because the overlay field holds the nested binding, not the
       // view itself. The view is only needed long enough to bind it.
-      View successMessageOverlay = ChildViewFinder.findChildViewById(rootView, id);
+      View successMessageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (successMessageOverlay == null) {
         break missingId;
       }
@@ -621,145 +621,145 @@ public final class ActivityTaskDetailBinding {
       LayoutRecordingAddSuccessBinding binding_successMessageOverlay = LayoutRecordingAddSuccessBinding.bind(successMessageOverlay);
 
       id = R.id.task_budget_view;
-      TaskBudgetView taskBudgetView = ChildViewFinder.findChildViewById(rootView, id);
+      TaskBudgetView taskBudgetView = ViewBindings.findChildViewById(rootView, id);
       if (taskBudgetView == null) {
         break missingId;
       }
 
       id = R.id.task_detail_layout;
-      LinearLayout taskDetailLayout = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout taskDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.task_name_running;
-      TextView taskNameRunning = ChildViewFinder.findChildViewById(rootView, id);
+      TextView taskNameRunning = ViewBindings.findChildViewById(rootView, id);
       if (taskNameRunning == null) {
         break missingId;
       }
 
       id = R.id.task_path_running;
-      TextView taskPathRunning = ChildViewFinder.findChildViewById(rootView, id);
+      TextView taskPathRunning = ViewBindings.findChildViewById(rootView, id);
       if (taskPathRunning == null) {
         break missingId;
       }
 
       id = R.id.text_address_country;
-      TextView textAddressCountry = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textAddressCountry = ViewBindings.findChildViewById(rootView, id);
       if (textAddressCountry == null) {
         break missingId;
       }
 
       id = R.id.text_address_street;
-      TextView textAddressStreet = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textAddressStreet = ViewBindings.findChildViewById(rootView, id);
       if (textAddressStreet == null) {
         break missingId;
       }
 
       id = R.id.text_address_zip_city;
-      TextView textAddressZipCity = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textAddressZipCity = ViewBindings.findChildViewById(rootView, id);
       if (textAddressZipCity == null) {
         break missingId;
       }
 
       id = R.id.text_billable;
-      TextView textBillable = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textBillable = ViewBindings.findChildViewById(rootView, id);
       if (textBillable == null) {
         break missingId;
       }
 
       id = R.id.text_bookable;
-      TextView textBookable = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textBookable = ViewBindings.findChildViewById(rootView, id);
       if (textBookable == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      TextView textDescription = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.text_end_date;
-      TextView textEndDate = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textEndDate = ViewBindings.findChildViewById(rootView, id);
       if (textEndDate == null) {
         break missingId;
       }
 
       id = R.id.text_end_date_label;
-      TextView textEndDateLabel = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textEndDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (textEndDateLabel == null) {
         break missingId;
       }
 
       id = R.id.text_geofence_restriction;
-      TextView textGeofenceRestriction = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textGeofenceRestriction = ViewBindings.findChildViewById(rootView, id);
       if (textGeofenceRestriction == null) {
         break missingId;
       }
 
       id = R.id.text_locked_until;
-      TextView textLockedUntil = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textLockedUntil = ViewBindings.findChildViewById(rootView, id);
       if (textLockedUntil == null) {
         break missingId;
       }
 
       id = R.id.text_locked_until_label;
-      TextView textLockedUntilLabel = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textLockedUntilLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLockedUntilLabel == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_path;
-      TextView textPath = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textPath = ViewBindings.findChildViewById(rootView, id);
       if (textPath == null) {
         break missingId;
       }
 
       id = R.id.text_route_header;
-      TextView textRouteHeader = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textRouteHeader = ViewBindings.findChildViewById(rootView, id);
       if (textRouteHeader == null) {
         break missingId;
       }
 
       id = R.id.text_route_preview;
-      TextView textRoutePreview = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textRoutePreview = ViewBindings.findChildViewById(rootView, id);
       if (textRoutePreview == null) {
         break missingId;
       }
 
       id = R.id.text_start_date;
-      TextView textStartDate = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textStartDate = ViewBindings.findChildViewById(rootView, id);
       if (textStartDate == null) {
         break missingId;
       }
 
       id = R.id.text_start_date_label;
-      TextView textStartDateLabel = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textStartDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (textStartDateLabel == null) {
         break missingId;
       }
 
       id = R.id.text_start_task_not_available;
-      TextView textStartTaskNotAvailable = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textStartTaskNotAvailable = ViewBindings.findChildViewById(rootView, id);
       if (textStartTaskNotAvailable == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.type_indicator_view;
-      View typeIndicatorView = ChildViewFinder.findChildViewById(rootView, id);
+      View typeIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (typeIndicatorView == null) {
         break missingId;
       }

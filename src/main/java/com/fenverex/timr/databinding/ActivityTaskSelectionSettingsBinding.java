@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,13 +110,13 @@ public final class ActivityTaskSelectionSettingsBinding {
     // only the earliest one here is reported.
     missingId: {
       id = R.id.checkbox_open_automatically;
-      CheckBox checkboxOpenAutomatically = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxOpenAutomatically = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxOpenAutomatically == null) {
         break missingId;
       }
 
       id = R.id.checkbox_start_automatically;
-      CheckBox checkboxStartAutomatically = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxStartAutomatically = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxStartAutomatically == null) {
         break missingId;
       }
@@ -124,49 +124,49 @@ public final class ActivityTaskSelectionSettingsBinding {
       // The cast requires a MaterialCardView under this id. Any other class throws
       // ClassCastException instead of the missing-view error.
       id = R.id.container_info_configuration_set_by_administrator;
-      MaterialCardView containerInfoConfigurationSetByAdministrator = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView containerInfoConfigurationSetByAdministrator = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (containerInfoConfigurationSetByAdministrator == null) {
         break missingId;
       }
 
       id = R.id.info_customize_task_selection;
-      TextView infoCustomizeTaskSelection = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView infoCustomizeTaskSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoCustomizeTaskSelection == null) {
         break missingId;
       }
 
       id = R.id.info_icon;
-      ImageView infoIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.parent_fragment;
-      LinearLayout parentFragment = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout parentFragment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentFragment == null) {
         break missingId;
       }
 
       id = R.id.task_selection_mode_recycler_view;
-      RecyclerView taskSelectionModeRecyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView taskSelectionModeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (taskSelectionModeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_open_automatically;
-      TextView titleOpenAutomatically = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleOpenAutomatically = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleOpenAutomatically == null) {
         break missingId;
       }
 
       id = R.id.title_start_automatically;
-      TextView titleStartAutomatically = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleStartAutomatically = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleStartAutomatically == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class ActivityTerminalTokenBinding {
     // names the first missing view.
     missingId: {
       id = R.id.image_qrcode;
-      ImageView imageQrcode = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageQrcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageQrcode == null) {
         break missingId;
       }
 
       id = R.id.text_terminal_login_infotext;
-      TextView textTerminalLoginInfotext = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTerminalLoginInfotext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTerminalLoginInfotext == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -411,9 +411,9 @@ public final class ActivityTimeAccountDetailBinding {
       // out, id already names the view that was not found. Adding a lookup without this assignment
       // would make the error report the previous ID instead.
       id = R.id.container_created_at;
-      // A null result from ChildViewFinder.find is treated as a missing view. No other outcome of
+      // A null result from ViewBindings.findChildViewById is treated as a missing view. No other outcome of
       // the lookup is checked here.
-      RelativeLayout containerCreatedAt = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerCreatedAt = ViewBindings.findChildViewById(rootView, id);
       // Every lookup follows this same pattern: assign id, look up, break on null. A new view in
       // the layout needs all three steps, plus a field, a constructor parameter and an argument in
       // the return call.
@@ -422,55 +422,55 @@ public final class ActivityTimeAccountDetailBinding {
       }
 
       id = R.id.container_created_by;
-      RelativeLayout containerCreatedBy = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerCreatedBy = ViewBindings.findChildViewById(rootView, id);
       if (containerCreatedBy == null) {
         break missingId;
       }
 
       id = R.id.container_initialization_work_duration_total_balance;
-      RelativeLayout containerInitializationWorkDurationTotalBalance = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerInitializationWorkDurationTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (containerInitializationWorkDurationTotalBalance == null) {
         break missingId;
       }
 
       id = R.id.container_overtime_allowance_balance_sum;
-      RelativeLayout containerOvertimeAllowanceBalanceSum = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerOvertimeAllowanceBalanceSum = ViewBindings.findChildViewById(rootView, id);
       if (containerOvertimeAllowanceBalanceSum == null) {
         break missingId;
       }
 
       id = R.id.container_overtime_sum;
-      RelativeLayout containerOvertimeSum = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerOvertimeSum = ViewBindings.findChildViewById(rootView, id);
       if (containerOvertimeSum == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_actual;
-      RelativeLayout containerTimeAccountActual = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountActual = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountActual == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_attendance;
-      RelativeLayout containerTimeAccountAttendance = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountAttendance = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountAttendance == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_balance;
-      RelativeLayout containerTimeAccountBalance = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountBalance = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountBalance == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_balance_only;
-      RelativeLayout containerTimeAccountBalanceOnly = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountBalanceOnly = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountBalanceOnly == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_balance_result;
-      RelativeLayout containerTimeAccountBalanceResult = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountBalanceResult = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountBalanceResult == null) {
         break missingId;
       }
@@ -478,79 +478,79 @@ public final class ActivityTimeAccountDetailBinding {
       // Assigned to a MaterialCardView local. The element with this ID must therefore be a card,
       // unlike the RelativeLayout rows around it.
       id = R.id.container_time_account_changes;
-      MaterialCardView containerTimeAccountChanges = ChildViewFinder.find(rootView, id);
+      MaterialCardView containerTimeAccountChanges = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountChanges == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_deducted_overtime_duration;
-      RelativeLayout containerTimeAccountDeductedOvertimeDuration = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountDeductedOvertimeDuration = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountDeductedOvertimeDuration == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_holiday;
-      RelativeLayout containerTimeAccountHoliday = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountHoliday = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountHoliday == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_last_total_balance;
-      RelativeLayout containerTimeAccountLastTotalBalance = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountLastTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountLastTotalBalance == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_paid_time_off;
-      RelativeLayout containerTimeAccountPaidTimeOff = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountPaidTimeOff = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountPaidTimeOff == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_target;
-      RelativeLayout containerTimeAccountTarget = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountTarget = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountTarget == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_unpaid_time_off;
-      RelativeLayout containerTimeAccountUnpaidTimeOff = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountUnpaidTimeOff = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountUnpaidTimeOff == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_vacation;
-      RelativeLayout containerTimeAccountVacation = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountVacation = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountVacation == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_work_balance_corrections;
-      RelativeLayout containerTimeAccountWorkBalanceCorrections = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountWorkBalanceCorrections = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountWorkBalanceCorrections == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_work_balance_payoffs;
-      RelativeLayout containerTimeAccountWorkBalancePayoffs = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountWorkBalancePayoffs = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountWorkBalancePayoffs == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_work_balance_transfers;
-      RelativeLayout containerTimeAccountWorkBalanceTransfers = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountWorkBalanceTransfers = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountWorkBalanceTransfers == null) {
         break missingId;
       }
 
       id = R.id.container_time_account_work_duration_total_balance;
-      RelativeLayout containerTimeAccountWorkDurationTotalBalance = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTimeAccountWorkDurationTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (containerTimeAccountWorkDurationTotalBalance == null) {
         break missingId;
       }
 
       id = R.id.container_travelling_time_sum;
-      RelativeLayout containerTravellingTimeSum = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTravellingTimeSum = ViewBindings.findChildViewById(rootView, id);
       if (containerTravellingTimeSum == null) {
         break missingId;
       }
@@ -558,85 +558,85 @@ public final class ActivityTimeAccountDetailBinding {
       // This ID and the matching field name are used exactly as declared in the layout. Renaming
       // one without the other breaks the build.
       id = R.id.container_travelling_timee_balance_sum;
-      RelativeLayout containerTravellingTimeeBalanceSum = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerTravellingTimeeBalanceSum = ViewBindings.findChildViewById(rootView, id);
       if (containerTravellingTimeeBalanceSum == null) {
         break missingId;
       }
 
       id = R.id.container_vacation_consumed;
-      RelativeLayout containerVacationConsumed = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerVacationConsumed = ViewBindings.findChildViewById(rootView, id);
       if (containerVacationConsumed == null) {
         break missingId;
       }
 
       id = R.id.container_vacation_corrections;
-      RelativeLayout containerVacationCorrections = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerVacationCorrections = ViewBindings.findChildViewById(rootView, id);
       if (containerVacationCorrections == null) {
         break missingId;
       }
 
       id = R.id.container_vacation_new;
-      RelativeLayout containerVacationNew = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerVacationNew = ViewBindings.findChildViewById(rootView, id);
       if (containerVacationNew == null) {
         break missingId;
       }
 
       id = R.id.container_vacation_old;
-      RelativeLayout containerVacationOld = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerVacationOld = ViewBindings.findChildViewById(rootView, id);
       if (containerVacationOld == null) {
         break missingId;
       }
 
       id = R.id.container_vacation_payoff;
-      RelativeLayout containerVacationPayoff = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerVacationPayoff = ViewBindings.findChildViewById(rootView, id);
       if (containerVacationPayoff == null) {
         break missingId;
       }
 
       id = R.id.container_vacation_total_balance;
-      RelativeLayout containerVacationTotalBalance = ChildViewFinder.find(rootView, id);
+      RelativeLayout containerVacationTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (containerVacationTotalBalance == null) {
         break missingId;
       }
 
       id = R.id.divider_time_account_actual;
-      View dividerTimeAccountActual = ChildViewFinder.find(rootView, id);
+      View dividerTimeAccountActual = ViewBindings.findChildViewById(rootView, id);
       if (dividerTimeAccountActual == null) {
         break missingId;
       }
 
       id = R.id.divider_time_account_work_duration_total_balance;
-      View dividerTimeAccountWorkDurationTotalBalance = ChildViewFinder.find(rootView, id);
+      View dividerTimeAccountWorkDurationTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (dividerTimeAccountWorkDurationTotalBalance == null) {
         break missingId;
       }
 
       id = R.id.divider_vacation_new;
-      View dividerVacationNew = ChildViewFinder.find(rootView, id);
+      View dividerVacationNew = ViewBindings.findChildViewById(rootView, id);
       if (dividerVacationNew == null) {
         break missingId;
       }
 
       id = R.id.divider_vacation_total_balance;
-      View dividerVacationTotalBalance = ChildViewFinder.find(rootView, id);
+      View dividerVacationTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (dividerVacationTotalBalance == null) {
         break missingId;
       }
 
       id = R.id.header_overtime_allowance_balance_sum;
-      TextView headerOvertimeAllowanceBalanceSum = ChildViewFinder.find(rootView, id);
+      TextView headerOvertimeAllowanceBalanceSum = ViewBindings.findChildViewById(rootView, id);
       if (headerOvertimeAllowanceBalanceSum == null) {
         break missingId;
       }
 
       id = R.id.header_travelling_times_account_balance;
-      TextView headerTravellingTimesAccountBalance = ChildViewFinder.find(rootView, id);
+      TextView headerTravellingTimesAccountBalance = ViewBindings.findChildViewById(rootView, id);
       if (headerTravellingTimesAccountBalance == null) {
         break missingId;
       }
 
       id = R.id.label_time_account_period;
-      TextView labelTimeAccountPeriod = ChildViewFinder.find(rootView, id);
+      TextView labelTimeAccountPeriod = ViewBindings.findChildViewById(rootView, id);
       if (labelTimeAccountPeriod == null) {
         break missingId;
       }
@@ -644,253 +644,253 @@ public final class ActivityTimeAccountDetailBinding {
       // The bookings list is required like every other view. A layout variant without this ID
       // makes bind() throw, even if the screen never shows the list.
       id = R.id.recycler_view_time_account_bookings;
-      RecyclerView recyclerViewTimeAccountBookings = ChildViewFinder.find(rootView, id);
+      RecyclerView recyclerViewTimeAccountBookings = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTimeAccountBookings == null) {
         break missingId;
       }
 
       id = R.id.section_balance_only;
-      LinearLayout sectionBalanceOnly = ChildViewFinder.find(rootView, id);
+      LinearLayout sectionBalanceOnly = ViewBindings.findChildViewById(rootView, id);
       if (sectionBalanceOnly == null) {
         break missingId;
       }
 
       id = R.id.section_base_accounts;
-      LinearLayout sectionBaseAccounts = ChildViewFinder.find(rootView, id);
+      LinearLayout sectionBaseAccounts = ViewBindings.findChildViewById(rootView, id);
       if (sectionBaseAccounts == null) {
         break missingId;
       }
 
       id = R.id.section_created_info;
-      LinearLayout sectionCreatedInfo = ChildViewFinder.find(rootView, id);
+      LinearLayout sectionCreatedInfo = ViewBindings.findChildViewById(rootView, id);
       if (sectionCreatedInfo == null) {
         break missingId;
       }
 
       id = R.id.section_initialization;
-      LinearLayout sectionInitialization = ChildViewFinder.find(rootView, id);
+      LinearLayout sectionInitialization = ViewBindings.findChildViewById(rootView, id);
       if (sectionInitialization == null) {
         break missingId;
       }
 
       id = R.id.section_notes;
-      LinearLayout sectionNotes = ChildViewFinder.find(rootView, id);
+      LinearLayout sectionNotes = ViewBindings.findChildViewById(rootView, id);
       if (sectionNotes == null) {
         break missingId;
       }
 
       id = R.id.section_overtime_allowance_balance_sum;
-      MaterialCardView sectionOvertimeAllowanceBalanceSum = ChildViewFinder.find(rootView, id);
+      MaterialCardView sectionOvertimeAllowanceBalanceSum = ViewBindings.findChildViewById(rootView, id);
       if (sectionOvertimeAllowanceBalanceSum == null) {
         break missingId;
       }
 
       id = R.id.section_time_account;
-      LinearLayout sectionTimeAccount = ChildViewFinder.find(rootView, id);
+      LinearLayout sectionTimeAccount = ViewBindings.findChildViewById(rootView, id);
       if (sectionTimeAccount == null) {
         break missingId;
       }
 
       id = R.id.section_travelling_time_balance_sum;
-      MaterialCardView sectionTravellingTimeBalanceSum = ChildViewFinder.find(rootView, id);
+      MaterialCardView sectionTravellingTimeBalanceSum = ViewBindings.findChildViewById(rootView, id);
       if (sectionTravellingTimeBalanceSum == null) {
         break missingId;
       }
 
       id = R.id.section_vacation;
-      LinearLayout sectionVacation = ChildViewFinder.find(rootView, id);
+      LinearLayout sectionVacation = ViewBindings.findChildViewById(rootView, id);
       if (sectionVacation == null) {
         break missingId;
       }
 
       id = R.id.text_action;
-      TextView textAction = ChildViewFinder.find(rootView, id);
+      TextView textAction = ViewBindings.findChildViewById(rootView, id);
       if (textAction == null) {
         break missingId;
       }
 
       id = R.id.text_created_at;
-      TextView textCreatedAt = ChildViewFinder.find(rootView, id);
+      TextView textCreatedAt = ViewBindings.findChildViewById(rootView, id);
       if (textCreatedAt == null) {
         break missingId;
       }
 
       id = R.id.text_created_by;
-      TextView textCreatedBy = ChildViewFinder.find(rootView, id);
+      TextView textCreatedBy = ViewBindings.findChildViewById(rootView, id);
       if (textCreatedBy == null) {
         break missingId;
       }
 
       id = R.id.text_initialization_work_duration_total_balance;
-      TextView textInitializationWorkDurationTotalBalance = ChildViewFinder.find(rootView, id);
+      TextView textInitializationWorkDurationTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (textInitializationWorkDurationTotalBalance == null) {
         break missingId;
       }
 
       id = R.id.text_notes;
-      TextView textNotes = ChildViewFinder.find(rootView, id);
+      TextView textNotes = ViewBindings.findChildViewById(rootView, id);
       if (textNotes == null) {
         break missingId;
       }
 
       id = R.id.text_overtime_allowance_balance_sum;
-      TextView textOvertimeAllowanceBalanceSum = ChildViewFinder.find(rootView, id);
+      TextView textOvertimeAllowanceBalanceSum = ViewBindings.findChildViewById(rootView, id);
       if (textOvertimeAllowanceBalanceSum == null) {
         break missingId;
       }
 
       id = R.id.text_overtime_sum;
-      TextView textOvertimeSum = ChildViewFinder.find(rootView, id);
+      TextView textOvertimeSum = ViewBindings.findChildViewById(rootView, id);
       if (textOvertimeSum == null) {
         break missingId;
       }
 
       id = R.id.text_period;
-      TextView textPeriod = ChildViewFinder.find(rootView, id);
+      TextView textPeriod = ViewBindings.findChildViewById(rootView, id);
       if (textPeriod == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_actual;
-      TextView textTimeAccountActual = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountActual = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountActual == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_attendance;
-      TextView textTimeAccountAttendance = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountAttendance = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountAttendance == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_balance;
-      TextView textTimeAccountBalance = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountBalance = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountBalance == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_balance_only;
-      TextView textTimeAccountBalanceOnly = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountBalanceOnly = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountBalanceOnly == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_balance_result;
-      TextView textTimeAccountBalanceResult = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountBalanceResult = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountBalanceResult == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_holiday;
-      TextView textTimeAccountHoliday = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountHoliday = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountHoliday == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_last_total_balance;
-      TextView textTimeAccountLastTotalBalance = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountLastTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountLastTotalBalance == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_paid_time_off;
-      TextView textTimeAccountPaidTimeOff = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountPaidTimeOff = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountPaidTimeOff == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_target;
-      TextView textTimeAccountTarget = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountTarget = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountTarget == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_unpaid_time_off;
-      TextView textTimeAccountUnpaidTimeOff = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountUnpaidTimeOff = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountUnpaidTimeOff == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_vacation;
-      TextView textTimeAccountVacation = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountVacation = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountVacation == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_work_balance_corrections;
-      TextView textTimeAccountWorkBalanceCorrections = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountWorkBalanceCorrections = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountWorkBalanceCorrections == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_work_balance_payoffs;
-      TextView textTimeAccountWorkBalancePayoffs = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountWorkBalancePayoffs = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountWorkBalancePayoffs == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_work_balance_transfers;
-      TextView textTimeAccountWorkBalanceTransfers = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountWorkBalanceTransfers = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountWorkBalanceTransfers == null) {
         break missingId;
       }
 
       id = R.id.text_time_account_work_duration_total_balance;
-      TextView textTimeAccountWorkDurationTotalBalance = ChildViewFinder.find(rootView, id);
+      TextView textTimeAccountWorkDurationTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (textTimeAccountWorkDurationTotalBalance == null) {
         break missingId;
       }
 
       id = R.id.text_time_deducted_overtime_duration;
-      TextView textTimeDeductedOvertimeDuration = ChildViewFinder.find(rootView, id);
+      TextView textTimeDeductedOvertimeDuration = ViewBindings.findChildViewById(rootView, id);
       if (textTimeDeductedOvertimeDuration == null) {
         break missingId;
       }
 
       id = R.id.text_travelling_time_balance_sum;
-      TextView textTravellingTimeBalanceSum = ChildViewFinder.find(rootView, id);
+      TextView textTravellingTimeBalanceSum = ViewBindings.findChildViewById(rootView, id);
       if (textTravellingTimeBalanceSum == null) {
         break missingId;
       }
 
       id = R.id.text_travelling_time_sum;
-      TextView textTravellingTimeSum = ChildViewFinder.find(rootView, id);
+      TextView textTravellingTimeSum = ViewBindings.findChildViewById(rootView, id);
       if (textTravellingTimeSum == null) {
         break missingId;
       }
 
       id = R.id.text_vacation_consumed;
-      TextView textVacationConsumed = ChildViewFinder.find(rootView, id);
+      TextView textVacationConsumed = ViewBindings.findChildViewById(rootView, id);
       if (textVacationConsumed == null) {
         break missingId;
       }
 
       id = R.id.text_vacation_corrections;
-      TextView textVacationCorrections = ChildViewFinder.find(rootView, id);
+      TextView textVacationCorrections = ViewBindings.findChildViewById(rootView, id);
       if (textVacationCorrections == null) {
         break missingId;
       }
 
       id = R.id.text_vacation_new;
-      TextView textVacationNew = ChildViewFinder.find(rootView, id);
+      TextView textVacationNew = ViewBindings.findChildViewById(rootView, id);
       if (textVacationNew == null) {
         break missingId;
       }
 
       id = R.id.text_vacation_old;
-      TextView textVacationOld = ChildViewFinder.find(rootView, id);
+      TextView textVacationOld = ViewBindings.findChildViewById(rootView, id);
       if (textVacationOld == null) {
         break missingId;
       }
 
       id = R.id.text_vacation_payoff;
-      TextView textVacationPayoff = ChildViewFinder.find(rootView, id);
+      TextView textVacationPayoff = ViewBindings.findChildViewById(rootView, id);
       if (textVacationPayoff == null) {
         break missingId;
       }
 
       id = R.id.text_vacation_total_balance;
-      TextView textVacationTotalBalance = ChildViewFinder.find(rootView, id);
+      TextView textVacationTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (textVacationTotalBalance == null) {
         break missingId;
       }
@@ -898,7 +898,7 @@ public final class ActivityTimeAccountDetailBinding {
       // Last lookup. Reaching the return below proves that every ID in this method resolved to a
       // non-null view.
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.find(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -200,19 +200,19 @@ public final class ActivityTimeAccountsOverviewBinding {
     // several views are missing, only the earliest one here is named.
     missingId: {
       id = R.id.base_account_detail_container;
-      TimeAccountDetailView baseAccountDetailContainer = (TimeAccountDetailView) ChildViewFinder.findChildViewById(rootView, id);
+      TimeAccountDetailView baseAccountDetailContainer = (TimeAccountDetailView) ViewBindings.findChildViewById(rootView, id);
       if (baseAccountDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.button_preview;
-      MaterialButton buttonPreview = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonPreview = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPreview == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      NestedScrollView contentView = (NestedScrollView) ChildViewFinder.findChildViewById(rootView, id);
+      NestedScrollView contentView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
@@ -220,121 +220,121 @@ public final class ActivityTimeAccountsOverviewBinding {
       // The result is stored as View with no cast, so this lookup fails only when the view is
       // absent, never on its class.
       id = R.id.divider_overtime_detail_container;
-      View dividerOvertimeDetailContainer = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerOvertimeDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (dividerOvertimeDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.divider_preview_time_sheet;
-      View dividerPreviewTimeSheet = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerPreviewTimeSheet = ViewBindings.findChildViewById(rootView, id);
       if (dividerPreviewTimeSheet == null) {
         break missingId;
       }
 
       id = R.id.divider_travelling_time_detail_container;
-      View dividerTravellingTimeDetailContainer = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerTravellingTimeDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (dividerTravellingTimeDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.divider_vacation_account_detail_view;
-      View dividerVacationAccountDetailView = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerVacationAccountDetailView = ViewBindings.findChildViewById(rootView, id);
       if (dividerVacationAccountDetailView == null) {
         break missingId;
       }
 
       id = R.id.divider_validation_warning_section;
-      View dividerValidationWarningSection = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerValidationWarningSection = ViewBindings.findChildViewById(rootView, id);
       if (dividerValidationWarningSection == null) {
         break missingId;
       }
 
       id = R.id.initial_loading_layout;
-      LoadingLayout initialLoadingLayout = (LoadingLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LoadingLayout initialLoadingLayout = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (initialLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.no_content_swipe_refresh_layout;
-      SwipeRefreshLayout noContentSwipeRefreshLayout = (SwipeRefreshLayout) ChildViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout noContentSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (noContentSwipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.no_content_view;
-      NoContentView noContentView = (NoContentView) ChildViewFinder.findChildViewById(rootView, id);
+      NoContentView noContentView = (NoContentView) ViewBindings.findChildViewById(rootView, id);
       if (noContentView == null) {
         break missingId;
       }
 
       id = R.id.not_initialized_text;
-      TextView notInitializedText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView notInitializedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notInitializedText == null) {
         break missingId;
       }
 
       id = R.id.overtime_detail_container;
-      TimeAccountDetailView overtimeDetailContainer = (TimeAccountDetailView) ChildViewFinder.findChildViewById(rootView, id);
+      TimeAccountDetailView overtimeDetailContainer = (TimeAccountDetailView) ViewBindings.findChildViewById(rootView, id);
       if (overtimeDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.swipe_container;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ChildViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.text_validation_warning;
-      TextView textValidationWarning = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textValidationWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValidationWarning == null) {
         break missingId;
       }
 
       id = R.id.time_accounts_list_view;
-      RecyclerView timeAccountsListView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView timeAccountsListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (timeAccountsListView == null) {
         break missingId;
       }
 
       id = R.id.time_accounts_progress_bar;
-      ProgressBar timeAccountsProgressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar timeAccountsProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (timeAccountsProgressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.travelling_time_detail_container;
-      TimeAccountDetailView travellingTimeDetailContainer = (TimeAccountDetailView) ChildViewFinder.findChildViewById(rootView, id);
+      TimeAccountDetailView travellingTimeDetailContainer = (TimeAccountDetailView) ViewBindings.findChildViewById(rootView, id);
       if (travellingTimeDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.vacation_account_detail_container;
-      VacationAccountDetailView vacationAccountDetailContainer = (VacationAccountDetailView) ChildViewFinder.findChildViewById(rootView, id);
+      VacationAccountDetailView vacationAccountDetailContainer = (VacationAccountDetailView) ViewBindings.findChildViewById(rootView, id);
       if (vacationAccountDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.validation_error_count_text;
-      Chip validationErrorCountText = (Chip) ChildViewFinder.findChildViewById(rootView, id);
+      Chip validationErrorCountText = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (validationErrorCountText == null) {
         break missingId;
       }
 
       id = R.id.validation_warning_section;
-      ConstraintLayout validationWarningSection = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout validationWarningSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (validationWarningSection == null) {
         break missingId;
       }
 
       id = R.id.warning_icon_image_view;
-      ImageView warningIconImageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView warningIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIconImageView == null) {
         break missingId;
       }

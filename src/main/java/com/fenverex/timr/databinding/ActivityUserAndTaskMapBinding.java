@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,7 @@ public final class ActivityUserAndTaskMapBinding {
     int id;
     missingId: {
       id = R.id.bottom_sheet;
-      View bottomSheet = ChildViewFinder.findChildViewById(rootView, id);
+      View bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ActivityUserAndTaskMapBinding {
       BottomSheetFragmentUserTaskMapBinding binding_bottomSheet = BottomSheetFragmentUserTaskMapBinding.bind(bottomSheet);
 
       id = R.id.map_view;
-      UserTaskMapView mapView = (UserTaskMapView) ChildViewFinder.findChildViewById(rootView, id);
+      UserTaskMapView mapView = (UserTaskMapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

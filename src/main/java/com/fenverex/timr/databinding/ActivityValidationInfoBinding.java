@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,31 +70,31 @@ public final class ActivityValidationInfoBinding {
     // only the earliest in this order is reported.
     missingId: {
       id = R.id.button_info;
-      MaterialButton buttonInfo = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton buttonInfo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonInfo == null) {
         break missingId;
       }
 
       id = R.id.description_text_one;
-      TextView descriptionTextOne = (TextView) a_2.a(rootView, id);
+      TextView descriptionTextOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextOne == null) {
         break missingId;
       }
 
       id = R.id.description_text_three;
-      TextView descriptionTextThree = (TextView) a_2.a(rootView, id);
+      TextView descriptionTextThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextThree == null) {
         break missingId;
       }
 
       id = R.id.description_text_two;
-      TextView descriptionTextTwo = (TextView) a_2.a(rootView, id);
+      TextView descriptionTextTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextTwo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

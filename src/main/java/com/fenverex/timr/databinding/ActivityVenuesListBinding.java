@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,37 +127,37 @@ public final class ActivityVenuesListBinding {
     // missing several ids reports only the earliest one.
     missingId: {
       id = R.id.button_add_stopover_destination;
-      MaterialButton buttonAddStopoverDestination = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton buttonAddStopoverDestination = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddStopoverDestination == null) {
         break missingId;
       }
 
       id = R.id.cardViewPlaces;
-      MaterialCardView cardViewPlaces = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView cardViewPlaces = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewPlaces == null) {
         break missingId;
       }
 
       id = R.id.cardViewVenues;
-      MaterialCardView cardViewVenues = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView cardViewVenues = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewVenues == null) {
         break missingId;
       }
 
       id = R.id.googleAttributionsFooter;
-      ImageView googleAttributionsFooter = (ImageView) a_2.a(rootView, id);
+      ImageView googleAttributionsFooter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (googleAttributionsFooter == null) {
         break missingId;
       }
 
       id = R.id.image_edit;
-      ImageView imageEdit = (ImageView) a_2.a(rootView, id);
+      ImageView imageEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEdit == null) {
         break missingId;
       }
 
       id = R.id.layout_current_location;
-      LinearLayout layoutCurrentLocation = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutCurrentLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCurrentLocation == null) {
         break missingId;
       }
@@ -165,73 +165,73 @@ public final class ActivityVenuesListBinding {
       id = R.id.noContentView;
       // If the layout declares a different type under this id, the cast fails with
       // ClassCastException, not the missing-view error.
-      NoContentView noContentView = (NoContentView) a_2.a(rootView, id);
+      NoContentView noContentView = (NoContentView) ViewBindings.findChildViewById(rootView, id);
       if (noContentView == null) {
         break missingId;
       }
 
       id = R.id.placesHeader;
-      TextView placesHeader = (TextView) a_2.a(rootView, id);
+      TextView placesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placesHeader == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewPlaces;
-      RecyclerView recyclerViewPlaces = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewPlaces = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPlaces == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewVenues;
-      RecyclerView recyclerViewVenues = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewVenues = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVenues == null) {
         break missingId;
       }
 
       id = R.id.stopoverContainer;
-      MaterialCardView stopoverContainer = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView stopoverContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (stopoverContainer == null) {
         break missingId;
       }
 
       id = R.id.stopoverHeader;
-      TextView stopoverHeader = (TextView) a_2.a(rootView, id);
+      TextView stopoverHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stopoverHeader == null) {
         break missingId;
       }
 
       id = R.id.text_input_venue_name;
-      TextInputEditText textInputVenueName = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText textInputVenueName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputVenueName == null) {
         break missingId;
       }
 
       id = R.id.text_no_nearby_places_found;
-      TextView textNoNearbyPlacesFound = (TextView) a_2.a(rootView, id);
+      TextView textNoNearbyPlacesFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoNearbyPlacesFound == null) {
         break missingId;
       }
 
       id = R.id.text_view_current_location;
-      TextView textViewCurrentLocation = (TextView) a_2.a(rootView, id);
+      TextView textViewCurrentLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCurrentLocation == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.venuesHeader;
-      TextView venuesHeader = (TextView) a_2.a(rootView, id);
+      TextView venuesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venuesHeader == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,25 +71,25 @@ public final class ActivityWelcomeBinding {
     int id;
     missingId: {
       id = R.id.buttonBar;
-      LinearLayout buttonBar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout buttonBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.buttonNext;
-      MaterialButton buttonNext = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton buttonNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.buttonPrevious;
-      MaterialButton buttonPrevious = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton buttonPrevious = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrevious == null) {
         break missingId;
       }
 
       id = R.id.pageIndicatorContainer;
-      LinearLayout pageIndicatorContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout pageIndicatorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorContainer == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ActivityWelcomeBinding {
       id = R.id.toolbar;
       // Kept as a plain View because only the nested binding needs it; that binding's bind treats
       // this view as the root of the included layout.
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ActivityWelcomeBinding {
       LayoutInfoScreenToolbarBinding binding_toolbar = LayoutInfoScreenToolbarBinding.bind(toolbar);
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public final class ActivityWelcomeProductTourBinding {
     int id;
     missingId: {
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class ActivityWelcomeProductTourBinding {
       id = R.id.viewPager;
       // In this layout the viewPager id is cast to ViewPager2, unlike the ViewPager in
       // activity_welcome. The cast must match this layout's declared type.
-      ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,43 +158,43 @@ public final class ActivityWorkingTimeDateSpanEditBinding {
     // missing view, in field order, is reported.
     missingId: {
       id = R.id.button_bar;
-      RelativeLayout buttonBar = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      Button buttonPrimaryAction = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonPrimaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.checkbox_end_halfday;
-      CheckBox checkboxEndHalfday = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxEndHalfday = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxEndHalfday == null) {
         break missingId;
       }
 
       id = R.id.checkbox_start_halfday;
-      CheckBox checkboxStartHalfday = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxStartHalfday = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxStartHalfday == null) {
         break missingId;
       }
 
       id = R.id.duration_end_halfday_container;
-      RelativeLayout durationEndHalfdayContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout durationEndHalfdayContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationEndHalfdayContainer == null) {
         break missingId;
       }
 
       id = R.id.duration_start_halfday_container;
-      RelativeLayout durationStartHalfdayContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout durationStartHalfdayContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationStartHalfdayContainer == null) {
         break missingId;
       }
 
       id = R.id.edit_text_notes;
-      TextInputEditText editTextNotes = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextNotes = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextNotes == null) {
         break missingId;
       }
@@ -203,43 +203,43 @@ public final class ActivityWorkingTimeDateSpanEditBinding {
       // The detail binding reads this same id as a plain TextView, but here it is cast to
       // TimrDateTimeButton. The type comes from this layout, so changing the view class in its XML
       // means changing this cast and the field together.
-      TimrDateTimeButton endDateButton = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton endDateButton = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (endDateButton == null) {
         break missingId;
       }
 
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.note_text_section;
-      LinearLayout noteTextSection = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout noteTextSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noteTextSection == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.start_date_button;
-      TimrDateTimeButton startDateButton = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton startDateButton = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (startDateButton == null) {
         break missingId;
       }
 
       id = R.id.start_with_half_day_text;
-      TextView startWithHalfDayText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView startWithHalfDayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startWithHalfDayText == null) {
         break missingId;
       }
@@ -247,33 +247,33 @@ public final class ActivityWorkingTimeDateSpanEditBinding {
       id = R.id.substitute_selection_container;
       // The included layout is bound through LayoutSubstituteSelectionBinding right after this
       // null check, before any later ids are looked up.
-      View substituteSelectionContainer = ChildViewFinder.findChildViewById(rootView, id);
+      View substituteSelectionContainer = ViewBindings.findChildViewById(rootView, id);
       if (substituteSelectionContainer == null) {
         break missingId;
       }
       LayoutSubstituteSelectionBinding binding_substituteSelectionContainer = LayoutSubstituteSelectionBinding.bind(substituteSelectionContainer);
 
       id = R.id.text_view_working_time_type_description;
-      TextView textViewWorkingTimeTypeDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewWorkingTimeTypeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWorkingTimeTypeDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_working_time_type_name;
-      TextView textViewWorkingTimeTypeName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewWorkingTimeTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWorkingTimeTypeName == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.type_indicator_view;
       // No cast, so a view of any type carrying this id is accepted.
-      View typeIndicatorView = ChildViewFinder.findChildViewById(rootView, id);
+      View typeIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (typeIndicatorView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,43 +143,43 @@ public final class ActivityWorkingTimeEditBinding {
         // when control reaches the throw.
         missingId: {
             id = R.id.buttonEndDate;
-            TimrDateTimeButton buttonEndDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+            TimrDateTimeButton buttonEndDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonEndDate == null) {
                 break missingId;
             }
 
             id = R.id.buttonStartDate;
-            TimrDateTimeButton buttonStartDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+            TimrDateTimeButton buttonStartDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonStartDate == null) {
                 break missingId;
             }
 
             id = R.id.containerBreakTime;
-            RelativeLayout containerBreakTime = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+            RelativeLayout containerBreakTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerBreakTime == null) {
                 break missingId;
             }
 
             id = R.id.containerDuration;
-            MaterialCardView containerDuration = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialCardView containerDuration = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (containerDuration == null) {
                 break missingId;
             }
 
             id = R.id.containerEndDate;
-            LinearLayout containerEndDate = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerEndDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerEndDate == null) {
                 break missingId;
             }
 
             id = R.id.containerWorkingTimeTypes;
-            LinearLayout containerWorkingTimeTypes = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerWorkingTimeTypes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerWorkingTimeTypes == null) {
                 break missingId;
             }
 
             id = R.id.customFieldContainer;
-            CustomFieldContainer customFieldContainer = (CustomFieldContainer) ChildViewFinder.findChildViewById(rootView, id);
+            CustomFieldContainer customFieldContainer = (CustomFieldContainer) ViewBindings.findChildViewById(rootView, id);
             if (customFieldContainer == null) {
                 break missingId;
             }
@@ -187,26 +187,26 @@ public final class ActivityWorkingTimeEditBinding {
             // An included layout. It is wrapped in its own binding right after the null check, so
             // the field exposes that binding rather than the raw View.
             id = R.id.date_time_changeable_warning;
-            View dateTimeChangeableWarning = ChildViewFinder.findChildViewById(rootView, id);
+            View dateTimeChangeableWarning = ViewBindings.findChildViewById(rootView, id);
             if (dateTimeChangeableWarning == null) {
                 break missingId;
             }
             LayoutDateTimeChangeableWarningBinding binding_dateTimeChangeableWarning = LayoutDateTimeChangeableWarningBinding.bind(dateTimeChangeableWarning);
 
             id = R.id.divider_above_warning;
-            View dividerAboveWarning = ChildViewFinder.findChildViewById(rootView, id);
+            View dividerAboveWarning = ViewBindings.findChildViewById(rootView, id);
             if (dividerAboveWarning == null) {
                 break missingId;
             }
 
             id = R.id.dividerEndDate;
-            View dividerEndDate = ChildViewFinder.findChildViewById(rootView, id);
+            View dividerEndDate = ViewBindings.findChildViewById(rootView, id);
             if (dividerEndDate == null) {
                 break missingId;
             }
 
             id = R.id.editTextBreakTime;
-            EditText editTextBreakTime = (EditText) ChildViewFinder.findChildViewById(rootView, id);
+            EditText editTextBreakTime = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editTextBreakTime == null) {
                 break missingId;
             }
@@ -214,38 +214,38 @@ public final class ActivityWorkingTimeEditBinding {
             // Also an include, handled the same way: null check on the include root first, then
             // wrap it.
             id = R.id.layout_notes;
-            View layoutNotes = ChildViewFinder.findChildViewById(rootView, id);
+            View layoutNotes = ViewBindings.findChildViewById(rootView, id);
             if (layoutNotes == null) {
                 break missingId;
             }
             LayoutNotesTextInputBinding binding_layoutNotes = LayoutNotesTextInputBinding.bind(layoutNotes);
 
             id = R.id.progressIndicator;
-            ProgressBar progressIndicator = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
             id = R.id.textBreakTimeMinuteText;
-            TextView textBreakTimeMinuteText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView textBreakTimeMinuteText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textBreakTimeMinuteText == null) {
                 break missingId;
             }
 
             id = R.id.textDuration;
-            TextView textDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView textDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDuration == null) {
                 break missingId;
             }
 
             id = R.id.textSelectWorkingTimeType;
-            MaterialButton textSelectWorkingTimeType = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton textSelectWorkingTimeType = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (textSelectWorkingTimeType == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

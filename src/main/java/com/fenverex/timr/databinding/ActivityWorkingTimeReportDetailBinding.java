@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -226,103 +226,103 @@ public final class ActivityWorkingTimeReportDetailBinding {
             // Lookup order decides only which id gets reported when several are missing. The first
             // one in this sequence is named and the rest are not checked.
             id = R.id.break_time_automatic;
-            TextView breakTimeAutomatic = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView breakTimeAutomatic = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (breakTimeAutomatic == null) {
                 break missingId;
             }
 
             id = R.id.break_time_manual;
-            TextView breakTimeManual = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView breakTimeManual = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (breakTimeManual == null) {
                 break missingId;
             }
 
             id = R.id.break_time_paid;
-            TextView breakTimePaid = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView breakTimePaid = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (breakTimePaid == null) {
                 break missingId;
             }
 
             id = R.id.break_time_with_position_manual;
-            TextView breakTimeWithPositionManual = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView breakTimeWithPositionManual = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (breakTimeWithPositionManual == null) {
                 break missingId;
             }
 
             id = R.id.break_time_with_position_paid;
-            TextView breakTimeWithPositionPaid = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView breakTimeWithPositionPaid = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (breakTimeWithPositionPaid == null) {
                 break missingId;
             }
 
             id = R.id.changed;
-            TextView changed = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView changed = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (changed == null) {
                 break missingId;
             }
 
             id = R.id.container_break_time_automatic;
-            LinearLayout containerBreakTimeAutomatic = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerBreakTimeAutomatic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerBreakTimeAutomatic == null) {
                 break missingId;
             }
 
             id = R.id.container_break_time_manual;
-            LinearLayout containerBreakTimeManual = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerBreakTimeManual = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerBreakTimeManual == null) {
                 break missingId;
             }
 
             id = R.id.container_break_time_paid;
-            LinearLayout containerBreakTimePaid = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerBreakTimePaid = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerBreakTimePaid == null) {
                 break missingId;
             }
 
             id = R.id.container_break_time_with_position_manual;
-            LinearLayout containerBreakTimeWithPositionManual = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerBreakTimeWithPositionManual = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerBreakTimeWithPositionManual == null) {
                 break missingId;
             }
 
             id = R.id.container_break_time_with_position_paid;
-            LinearLayout containerBreakTimeWithPositionPaid = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerBreakTimeWithPositionPaid = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerBreakTimeWithPositionPaid == null) {
                 break missingId;
             }
 
             id = R.id.container_duration_gross;
-            LinearLayout containerDurationGross = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerDurationGross = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerDurationGross == null) {
                 break missingId;
             }
 
             id = R.id.container_duration_net;
-            LinearLayout containerDurationNet = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerDurationNet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerDurationNet == null) {
                 break missingId;
             }
 
             id = R.id.container_end_time;
-            LinearLayout containerEndTime = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerEndTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerEndTime == null) {
                 break missingId;
             }
 
             id = R.id.customFieldHeader;
-            TextView customFieldHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView customFieldHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (customFieldHeader == null) {
                 break missingId;
             }
 
             id = R.id.customFieldsContainer;
-            MaterialCardView customFieldsContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialCardView customFieldsContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (customFieldsContainer == null) {
                 break missingId;
             }
 
             id = R.id.detail_view_user;
-            TextView detailViewUser = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView detailViewUser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailViewUser == null) {
                 break missingId;
             }
@@ -331,84 +331,84 @@ public final class ActivityWorkingTimeReportDetailBinding {
             // ViewDividerBinding.bind is called. A missing include is therefore reported under its
             // own id here.
             id = R.id.divider_break_time_automatic;
-            View dividerBreakTimeAutomatic = ChildViewFinder.findChildViewById(rootView, id);
+            View dividerBreakTimeAutomatic = ViewBindings.findChildViewById(rootView, id);
             if (dividerBreakTimeAutomatic == null) {
                 break missingId;
             }
             ViewDividerBinding binding_dividerBreakTimeAutomatic = ViewDividerBinding.bind(dividerBreakTimeAutomatic);
 
             id = R.id.divider_break_time_manual;
-            View dividerBreakTimeManual = ChildViewFinder.findChildViewById(rootView, id);
+            View dividerBreakTimeManual = ViewBindings.findChildViewById(rootView, id);
             if (dividerBreakTimeManual == null) {
                 break missingId;
             }
             ViewDividerBinding binding_dividerBreakTimeManual = ViewDividerBinding.bind(dividerBreakTimeManual);
 
             id = R.id.divider_break_time_with_position;
-            View dividerBreakTimeWithPosition = ChildViewFinder.findChildViewById(rootView, id);
+            View dividerBreakTimeWithPosition = ViewBindings.findChildViewById(rootView, id);
             if (dividerBreakTimeWithPosition == null) {
                 break missingId;
             }
             ViewDividerBinding binding_dividerBreakTimeWithPosition = ViewDividerBinding.bind(dividerBreakTimeWithPosition);
 
             id = R.id.divider_duration_gross;
-            View dividerDurationGross = ChildViewFinder.findChildViewById(rootView, id);
+            View dividerDurationGross = ViewBindings.findChildViewById(rootView, id);
             if (dividerDurationGross == null) {
                 break missingId;
             }
             ViewDividerBinding binding_dividerDurationGross = ViewDividerBinding.bind(dividerDurationGross);
 
             id = R.id.divider_end_time;
-            View dividerEndTime = ChildViewFinder.findChildViewById(rootView, id);
+            View dividerEndTime = ViewBindings.findChildViewById(rootView, id);
             if (dividerEndTime == null) {
                 break missingId;
             }
             ViewDividerBinding binding_dividerEndTime = ViewDividerBinding.bind(dividerEndTime);
 
             id = R.id.duration_gross;
-            TextView durationGross = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView durationGross = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (durationGross == null) {
                 break missingId;
             }
 
             id = R.id.duration_net;
-            TextView durationNet = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView durationNet = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (durationNet == null) {
                 break missingId;
             }
 
             id = R.id.end;
-            TextView end = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView end = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (end == null) {
                 break missingId;
             }
 
             id = R.id.notes;
-            TextView notes = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView notes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notes == null) {
                 break missingId;
             }
 
             id = R.id.notes_container;
-            MaterialCardView notesContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialCardView notesContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (notesContainer == null) {
                 break missingId;
             }
 
             id = R.id.notes_header;
-            TextView notesHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView notesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notesHeader == null) {
                 break missingId;
             }
 
             id = R.id.pause_container;
-            MaterialCardView pauseContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialCardView pauseContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (pauseContainer == null) {
                 break missingId;
             }
 
             id = R.id.pause_header;
-            TextView pauseHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView pauseHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pauseHeader == null) {
                 break missingId;
             }
@@ -417,61 +417,61 @@ public final class ActivityWorkingTimeReportDetailBinding {
             // the working-time edit binding. Which view they find depends only on the rootView
             // passed in.
             id = R.id.progressIndicator;
-            ProgressBar progressIndicator = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
             id = R.id.recording_status;
-            TextView recordingStatus = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView recordingStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recordingStatus == null) {
                 break missingId;
             }
 
             id = R.id.recyclerViewCustomFields;
-            RecyclerView recyclerViewCustomFields = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerViewCustomFields = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewCustomFields == null) {
                 break missingId;
             }
 
             id = R.id.start;
-            TextView start = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView start = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (start == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.user;
-            TextView user = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView user = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (user == null) {
                 break missingId;
             }
 
             id = R.id.user_container;
-            MaterialCardView userContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialCardView userContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (userContainer == null) {
                 break missingId;
             }
 
             id = R.id.user_container_linear_layout;
-            LinearLayout userContainerLinearLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout userContainerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (userContainerLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.validations_recycler_view;
-            RecyclerView validationsRecyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView validationsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (validationsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.working_time_type;
-            TextView workingTimeType = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView workingTimeType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (workingTimeType == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,115 +180,115 @@ public final class ActivityWorkingTimeRequestDetailBinding {
     // resource.
     missingId: {
       id = R.id.checkbox_end_halfday;
-      CheckBox checkboxEndHalfday = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxEndHalfday = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxEndHalfday == null) {
         break missingId;
       }
 
       id = R.id.checkbox_start_halfday;
-      CheckBox checkboxStartHalfday = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxStartHalfday = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxStartHalfday == null) {
         break missingId;
       }
 
       id = R.id.detail_view_user;
-      TextView detailViewUser = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView detailViewUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailViewUser == null) {
         break missingId;
       }
 
       id = R.id.duration_end_halfday_container;
-      RelativeLayout durationEndHalfdayContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout durationEndHalfdayContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationEndHalfdayContainer == null) {
         break missingId;
       }
 
       id = R.id.duration_length_container;
-      LinearLayout durationLengthContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout durationLengthContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationLengthContainer == null) {
         break missingId;
       }
 
       id = R.id.duration_start_halfday_container;
-      RelativeLayout durationStartHalfdayContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout durationStartHalfdayContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationStartHalfdayContainer == null) {
         break missingId;
       }
 
       id = R.id.edit_text_notes;
-      TextInputEditText editTextNotes = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextNotes = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextNotes == null) {
         break missingId;
       }
 
       id = R.id.edit_text_reason;
-      TextInputEditText editTextReason = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextReason = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextReason == null) {
         break missingId;
       }
 
       id = R.id.end_date_button;
-      TextView endDateButton = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView endDateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endDateButton == null) {
         break missingId;
       }
 
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.reason_text_section;
-      LinearLayout reasonTextSection = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout reasonTextSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reasonTextSection == null) {
         break missingId;
       }
 
       id = R.id.request_details_container;
-      RelativeLayout requestDetailsContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout requestDetailsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (requestDetailsContainer == null) {
         break missingId;
       }
 
       id = R.id.request_status_chip;
-      Chip requestStatusChip = (Chip) ChildViewFinder.findChildViewById(rootView, id);
+      Chip requestStatusChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (requestStatusChip == null) {
         break missingId;
       }
 
       id = R.id.start_date_button;
-      TextView startDateButton = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView startDateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateButton == null) {
         break missingId;
       }
 
       id = R.id.start_with_half_day_text;
-      TextView startWithHalfDayText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView startWithHalfDayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startWithHalfDayText == null) {
         break missingId;
       }
 
       id = R.id.substitute_container;
-      MaterialCardView substituteContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView substituteContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (substituteContainer == null) {
         break missingId;
       }
 
       id = R.id.substitute_title;
-      TextView substituteTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView substituteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (substituteTitle == null) {
         break missingId;
       }
@@ -296,63 +296,63 @@ public final class ActivityWorkingTimeRequestDetailBinding {
       // This view comes from an included layout and is wrapped in its own binding, so the field
       // exposes that binding rather than the bare View.
       id = R.id.success_message_overlay;
-      View successMessageOverlay = ChildViewFinder.findChildViewById(rootView, id);
+      View successMessageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (successMessageOverlay == null) {
         break missingId;
       }
       LayoutRecordingAddSuccessBinding binding_successMessageOverlay = LayoutRecordingAddSuccessBinding.bind(successMessageOverlay);
 
       id = R.id.text_view_duration;
-      TextView textViewDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDuration == null) {
         break missingId;
       }
 
       id = R.id.text_view_substitute;
-      TextView textViewSubstitute = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewSubstitute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubstitute == null) {
         break missingId;
       }
 
       id = R.id.text_view_working_time_type_description;
-      TextView textViewWorkingTimeTypeDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewWorkingTimeTypeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWorkingTimeTypeDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_working_time_type_name;
-      TextView textViewWorkingTimeTypeName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewWorkingTimeTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWorkingTimeTypeName == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The type indicator is kept as a plain View, so any view class in the layout satisfies it.
       id = R.id.type_indicator_view;
-      View typeIndicatorView = ChildViewFinder.findChildViewById(rootView, id);
+      View typeIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (typeIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.user;
-      TextView user = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView user = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (user == null) {
         break missingId;
       }
 
       id = R.id.user_container_linear_layout;
-      LinearLayout userContainerLinearLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout userContainerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userContainerLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.working_time_request_detail_container;
-      RelativeLayout workingTimeRequestDetailContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout workingTimeRequestDetailContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeRequestDetailContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -170,104 +170,104 @@ public final class ActivityWorkingTimeRequestEditBinding {
     // Any new lookup must follow the same pattern, or the message names an earlier view.
     missingId: {
       id = R.id.button_bar;
-      RelativeLayout buttonBar = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      Button buttonPrimaryAction = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonPrimaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.checkbox_end_halfday;
-      CheckBox checkboxEndHalfday = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxEndHalfday = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxEndHalfday == null) {
         break missingId;
       }
 
       id = R.id.checkbox_start_halfday;
-      CheckBox checkboxStartHalfday = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxStartHalfday = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxStartHalfday == null) {
         break missingId;
       }
 
       // The divider is typed as plain View, so any view class in the layout is accepted for it.
       id = R.id.divider_above_vacation_amount;
-      View dividerAboveVacationAmount = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerAboveVacationAmount = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveVacationAmount == null) {
         break missingId;
       }
 
       id = R.id.duration_end_halfday_container;
-      RelativeLayout durationEndHalfdayContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout durationEndHalfdayContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationEndHalfdayContainer == null) {
         break missingId;
       }
 
       id = R.id.duration_start_halfday_container;
-      RelativeLayout durationStartHalfdayContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout durationStartHalfdayContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationStartHalfdayContainer == null) {
         break missingId;
       }
 
       id = R.id.edit_text_notes;
-      TextInputEditText editTextNotes = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextNotes = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextNotes == null) {
         break missingId;
       }
 
       id = R.id.edit_text_reason;
-      TextInputEditText editTextReason = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextReason = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextReason == null) {
         break missingId;
       }
 
       id = R.id.end_date_button;
-      MaterialButton endDateButton = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton endDateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (endDateButton == null) {
         break missingId;
       }
 
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.note_text_section;
-      LinearLayout noteTextSection = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout noteTextSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noteTextSection == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.reason_text_section;
-      LinearLayout reasonTextSection = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout reasonTextSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reasonTextSection == null) {
         break missingId;
       }
 
       id = R.id.request_details_container;
-      RelativeLayout requestDetailsContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout requestDetailsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (requestDetailsContainer == null) {
         break missingId;
       }
 
       id = R.id.request_status_chip;
-      Chip requestStatusChip = (Chip) ChildViewFinder.findChildViewById(rootView, id);
+      Chip requestStatusChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (requestStatusChip == null) {
         break missingId;
       }
@@ -275,20 +275,20 @@ public final class ActivityWorkingTimeRequestEditBinding {
       // Included layout. It is looked up as a plain View, then handed to its own binding. The
       // field holds that binding, not the View.
       id = R.id.required_vacation_amount_layout;
-      View requiredVacationAmountLayout = ChildViewFinder.findChildViewById(rootView, id);
+      View requiredVacationAmountLayout = ViewBindings.findChildViewById(rootView, id);
       if (requiredVacationAmountLayout == null) {
         break missingId;
       }
       LayoutRequiredVacationAmountBinding binding_requiredVacationAmountLayout = LayoutRequiredVacationAmountBinding.bind(requiredVacationAmountLayout);
 
       id = R.id.start_date_button;
-      MaterialButton startDateButton = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton startDateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (startDateButton == null) {
         break missingId;
       }
 
       id = R.id.start_with_half_day_text;
-      TextView startWithHalfDayText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView startWithHalfDayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startWithHalfDayText == null) {
         break missingId;
       }
@@ -296,45 +296,45 @@ public final class ActivityWorkingTimeRequestEditBinding {
       // The substitute selection is an included layout bound the same way, so its inner views are
       // reached through the nested binding.
       id = R.id.substitute_selection_container;
-      View substituteSelectionContainer = ChildViewFinder.findChildViewById(rootView, id);
+      View substituteSelectionContainer = ViewBindings.findChildViewById(rootView, id);
       if (substituteSelectionContainer == null) {
         break missingId;
       }
       LayoutSubstituteSelectionBinding binding_substituteSelectionContainer = LayoutSubstituteSelectionBinding.bind(substituteSelectionContainer);
 
       id = R.id.success_message_overlay;
-      View successMessageOverlay = ChildViewFinder.findChildViewById(rootView, id);
+      View successMessageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (successMessageOverlay == null) {
         break missingId;
       }
       LayoutRecordingAddSuccessBinding binding_successMessageOverlay = LayoutRecordingAddSuccessBinding.bind(successMessageOverlay);
 
       id = R.id.text_view_working_time_type_description;
-      TextView textViewWorkingTimeTypeDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewWorkingTimeTypeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWorkingTimeTypeDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_working_time_type_name;
-      TextView textViewWorkingTimeTypeName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewWorkingTimeTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWorkingTimeTypeName == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.type_indicator_view;
-      View typeIndicatorView = ChildViewFinder.findChildViewById(rootView, id);
+      View typeIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (typeIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.working_time_request_edit_container;
-      RelativeLayout workingTimeRequestEditContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout workingTimeRequestEditContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeRequestEditContainer == null) {
         break missingId;
       }

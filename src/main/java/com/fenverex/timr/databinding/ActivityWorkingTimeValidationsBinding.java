@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,25 +79,25 @@ public final class ActivityWorkingTimeValidationsBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.validation_list_header;
-      TextView validationListHeader = ChildViewFinder.findChildViewById(rootView, id);
+      TextView validationListHeader = ViewBindings.findChildViewById(rootView, id);
       if (validationListHeader == null) {
         break missingId;
       }
 
       id = R.id.working_time_validations_list;
-      RecyclerView workingTimeValidationsList = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView workingTimeValidationsList = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeValidationsList == null) {
         break missingId;
       }
 
       id = R.id.working_time_validations_progress_bar;
-      ProgressBar workingTimeValidationsProgressBar = ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar workingTimeValidationsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeValidationsProgressBar == null) {
         break missingId;
       }

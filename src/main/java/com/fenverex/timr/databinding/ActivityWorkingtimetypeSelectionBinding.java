@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class ActivityWorkingtimetypeSelectionBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.working_time_type_recycler_view;
-      RecyclerView workingTimeTypeRecyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView workingTimeTypeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeTypeRecyclerView == null) {
         break missingId;
       }

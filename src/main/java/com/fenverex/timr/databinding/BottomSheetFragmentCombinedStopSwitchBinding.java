@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,25 +73,25 @@ public final class BottomSheetFragmentCombinedStopSwitchBinding {
     int id;
     missingId: {
       id = R.id.button_cancel;
-      ImageView buttonCancel = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.project_time_button;
-      MaterialButton projectTimeButton = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton projectTimeButton = ViewBindings.findChildViewById(rootView, id);
       if (projectTimeButton == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.working_and_project_time_button;
-      Button workingAndProjectTimeButton = ChildViewFinder.findChildViewById(rootView, id);
+      Button workingAndProjectTimeButton = ViewBindings.findChildViewById(rootView, id);
       if (workingAndProjectTimeButton == null) {
         break missingId;
       }

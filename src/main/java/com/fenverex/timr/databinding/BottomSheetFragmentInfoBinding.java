@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,19 +62,19 @@ public final class BottomSheetFragmentInfoBinding {
     int id;
     missingId: {
       id = R.id.button_ok;
-      MaterialButton buttonOk = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonOk = ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }
 
       id = R.id.text_view_message;
-      TextView textViewMessage = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

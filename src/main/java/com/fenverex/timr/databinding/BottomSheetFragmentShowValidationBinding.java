@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,103 +142,103 @@ public final class BottomSheetFragmentShowValidationBinding {
     int id;
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = ChildViewFinder.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.button_add_primary;
-      MaterialButton buttonAddPrimary = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonAddPrimary = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddPrimary == null) {
         break missingId;
       }
 
       id = R.id.button_add_secondary;
-      MaterialButton buttonAddSecondary = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonAddSecondary = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddSecondary == null) {
         break missingId;
       }
 
       id = R.id.button_cancel;
-      MaterialButton buttonCancel = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_overflow;
-      MaterialButton buttonOverflow = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonOverflow = ViewBindings.findChildViewById(rootView, id);
       if (buttonOverflow == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      MaterialButton buttonPrimaryAction = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonPrimaryAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.card_view_records;
-      MaterialCardView cardViewRecords = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardViewRecords = ViewBindings.findChildViewById(rootView, id);
       if (cardViewRecords == null) {
         break missingId;
       }
 
       id = R.id.details_container;
-      MaterialCardView detailsContainer = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
       id = R.id.details_label;
-      TextView detailsLabel = ChildViewFinder.findChildViewById(rootView, id);
+      TextView detailsLabel = ViewBindings.findChildViewById(rootView, id);
       if (detailsLabel == null) {
         break missingId;
       }
 
       id = R.id.divider_above_status;
-      View dividerAboveStatus = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerAboveStatus = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveStatus == null) {
         break missingId;
       }
 
       id = R.id.ic_warning;
-      ImageView icWarning = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView icWarning = ViewBindings.findChildViewById(rootView, id);
       if (icWarning == null) {
         break missingId;
       }
 
       id = R.id.records_container;
-      LinearLayout recordsContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout recordsContainer = ViewBindings.findChildViewById(rootView, id);
       if (recordsContainer == null) {
         break missingId;
       }
 
       id = R.id.records_label;
-      TextView recordsLabel = ChildViewFinder.findChildViewById(rootView, id);
+      TextView recordsLabel = ViewBindings.findChildViewById(rootView, id);
       if (recordsLabel == null) {
         break missingId;
       }
 
       id = R.id.status_container;
-      LinearLayout statusContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
       id = R.id.text_view_date;
-      TextView textViewDate = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.text_view_status;
-      TextView textViewStatus = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewStatus = ViewBindings.findChildViewById(rootView, id);
       if (textViewStatus == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ChildViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

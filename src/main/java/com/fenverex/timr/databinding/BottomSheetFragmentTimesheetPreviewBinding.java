@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,31 +76,31 @@ public final class BottomSheetFragmentTimesheetPreviewBinding {
     int id;
     missingId: {
       id = R.id.button_primary_action;
-      MaterialButton buttonPrimaryAction = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonPrimaryAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.details_container;
-      MaterialCardView detailsContainer = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
       id = R.id.details_label;
-      TextView detailsLabel = ChildViewFinder.findChildViewById(rootView, id);
+      TextView detailsLabel = ViewBindings.findChildViewById(rootView, id);
       if (detailsLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_date;
-      TextView textViewDate = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ChildViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
@@ -53,25 +53,25 @@ public final class BottomSheetFragmentUserTaskMapBinding {
     int id;
     missingId: {
       id = R.id.header_tasks;
-      TextView headerTasks = ChildViewFinder.findChildViewById(rootView, id);
+      TextView headerTasks = ViewBindings.findChildViewById(rootView, id);
       if (headerTasks == null) {
         break missingId;
       }
 
       id = R.id.header_users;
-      TextView headerUsers = ChildViewFinder.findChildViewById(rootView, id);
+      TextView headerUsers = ViewBindings.findChildViewById(rootView, id);
       if (headerUsers == null) {
         break missingId;
       }
 
       id = R.id.task_recycler_view;
-      RecyclerView taskRecyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView taskRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (taskRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.user_recycler_view;
-      RecyclerView userRecyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView userRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (userRecyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,55 +82,55 @@ public final class BottomSheetFragmentWorkingTimeGapBinding {
       // id is set before each lookup so that, after a break, it still names the view that was
       // missing.
       id = R.id.button_cancel;
-      MaterialButton buttonCancel = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.container_add_vacation_or_absence;
-      LinearLayout containerAddVacationOrAbsence = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerAddVacationOrAbsence = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAddVacationOrAbsence == null) {
         break missingId;
       }
 
       id = R.id.container_add_working_time;
-      LinearLayout containerAddWorkingTime = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerAddWorkingTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAddWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ChildViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.image_add_vacation;
-      ImageView imageAddVacation = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageAddVacation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAddVacation == null) {
         break missingId;
       }
 
       id = R.id.image_add_working_time;
-      ImageView imageAddWorkingTime = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageAddWorkingTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAddWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.text_add_working_time;
-      TextView textAddWorkingTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textAddWorkingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.text_vacation_and_absence;
-      TextView textVacationAndAbsence = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textVacationAndAbsence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVacationAndAbsence == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,13 +52,13 @@ public final class ContainerFragmentToolbarBinding {
     // is reported.
     missingId: {
       id = R.id.fragment_container;
-      LinearLayout fragmentContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout fragmentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,13 +46,13 @@ public final class CustomfieldCheckboxBinding {
     missingId: {
       // checkbox is checked first, so it is the view named when both children are missing.
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.customfieldName;
-      TextView customfieldName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView customfieldName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customfieldName == null) {
         break missingId;
       }

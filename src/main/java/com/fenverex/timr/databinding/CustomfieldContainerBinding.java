@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public final class CustomfieldContainerBinding {
       // Only container and textCustomFieldHeader are searched for, so only those two ids can
       // appear in the missing-view message.
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class CustomfieldContainerBinding {
       // id is not reassigned for the base layout because that view is never looked up. A break
       // here therefore names textCustomFieldHeader.
       id = R.id.textCustomFieldHeader;
-      TextView textCustomFieldHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textCustomFieldHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCustomFieldHeader == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,14 +44,14 @@ public final class CustomfieldNumberBinding {
       // The id customfield is also used in customfield_string, where it is cast to
       // TextInputEditText. Each layout must keep the view class its own binding casts to.
       id = R.id.customfield;
-      EditText customfield = (EditText) ChildViewFinder.findChildViewById(rootView, id);
+      EditText customfield = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (customfield == null) {
         break missingId;
       }
 
       // Reported only when customfield itself was found, because that lookup comes first.
       id = R.id.customfieldName;
-      TextView customfieldName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView customfieldName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customfieldName == null) {
         break missingId;
       }

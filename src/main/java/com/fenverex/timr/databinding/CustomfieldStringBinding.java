@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,13 +50,13 @@ public final class CustomfieldStringBinding {
       // The cast throws ClassCastException if the layout declares a plain EditText under this id.
       // Only a view that is absent is reported through the break.
       id = R.id.customfield;
-      TextInputEditText customfield = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText customfield = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (customfield == null) {
         break missingId;
       }
 
       id = R.id.image_view_qr_scanner;
-      ImageView imageViewQrScanner = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewQrScanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewQrScanner == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class CustomfieldStringBinding {
       // Looked up last, so it is reported only when customfield and the scanner image were both
       // found.
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }

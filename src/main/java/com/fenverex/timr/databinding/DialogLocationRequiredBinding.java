@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,43 +71,43 @@ public final class DialogLocationRequiredBinding {
       // button_cancel. They are separate R.id entries, so renaming one does not affect the other
       // binding.
       id = R.id.accuracy;
-      TextView accuracy = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView accuracy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accuracy == null) {
         break missingId;
       }
 
       id = R.id.buttonAction;
-      Button buttonAction = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = R.id.buttonCancel;
-      Button buttonCancel = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.locationPin;
-      ImageView locationPin = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView locationPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationPin == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -239,67 +239,67 @@ public final class FragmentAddTaskBinding {
     // returns normally only if every lookup inside succeeds.
     missingId: {
       id = R.id.button_add_task;
-      Button buttonAddTask = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonAddTask = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddTask == null) {
         break missingId;
       }
 
       id = R.id.button_bar;
-      LinearLayout buttonBar = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.checkbox_billable;
-      CheckBox checkboxBillable = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxBillable = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxBillable == null) {
         break missingId;
       }
 
       id = R.id.checkbox_bookable;
-      CheckBox checkboxBookable = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxBookable = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxBookable == null) {
         break missingId;
       }
 
       id = R.id.checkbox_description_required;
-      CheckBox checkboxDescriptionRequired = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxDescriptionRequired = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxDescriptionRequired == null) {
         break missingId;
       }
 
       id = R.id.clear_parent_task_button;
-      ImageView clearParentTaskButton = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView clearParentTaskButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearParentTaskButton == null) {
         break missingId;
       }
 
       id = R.id.clear_selected_end_date_button;
-      ImageView clearSelectedEndDateButton = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView clearSelectedEndDateButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSelectedEndDateButton == null) {
         break missingId;
       }
 
       id = R.id.clear_selected_start_date_button;
-      ImageView clearSelectedStartDateButton = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView clearSelectedStartDateButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSelectedStartDateButton == null) {
         break missingId;
       }
 
       id = R.id.container_description_required;
-      RelativeLayout containerDescriptionRequired = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout containerDescriptionRequired = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerDescriptionRequired == null) {
         break missingId;
       }
 
       id = R.id.custom_fields_section_container;
-      MaterialCardView customFieldsSectionContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView customFieldsSectionContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (customFieldsSectionContainer == null) {
         break missingId;
       }
 
       id = R.id.custom_fields_section_header;
-      TextView customFieldsSectionHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView customFieldsSectionHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customFieldsSectionHeader == null) {
         break missingId;
       }
@@ -307,61 +307,61 @@ public final class FragmentAddTaskBinding {
       // Dividers are kept as plain View, so no cast is made and any view type with this ID is
       // accepted.
       id = R.id.divider_custom_field_2;
-      View dividerCustomField2 = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerCustomField2 = ViewBindings.findChildViewById(rootView, id);
       if (dividerCustomField2 == null) {
         break missingId;
       }
 
       id = R.id.divider_custom_field_3;
-      View dividerCustomField3 = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerCustomField3 = ViewBindings.findChildViewById(rootView, id);
       if (dividerCustomField3 == null) {
         break missingId;
       }
 
       id = R.id.divider_description_required;
-      View dividerDescriptionRequired = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerDescriptionRequired = ViewBindings.findChildViewById(rootView, id);
       if (dividerDescriptionRequired == null) {
         break missingId;
       }
 
       id = R.id.edit_text_custom_field_1;
-      TextInputEditText editTextCustomField1 = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextCustomField1 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCustomField1 == null) {
         break missingId;
       }
 
       id = R.id.edit_text_custom_field_2;
-      TextInputEditText editTextCustomField2 = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextCustomField2 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCustomField2 == null) {
         break missingId;
       }
 
       id = R.id.edit_text_custom_field_3;
-      TextInputEditText editTextCustomField3 = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextCustomField3 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCustomField3 == null) {
         break missingId;
       }
 
       id = R.id.edit_text_description;
-      TextInputEditText editTextDescription = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextDescription = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextDescription == null) {
         break missingId;
       }
 
       id = R.id.edit_text_name;
-      TextInputEditText editTextName = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextName == null) {
         break missingId;
       }
 
       id = R.id.end_date_button;
-      MaterialButton endDateButton = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton endDateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (endDateButton == null) {
         break missingId;
       }
 
       id = R.id.error_message_layout;
-      View errorMessageLayout = ChildViewFinder.findChildViewById(rootView, id);
+      View errorMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageLayout == null) {
         break missingId;
       }
@@ -371,26 +371,26 @@ public final class FragmentAddTaskBinding {
       LayoutNoNetworkAvailableBinding binding_errorMessageLayout = LayoutNoNetworkAvailableBinding.bind(errorMessageLayout);
 
       id = R.id.layout_task_add_successfully;
-      View layoutTaskAddSuccessfully = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutTaskAddSuccessfully = ViewBindings.findChildViewById(rootView, id);
       if (layoutTaskAddSuccessfully == null) {
         break missingId;
       }
       LayoutTaskAddSuccessBinding binding_layoutTaskAddSuccessfully = LayoutTaskAddSuccessBinding.bind(layoutTaskAddSuccessfully);
 
       id = R.id.no_task_text;
-      TextView noTaskText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView noTaskText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noTaskText == null) {
         break missingId;
       }
 
       id = R.id.parent_task_container;
-      RelativeLayout parentTaskContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout parentTaskContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentTaskContainer == null) {
         break missingId;
       }
 
       id = R.id.parent_task_layout;
-      View parentTaskLayout = ChildViewFinder.findChildViewById(rootView, id);
+      View parentTaskLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentTaskLayout == null) {
         break missingId;
       }
@@ -399,50 +399,50 @@ public final class FragmentAddTaskBinding {
       ListItemTaskBinding binding_parentTaskLayout = ListItemTaskBinding.bind(parentTaskLayout);
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.start_date_button;
-      MaterialButton startDateButton = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton startDateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (startDateButton == null) {
         break missingId;
       }
 
       id = R.id.task_add_container;
-      RelativeLayout taskAddContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout taskAddContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskAddContainer == null) {
         break missingId;
       }
 
       id = R.id.task_description;
-      View taskDescription = ChildViewFinder.findChildViewById(rootView, id);
+      View taskDescription = ViewBindings.findChildViewById(rootView, id);
       if (taskDescription == null) {
         break missingId;
       }
       LayoutTextDescriptionBinding binding_taskDescription = LayoutTextDescriptionBinding.bind(taskDescription);
 
       id = R.id.text_input_layout_custom_field_1;
-      TextInputLayout textInputLayoutCustomField1 = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutCustomField1 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutCustomField1 == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_custom_field_2;
-      TextInputLayout textInputLayoutCustomField2 = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutCustomField2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutCustomField2 == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_custom_field_3;
-      TextInputLayout textInputLayoutCustomField3 = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutCustomField3 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutCustomField3 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

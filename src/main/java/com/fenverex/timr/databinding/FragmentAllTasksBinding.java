@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,43 +83,43 @@ public final class FragmentAllTasksBinding {
     // view.
     missingId: {
       id = R.id.parent_task_container;
-      LinearLayout parentTaskContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout parentTaskContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentTaskContainer == null) {
         break missingId;
       }
 
       id = R.id.parent_task_layout;
-      LinearLayout parentTaskLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout parentTaskLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentTaskLayout == null) {
         break missingId;
       }
 
       id = R.id.parent_task_text;
-      TextView parentTaskText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView parentTaskText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parentTaskText == null) {
         break missingId;
       }
 
       id = R.id.parent_tasks_list;
-      LinearLayout parentTasksList = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout parentTasksList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentTasksList == null) {
         break missingId;
       }
 
       id = R.id.parent_tasks_scrollview;
-      HorizontalScrollView parentTasksScrollview = (HorizontalScrollView) ChildViewFinder.findChildViewById(rootView, id);
+      HorizontalScrollView parentTasksScrollview = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (parentTasksScrollview == null) {
         break missingId;
       }
 
       id = R.id.root_task;
-      LinearLayout rootTask = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout rootTask = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootTask == null) {
         break missingId;
       }
 
       id = R.id.task_recycler_view;
-      RecyclerView taskRecyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView taskRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (taskRecyclerView == null) {
         break missingId;
       }

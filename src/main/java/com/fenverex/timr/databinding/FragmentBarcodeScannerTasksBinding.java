@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,37 +88,37 @@ public final class FragmentBarcodeScannerTasksBinding {
       // The root cast above happens before any ID is assigned. A root of another type fails with
       // ClassCastException, never with the missing-view message, so id is not read on that path.
       id = R.id.recycler_view_scanned_tasks;
-      RecyclerView recyclerViewScannedTasks = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewScannedTasks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewScannedTasks == null) {
         break missingId;
       }
 
       id = R.id.scan_container;
-      ConstraintLayout scanContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout scanContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scanContainer == null) {
         break missingId;
       }
 
       id = R.id.scan_now_label;
-      TextView scanNowLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView scanNowLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanNowLabel == null) {
         break missingId;
       }
 
       id = R.id.scan_view;
-      PreviewView scanView = (PreviewView) ChildViewFinder.findChildViewById(rootView, id);
+      PreviewView scanView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }
 
       id = R.id.scan_view_card;
-      MaterialCardView scanViewCard = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView scanViewCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (scanViewCard == null) {
         break missingId;
       }
 
       id = R.id.toggle_button_flashlight;
-      ToggleButton toggleButtonFlashlight = (ToggleButton) ChildViewFinder.findChildViewById(rootView, id);
+      ToggleButton toggleButtonFlashlight = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleButtonFlashlight == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +54,7 @@ public final class FragmentCombinedDrivelogBinding {
     int id;
     missingId: {
       id = R.id.layout_drive_log;
-      View layoutDriveLog = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutDriveLog = ViewBindings.findChildViewById(rootView, id);
       if (layoutDriveLog == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class FragmentCombinedDrivelogBinding {
       ItemRecordingStatusBinding binding_layoutDriveLog = ItemRecordingStatusBinding.bind(layoutDriveLog);
 
       id = R.id.recording_status_card;
-      MaterialCardView recordingStatusCard = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView recordingStatusCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (recordingStatusCard == null) {
         break missingId;
       }

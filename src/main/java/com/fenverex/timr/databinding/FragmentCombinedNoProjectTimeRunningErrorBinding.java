@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,25 +63,25 @@ public final class FragmentCombinedNoProjectTimeRunningErrorBinding {
     int id;
     missingId: {
       id = R.id.show_working_time;
-      MaterialButton showWorkingTime = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton showWorkingTime = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (showWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.start_project_time;
-      MaterialButton startProjectTime = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton startProjectTime = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (startProjectTime == null) {
         break missingId;
       }
 
       id = R.id.stop_working_time;
-      MaterialButton stopWorkingTime = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton stopWorkingTime = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (stopWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

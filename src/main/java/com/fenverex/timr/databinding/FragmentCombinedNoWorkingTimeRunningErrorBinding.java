@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,25 +62,25 @@ public final class FragmentCombinedNoWorkingTimeRunningErrorBinding {
     int id;
     missingId: {
       id = R.id.show_project_time;
-      MaterialButton showProjectTime = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton showProjectTime = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (showProjectTime == null) {
         break missingId;
       }
 
       id = R.id.start_working_time;
-      MaterialButton startWorkingTime = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton startWorkingTime = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (startWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.stop_project_time;
-      MaterialButton stopProjectTime = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton stopProjectTime = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (stopProjectTime == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -209,157 +209,157 @@ public final class FragmentCombinedRunningBinding {
     int id;
     missingId: {
       id = R.id.bottom_bar;
-      ConstraintLayout bottomBar = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.button_pause_or_resume;
-      MaterialButton buttonPauseOrResume = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonPauseOrResume = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPauseOrResume == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      MaterialButton buttonPrimaryAction = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonPrimaryAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.button_switch;
-      MaterialButton buttonSwitch = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonSwitch = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSwitch == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ChildViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.end_time_date_button;
-      TextView endTimeDateButton = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView endTimeDateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTimeDateButton == null) {
         break missingId;
       }
 
       id = R.id.end_time_label;
-      TextView endTimeLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView endTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.end_time_layout;
-      LinearLayout endTimeLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout endTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.end_time_time_button;
-      TextView endTimeTimeButton = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView endTimeTimeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTimeTimeButton == null) {
         break missingId;
       }
 
       id = R.id.image_view_add_project_time_notes;
-      ImageView imageViewAddProjectTimeNotes = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewAddProjectTimeNotes = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAddProjectTimeNotes == null) {
         break missingId;
       }
 
       id = R.id.image_view_add_working_time_notes;
-      ImageView imageViewAddWorkingTimeNotes = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewAddWorkingTimeNotes = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAddWorkingTimeNotes == null) {
         break missingId;
       }
 
       id = R.id.image_view_delete_recording;
-      ImageView imageViewDeleteRecording = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDeleteRecording = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewDeleteRecording == null) {
         break missingId;
       }
 
       id = R.id.image_view_project_running;
-      View imageViewProjectRunning = ChildViewFinder.findChildViewById(rootView, id);
+      View imageViewProjectRunning = ViewBindings.findChildViewById(rootView, id);
       if (imageViewProjectRunning == null) {
         break missingId;
       }
 
       id = R.id.image_view_project_time_stop_watch;
-      ImageView imageViewProjectTimeStopWatch = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewProjectTimeStopWatch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewProjectTimeStopWatch == null) {
         break missingId;
       }
 
       id = R.id.image_view_working_time_running;
-      View imageViewWorkingTimeRunning = ChildViewFinder.findChildViewById(rootView, id);
+      View imageViewWorkingTimeRunning = ViewBindings.findChildViewById(rootView, id);
       if (imageViewWorkingTimeRunning == null) {
         break missingId;
       }
 
       id = R.id.image_view_working_time_stop_watch;
-      ImageView imageViewWorkingTimeStopWatch = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewWorkingTimeStopWatch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewWorkingTimeStopWatch == null) {
         break missingId;
       }
 
       id = R.id.project_time_duration;
-      TextView projectTimeDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView projectTimeDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeDuration == null) {
         break missingId;
       }
 
       id = R.id.project_time_notes_text;
-      TextView projectTimeNotesText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView projectTimeNotesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeNotesText == null) {
         break missingId;
       }
 
       id = R.id.project_time_running_container;
-      MaterialCardView projectTimeRunningContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView projectTimeRunningContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeRunningContainer == null) {
         break missingId;
       }
 
       id = R.id.project_time_start_time;
-      TextView projectTimeStartTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView projectTimeStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeStartTime == null) {
         break missingId;
       }
 
       id = R.id.pt_start_time_label;
-      TextView ptStartTimeLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView ptStartTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ptStartTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.recording_header;
-      TextView recordingHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView recordingHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordingHeader == null) {
         break missingId;
       }
 
       id = R.id.resume_info_text;
-      TextView resumeInfoText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView resumeInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resumeInfoText == null) {
         break missingId;
       }
 
       id = R.id.resume_working_time_type_layout;
-      ConstraintLayout resumeWorkingTimeTypeLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout resumeWorkingTimeTypeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (resumeWorkingTimeTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.resume_working_time_type_name;
-      TextView resumeWorkingTimeTypeName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView resumeWorkingTimeTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resumeWorkingTimeTypeName == null) {
         break missingId;
       }
 
       id = R.id.start_project_time_button;
-      MaterialButton startProjectTimeButton = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton startProjectTimeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (startProjectTimeButton == null) {
         break missingId;
       }
@@ -367,32 +367,32 @@ public final class FragmentCombinedRunningBinding {
       // The layout must declare this ID as a TaskBudgetView or a subclass of it; otherwise the
       // cast throws.
       id = R.id.task_budget;
-      TaskBudgetView taskBudget = (TaskBudgetView) ChildViewFinder.findChildViewById(rootView, id);
+      TaskBudgetView taskBudget = (TaskBudgetView) ViewBindings.findChildViewById(rootView, id);
       if (taskBudget == null) {
         break missingId;
       }
 
       id = R.id.task_name;
-      TextView taskName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView taskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskName == null) {
         break missingId;
       }
 
       id = R.id.task_path;
-      TextView taskPath = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView taskPath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskPath == null) {
         break missingId;
       }
 
       id = R.id.text_view_reset_end_time;
-      TextView textViewResetEndTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewResetEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewResetEndTime == null) {
         break missingId;
       }
 
       id = R.id.today_state;
       // Kept as a plain View because only its nested binding is stored.
-      View todayState = ChildViewFinder.findChildViewById(rootView, id);
+      View todayState = ViewBindings.findChildViewById(rootView, id);
       if (todayState == null) {
         break missingId;
       }
@@ -401,49 +401,49 @@ public final class FragmentCombinedRunningBinding {
       LayoutCombinedRecordingStatusBinding binding_todayState = LayoutCombinedRecordingStatusBinding.bind(todayState);
 
       id = R.id.type_indicator_view;
-      View typeIndicatorView = ChildViewFinder.findChildViewById(rootView, id);
+      View typeIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (typeIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.working_time_clickable_area;
-      View workingTimeClickableArea = ChildViewFinder.findChildViewById(rootView, id);
+      View workingTimeClickableArea = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeClickableArea == null) {
         break missingId;
       }
 
       id = R.id.working_time_duration;
-      TextView workingTimeDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView workingTimeDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeDuration == null) {
         break missingId;
       }
 
       id = R.id.working_time_icon;
-      ImageView workingTimeIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView workingTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.working_time_notes_text;
-      TextView workingTimeNotesText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView workingTimeNotesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeNotesText == null) {
         break missingId;
       }
 
       id = R.id.working_time_start_time;
-      TextView workingTimeStartTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView workingTimeStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeStartTime == null) {
         break missingId;
       }
 
       id = R.id.working_time_type;
-      TextView workingTimeType = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView workingTimeType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeType == null) {
         break missingId;
       }
 
       id = R.id.wt_start_time_label;
-      TextView wtStartTimeLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView wtStartTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wtStartTimeLabel == null) {
         break missingId;
       }

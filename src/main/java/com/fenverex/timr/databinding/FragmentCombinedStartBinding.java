@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,79 +135,79 @@ public final class FragmentCombinedStartBinding {
       id = R.id.bottom_bar;
       // A view that has this id but a different class fails this cast with ClassCastException
       // instead of the missing-view error.
-      ConstraintLayout bottomBar = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      Button buttonPrimaryAction = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonPrimaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.container_tasks;
-      LinearLayout containerTasks = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerTasks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTasks == null) {
         break missingId;
       }
 
       id = R.id.container_workingtimetypes;
-      LinearLayout containerWorkingtimetypes = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerWorkingtimetypes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerWorkingtimetypes == null) {
         break missingId;
       }
 
       id = R.id.divider_tasks;
-      View dividerTasks = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerTasks = ViewBindings.findChildViewById(rootView, id);
       if (dividerTasks == null) {
         break missingId;
       }
 
       id = R.id.image_view_reset_start_time;
-      TextView imageViewResetStartTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView imageViewResetStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewResetStartTime == null) {
         break missingId;
       }
 
       id = R.id.project_time_info;
-      TextView projectTimeInfo = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView projectTimeInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeInfo == null) {
         break missingId;
       }
 
       id = R.id.project_time_label;
-      LinearLayout projectTimeLabel = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout projectTimeLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.project_time_more_task_image_view;
-      ImageView projectTimeMoreTaskImageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView projectTimeMoreTaskImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeMoreTaskImageView == null) {
         break missingId;
       }
 
       id = R.id.project_time_switch;
-      MaterialSwitch projectTimeSwitch = (MaterialSwitch) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialSwitch projectTimeSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeSwitch == null) {
         break missingId;
       }
 
       id = R.id.start_time_button;
-      TextView startTimeButton = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView startTimeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTimeButton == null) {
         break missingId;
       }
 
       id = R.id.start_time_label;
-      TextView startTimeLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView startTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.today_state;
-      View todayState = ChildViewFinder.findChildViewById(rootView, id);
+      View todayState = ViewBindings.findChildViewById(rootView, id);
       if (todayState == null) {
         break missingId;
       }
@@ -216,7 +216,7 @@ public final class FragmentCombinedStartBinding {
       LayoutCombinedRecordingStatusBinding binding_todayState = LayoutCombinedRecordingStatusBinding.bind(todayState);
 
       id = R.id.working_time_label;
-      LinearLayout workingTimeLabel = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout workingTimeLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeLabel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,19 +93,19 @@ public final class FragmentCombinedStatusBinding {
     // not examined.
     missingId: {
       id = R.id.combined_recording_tab_layout;
-      TabLayout combinedRecordingTabLayout = (TabLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TabLayout combinedRecordingTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (combinedRecordingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.combined_recording_view_pager;
-      ViewPager2 combinedRecordingViewPager = (ViewPager2) ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager2 combinedRecordingViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (combinedRecordingViewPager == null) {
         break missingId;
       }
 
       id = R.id.layout_info_banner;
-      View layoutInfoBanner = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutInfoBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoBanner == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class FragmentCombinedStatusBinding {
       LayoutInfoBannerUiBinding binding_layoutInfoBanner = LayoutInfoBannerUiBinding.bind(layoutInfoBanner);
 
       id = R.id.one_tab_only_fragment_container;
-      FragmentContainerView oneTabOnlyFragmentContainer = (FragmentContainerView) ChildViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView oneTabOnlyFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (oneTabOnlyFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_indicator;
-      ProgressBar progressIndicator = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

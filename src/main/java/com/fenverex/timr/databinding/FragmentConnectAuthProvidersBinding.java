@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +76,25 @@ public final class FragmentConnectAuthProvidersBinding {
     // The first missing id in this order ends the lookups and is the only one reported.
     missingId: {
       id = R.id.button_username_password;
-      Button buttonUsernamePassword = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonUsernamePassword = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonUsernamePassword == null) {
         break missingId;
       }
 
       id = R.id.headline_textview;
-      TextView headlineTextview = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView headlineTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headlineTextview == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_auth_providers;
-      RecyclerView recyclerViewAuthProviders = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewAuthProviders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewAuthProviders == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,43 +101,43 @@ public final class FragmentConnectCredentialsBinding {
       id = R.id.button_password_forgotten;
       // A view that has this id but another class throws ClassCastException here instead of the
       // missing-view error.
-      MaterialButton buttonPasswordForgotten = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonPasswordForgotten = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPasswordForgotten == null) {
         break missingId;
       }
 
       id = R.id.edit_text_login;
-      TextInputEditText editTextLogin = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextLogin = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextLogin == null) {
         break missingId;
       }
 
       id = R.id.edit_text_password;
-      TextInputEditText editTextPassword = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextPassword == null) {
         break missingId;
       }
 
       id = R.id.login_text_input_layout;
-      TextInputLayout loginTextInputLayout = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout loginTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.password_text_input_layout;
-      TextInputLayout passwordTextInputLayout = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout passwordTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.text_login_headline;
-      TextView textLoginHeadline = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textLoginHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLoginHeadline == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

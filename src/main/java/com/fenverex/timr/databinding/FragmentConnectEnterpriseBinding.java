@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,43 +100,43 @@ public final class FragmentConnectEnterpriseBinding {
       id = R.id.edit_text_host;
       // A view that has this id but another class fails the cast with ClassCastException instead
       // of the missing-view error.
-      TextInputEditText editTextHost = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextHost = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextHost == null) {
         break missingId;
       }
 
       id = R.id.edit_text_identifier;
-      TextInputEditText editTextIdentifier = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextIdentifier = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextIdentifier == null) {
         break missingId;
       }
 
       id = R.id.host_text_input_layout;
-      TextInputLayout hostTextInputLayout = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout hostTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (hostTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.identifier_text_input_layout;
-      TextInputLayout identifierTextInputLayout = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout identifierTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (identifierTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.text_enterprise_headline;
-      TextView textEnterpriseHeadline = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textEnterpriseHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEnterpriseHeadline == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

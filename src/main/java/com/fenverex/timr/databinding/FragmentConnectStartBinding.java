@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -165,127 +165,127 @@ public final class FragmentConnectStartBinding {
     // after it.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = ChildViewFinder.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.button_enterprise_settings;
-      MaterialButton buttonEnterpriseSettings = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonEnterpriseSettings = ViewBindings.findChildViewById(rootView, id);
       if (buttonEnterpriseSettings == null) {
         break missingId;
       }
 
       id = R.id.button_scan_qr_code;
-      Button buttonScanQrCode = ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonScanQrCode = ViewBindings.findChildViewById(rootView, id);
       if (buttonScanQrCode == null) {
         break missingId;
       }
 
       id = R.id.button_timr_url_forgotten;
-      MaterialButton buttonTimrUrlForgotten = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonTimrUrlForgotten = ViewBindings.findChildViewById(rootView, id);
       if (buttonTimrUrlForgotten == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = ChildViewFinder.findChildViewById(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ChildViewFinder.findChildViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.edit_text_identifier;
-      EditText editTextIdentifier = ChildViewFinder.findChildViewById(rootView, id);
+      EditText editTextIdentifier = ViewBindings.findChildViewById(rootView, id);
       if (editTextIdentifier == null) {
         break missingId;
       }
 
       id = R.id.edit_text_postfix;
-      EditText editTextPostfix = ChildViewFinder.findChildViewById(rootView, id);
+      EditText editTextPostfix = ViewBindings.findChildViewById(rootView, id);
       if (editTextPostfix == null) {
         break missingId;
       }
 
       id = R.id.edit_text_prefix;
-      EditText editTextPrefix = ChildViewFinder.findChildViewById(rootView, id);
+      EditText editTextPrefix = ViewBindings.findChildViewById(rootView, id);
       if (editTextPrefix == null) {
         break missingId;
       }
 
       id = R.id.headline_textview;
-      TextView headlineTextview = ChildViewFinder.findChildViewById(rootView, id);
+      TextView headlineTextview = ViewBindings.findChildViewById(rootView, id);
       if (headlineTextview == null) {
         break missingId;
       }
 
       id = R.id.invalid_image_view;
-      ImageView invalidImageView = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView invalidImageView = ViewBindings.findChildViewById(rootView, id);
       if (invalidImageView == null) {
         break missingId;
       }
 
       id = R.id.message_textview;
-      TextView messageTextview = ChildViewFinder.findChildViewById(rootView, id);
+      TextView messageTextview = ViewBindings.findChildViewById(rootView, id);
       if (messageTextview == null) {
         break missingId;
       }
 
       id = R.id.progress_indicator;
-      ProgressBar progressIndicator = ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.qr_code_login_layout;
-      ConstraintLayout qrCodeLoginLayout = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout qrCodeLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeLoginLayout == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      View spacer = ChildViewFinder.findChildViewById(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.subheadline_textview;
-      TextView subheadlineTextview = ChildViewFinder.findChildViewById(rootView, id);
+      TextView subheadlineTextview = ViewBindings.findChildViewById(rootView, id);
       if (subheadlineTextview == null) {
         break missingId;
       }
 
       id = R.id.text_info_loginscreen;
-      TextView textInfoLoginscreen = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textInfoLoginscreen = ViewBindings.findChildViewById(rootView, id);
       if (textInfoLoginscreen == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.url_relative_layout;
-      RelativeLayout urlRelativeLayout = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout urlRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (urlRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.valid_image_view;
-      ImageView validImageView = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView validImageView = ViewBindings.findChildViewById(rootView, id);
       if (validImageView == null) {
         break missingId;
       }

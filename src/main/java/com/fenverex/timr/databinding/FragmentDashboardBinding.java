@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,25 +70,25 @@ public final class FragmentDashboardBinding {
     // so the exception below names it.
     missingId: {
       id = R.id.dashboard_tab_layout;
-      TabLayout dashboardTabLayout = ChildViewFinder.findChildViewById(rootView, id);
+      TabLayout dashboardTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (dashboardTabLayout == null) {
         break missingId;
       }
 
       id = R.id.dashboard_view_pager;
-      ViewPager2 dashboardViewPager = ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager2 dashboardViewPager = ViewBindings.findChildViewById(rootView, id);
       if (dashboardViewPager == null) {
         break missingId;
       }
 
       id = R.id.one_tab_only_frame_layout;
-      FrameLayout oneTabOnlyFrameLayout = ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout oneTabOnlyFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (oneTabOnlyFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,49 +96,49 @@ public final class FragmentDashboardNowActiveBinding {
     // lookup.
     missingId: {
       id = R.id.button_drive_log;
-      MaterialButton buttonDriveLog = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonDriveLog = ViewBindings.findChildViewById(rootView, id);
       if (buttonDriveLog == null) {
         break missingId;
       }
 
       id = R.id.button_project_time;
-      MaterialButton buttonProjectTime = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonProjectTime = ViewBindings.findChildViewById(rootView, id);
       if (buttonProjectTime == null) {
         break missingId;
       }
 
       id = R.id.button_working_time;
-      MaterialButton buttonWorkingTime = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonWorkingTime = ViewBindings.findChildViewById(rootView, id);
       if (buttonWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.initial_loading_layout;
-      LoadingLayout initialLoadingLayout = ChildViewFinder.findChildViewById(rootView, id);
+      LoadingLayout initialLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (initialLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      UserTaskMapView mapView = ChildViewFinder.findChildViewById(rootView, id);
+      UserTaskMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.no_content_view;
-      NoContentView noContentView = ChildViewFinder.findChildViewById(rootView, id);
+      NoContentView noContentView = ViewBindings.findChildViewById(rootView, id);
       if (noContentView == null) {
         break missingId;
       }
 
       id = R.id.now_active_user_recycler_view;
-      RecyclerView nowActiveUserRecyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView nowActiveUserRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (nowActiveUserRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recording_type_filter_buttons;
-      LinearLayout recordingTypeFilterButtons = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout recordingTypeFilterButtons = ViewBindings.findChildViewById(rootView, id);
       if (recordingTypeFilterButtons == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,43 +158,43 @@ public final class FragmentDriveLogAddBinding {
     // the first missing view in this order is reported; later ones are not checked.
     missingId: {
       id = R.id.button_add_stopover;
-      MaterialButton buttonAddStopover = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonAddStopover = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddStopover == null) {
         break missingId;
       }
 
       id = R.id.button_bar;
-      RelativeLayout buttonBar = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.button_cancel;
-      Button buttonCancel = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_container_end_date;
-      TimrDateTimeButton buttonContainerEndDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonContainerEndDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerEndDate == null) {
         break missingId;
       }
 
       id = R.id.button_container_start_date;
-      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerStartDate == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      Button buttonPrimaryAction = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonPrimaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.customfieldsContainer;
-      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ViewBindings.findChildViewById(rootView, id);
       if (customfieldsContainer == null) {
         break missingId;
       }
@@ -203,7 +203,7 @@ public final class FragmentDriveLogAddBinding {
       // Kept as a plain View because it is the root of an included layout. It is wrapped in its
       // own binding right after the null check, and that nested bind may throw for views missing
       // inside the include.
-      View dateTimeChangeableWarning = ChildViewFinder.findChildViewById(rootView, id);
+      View dateTimeChangeableWarning = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeChangeableWarning == null) {
         break missingId;
       }
@@ -212,67 +212,67 @@ public final class FragmentDriveLogAddBinding {
       id = R.id.divider_above_warning;
       // There is no cast because the field is typed View, so any view class under this ID is
       // accepted.
-      View dividerAboveWarning = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerAboveWarning = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveWarning == null) {
         break missingId;
       }
 
       id = R.id.drive_log_add_container;
-      RelativeLayout driveLogAddContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout driveLogAddContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (driveLogAddContainer == null) {
         break missingId;
       }
 
       id = R.id.edit_text_purpose;
-      TextInputEditText editTextPurpose = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextPurpose = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextPurpose == null) {
         break missingId;
       }
 
       id = R.id.edit_text_route;
-      TextInputEditText editTextRoute = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextRoute = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextRoute == null) {
         break missingId;
       }
 
       id = R.id.end_mileage_container;
-      LinearLayout endMileageContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout endMileageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endMileageContainer == null) {
         break missingId;
       }
 
       id = R.id.image_view_qr_scanner_purpose;
-      ImageView imageViewQrScannerPurpose = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewQrScannerPurpose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewQrScannerPurpose == null) {
         break missingId;
       }
 
       id = R.id.image_view_qr_scanner_route;
-      ImageView imageViewQrScannerRoute = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewQrScannerRoute = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewQrScannerRoute == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewCategories;
-      RecyclerView recyclerViewCategories = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCategories == null) {
         break missingId;
       }
 
       id = R.id.route_layout;
-      TextInputLayout routeLayout = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout routeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeLayout == null) {
         break missingId;
       }
 
       id = R.id.spinner_items;
-      SelectionSourceAwareSpinner spinnerItems = (SelectionSourceAwareSpinner) ChildViewFinder.findChildViewById(rootView, id);
+      SelectionSourceAwareSpinner spinnerItems = (SelectionSourceAwareSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerItems == null) {
         break missingId;
       }
 
       id = R.id.start_mileage_container;
-      LinearLayout startMileageContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout startMileageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startMileageContainer == null) {
         break missingId;
       }
@@ -280,32 +280,32 @@ public final class FragmentDriveLogAddBinding {
       id = R.id.success_message_overlay;
       // Follows the same pattern as dateTimeChangeableWarning: the included layout's root is
       // checked here, and its children are checked by the nested bind.
-      View successMessageOverlay = ChildViewFinder.findChildViewById(rootView, id);
+      View successMessageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (successMessageOverlay == null) {
         break missingId;
       }
       LayoutRecordingAddSuccessBinding binding_successMessageOverlay = LayoutRecordingAddSuccessBinding.bind(successMessageOverlay);
 
       id = R.id.text_view_end_mileage;
-      TextView textViewEndMileage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewEndMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEndMileage == null) {
         break missingId;
       }
 
       id = R.id.text_view_start_mileage;
-      TextView textViewStartMileage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewStartMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStartMileage == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.visited_layout;
-      View visitedLayout = ChildViewFinder.findChildViewById(rootView, id);
+      View visitedLayout = ViewBindings.findChildViewById(rootView, id);
       if (visitedLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,31 +123,31 @@ public final class FragmentDriveLogRunningBinding {
     // returned null. Views after it are not checked.
     missingId: {
       id = R.id.button_bar;
-      RelativeLayout buttonBar = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.button_container_end_date;
-      TimrDateTimeButton buttonContainerEndDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonContainerEndDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerEndDate == null) {
         break missingId;
       }
 
       id = R.id.button_container_start_date;
-      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerStartDate == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      Button buttonPrimaryAction = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonPrimaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.customfieldsContainer;
-      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ViewBindings.findChildViewById(rootView, id);
       if (customfieldsContainer == null) {
         break missingId;
       }
@@ -155,74 +155,74 @@ public final class FragmentDriveLogRunningBinding {
       id = R.id.date_time_changeable_warning;
       // Looked up as a plain View and wrapped by LayoutDateTimeChangeableWarningBinding, which
       // checks the views inside the include and can throw for those itself.
-      View dateTimeChangeableWarning = ChildViewFinder.findChildViewById(rootView, id);
+      View dateTimeChangeableWarning = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeChangeableWarning == null) {
         break missingId;
       }
       LayoutDateTimeChangeableWarningBinding binding_dateTimeChangeableWarning = LayoutDateTimeChangeableWarningBinding.bind(dateTimeChangeableWarning);
 
       id = R.id.divider_above_warning;
-      View dividerAboveWarning = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerAboveWarning = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveWarning == null) {
         break missingId;
       }
 
       id = R.id.edit_text_purpose;
-      TextInputEditText editTextPurpose = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextPurpose = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextPurpose == null) {
         break missingId;
       }
 
       id = R.id.end_mileage_container;
-      LinearLayout endMileageContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout endMileageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endMileageContainer == null) {
         break missingId;
       }
 
       id = R.id.image_view_qr_scanner_purpose;
-      ImageView imageViewQrScannerPurpose = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewQrScannerPurpose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewQrScannerPurpose == null) {
         break missingId;
       }
 
       id = R.id.insert_task_button;
-      Button insertTaskButton = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button insertTaskButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (insertTaskButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewCategories;
-      RecyclerView recyclerViewCategories = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCategories == null) {
         break missingId;
       }
 
       id = R.id.route_autofill;
-      RouteAutofillControl routeAutofill = (RouteAutofillControl) ChildViewFinder.findChildViewById(rootView, id);
+      RouteAutofillControl routeAutofill = (RouteAutofillControl) ViewBindings.findChildViewById(rootView, id);
       if (routeAutofill == null) {
         break missingId;
       }
 
       id = R.id.spinner_items;
-      SelectionSourceAwareSpinner spinnerItems = (SelectionSourceAwareSpinner) ChildViewFinder.findChildViewById(rootView, id);
+      SelectionSourceAwareSpinner spinnerItems = (SelectionSourceAwareSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerItems == null) {
         break missingId;
       }
 
       id = R.id.start_mileage_container;
-      LinearLayout startMileageContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout startMileageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startMileageContainer == null) {
         break missingId;
       }
 
       id = R.id.text_view_end_mileage;
-      TextView textViewEndMileage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewEndMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEndMileage == null) {
         break missingId;
       }
 
       id = R.id.text_view_start_mileage;
-      TextView textViewStartMileage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewStartMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStartMileage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,59 +100,59 @@ public final class FragmentDrivelogRouteControlBinding {
     // several views are absent.
     missingId: {
       id = R.id.button_add_destination;
-      MaterialButton buttonAddDestination = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonAddDestination = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddDestination == null) {
         break missingId;
       }
       id = R.id.button_add_stopover;
-      MaterialButton buttonAddStopover = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonAddStopover = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddStopover == null) {
         break missingId;
       }
       id = R.id.divider1;
-      View divider1 = ChildViewFinder.findChildViewById(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
       id = R.id.divider2;
-      View divider2 = ChildViewFinder.findChildViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
       id = R.id.divider3;
-      View divider3 = ChildViewFinder.findChildViewById(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
       id = R.id.edit_text_end_position;
-      DeletableTag editTextEndPosition = ChildViewFinder.findChildViewById(rootView, id);
+      DeletableTag editTextEndPosition = ViewBindings.findChildViewById(rootView, id);
       if (editTextEndPosition == null) {
         break missingId;
       }
       id = R.id.edit_text_route;
-      TextInputEditText editTextRoute = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextRoute = ViewBindings.findChildViewById(rootView, id);
       if (editTextRoute == null) {
         break missingId;
       }
       id = R.id.edit_text_start_position;
-      DeletableTag editTextStartPosition = ChildViewFinder.findChildViewById(rootView, id);
+      DeletableTag editTextStartPosition = ViewBindings.findChildViewById(rootView, id);
       if (editTextStartPosition == null) {
         break missingId;
       }
       id = R.id.image_view_qr_scanner_route;
-      ImageView imageViewQrScannerRoute = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewQrScannerRoute = ViewBindings.findChildViewById(rootView, id);
       if (imageViewQrScannerRoute == null) {
         break missingId;
       }
       id = R.id.route_layout;
-      TextInputLayout routeLayout = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout routeLayout = ViewBindings.findChildViewById(rootView, id);
       if (routeLayout == null) {
         break missingId;
       }
       // The included layout is found as a plain View and wrapped by its own binding. That
       // binding's bind can also throw for children missing inside it.
       id = R.id.visited_layout;
-      View visitedLayout = ChildViewFinder.findChildViewById(rootView, id);
+      View visitedLayout = ViewBindings.findChildViewById(rootView, id);
       if (visitedLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,12 +62,12 @@ public final class FragmentFavoriteTasksBinding {
     int id;
     missingId: {
       id = R.id.no_content_view;
-      NoContentView noContentView = ChildViewFinder.findChildViewById(rootView, id);
+      NoContentView noContentView = ViewBindings.findChildViewById(rootView, id);
       if (noContentView == null) {
         break missingId;
       }
       id = R.id.recycler_view_favorite_tasks;
-      RecyclerView recyclerViewFavoriteTasks = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewFavoriteTasks = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFavoriteTasks == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,36 +85,36 @@ public final class FragmentGroupSearchBinding {
     // first absent view in lookup order.
     missingId: {
       id = R.id.back_button;
-      ImageView backButton = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
       id = R.id.clear_search_button;
-      ImageView clearSearchButton = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView clearSearchButton = ViewBindings.findChildViewById(rootView, id);
       if (clearSearchButton == null) {
         break missingId;
       }
       id = R.id.guideline_search;
       // A Guideline is a layout helper that draws nothing, but it is still required: if it is
       // absent, the whole bind fails.
-      Guideline guidelineSearch = ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineSearch = ViewBindings.findChildViewById(rootView, id);
       if (guidelineSearch == null) {
         break missingId;
       }
       id = R.id.no_content_view;
-      NoContentView noContentView = ChildViewFinder.findChildViewById(rootView, id);
+      NoContentView noContentView = ViewBindings.findChildViewById(rootView, id);
       if (noContentView == null) {
         break missingId;
       }
       // R.id.recycler_view is used by other layouts as well. The search stays inside rootView, so
       // only this tree's view is found.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.search_text_input;
-      TextInputEditText searchTextInput = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText searchTextInput = ViewBindings.findChildViewById(rootView, id);
       if (searchTextInput == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,32 +88,32 @@ public final class FragmentGroupSelectionBinding {
     // that first missing view is reported, even if later ones are absent too.
     missingId: {
       id = R.id.group_recycler_view;
-      RecyclerView groupRecyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView groupRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (groupRecyclerView == null) {
         break missingId;
       }
       id = R.id.parent_group_container;
-      LinearLayout parentGroupContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout parentGroupContainer = ViewBindings.findChildViewById(rootView, id);
       if (parentGroupContainer == null) {
         break missingId;
       }
       id = R.id.parent_groups_scrollview;
-      HorizontalScrollView parentGroupsScrollview = ChildViewFinder.findChildViewById(rootView, id);
+      HorizontalScrollView parentGroupsScrollview = ViewBindings.findChildViewById(rootView, id);
       if (parentGroupsScrollview == null) {
         break missingId;
       }
       id = R.id.parentgroup_list;
-      LinearLayout parentgroupList = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout parentgroupList = ViewBindings.findChildViewById(rootView, id);
       if (parentgroupList == null) {
         break missingId;
       }
       id = R.id.root_group;
-      LinearLayout rootGroup = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout rootGroup = ViewBindings.findChildViewById(rootView, id);
       if (rootGroup == null) {
         break missingId;
       }
       id = R.id.toolbar;
-      Toolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

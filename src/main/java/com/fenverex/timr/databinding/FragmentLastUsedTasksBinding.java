@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,12 +58,12 @@ public final class FragmentLastUsedTasksBinding {
     // If both views are missing, only empty_list_text is reported, since it is looked up first.
     missingId: {
       id = R.id.empty_list_text;
-      TextView emptyListText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView emptyListText = ViewBindings.findChildViewById(rootView, id);
       if (emptyListText == null) {
         break missingId;
       }
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

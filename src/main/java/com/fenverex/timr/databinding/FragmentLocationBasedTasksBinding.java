@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,42 +96,42 @@ public final class FragmentLocationBasedTasksBinding {
     // named.
     missingId: {
       id = R.id.buttonLocationSettings;
-      Button buttonLocationSettings = ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonLocationSettings = ViewBindings.findChildViewById(rootView, id);
       if (buttonLocationSettings == null) {
         break missingId;
       }
       id = R.id.description;
-      TextView description = ChildViewFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
       id = R.id.imageTask;
-      ImageView imageTask = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageTask = ViewBindings.findChildViewById(rootView, id);
       if (imageTask == null) {
         break missingId;
       }
       id = R.id.noLocationGroup;
-      Group noLocationGroup = ChildViewFinder.findChildViewById(rootView, id);
+      Group noLocationGroup = ViewBindings.findChildViewById(rootView, id);
       if (noLocationGroup == null) {
         break missingId;
       }
       id = R.id.noTasksFoundGroup;
-      Group noTasksFoundGroup = ChildViewFinder.findChildViewById(rootView, id);
+      Group noTasksFoundGroup = ViewBindings.findChildViewById(rootView, id);
       if (noTasksFoundGroup == null) {
         break missingId;
       }
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.textNoTasksFound;
-      TextView textNoTasksFound = ChildViewFinder.findChildViewById(rootView, id);
+      TextView textNoTasksFound = ViewBindings.findChildViewById(rootView, id);
       if (textNoTasksFound == null) {
         break missingId;
       }
       id = R.id.title;
-      TextView title = ChildViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,116 +151,116 @@ public final class FragmentMoreBinding {
     // found.
     missingId: {
       id = R.id.changelog;
-      TextView changelog = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView changelog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changelog == null) {
         break missingId;
       }
 
       id = R.id.chip_unsynced_records;
-      Chip chipUnsyncedRecords = (Chip) ChildViewFinder.findChildViewById(rootView, id);
+      Chip chipUnsyncedRecords = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipUnsyncedRecords == null) {
         break missingId;
       }
 
       id = R.id.container_about;
-      RelativeLayout containerAbout = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout containerAbout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAbout == null) {
         break missingId;
       }
 
       id = R.id.container_logged_in_as;
-      ConstraintLayout containerLoggedInAs = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerLoggedInAs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLoggedInAs == null) {
         break missingId;
       }
 
       id = R.id.container_refer_friend;
-      ConstraintLayout containerReferFriend = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerReferFriend = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerReferFriend == null) {
         break missingId;
       }
 
       id = R.id.container_sync_status;
-      RelativeLayout containerSyncStatus = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout containerSyncStatus = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSyncStatus == null) {
         break missingId;
       }
 
       id = R.id.divider_refer_friend;
       // No cast here, because the divider is kept as a plain View of any type.
-      View dividerReferFriend = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerReferFriend = ViewBindings.findChildViewById(rootView, id);
       if (dividerReferFriend == null) {
         break missingId;
       }
 
       id = R.id.documentation;
-      TextView documentation = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView documentation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (documentation == null) {
         break missingId;
       }
 
       id = R.id.get_help;
-      TextView getHelp = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView getHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (getHelp == null) {
         break missingId;
       }
 
       id = R.id.image_gift;
-      ImageView imageGift = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageGift == null) {
         break missingId;
       }
 
       id = R.id.label_refer_friend;
-      TextView labelReferFriend = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView labelReferFriend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelReferFriend == null) {
         break missingId;
       }
 
       id = R.id.label_version;
-      TextView labelVersion = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView labelVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelVersion == null) {
         break missingId;
       }
 
       id = R.id.logged_in_as_label;
-      TextView loggedInAsLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView loggedInAsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loggedInAsLabel == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.productNews;
-      TextView productNews = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView productNews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productNews == null) {
         break missingId;
       }
 
       id = R.id.rate;
-      TextView rate = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView rate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      TextView settings = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView settings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.version;
-      TextView version = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }
 
       id = R.id.widgets;
-      TextView widgets = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView widgets = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (widgets == null) {
         break missingId;
       }

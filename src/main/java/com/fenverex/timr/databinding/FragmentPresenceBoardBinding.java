@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,13 +59,13 @@ public final class FragmentPresenceBoardBinding {
     int id;
     missingId: {
       id = R.id.list_presence_board;
-      RecyclerView listPresenceBoard = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView listPresenceBoard = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listPresenceBoard == null) {
         break missingId;
       }
 
       id = R.id.no_content_view;
-      NoContentView noContentView = (NoContentView) ChildViewFinder.findChildViewById(rootView, id);
+      NoContentView noContentView = (NoContentView) ViewBindings.findChildViewById(rootView, id);
       if (noContentView == null) {
         break missingId;
       }

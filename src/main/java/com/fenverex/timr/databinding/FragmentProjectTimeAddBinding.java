@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -163,56 +163,56 @@ public final class FragmentProjectTimeAddBinding {
     // id always holds the most recent lookup, so after a break it identifies the failed one.
     missingId: {
       id = R.id.break_time_container;
-      RelativeLayout breakTimeContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout breakTimeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (breakTimeContainer == null) {
         break missingId;
       }
 
       id = R.id.button_bar;
-      RelativeLayout buttonBar = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.button_cancel;
-      Button buttonCancel = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_container_end_date;
-      TimrDateTimeButton buttonContainerEndDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonContainerEndDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerEndDate == null) {
         break missingId;
       }
 
       id = R.id.button_container_start_date;
-      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerStartDate == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      Button buttonPrimaryAction = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonPrimaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.checkbox_billable;
-      CheckBox checkboxBillable = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxBillable = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxBillable == null) {
         break missingId;
       }
 
       id = R.id.customfieldsContainer;
-      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ViewBindings.findChildViewById(rootView, id);
       if (customfieldsContainer == null) {
         break missingId;
       }
 
       id = R.id.date_time_changeable_warning;
       // The included layout's root is not cast here, and its type is left to the nested binding.
-      View dateTimeChangeableWarning = ChildViewFinder.findChildViewById(rootView, id);
+      View dateTimeChangeableWarning = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeChangeableWarning == null) {
         break missingId;
       }
@@ -222,70 +222,70 @@ public final class FragmentProjectTimeAddBinding {
       LayoutDateTimeChangeableWarningBinding binddateTimeChangeableWarning = LayoutDateTimeChangeableWarningBinding.bind(dateTimeChangeableWarning);
 
       id = R.id.divider_above_change_task;
-      View dividerAboveChangeTask = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerAboveChangeTask = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveChangeTask == null) {
         break missingId;
       }
 
       id = R.id.divider_above_warning;
-      View dividerAboveWarning = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerAboveWarning = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveWarning == null) {
         break missingId;
       }
 
       id = R.id.edit_text_break_time;
-      EditText editTextBreakTime = (EditText) ChildViewFinder.findChildViewById(rootView, id);
+      EditText editTextBreakTime = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextBreakTime == null) {
         break missingId;
       }
 
       id = R.id.layout_notes;
-      View layoutNotes = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutNotes = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotes == null) {
         break missingId;
       }
       LayoutNotesTextInputBinding binddlayoutNotes = LayoutNotesTextInputBinding.bind(layoutNotes);
 
       id = R.id.project_time_add_container;
-      RelativeLayout projectTimeAddContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout projectTimeAddContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeAddContainer == null) {
         break missingId;
       }
 
       id = R.id.success_message_overlay;
-      View successMessageOverlay = ChildViewFinder.findChildViewById(rootView, id);
+      View successMessageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (successMessageOverlay == null) {
         break missingId;
       }
       LayoutRecordingAddSuccessBinding bindronSuccessMessageOverlay = LayoutRecordingAddSuccessBinding.bind(successMessageOverlay);
 
       id = R.id.task_budget;
-      TaskBudgetView taskBudget = (TaskBudgetView) ChildViewFinder.findChildViewById(rootView, id);
+      TaskBudgetView taskBudget = (TaskBudgetView) ViewBindings.findChildViewById(rootView, id);
       if (taskBudget == null) {
         break missingId;
       }
 
       id = R.id.task_detail_and_change_button_bar;
-      View taskDetailAndChangeButtonBar = ChildViewFinder.findChildViewById(rootView, id);
+      View taskDetailAndChangeButtonBar = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailAndChangeButtonBar == null) {
         break missingId;
       }
       LayoutTaskDetailAndChangeBinding binddbuttonBar = LayoutTaskDetailAndChangeBinding.bind(taskDetailAndChangeButtonBar);
 
       id = R.id.task_info_container;
-      TaskInfoContainer taskInfoContainer = (TaskInfoContainer) ChildViewFinder.findChildViewById(rootView, id);
+      TaskInfoContainer taskInfoContainer = (TaskInfoContainer) ViewBindings.findChildViewById(rootView, id);
       if (taskInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.text_view_break_time_minute_text;
-      TextView textViewBreakTimeMinuteText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewBreakTimeMinuteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBreakTimeMinuteText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

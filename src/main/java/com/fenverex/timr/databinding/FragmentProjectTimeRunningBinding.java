@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,55 +145,55 @@ public final class FragmentProjectTimeRunningBinding {
     // reported, even if several are absent.
     missingId: {
       id = R.id.break_time_container;
-      RelativeLayout breakTimeContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout breakTimeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (breakTimeContainer == null) {
         break missingId;
       }
 
       id = R.id.button_bar;
-      ConstraintLayout buttonBar = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout buttonBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.button_container_end_date;
-      TimrDateTimeButton buttonContainerEndDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonContainerEndDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerEndDate == null) {
         break missingId;
       }
 
       id = R.id.button_container_start_date;
-      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerStartDate == null) {
         break missingId;
       }
 
       id = R.id.button_pause_or_resume;
-      SizeAwareMaterialButton buttonPauseOrResume = (SizeAwareMaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      SizeAwareMaterialButton buttonPauseOrResume = (SizeAwareMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPauseOrResume == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      MaterialButton buttonPrimaryAction = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonPrimaryAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.button_switch;
-      MaterialButton buttonSwitch = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonSwitch = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSwitch == null) {
         break missingId;
       }
 
       id = R.id.checkbox_billable;
-      CheckBox checkboxBillable = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxBillable = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxBillable == null) {
         break missingId;
       }
 
       id = R.id.customfieldsContainer;
-      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ViewBindings.findChildViewById(rootView, id);
       if (customfieldsContainer == null) {
         break missingId;
       }
@@ -201,52 +201,52 @@ public final class FragmentProjectTimeRunningBinding {
       // An included layout: the found view is handed to its own binding, whose bind can throw for
       // a missing child inside the include even though this outer lookup passed.
       id = R.id.date_time_changeable_warning;
-      View dateTimeChangeableWarning = ChildViewFinder.findChildViewById(rootView, id);
+      View dateTimeChangeableWarning = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeChangeableWarning == null) {
         break missingId;
       }
       LayoutDateTimeChangeableWarningBinding binding_dateTimeChangeableWarning = LayoutDateTimeChangeableWarningBinding.bind(dateTimeChangeableWarning);
 
       id = R.id.divider_above_change_task;
-      View dividerAboveChangeTask = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerAboveChangeTask = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveChangeTask == null) {
         break missingId;
       }
 
       id = R.id.divider_above_end_date;
-      View dividerAboveEndDate = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerAboveEndDate = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveEndDate == null) {
         break missingId;
       }
 
       id = R.id.divider_above_warning;
-      View dividerAboveWarning = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerAboveWarning = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveWarning == null) {
         break missingId;
       }
 
       id = R.id.edit_text_break_time;
-      EditText editTextBreakTime = (EditText) ChildViewFinder.findChildViewById(rootView, id);
+      EditText editTextBreakTime = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextBreakTime == null) {
         break missingId;
       }
 
       id = R.id.end_date_container;
-      LinearLayout endDateContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout endDateContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endDateContainer == null) {
         break missingId;
       }
 
       // Included notes layout, bound the same way as the warning include above.
       id = R.id.layout_notes;
-      View layoutNotes = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutNotes = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotes == null) {
         break missingId;
       }
       LayoutNotesTextInputBinding binding_layoutNotes = LayoutNotesTextInputBinding.bind(layoutNotes);
 
       id = R.id.task_budget;
-      TaskBudgetView taskBudget = (TaskBudgetView) ChildViewFinder.findChildViewById(rootView, id);
+      TaskBudgetView taskBudget = (TaskBudgetView) ViewBindings.findChildViewById(rootView, id);
       if (taskBudget == null) {
         break missingId;
       }
@@ -254,20 +254,20 @@ public final class FragmentProjectTimeRunningBinding {
       // Included layout, bound the same way. A failure inside it surfaces from its own bind, not
       // from the block below.
       id = R.id.task_detail_and_change_button_bar;
-      View taskDetailAndChangeButtonBar = ChildViewFinder.findChildViewById(rootView, id);
+      View taskDetailAndChangeButtonBar = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailAndChangeButtonBar == null) {
         break missingId;
       }
       LayoutTaskDetailAndChangeBinding binding_taskDetailAndChangeButtonBar = LayoutTaskDetailAndChangeBinding.bind(taskDetailAndChangeButtonBar);
 
       id = R.id.task_info_container;
-      TaskInfoContainer taskInfoContainer = (TaskInfoContainer) ChildViewFinder.findChildViewById(rootView, id);
+      TaskInfoContainer taskInfoContainer = (TaskInfoContainer) ViewBindings.findChildViewById(rootView, id);
       if (taskInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.text_view_break_time_minute_text;
-      TextView textViewBreakTimeMinuteText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewBreakTimeMinuteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBreakTimeMinuteText == null) {
         break missingId;
       }

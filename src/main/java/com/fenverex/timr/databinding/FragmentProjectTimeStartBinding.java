@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,37 +93,37 @@ public final class FragmentProjectTimeStartBinding {
     // id is set before each lookup so that, after a break, it names the view that was not found.
     missingId: {
       id = R.id.button_bar;
-      LinearLayout buttonBar = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.button_container_start_date;
-      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerStartDate == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      MaterialButton buttonPrimaryAction = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonPrimaryAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.checkbox_billable;
-      CheckBox checkboxBillable = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxBillable = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxBillable == null) {
         break missingId;
       }
 
       id = R.id.customfieldsContainer;
-      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ViewBindings.findChildViewById(rootView, id);
       if (customfieldsContainer == null) {
         break missingId;
       }
 
       id = R.id.divider_above_change_task;
-      View dividerAboveChangeTask = ChildViewFinder.findChildViewById(rootView, id);
+      View dividerAboveChangeTask = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveChangeTask == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class FragmentProjectTimeStartBinding {
       // This layout's notes include is looked up under the id layoutNotes, so renaming it in the
       // layout needs a matching change here.
       id = R.id.layoutNotes;
-      View layoutNotes = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutNotes = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotes == null) {
         break missingId;
       }
@@ -139,26 +139,26 @@ public final class FragmentProjectTimeStartBinding {
       LayoutNotesTextInputBinding binding_layoutNotes = LayoutNotesTextInputBinding.bind(layoutNotes);
 
       id = R.id.task_budget;
-      TaskBudgetView taskBudget = (TaskBudgetView) ChildViewFinder.findChildViewById(rootView, id);
+      TaskBudgetView taskBudget = (TaskBudgetView) ViewBindings.findChildViewById(rootView, id);
       if (taskBudget == null) {
         break missingId;
       }
 
       id = R.id.task_detail_and_change_button_bar;
-      View taskDetailAndChangeButtonBar = ChildViewFinder.findChildViewById(rootView, id);
+      View taskDetailAndChangeButtonBar = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailAndChangeButtonBar == null) {
         break missingId;
       }
       LayoutTaskDetailAndChangeBinding binding_taskDetailAndChangeButtonBar = LayoutTaskDetailAndChangeBinding.bind(taskDetailAndChangeButtonBar);
 
       id = R.id.task_info_container;
-      TaskInfoContainer taskInfoContainer = (TaskInfoContainer) ChildViewFinder.findChildViewById(rootView, id);
+      TaskInfoContainer taskInfoContainer = (TaskInfoContainer) ViewBindings.findChildViewById(rootView, id);
       if (taskInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.textNotesHeader;
-      TextView textNotesHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textNotesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotesHeader == null) {
         break missingId;
       }

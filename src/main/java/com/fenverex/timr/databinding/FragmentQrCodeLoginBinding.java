@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,55 +106,55 @@ public final class FragmentQrCodeLoginBinding {
     // snake_case and camelCase, and each must match the layout exactly.
     missingId: {
       id = R.id.button_ask_permission;
-      Button buttonAskPermission = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonAskPermission = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAskPermission == null) {
         break missingId;
       }
 
       id = R.id.buttonLoginCredentials;
-      MaterialButton buttonLoginCredentials = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonLoginCredentials = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonLoginCredentials == null) {
         break missingId;
       }
 
       id = R.id.button_rescan;
-      Button buttonRescan = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonRescan = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonRescan == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      ConstraintLayout errorLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout errorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.into_tab_layout;
-      TabLayout intoTabLayout = (TabLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TabLayout intoTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (intoTabLayout == null) {
         break missingId;
       }
 
       id = R.id.scan_error_container;
-      CardView scanErrorContainer = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView scanErrorContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (scanErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.scan_error_text;
-      TextView scanErrorText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView scanErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanErrorText == null) {
         break missingId;
       }
 
       id = R.id.scan_now_label;
-      TextView scanNowLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView scanNowLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanNowLabel == null) {
         break missingId;
       }
@@ -162,25 +162,25 @@ public final class FragmentQrCodeLoginBinding {
       // The camera PreviewView is required like any other view, so the layout must contain it even
       // when the camera is not used.
       id = R.id.scan_view;
-      PreviewView scanView = (PreviewView) ChildViewFinder.findChildViewById(rootView, id);
+      PreviewView scanView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }
 
       id = R.id.textOr;
-      TextView textOr = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textOr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOr == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -188,7 +188,7 @@ public final class FragmentQrCodeLoginBinding {
       // A Barrier is a ConstraintLayout helper, but it is still a view with an id and is looked up
       // and required like the others.
       id = R.id.view_pager_barrier;
-      Barrier viewPagerBarrier = (Barrier) ChildViewFinder.findChildViewById(rootView, id);
+      Barrier viewPagerBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerBarrier == null) {
         break missingId;
       }

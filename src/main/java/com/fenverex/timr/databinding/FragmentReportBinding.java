@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,31 +69,31 @@ public final class FragmentReportBinding {
     // id is set before each lookup, so after a break it names the view that was not found.
     missingId: {
       id = R.id.layoutLoading;
-      LoadingLayout layoutLoading = (LoadingLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LoadingLayout layoutLoading = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
       id = R.id.no_content_swipe_refresh_layout;
-      SwipeRefreshLayout noContentSwipeRefreshLayout = (SwipeRefreshLayout) ChildViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout noContentSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (noContentSwipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.no_content_view;
-      NoContentView noContentView = (NoContentView) ChildViewFinder.findChildViewById(rootView, id);
+      NoContentView noContentView = (NoContentView) ViewBindings.findChildViewById(rootView, id);
       if (noContentView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ChildViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

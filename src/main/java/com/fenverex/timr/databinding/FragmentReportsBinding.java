@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,25 +61,25 @@ public final class FragmentReportsBinding {
       // id is assigned before each lookup so that, after a break, it names the view that was not
       // found.
       id = R.id.report_fragment_container;
-      FragmentContainerView reportFragmentContainer = (FragmentContainerView) ChildViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView reportFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (reportFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      HeaderTextSizeAwareTabLayout tabLayout = (HeaderTextSizeAwareTabLayout) ChildViewFinder.findChildViewById(rootView, id);
+      HeaderTextSizeAwareTabLayout tabLayout = (HeaderTextSizeAwareTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.time_range_layout;
-      TimeRangeView timeRangeLayout = (TimeRangeView) ChildViewFinder.findChildViewById(rootView, id);
+      TimeRangeView timeRangeLayout = (TimeRangeView) ViewBindings.findChildViewById(rootView, id);
       if (timeRangeLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,37 +65,37 @@ public final class FragmentSignupEmailPasswordBinding {
     // is named.
     missingId: {
       id = R.id.edit_text_email;
-      TextInputEditText editTextEmail = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextEmail == null) {
         break missingId;
       }
 
       id = R.id.edit_text_password;
-      TextInputEditText editTextPassword = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextPassword == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_email;
-      TextInputLayout textInputLayoutEmail = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutEmail == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_password;
-      TextInputLayout textInputLayoutPassword = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPassword == null) {
         break missingId;
       }
 
       id = R.id.text_subheadline;
-      TextView textSubheadline = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textSubheadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubheadline == null) {
         break missingId;
       }
 
       id = R.id.text_view_name;
-      TextView textViewName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,13 +86,13 @@ public final class FragmentSignupFinishBinding {
     // value for the message below.
     missingId: {
       id = R.id.button_start_trial;
-      Button buttonStartTrial = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonStartTrial = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonStartTrial == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
@@ -100,55 +100,55 @@ public final class FragmentSignupFinishBinding {
       // guidelineEnd is checked before guidelineStart, so if both are missing the end guideline is
       // the one reported.
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.image_view_astronaut;
-      ImageView imageViewAstronaut = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewAstronaut = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAstronaut == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      LoadingLayout loadingLayout = (LoadingLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.row1;
-      TableRow row1 = (TableRow) ChildViewFinder.findChildViewById(rootView, id);
+      TableRow row1 = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = R.id.row2;
-      TableRow row2 = (TableRow) ChildViewFinder.findChildViewById(rootView, id);
+      TableRow row2 = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = R.id.row3;
-      TableRow row3 = (TableRow) ChildViewFinder.findChildViewById(rootView, id);
+      TableRow row3 = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
       id = R.id.table_layout;
-      TableLayout tableLayout = (TableLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TableLayout tableLayout = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
       id = R.id.text_terms_and_conditions;
-      TextView textTermsAndConditions = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTermsAndConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTermsAndConditions == null) {
         break missingId;
       }
 
       id = R.id.text_we_guarantee;
-      TextView textWeGuarantee = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textWeGuarantee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWeGuarantee == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,13 +74,13 @@ public final class FragmentSignupIdentifierBinding {
     // still set to the view that was missing.
     missingId: {
       id = R.id.edit_text_identifier;
-      EditText editTextIdentifier = (EditText) ChildViewFinder.findChildViewById(rootView, id);
+      EditText editTextIdentifier = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextIdentifier == null) {
         break missingId;
       }
 
       id = R.id.image_validation_status;
-      ImageView imageValidationStatus = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageValidationStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageValidationStatus == null) {
         break missingId;
       }
@@ -88,37 +88,37 @@ public final class FragmentSignupIdentifierBinding {
       id = R.id.progress_indicator;
       // A view of another type under progress_indicator fails this cast with ClassCastException
       // rather than reaching the null check.
-      ProgressBar progressIndicator = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      TextView textMessage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
       id = R.id.text_subheadline;
-      TextView textSubheadline = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textSubheadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubheadline == null) {
         break missingId;
       }
 
       id = R.id.text_view_https;
-      TextView textViewHttps = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewHttps = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHttps == null) {
         break missingId;
       }
 
       id = R.id.text_view_timr_com;
-      TextView textViewTimrCom = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewTimrCom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTimrCom == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,25 +58,25 @@ public final class FragmentSignupWelcomeBinding {
     // checks decides which one is reported when several are absent.
     missingId: {
       id = R.id.edit_text_name;
-      TextInputEditText editTextName = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextName == null) {
         break missingId;
       }
 
       id = R.id.headline_textview;
-      TextView headlineTextview = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView headlineTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headlineTextview == null) {
         break missingId;
       }
 
       id = R.id.subheadline_textview;
-      TextView subheadlineTextview = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView subheadlineTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subheadlineTextview == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout;
-      TextInputLayout textInputLayout = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }

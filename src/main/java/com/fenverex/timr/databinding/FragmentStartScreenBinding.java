@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,31 +81,31 @@ public final class FragmentStartScreenBinding {
     // missing, the first in this order is named.
     missingId: {
       id = R.id.button_connect;
-      Button buttonConnect = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonConnect = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonConnect == null) {
         break missingId;
       }
 
       id = R.id.button_signup;
-      Button buttonSignup = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonSignup = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSignup == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.image_timr_logo;
-      ImageView imageTimrLogo = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageTimrLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTimrLogo == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class FragmentStartScreenBinding {
       id = R.id.remote_work_animation;
       // Any view other than a LottieAnimationView under remote_work_animation fails this cast with
       // ClassCastException before the null check.
-      LottieAnimationView remoteWorkAnimation = (LottieAnimationView) ChildViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView remoteWorkAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (remoteWorkAnimation == null) {
         break missingId;
       }
 
       id = R.id.text_view_already_have_an_account;
-      TextView textViewAlreadyHaveAnAccount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewAlreadyHaveAnAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAlreadyHaveAnAccount == null) {
         break missingId;
       }
 
       id = R.id.text_view_welcome;
-      TextView textViewWelcome = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewWelcome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWelcome == null) {
         break missingId;
       }

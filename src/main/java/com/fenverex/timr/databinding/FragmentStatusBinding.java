@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,25 +145,25 @@ public final class FragmentStatusBinding {
     int id;
     missingId: {
       id = R.id.button_both;
-      ImageButton buttonBoth = (ImageButton) ChildViewFinder.findChildViewById(rootView, id);
+      ImageButton buttonBoth = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBoth == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = ChildViewFinder.findChildViewById(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ChildViewFinder.findChildViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.drive_log_status;
-      View driveLogStatus = ChildViewFinder.findChildViewById(rootView, id);
+      View driveLogStatus = ViewBindings.findChildViewById(rootView, id);
       if (driveLogStatus == null) {
         break missingId;
       }
@@ -173,14 +173,14 @@ public final class FragmentStatusBinding {
           ItemRecordingStatusBinding.bind(driveLogStatus);
 
       id = R.id.irr_layout;
-      View irrLayout = ChildViewFinder.findChildViewById(rootView, id);
+      View irrLayout = ViewBindings.findChildViewById(rootView, id);
       if (irrLayout == null) {
         break missingId;
       }
       LayoutRatingUiBinding binding_irrLayout = LayoutRatingUiBinding.bind(irrLayout);
 
       id = R.id.layout_info_banner;
-      View layoutInfoBanner = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutInfoBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoBanner == null) {
         break missingId;
       }
@@ -188,7 +188,7 @@ public final class FragmentStatusBinding {
           LayoutInfoBannerUiBinding.bind(layoutInfoBanner);
 
       id = R.id.layout_no_recording_type_available;
-      View layoutNoRecordingTypeAvailable = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutNoRecordingTypeAvailable = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoRecordingTypeAvailable == null) {
         break missingId;
       }
@@ -196,13 +196,13 @@ public final class FragmentStatusBinding {
           LayoutNoRecordingTypeAvailableBinding.bind(layoutNoRecordingTypeAvailable);
 
       id = R.id.progress_indicator;
-      ProgressBar progressIndicator = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.project_time_status;
-      View projectTimeStatus = ChildViewFinder.findChildViewById(rootView, id);
+      View projectTimeStatus = ViewBindings.findChildViewById(rootView, id);
       if (projectTimeStatus == null) {
         break missingId;
       }
@@ -211,46 +211,46 @@ public final class FragmentStatusBinding {
 
       id = R.id.recording_status_card;
       MaterialCardView recordingStatusCard =
-          (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (recordingStatusCard == null) {
         break missingId;
       }
 
       id = R.id.status_fragment_layout;
       ConstraintLayout statusFragmentLayout =
-          (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusFragmentLayout == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.timeline_button;
       MaterialCardView timelineButton =
-          (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (timelineButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.warning_unsynced_records;
       LinearLayout warningUnsyncedRecords =
-          (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (warningUnsyncedRecords == null) {
         break missingId;
       }
 
       id = R.id.working_time_status;
-      View workingTimeStatus = ChildViewFinder.findChildViewById(rootView, id);
+      View workingTimeStatus = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeStatus == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,38 +93,38 @@ public final class FragmentTaskSearchBinding {
       id = R.id.back_button;
       // A view found under the id but of a different class throws ClassCastException here, not the
       // missing-view exception.
-      ImageView backButton = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.clear_search_button;
-      ImageView clearSearchButton = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView clearSearchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSearchButton == null) {
         break missingId;
       }
 
       id = R.id.guideline_search;
-      Guideline guidelineSearch = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineSearch = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineSearch == null) {
         break missingId;
       }
 
       id = R.id.no_content_view;
-      NoContentView noContentView = (NoContentView) ChildViewFinder.findChildViewById(rootView, id);
+      NoContentView noContentView = (NoContentView) ViewBindings.findChildViewById(rootView, id);
       if (noContentView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_text_input;
       TextInputEditText searchTextInput =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchTextInput == null) {
         break missingId;
       }

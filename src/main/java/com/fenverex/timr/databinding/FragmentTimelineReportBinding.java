@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,26 +82,26 @@ public final class FragmentTimelineReportBinding {
     missingId: {
       id = R.id.initial_loading_layout;
       LoadingLayout initialLoadingLayout =
-          (LoadingLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (initialLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.no_content_swipe_refresh_layout;
       SwipeRefreshLayout noContentSwipeRefreshLayout =
-          (SwipeRefreshLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (noContentSwipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.no_content_view;
-      NoContentView noContentView = (NoContentView) ChildViewFinder.findChildViewById(rootView, id);
+      NoContentView noContentView = (NoContentView) ViewBindings.findChildViewById(rootView, id);
       if (noContentView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class FragmentTimelineReportBinding {
       // exactly that name.
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,31 +77,31 @@ public final class FragmentTimrWebBinding {
       // The ids in this layout are camelCase. Renaming one in the layout changes the R.id name
       // used here.
       id = R.id.buttonInfo;
-      MaterialButton buttonInfo = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonInfo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonInfo == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.textContent;
-      TextView textContent = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
       id = R.id.textSubtitle;
-      TextView textSubtitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textTimrUrl;
-      TextView textTimrUrl = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTimrUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTimrUrl == null) {
         break missingId;
       }

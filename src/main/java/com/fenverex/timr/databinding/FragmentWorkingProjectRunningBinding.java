@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,43 +174,43 @@ public final class FragmentWorkingProjectRunningBinding {
     // reported even when several are absent.
     missingId: {
       id = R.id.button_bar;
-      ConstraintLayout buttonBar = ChildViewFinder.findChildView(rootView, id);
+      ConstraintLayout buttonBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.button_container_end_date;
-      TimrDateTimeButton buttonContainerEndDate = ChildViewFinder.findChildView(rootView, id);
+      TimrDateTimeButton buttonContainerEndDate = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerEndDate == null) {
         break missingId;
       }
 
       id = R.id.button_container_projecttime_start_date;
-      TimrDateTimeButton buttonContainerProjecttimeStartDate = ChildViewFinder.findChildView(rootView, id);
+      TimrDateTimeButton buttonContainerProjecttimeStartDate = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerProjecttimeStartDate == null) {
         break missingId;
       }
 
       id = R.id.button_container_workingtime_start_date;
-      TimrDateTimeButton buttonContainerWorkingtimeStartDate = ChildViewFinder.findChildView(rootView, id);
+      TimrDateTimeButton buttonContainerWorkingtimeStartDate = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerWorkingtimeStartDate == null) {
         break missingId;
       }
 
       id = R.id.button_pause_or_resume;
-      MaterialButton buttonPauseOrResume = ChildViewFinder.findChildView(rootView, id);
+      MaterialButton buttonPauseOrResume = ViewBindings.findChildViewById(rootView, id);
       if (buttonPauseOrResume == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      MaterialButton buttonPrimaryAction = ChildViewFinder.findChildView(rootView, id);
+      MaterialButton buttonPrimaryAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.checkbox_billable;
-      CheckBox checkboxBillable = ChildViewFinder.findChildView(rootView, id);
+      CheckBox checkboxBillable = ViewBindings.findChildViewById(rootView, id);
       if (checkboxBillable == null) {
         break missingId;
       }
@@ -218,7 +218,7 @@ public final class FragmentWorkingProjectRunningBinding {
       id = R.id.date_time_changeable_warning;
       // Included layouts are looked up as plain Views and then wrapped by their own binding's
       // bind, which handles the views inside the include.
-      View dateTimeChangeableWarning = ChildViewFinder.findChildView(rootView, id);
+      View dateTimeChangeableWarning = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeChangeableWarning == null) {
         break missingId;
       }
@@ -227,25 +227,25 @@ public final class FragmentWorkingProjectRunningBinding {
       LayoutDateTimeChangeableWarningBinding binddateTimeChangeableWarning = LayoutDateTimeChangeableWarningBinding.bind(dateTimeChangeableWarning);
 
       id = R.id.divider_above_change_task;
-      View dividerAboveChangeTask = ChildViewFinder.findChildView(rootView, id);
+      View dividerAboveChangeTask = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveChangeTask == null) {
         break missingId;
       }
 
       id = R.id.divider_above_warning;
-      View dividerAboveWarning = ChildViewFinder.findChildView(rootView, id);
+      View dividerAboveWarning = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveWarning == null) {
         break missingId;
       }
 
       id = R.id.edit_text_project_break_time;
-      EditText editTextProjectBreakTime = ChildViewFinder.findChildView(rootView, id);
+      EditText editTextProjectBreakTime = ViewBindings.findChildViewById(rootView, id);
       if (editTextProjectBreakTime == null) {
         break missingId;
       }
 
       id = R.id.edit_text_working_break_time;
-      EditText editTextWorkingBreakTime = ChildViewFinder.findChildView(rootView, id);
+      EditText editTextWorkingBreakTime = ViewBindings.findChildViewById(rootView, id);
       if (editTextWorkingBreakTime == null) {
         break missingId;
       }
@@ -253,96 +253,96 @@ public final class FragmentWorkingProjectRunningBinding {
       id = R.id.notes_projecttime;
       // Both notes includes use LayoutNotesTextInputBinding. Each one is bound against the root
       // found under its own id, so the two bindings must not be swapped.
-      View notesProjecttime = ChildViewFinder.findChildView(rootView, id);
+      View notesProjecttime = ViewBindings.findChildViewById(rootView, id);
       if (notesProjecttime == null) {
         break missingId;
       }
       LayoutNotesTextInputBinding bindnotesProjecttime = LayoutNotesTextInputBinding.bind(notesProjecttime);
 
       id = R.id.notes_workingtime;
-      View notesWorkingtime = ChildViewFinder.findChildView(rootView, id);
+      View notesWorkingtime = ViewBindings.findChildViewById(rootView, id);
       if (notesWorkingtime == null) {
         break missingId;
       }
       LayoutNotesTextInputBinding bindnotesWorkingtime = LayoutNotesTextInputBinding.bind(notesWorkingtime);
 
       id = R.id.projecttime_break_container;
-      RelativeLayout projecttimeBreakContainer = ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout projecttimeBreakContainer = ViewBindings.findChildViewById(rootView, id);
       if (projecttimeBreakContainer == null) {
         break missingId;
       }
 
       id = R.id.projecttime_customfields_container;
-      CustomFieldContainer projecttimeCustomfieldsContainer = ChildViewFinder.findChildView(rootView, id);
+      CustomFieldContainer projecttimeCustomfieldsContainer = ViewBindings.findChildViewById(rootView, id);
       if (projecttimeCustomfieldsContainer == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = ChildViewFinder.findChildView(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.spinner_working_time_types;
-      SelectionSourceAwareSpinner spinnerWorkingTimeTypes = ChildViewFinder.findChildView(rootView, id);
+      SelectionSourceAwareSpinner spinnerWorkingTimeTypes = ViewBindings.findChildViewById(rootView, id);
       if (spinnerWorkingTimeTypes == null) {
         break missingId;
       }
 
       id = R.id.task_budget;
-      TaskBudgetView taskBudget = ChildViewFinder.findChildView(rootView, id);
+      TaskBudgetView taskBudget = ViewBindings.findChildViewById(rootView, id);
       if (taskBudget == null) {
         break missingId;
       }
 
       id = R.id.task_detail_and_change_button_bar;
-      View taskDetailAndChangeButtonBar = ChildViewFinder.findChildView(rootView, id);
+      View taskDetailAndChangeButtonBar = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailAndChangeButtonBar == null) {
         break missingId;
       }
       LayoutTaskDetailAndChangeBinding bindtaskDetailAndChangeButtonBar = LayoutTaskDetailAndChangeBinding.bind(taskDetailAndChangeButtonBar);
 
       id = R.id.task_info_container;
-      TaskInfoContainer taskInfoContainer = ChildViewFinder.findChildView(rootView, id);
+      TaskInfoContainer taskInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (taskInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.text_view_project_break_time_minute_text;
-      TextView textViewProjectBreakTimeMinuteText = ChildViewFinder.findChildView(rootView, id);
+      TextView textViewProjectBreakTimeMinuteText = ViewBindings.findChildViewById(rootView, id);
       if (textViewProjectBreakTimeMinuteText == null) {
         break missingId;
       }
 
       id = R.id.text_view_working_break_time_minute_text;
-      TextView textViewWorkingBreakTimeMinuteText = ChildViewFinder.findChildView(rootView, id);
+      TextView textViewWorkingBreakTimeMinuteText = ViewBindings.findChildViewById(rootView, id);
       if (textViewWorkingBreakTimeMinuteText == null) {
         break missingId;
       }
 
       id = R.id.working_time_break_container;
-      RelativeLayout workingTimeBreakContainer = ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout workingTimeBreakContainer = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeBreakContainer == null) {
         break missingId;
       }
 
       id = R.id.working_time_type_description;
-      View workingTimeTypeDescription = ChildViewFinder.findChildView(rootView, id);
+      View workingTimeTypeDescription = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeTypeDescription == null) {
         break missingId;
       }
       LayoutTextDescriptionBinding bindworkingTimeTypeDescription = LayoutTextDescriptionBinding.bind(workingTimeTypeDescription);
 
       id = R.id.working_time_type_information;
-      View workingTimeTypeInformation = ChildViewFinder.findChildView(rootView, id);
+      View workingTimeTypeInformation = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeTypeInformation == null) {
         break missingId;
       }
       LayoutWorkingTimeInformationBinding bindworkingTimeTypeInformation = LayoutWorkingTimeInformationBinding.bind(workingTimeTypeInformation);
 
       id = R.id.workingtime_customfields_container;
-      CustomFieldContainer workingtimeCustomfieldsContainer = ChildViewFinder.findChildView(rootView, id);
+      CustomFieldContainer workingtimeCustomfieldsContainer = ViewBindings.findChildViewById(rootView, id);
       if (workingtimeCustomfieldsContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,73 +127,73 @@ public final class FragmentWorkingProjectStartBinding {
     // the first missing id is ever reported.
     missingId: {
       id = R.id.button_bar;
-      LinearLayout buttonBar = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout buttonBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.button_container_start_date;
-      TimrDateTimeButton buttonContainerStartDate = ChildViewFinder.findChildView(rootView, id);
+      TimrDateTimeButton buttonContainerStartDate = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerStartDate == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      MaterialButton buttonPrimaryAction = ChildViewFinder.findChildView(rootView, id);
+      MaterialButton buttonPrimaryAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.checkbox_billable;
-      CheckBox checkboxBillable = ChildViewFinder.findChildView(rootView, id);
+      CheckBox checkboxBillable = ViewBindings.findChildViewById(rootView, id);
       if (checkboxBillable == null) {
         break missingId;
       }
 
       id = R.id.divider_above_change_task;
-      View dividerAboveChangeTask = ChildViewFinder.findChildView(rootView, id);
+      View dividerAboveChangeTask = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveChangeTask == null) {
         break missingId;
       }
 
       id = R.id.info_absence_working_time_type_layout;
-      RelativeLayout infoAbsenceWorkingTimeTypeLayout = ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout infoAbsenceWorkingTimeTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoAbsenceWorkingTimeTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.info_icon;
-      ImageView infoIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.project_time_section;
-      LinearLayout projectTimeSection = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout projectTimeSection = ViewBindings.findChildViewById(rootView, id);
       if (projectTimeSection == null) {
         break missingId;
       }
 
       id = R.id.projecttime_customfields_container;
-      CustomFieldContainer projecttimeCustomfieldsContainer = ChildViewFinder.findChildView(rootView, id);
+      CustomFieldContainer projecttimeCustomfieldsContainer = ViewBindings.findChildViewById(rootView, id);
       if (projecttimeCustomfieldsContainer == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = ChildViewFinder.findChildView(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.spinner_working_time_types;
-      SelectionSourceAwareSpinner spinnerWorkingTimeTypes = ChildViewFinder.findChildView(rootView, id);
+      SelectionSourceAwareSpinner spinnerWorkingTimeTypes = ViewBindings.findChildViewById(rootView, id);
       if (spinnerWorkingTimeTypes == null) {
         break missingId;
       }
 
       id = R.id.task_budget;
-      TaskBudgetView taskBudget = ChildViewFinder.findChildView(rootView, id);
+      TaskBudgetView taskBudget = ViewBindings.findChildViewById(rootView, id);
       if (taskBudget == null) {
         break missingId;
       }
@@ -201,34 +201,34 @@ public final class FragmentWorkingProjectStartBinding {
       id = R.id.task_detail_and_change_button_bar;
       // Found as a plain View, then handed to the include's own binding, which binds the views
       // inside it.
-      View taskDetailAndChangeButtonBar = ChildViewFinder.findChildView(rootView, id);
+      View taskDetailAndChangeButtonBar = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailAndChangeButtonBar == null) {
         break missingId;
       }
       LayoutTaskDetailAndChangeBinding bindtaskDetailAndChangeButtonBar = LayoutTaskDetailAndChangeBinding.bind(taskDetailAndChangeButtonBar);
 
       id = R.id.task_info_container;
-      TaskInfoContainer taskInfoContainer = ChildViewFinder.findChildView(rootView, id);
+      TaskInfoContainer taskInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (taskInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.working_time_type_description;
-      View workingTimeTypeDescription = ChildViewFinder.findChildView(rootView, id);
+      View workingTimeTypeDescription = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeTypeDescription == null) {
         break missingId;
       }
       LayoutTextDescriptionBinding bindworkingTimeTypeDescription = LayoutTextDescriptionBinding.bind(workingTimeTypeDescription);
 
       id = R.id.working_time_type_information;
-      View workingTimeTypeInformation = ChildViewFinder.findChildView(rootView, id);
+      View workingTimeTypeInformation = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeTypeInformation == null) {
         break missingId;
       }
       LayoutWorkingTimeInformationBinding bindworkingTimeTypeInformation = LayoutWorkingTimeInformationBinding.bind(workingTimeTypeInformation);
 
       id = R.id.workingtime_customfields_container;
-      CustomFieldContainer workingtimeCustomfieldsContainer = ChildViewFinder.findChildView(rootView, id);
+      CustomFieldContainer workingtimeCustomfieldsContainer = ViewBindings.findChildViewById(rootView, id);
       if (workingtimeCustomfieldsContainer == null) {
         break missingId;
       }

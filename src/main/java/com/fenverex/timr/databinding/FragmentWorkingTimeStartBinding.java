@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,37 +91,37 @@ public final class FragmentWorkingTimeStartBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it names the view that was missing.
       id = R.id.button_bar;
-      RelativeLayout buttonBar = (RelativeLayout) ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout buttonBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.button_container_start_date;
-      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ChildViewFinder.findChildView(rootView, id);
+      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerStartDate == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      Button buttonPrimaryAction = (Button) ChildViewFinder.findChildView(rootView, id);
+      Button buttonPrimaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.container_workingtimetypes;
-      LinearLayout containerWorkingtimetypes = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      LinearLayout containerWorkingtimetypes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerWorkingtimetypes == null) {
         break missingId;
       }
 
       id = R.id.customfieldsContainer;
-      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ChildViewFinder.findChildView(rootView, id);
+      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ViewBindings.findChildViewById(rootView, id);
       if (customfieldsContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_notes;
-      View layoutNotes = ChildViewFinder.findChildView(rootView, id);
+      View layoutNotes = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotes == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class FragmentWorkingTimeStartBinding {
       LayoutNotesTextInputBinding binding_layoutNotes = LayoutNotesTextInputBinding.bind(layoutNotes);
 
       id = R.id.select_workingtimetype_text;
-      MaterialButton selectWorkingtimetypeText = (MaterialButton) ChildViewFinder.findChildView(rootView, id);
+      MaterialButton selectWorkingtimetypeText = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (selectWorkingtimetypeText == null) {
         break missingId;
       }
 
       id = R.id.textNotesHeader;
-      TextView textNotesHeader = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView textNotesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotesHeader == null) {
         break missingId;
       }
 
       id = R.id.working_time_type_information;
-      View workingTimeTypeInformation = ChildViewFinder.findChildView(rootView, id);
+      View workingTimeTypeInformation = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeTypeInformation == null) {
         break missingId;
       }

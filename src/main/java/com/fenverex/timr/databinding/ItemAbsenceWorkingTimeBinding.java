@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,13 +50,13 @@ public final class ItemAbsenceWorkingTimeBinding {
     int id;
     missingId: {
       id = R.id.text_primary;
-      TextView textPrimary = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView textPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrimary == null) {
         break missingId;
       }
 
       id = R.id.text_secondary;
-      TextView textSecondary = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView textSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecondary == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,19 +52,19 @@ public final class ItemAbsenceWorkingTimeDateSpanBinding {
       // Lookups run in this order. If several views are missing, only the first absent one in this
       // order is reported.
       id = R.id.text_duration;
-      TextView textDuration = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView textDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDuration == null) {
         break missingId;
       }
 
       id = R.id.text_primary;
-      TextView textPrimary = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView textPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrimary == null) {
         break missingId;
       }
 
       id = R.id.text_secondary;
-      TextView textSecondary = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView textSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecondary == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,19 +53,19 @@ public final class ItemAbsenceWorkingTimeRequestBinding {
       // A view with this id that is not a Chip fails the cast with ClassCastException rather than
       // taking the missing-id path.
       id = R.id.request_status_chip;
-      Chip requestStatusChip = (Chip) ChildViewFinder.findChildView(rootView, id);
+      Chip requestStatusChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (requestStatusChip == null) {
         break missingId;
       }
 
       id = R.id.text_primary;
-      TextView textPrimary = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView textPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrimary == null) {
         break missingId;
       }
 
       id = R.id.text_secondary;
-      TextView textSecondary = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView textSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecondary == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,31 +164,31 @@ public final class ItemBaseAccountDetailBinding {
     int id;
     missingId: {
       id = R.id.account_account_duration_label;
-      TextView accountAccountDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView accountAccountDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountAccountDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.account_allowance_duration_label;
-      TextView accountAllowanceDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView accountAllowanceDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountAllowanceDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.account_title;
-      TextView accountTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView accountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountTitle == null) {
         break missingId;
       }
 
       id = R.id.allowances_title;
-      TextView allowancesTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView allowancesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allowancesTitle == null) {
         break missingId;
       }
 
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
@@ -196,133 +196,133 @@ public final class ItemBaseAccountDetailBinding {
       // A view with this id of another type fails this cast with ClassCastException instead of the
       // missing-id message.
       id = R.id.barrier_left_titles;
-      Barrier barrierLeftTitles = (Barrier) ChildViewFinder.findChildView(rootView, id);
+      Barrier barrierLeftTitles = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierLeftTitles == null) {
         break missingId;
       }
 
       id = R.id.barrier_top_titles;
-      Barrier barrierTopTitles = (Barrier) ChildViewFinder.findChildView(rootView, id);
+      Barrier barrierTopTitles = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTopTitles == null) {
         break missingId;
       }
 
       id = R.id.corrections_account_duration_label;
-      TextView correctionsAccountDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView correctionsAccountDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (correctionsAccountDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.corrections_allowance_duration_label;
-      TextView correctionsAllowanceDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView correctionsAllowanceDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (correctionsAllowanceDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.corrections_title;
-      TextView correctionsTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView correctionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (correctionsTitle == null) {
         break missingId;
       }
 
       id = R.id.current_period_account_duration_label;
-      TextView currentPeriodAccountDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView currentPeriodAccountDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentPeriodAccountDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.current_period_allowance_duration_label;
-      TextView currentPeriodAllowanceDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView currentPeriodAllowanceDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentPeriodAllowanceDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.current_period_title;
-      TextView currentPeriodTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView currentPeriodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentPeriodTitle == null) {
         break missingId;
       }
 
       id = R.id.detail_label;
-      TextView detailLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailLabel == null) {
         break missingId;
       }
 
       id = R.id.detailViewGroup;
-      Group detailViewGroup = (Group) ChildViewFinder.findChildView(rootView, id);
+      Group detailViewGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (detailViewGroup == null) {
         break missingId;
       }
 
       id = R.id.last_period_account_duration_label;
-      TextView lastPeriodAccountDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView lastPeriodAccountDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastPeriodAccountDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.last_period_allowance_duration_label;
-      TextView lastPeriodAllowanceDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView lastPeriodAllowanceDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastPeriodAllowanceDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.last_period_title;
-      TextView lastPeriodTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView lastPeriodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastPeriodTitle == null) {
         break missingId;
       }
 
       id = R.id.main_label;
-      TextView mainLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView mainLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainLabel == null) {
         break missingId;
       }
 
       id = R.id.payoff_account_duration_label;
-      TextView payoffAccountDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView payoffAccountDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payoffAccountDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.payoff_allowance_duration_label;
-      TextView payoffAllowanceDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView payoffAllowanceDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payoffAllowanceDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.payoff_title;
-      TextView payoffTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView payoffTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payoffTitle == null) {
         break missingId;
       }
 
       id = R.id.time_account_title;
-      TextView timeAccountTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView timeAccountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeAccountTitle == null) {
         break missingId;
       }
 
       id = R.id.total_sum_label;
-      TextView totalSumLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView totalSumLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalSumLabel == null) {
         break missingId;
       }
 
       id = R.id.transfer_account_duration_label;
-      TextView transferAccountDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView transferAccountDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transferAccountDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.transfer_allowance_duration_label;
-      TextView transferAllowanceDurationLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView transferAllowanceDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transferAllowanceDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.transfer_title;
-      TextView transferTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView transferTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transferTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,13 +59,13 @@ public final class ItemCategoryBinding {
     int id;
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) ChildViewFinder.findChildView(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.imageview_tag;
-      ImageView imageviewTag = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView imageviewTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewTag == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ItemCategoryBinding {
       // No lookup runs for itemView, so id still holds imageview_tag here. It is reassigned before
       // the next null check, which keeps the error message accurate.
       id = R.id.text_category_title;
-      TextView textCategoryTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView textCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCategoryTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public final class ItemGeneralReportAbsenceRequestBinding {
     // order.
     missingId: {
       id = R.id.divider;
-      View divider = ChildViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.request_status_chip;
-      Chip requestStatusChip = (Chip) ChildViewFinder.findChildViewById(rootView, id);
+      Chip requestStatusChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (requestStatusChip == null) {
         break missingId;
       }
 
       id = R.id.working_time_type;
-      TextView workingTimeType = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView workingTimeType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeType == null) {
         break missingId;
       }

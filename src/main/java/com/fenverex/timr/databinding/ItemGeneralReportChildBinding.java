@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +98,7 @@ public final class ItemGeneralReportChildBinding {
     missingId: {
       id = R.id.barrier;
       // The Barrier is looked up by id like any drawn child, so a layout without it fails here.
-      Barrier barrier = (Barrier) ChildViewFinder.findChildViewById(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -111,19 +111,19 @@ public final class ItemGeneralReportChildBinding {
       id = R.id.divider;
       // divider is kept as a plain View with no cast, so any view type with this id is accepted.
       // The same holds for imageTypeIndicator.
-      View divider = ChildViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ic_warning;
-      ImageView icWarning = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView icWarning = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icWarning == null) {
         break missingId;
       }
 
       id = R.id.imageTypeIndicator;
-      View imageTypeIndicator = ChildViewFinder.findChildViewById(rootView, id);
+      View imageTypeIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imageTypeIndicator == null) {
         break missingId;
       }
@@ -131,37 +131,37 @@ public final class ItemGeneralReportChildBinding {
       id = R.id.textDuration;
       // A view with this id that is not a TextView throws ClassCastException, not the missing-view
       // exception.
-      TextView textDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDuration == null) {
         break missingId;
       }
 
       id = R.id.textNotes;
-      TextView textNotes = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotes == null) {
         break missingId;
       }
 
       id = R.id.textStartEnd;
-      TextView textStartEnd = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textStartEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textStartEnd == null) {
         break missingId;
       }
 
       id = R.id.textSubtitle;
-      TextView textSubtitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.textUsername;
-      TextView textUsername = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textUsername == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,19 +64,19 @@ public final class ItemGeneralReportDayBinding {
     // the exception.
     missingId: {
       id = R.id.containerChildItems;
-      LinearLayout containerChildItems = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerChildItems = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerChildItems == null) {
         break missingId;
       }
 
       id = R.id.textDate;
-      TextView textDate = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.textDuration;
-      TextView textDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDuration == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +94,7 @@ public final class ItemGeneralReportHeaderBinding {
     int id;
     missingId: {
       id = R.id.chart;
-      PieChart chart = (PieChart) ChildViewFinder.findChildViewById(rootView, id);
+      PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ItemGeneralReportHeaderBinding {
       id = R.id.groupExtendedHeader;
       // The Group needs its own id in the layout like any other child. Without it, bind throws
       // here.
-      Group groupExtendedHeader = (Group) ChildViewFinder.findChildViewById(rootView, id);
+      Group groupExtendedHeader = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupExtendedHeader == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class ItemGeneralReportHeaderBinding {
       id = R.id.imageview_subsum1;
       // Both subsum image views are kept as plain View and are not cast, so any view type with
       // these ids passes.
-      View imageviewSubsum1 = ChildViewFinder.findChildViewById(rootView, id);
+      View imageviewSubsum1 = ViewBindings.findChildViewById(rootView, id);
       if (imageviewSubsum1 == null) {
         break missingId;
       }
 
       id = R.id.imageview_subsum2;
-      View imageviewSubsum2 = ChildViewFinder.findChildViewById(rootView, id);
+      View imageviewSubsum2 = ViewBindings.findChildViewById(rootView, id);
       if (imageviewSubsum2 == null) {
         break missingId;
       }
@@ -124,37 +124,37 @@ public final class ItemGeneralReportHeaderBinding {
       // The labels and values are checked for subsum 1 before subsum 2. When several are missing,
       // this order decides which id the exception reports.
       id = R.id.textview_subsum1_label;
-      TextView textviewSubsum1Label = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textviewSubsum1Label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSubsum1Label == null) {
         break missingId;
       }
 
       id = R.id.textview_subsum1_value;
-      TextView textviewSubsum1Value = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textviewSubsum1Value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSubsum1Value == null) {
         break missingId;
       }
 
       id = R.id.textview_subsum2_label;
-      TextView textviewSubsum2Label = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textviewSubsum2Label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSubsum2Label == null) {
         break missingId;
       }
 
       id = R.id.textview_subsum2_value;
-      TextView textviewSubsum2Value = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textviewSubsum2Value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSubsum2Value == null) {
         break missingId;
       }
 
       id = R.id.total_label;
-      TextView totalLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView totalLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;
       }
 
       id = R.id.total_text;
-      TextView totalText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }

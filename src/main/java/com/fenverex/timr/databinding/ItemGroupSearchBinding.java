@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,13 +57,13 @@ public final class ItemGroupSearchBinding {
       // organization_name is checked before textBreadcrumbs, so if both are missing only
       // organization_name is reported.
       id = R.id.organization_name;
-      TextView organizationName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView organizationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (organizationName == null) {
         break missingId;
       }
 
       id = R.id.textBreadcrumbs;
-      TextView textBreadcrumbs = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textBreadcrumbs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBreadcrumbs == null) {
         break missingId;
       }

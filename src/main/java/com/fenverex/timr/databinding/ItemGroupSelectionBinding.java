@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,13 +58,13 @@ public final class ItemGroupSelectionBinding {
       id = R.id.imageSubgroupsArrow;
       // A view with this id that is not an ImageView throws ClassCastException here, not the
       // missing-view exception.
-      ImageView imageSubgroupsArrow = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageSubgroupsArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSubgroupsArrow == null) {
         break missingId;
       }
 
       id = R.id.textName;
-      TextView textName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +107,7 @@ public final class ItemPresenceBoardUserBinding {
     int id;
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ChildViewFinder.findChildViewById(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class ItemPresenceBoardUserBinding {
       MaterialCardView container = (MaterialCardView) rootView;
 
       id = R.id.ic_pause;
-      ImageView icPause = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView icPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPause == null) {
         break missingId;
       }
 
       id = R.id.ic_recording;
-      ImageView icRecording = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView icRecording = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icRecording == null) {
         break missingId;
       }
@@ -132,20 +132,20 @@ public final class ItemPresenceBoardUserBinding {
       id = R.id.imageTypeIndicator;
       // imageTypeIndicator is kept as a plain View without a cast, so any view type with this id
       // is accepted.
-      View imageTypeIndicator = ChildViewFinder.findChildViewById(rootView, id);
+      View imageTypeIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imageTypeIndicator == null) {
         break missingId;
       }
 
       id = R.id.material_card_project_time;
       // materialCardProjectTime is found by its own id. Unlike container, it is never the root.
-      MaterialCardView materialCardProjectTime = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView materialCardProjectTime = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardProjectTime == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
@@ -153,37 +153,37 @@ public final class ItemPresenceBoardUserBinding {
       // The lookup order fixes which id the exception reports when several are missing. Reordering
       // these steps changes that report.
       id = R.id.statusSubText;
-      TextView statusSubText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView statusSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusSubText == null) {
         break missingId;
       }
 
       id = R.id.textGroups;
-      TextView textGroups = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textGroups = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textGroups == null) {
         break missingId;
       }
 
       id = R.id.textSubstitute;
-      TextView textSubstitute = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textSubstitute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubstitute == null) {
         break missingId;
       }
 
       id = R.id.text_task_name;
-      TextView textTaskName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTaskName == null) {
         break missingId;
       }
 
       id = R.id.text_task_path;
-      TextView textTaskPath = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTaskPath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTaskPath == null) {
         break missingId;
       }
 
       id = R.id.textUsername;
-      TextView textUsername = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textUsername == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -81,7 +81,7 @@ public final class ItemRecordingStatusBinding {
     int id;
     missingId: {
       id = R.id.hour_symbol;
-      TextView hourSymbol = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView hourSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hourSymbol == null) {
         break missingId;
       }
@@ -89,56 +89,56 @@ public final class ItemRecordingStatusBinding {
       id = R.id.image_recording_status;
       // The three recording images are cast to ImageView. A view with one of these ids of another
       // type throws ClassCastException rather than the missing-view exception.
-      ImageView imageRecordingStatus = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageRecordingStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRecordingStatus == null) {
         break missingId;
       }
 
       id = R.id.image_recording_status_background;
-      ImageView imageRecordingStatusBackground = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageRecordingStatusBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRecordingStatusBackground == null) {
         break missingId;
       }
 
       id = R.id.image_recording_type;
-      ImageView imageRecordingType = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageRecordingType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRecordingType == null) {
         break missingId;
       }
 
       id = R.id.record_action;
-      TextView recordAction = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView recordAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordAction == null) {
         break missingId;
       }
 
       id = R.id.record_duration;
-      TextView recordDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView recordDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordDuration == null) {
         break missingId;
       }
 
       id = R.id.start_time;
-      TextView startTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView startTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = R.id.text_type_subtitle;
-      TextView textTypeSubtitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTypeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTypeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_type_title;
-      TextView textTypeTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.type_indicator_view;
       // typeIndicatorView is kept as a plain View with no cast, so any view type passes.
-      View typeIndicatorView = ChildViewFinder.findChildViewById(rootView, id);
+      View typeIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (typeIndicatorView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -109,79 +109,79 @@ public final class LayoutCombinedRecordingStatusBinding {
       id = R.id.chart_today;
       // The cast runs before the null check. A null result passes the cast, but a view of another
       // type under this ID throws ClassCastException here rather than being reported as missing.
-      CombinedRecordingTodayChartView chartToday = (CombinedRecordingTodayChartView) ChildViewFinder.findChildViewById(rootView, id);
+      CombinedRecordingTodayChartView chartToday = (CombinedRecordingTodayChartView) ViewBindings.findChildViewById(rootView, id);
       if (chartToday == null) {
         break missingId;
       }
 
       id = R.id.combined_recording_status_layout;
-      MaterialCardView combinedRecordingStatusLayout = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView combinedRecordingStatusLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (combinedRecordingStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.combined_recording_welcome_text;
-      TextView combinedRecordingWelcomeText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView combinedRecordingWelcomeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (combinedRecordingWelcomeText == null) {
         break missingId;
       }
 
       id = R.id.project_time_duration_label;
-      TextView projectTimeDurationLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView projectTimeDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.project_time_header;
-      TextView projectTimeHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView projectTimeHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeHeader == null) {
         break missingId;
       }
 
       id = R.id.project_time_icon;
-      ImageView projectTimeIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView projectTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.working_project_time_ratio;
-      TextView workingProjectTimeRatio = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView workingProjectTimeRatio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingProjectTimeRatio == null) {
         break missingId;
       }
 
       id = R.id.working_time_break_time_icon;
-      ImageView workingTimeBreakTimeIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView workingTimeBreakTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeBreakTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.working_time_break_time_label;
-      TextView workingTimeBreakTimeLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView workingTimeBreakTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeBreakTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.working_time_duration_label;
-      TextView workingTimeDurationLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView workingTimeDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.working_time_header;
-      TextView workingTimeHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView workingTimeHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeHeader == null) {
         break missingId;
       }
 
       id = R.id.working_time_icon;
-      ImageView workingTimeIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView workingTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.working_time_target_label;
-      TextView workingTimeTargetLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView workingTimeTargetLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeTargetLabel == null) {
         break missingId;
       }

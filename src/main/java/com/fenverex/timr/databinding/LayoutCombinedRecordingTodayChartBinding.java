@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,13 +42,13 @@ public final class LayoutCombinedRecordingTodayChartBinding {
     // absent chart. Project time is checked before working time.
     missingId: {
       id = R.id.chart_projectTime;
-      PieChart chartProjectTime = (PieChart) ChildViewFinder.findChildViewById(rootView, id);
+      PieChart chartProjectTime = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chartProjectTime == null) {
         break missingId;
       }
 
       id = R.id.chart_workingTime;
-      PieChart chartWorkingTime = (PieChart) ChildViewFinder.findChildViewById(rootView, id);
+      PieChart chartWorkingTime = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chartWorkingTime == null) {
         break missingId;
       }

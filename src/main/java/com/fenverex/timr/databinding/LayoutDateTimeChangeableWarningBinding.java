@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +39,7 @@ public final class LayoutDateTimeChangeableWarningBinding {
     // that ID.
     missingId: {
       id = R.id.warning_text_view;
-      TextView warningTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView warningTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningTextView == null) {
         break missingId;
       }

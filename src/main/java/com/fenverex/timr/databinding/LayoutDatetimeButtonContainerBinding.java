@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,13 +42,13 @@ public final class LayoutDatetimeButtonContainerBinding {
     // date_button.
     missingId: {
       id = R.id.date_button;
-      DateButton dateButton = (DateButton) ChildViewFinder.findChildViewById(rootView, id);
+      DateButton dateButton = (DateButton) ViewBindings.findChildViewById(rootView, id);
       if (dateButton == null) {
         break missingId;
       }
 
       id = R.id.time_button;
-      TimeButton timeButton = (TimeButton) ChildViewFinder.findChildViewById(rootView, id);
+      TimeButton timeButton = (TimeButton) ViewBindings.findChildViewById(rootView, id);
       if (timeButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +41,7 @@ public final class LayoutInfoBannerUiBinding {
     int id;
     missingId: {
       id = R.id.info_outdated_android_version;
-      TextView infoOutdatedAndroidVersion = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView infoOutdatedAndroidVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoOutdatedAndroidVersion == null) {
         break missingId;
       }

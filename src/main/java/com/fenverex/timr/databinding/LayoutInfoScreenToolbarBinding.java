@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -43,13 +43,13 @@ public final class LayoutInfoScreenToolbarBinding {
     // If both views are absent, action_bar_title is reported, since it is searched first.
     missingId: {
       id = R.id.action_bar_title;
-      TextView actionBarTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView actionBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionBarTitle == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      ImageView buttonClose = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }

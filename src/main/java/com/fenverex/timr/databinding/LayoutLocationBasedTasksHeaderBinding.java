@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class LayoutLocationBasedTasksHeaderBinding {
     // The map view is the only required child, so any failure here names mapView.
     missingId: {
       id = R.id.mapView;
-      UserTaskMapView mapView = (UserTaskMapView) ChildViewFinder.findChildViewById(rootView, id);
+      UserTaskMapView mapView = (UserTaskMapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

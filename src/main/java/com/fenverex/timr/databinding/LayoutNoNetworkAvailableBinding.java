@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,7 +38,7 @@ public final class LayoutNoNetworkAvailableBinding {
     // The single lookup means a failure always names error_message.
     missingId: {
       id = R.id.error_message;
-      TextView errorMessage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }

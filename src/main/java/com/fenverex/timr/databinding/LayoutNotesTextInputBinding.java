@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -46,7 +46,7 @@ public final class LayoutNotesTextInputBinding {
     // exception.
     missingId: {
       id = R.id.buttonRecentNotes;
-      Button buttonRecentNotes = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonRecentNotes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonRecentNotes == null) {
         break missingId;
       }
@@ -54,13 +54,13 @@ public final class LayoutNotesTextInputBinding {
       id = R.id.edit_text_notes;
       // A view under edit_text_notes that is not a TextInputEditText throws ClassCastException
       // here rather than counting as missing.
-      TextInputEditText editTextNotes = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextNotes = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextNotes == null) {
         break missingId;
       }
 
       id = R.id.image_view_qr_scanner;
-      ImageView imageViewQrScanner = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewQrScanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewQrScanner == null) {
         break missingId;
       }

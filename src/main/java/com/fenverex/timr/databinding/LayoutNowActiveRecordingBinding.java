@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -67,37 +67,37 @@ public final class LayoutNowActiveRecordingBinding {
     // Reordering the steps changes which ID is reported when several are absent.
     missingId: {
       id = R.id.image_recording_status;
-      ImageView imageRecordingStatus = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageRecordingStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRecordingStatus == null) {
         break missingId;
       }
 
       id = R.id.image_recording_type;
-      ImageView imageRecordingType = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageRecordingType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRecordingType == null) {
         break missingId;
       }
 
       id = R.id.record_duration;
-      TextView recordDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView recordDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordDuration == null) {
         break missingId;
       }
 
       id = R.id.text_view_detail;
-      TextView textViewDetail = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDetail == null) {
         break missingId;
       }
 
       id = R.id.text_view_main;
-      TextView textViewMain = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewMain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMain == null) {
         break missingId;
       }
 
       id = R.id.text_view_start_time;
-      TextView textViewStartTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStartTime == null) {
         break missingId;
       }

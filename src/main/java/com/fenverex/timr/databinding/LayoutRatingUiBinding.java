@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -96,25 +96,25 @@ public final class LayoutRatingUiBinding {
     int id;
     missingId: {
       id = R.id.irr_feedback_accept_btn;
-      MaterialButton irrFeedbackAcceptBtn = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton irrFeedbackAcceptBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (irrFeedbackAcceptBtn == null) {
         break missingId;
       }
 
       id = R.id.irr_feedback_decline_btn;
-      MaterialButton irrFeedbackDeclineBtn = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton irrFeedbackDeclineBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (irrFeedbackDeclineBtn == null) {
         break missingId;
       }
 
       id = R.id.irr_feedback_layout;
-      RelativeLayout irrFeedbackLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout irrFeedbackLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (irrFeedbackLayout == null) {
         break missingId;
       }
 
       id = R.id.irr_feedback_text;
-      TextView irrFeedbackText = (TextView) a_2.a(rootView, id);
+      TextView irrFeedbackText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (irrFeedbackText == null) {
         break missingId;
       }
@@ -125,67 +125,67 @@ public final class LayoutRatingUiBinding {
       IrrLayout irrLayout = (IrrLayout) rootView;
 
       id = R.id.irr_nudge_accept_btn;
-      MaterialButton irrNudgeAcceptBtn = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton irrNudgeAcceptBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (irrNudgeAcceptBtn == null) {
         break missingId;
       }
 
       id = R.id.irr_nudge_decline_btn;
-      MaterialButton irrNudgeDeclineBtn = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton irrNudgeDeclineBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (irrNudgeDeclineBtn == null) {
         break missingId;
       }
 
       id = R.id.irr_nudge_dismiss_btn;
-      ImageView irrNudgeDismissBtn = (ImageView) a_2.a(rootView, id);
+      ImageView irrNudgeDismissBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (irrNudgeDismissBtn == null) {
         break missingId;
       }
 
       id = R.id.irr_nudge_layout;
-      ConstraintLayout irrNudgeLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout irrNudgeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (irrNudgeLayout == null) {
         break missingId;
       }
 
       id = R.id.irr_nudge_text;
-      TextView irrNudgeText = (TextView) a_2.a(rootView, id);
+      TextView irrNudgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (irrNudgeText == null) {
         break missingId;
       }
 
       id = R.id.irr_rate_accept_btn;
-      MaterialButton irrRateAcceptBtn = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton irrRateAcceptBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (irrRateAcceptBtn == null) {
         break missingId;
       }
 
       id = R.id.irr_rate_decline_btn;
-      MaterialButton irrRateDeclineBtn = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton irrRateDeclineBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (irrRateDeclineBtn == null) {
         break missingId;
       }
 
       id = R.id.irr_rate_layout;
-      RelativeLayout irrRateLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout irrRateLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (irrRateLayout == null) {
         break missingId;
       }
 
       id = R.id.irr_rate_text;
-      TextView irrRateText = (TextView) a_2.a(rootView, id);
+      TextView irrRateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (irrRateText == null) {
         break missingId;
       }
 
       id = R.id.irr_space_middle_feedback;
-      Space irrSpaceMiddleFeedback = (Space) a_2.a(rootView, id);
+      Space irrSpaceMiddleFeedback = (Space) ViewBindings.findChildViewById(rootView, id);
       if (irrSpaceMiddleFeedback == null) {
         break missingId;
       }
 
       id = R.id.irr_space_middle_rate;
-      Space irrSpaceMiddleRate = (Space) a_2.a(rootView, id);
+      Space irrSpaceMiddleRate = (Space) ViewBindings.findChildViewById(rootView, id);
       if (irrSpaceMiddleRate == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -64,25 +64,25 @@ public final class LayoutRecordingAddSuccessBinding {
     int id;
     missingId: {
       id = R.id.add_another_recording_group;
-      Group addAnotherRecordingGroup = (Group) a_2.a(rootView, id);
+      Group addAnotherRecordingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (addAnotherRecordingGroup == null) {
         break missingId;
       }
 
       id = R.id.add_another_recording_text_view;
-      TextView addAnotherRecordingTextView = (TextView) a_2.a(rootView, id);
+      TextView addAnotherRecordingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addAnotherRecordingTextView == null) {
         break missingId;
       }
 
       id = R.id.button_add_next_day;
-      Button buttonAddNextDay = (Button) a_2.a(rootView, id);
+      Button buttonAddNextDay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddNextDay == null) {
         break missingId;
       }
 
       id = R.id.button_add_same_day;
-      Button buttonAddSameDay = (Button) a_2.a(rootView, id);
+      Button buttonAddSameDay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddSameDay == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class LayoutRecordingAddSuccessBinding {
       // The id and the field both keep the spelling guidline; the layout resource must use the
       // same name for this lookup to succeed.
       id = R.id.guidline_top;
-      Guideline guidlineTop = (Guideline) a_2.a(rootView, id);
+      Guideline guidlineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidlineTop == null) {
         break missingId;
       }
 
       id = R.id.success_animation;
-      ConfirmAnimationView successAnimation = (ConfirmAnimationView) a_2.a(rootView, id);
+      ConfirmAnimationView successAnimation = (ConfirmAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (successAnimation == null) {
         break missingId;
       }
 
       id = R.id.success_message_detail_text_view;
-      TextView successMessageDetailTextView = (TextView) a_2.a(rootView, id);
+      TextView successMessageDetailTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (successMessageDetailTextView == null) {
         break missingId;
       }
 
       id = R.id.success_message_text_view;
-      TextView successMessageTextView = (TextView) a_2.a(rootView, id);
+      TextView successMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (successMessageTextView == null) {
         break missingId;
       }

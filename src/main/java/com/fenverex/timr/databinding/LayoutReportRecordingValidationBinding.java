@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,25 +61,25 @@ public final class LayoutReportRecordingValidationBinding {
     missingId: {
       id = R.id.divider;
       // Kept as a plain View, so no cast applies and a view of any type with this id is accepted.
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ic_action;
-      ImageView icAction = (ImageView) a_2.a(rootView, id);
+      ImageView icAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icAction == null) {
         break missingId;
       }
 
       id = R.id.ic_warning;
-      ImageView icWarning = (ImageView) a_2.a(rootView, id);
+      ImageView icWarning = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icWarning == null) {
         break missingId;
       }
 
       id = R.id.message_textview;
-      TextView messageTextview = (TextView) a_2.a(rootView, id);
+      TextView messageTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -71,55 +71,55 @@ public final class LayoutRequiredVacationAmountBinding {
       id = R.id.no_vacation_account_info_layout;
       // Both card views must be MaterialCardView instances. A different view type with the same id
       // throws ClassCastException here instead of the missing-id error.
-      MaterialCardView noVacationAccountInfoLayout = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView noVacationAccountInfoLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (noVacationAccountInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.vacation_amount_details_group;
-      Group vacationAmountDetailsGroup = (Group) a_2.a(rootView, id);
+      Group vacationAmountDetailsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (vacationAmountDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.vacation_left_amount;
-      TextView vacationLeftAmount = (TextView) a_2.a(rootView, id);
+      TextView vacationLeftAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vacationLeftAmount == null) {
         break missingId;
       }
 
       id = R.id.vacation_left_label;
-      TextView vacationLeftLabel = (TextView) a_2.a(rootView, id);
+      TextView vacationLeftLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vacationLeftLabel == null) {
         break missingId;
       }
 
       id = R.id.vacation_required_amount;
-      TextView vacationRequiredAmount = (TextView) a_2.a(rootView, id);
+      TextView vacationRequiredAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vacationRequiredAmount == null) {
         break missingId;
       }
 
       id = R.id.vacation_required_label;
-      TextView vacationRequiredLabel = (TextView) a_2.a(rootView, id);
+      TextView vacationRequiredLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vacationRequiredLabel == null) {
         break missingId;
       }
 
       id = R.id.warning_layout;
-      MaterialCardView warningLayout = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView warningLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (warningLayout == null) {
         break missingId;
       }
 
       id = R.id.warning_text_view;
-      TextView warningTextView = (TextView) a_2.a(rootView, id);
+      TextView warningTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningTextView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,38 +69,38 @@ public final class LayoutScannerTasksHeaderBinding {
     int id;
     missingId: {
       id = R.id.scan_successful_message;
-      TextView scanSuccessfulMessage = (TextView) a_2.a(rootView, id);
+      TextView scanSuccessfulMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanSuccessfulMessage == null) {
         break missingId;
       }
 
       id = R.id.single_task_item;
-      MaterialCardView singleTaskItem = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView singleTaskItem = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (singleTaskItem == null) {
         break missingId;
       }
 
       id = R.id.single_task_text_primary;
-      TextView singleTaskTextPrimary = (TextView) a_2.a(rootView, id);
+      TextView singleTaskTextPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singleTaskTextPrimary == null) {
         break missingId;
       }
 
       id = R.id.single_task_text_secondary;
-      TextView singleTaskTextSecondary = (TextView) a_2.a(rootView, id);
+      TextView singleTaskTextSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singleTaskTextSecondary == null) {
         break missingId;
       }
 
       id = R.id.task_selection_progress;
       LinearProgressIndicator taskSelectionProgress =
-          (LinearProgressIndicator) a_2.a(rootView, id);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (taskSelectionProgress == null) {
         break missingId;
       }
 
       id = R.id.text_scan_again;
-      MaterialButton textScanAgain = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton textScanAgain = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (textScanAgain == null) {
         break missingId;
       }

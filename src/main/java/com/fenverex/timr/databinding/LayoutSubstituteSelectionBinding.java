@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -90,61 +90,61 @@ public final class LayoutSubstituteSelectionBinding {
       id = R.id.selected_substitute_container;
       // Each cast assumes the id sits on a view of the stated type. A view of another type with
       // the same id throws ClassCastException, not the missing-view error.
-      MaterialCardView selectedSubstituteContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView selectedSubstituteContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (selectedSubstituteContainer == null) {
         break missingId;
       }
 
       id = R.id.selected_substitute_text;
-      TextView selectedSubstituteText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView selectedSubstituteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedSubstituteText == null) {
         break missingId;
       }
 
       id = R.id.substitute_error_text;
-      TextView substituteErrorText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView substituteErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (substituteErrorText == null) {
         break missingId;
       }
 
       id = R.id.substitute_progress_bar;
-      ProgressBar substituteProgressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar substituteProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (substituteProgressBar == null) {
         break missingId;
       }
 
       id = R.id.substitute_selection_label;
-      TextView substituteSelectionLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView substituteSelectionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (substituteSelectionLabel == null) {
         break missingId;
       }
 
       id = R.id.warning_substitute_not_available_bullet_points_text_view;
-      TextView warningSubstituteNotAvailableBulletPointsTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView warningSubstituteNotAvailableBulletPointsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningSubstituteNotAvailableBulletPointsTextView == null) {
         break missingId;
       }
 
       id = R.id.warning_substitute_not_available_container;
-      MaterialCardView warningSubstituteNotAvailableContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView warningSubstituteNotAvailableContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (warningSubstituteNotAvailableContainer == null) {
         break missingId;
       }
 
       id = R.id.warning_substitute_not_available_text_view;
-      TextView warningSubstituteNotAvailableTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView warningSubstituteNotAvailableTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningSubstituteNotAvailableTextView == null) {
         break missingId;
       }
 
       id = R.id.warning_user_already_substituting_container;
-      MaterialCardView warningUserAlreadySubstitutingContainer = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialCardView warningUserAlreadySubstitutingContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (warningUserAlreadySubstitutingContainer == null) {
         break missingId;
       }
 
       id = R.id.warning_user_already_substituting_text_view;
-      TextView warningUserAlreadySubstitutingTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView warningUserAlreadySubstitutingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningUserAlreadySubstitutingTextView == null) {
         break missingId;
       }

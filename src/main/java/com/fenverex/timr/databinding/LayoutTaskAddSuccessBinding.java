@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -84,25 +84,25 @@ public final class LayoutTaskAddSuccessBinding {
       id = R.id.add_another_recording_group;
       // Group and Guideline only organise or position other views, but they carry ids. They are
       // looked up and required like visible views.
-      Group addAnotherRecordingGroup = (Group) ChildViewFinder.findChildViewById(rootView, id);
+      Group addAnotherRecordingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (addAnotherRecordingGroup == null) {
         break missingId;
       }
 
       id = R.id.button_add_additional_task;
-      Button buttonAddAdditionalTask = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonAddAdditionalTask = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddAdditionalTask == null) {
         break missingId;
       }
 
       id = R.id.button_add_sub_task;
-      Button buttonAddSubTask = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonAddSubTask = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddSubTask == null) {
         break missingId;
       }
 
       id = R.id.button_select_task;
-      Button buttonSelectTask = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectTask = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectTask == null) {
         break missingId;
       }
@@ -110,32 +110,32 @@ public final class LayoutTaskAddSuccessBinding {
       // Removing this Guideline from the layout still makes bind fail here, even though nothing
       // draws it.
       id = R.id.guidline_top;
-      Guideline guidlineTop = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidlineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidlineTop == null) {
         break missingId;
       }
 
       id = R.id.success_animation;
       // The view with this id must be a ConfirmAnimationView; a plain view would fail the cast.
-      ConfirmAnimationView successAnimation = (ConfirmAnimationView) ChildViewFinder.findChildViewById(rootView, id);
+      ConfirmAnimationView successAnimation = (ConfirmAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (successAnimation == null) {
         break missingId;
       }
 
       id = R.id.text_task_added;
-      TextView textTaskAdded = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTaskAdded = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTaskAdded == null) {
         break missingId;
       }
 
       id = R.id.text_task_name;
-      TextView textTaskName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTaskName == null) {
         break missingId;
       }
 
       id = R.id.text_task_path;
-      TextView textTaskPath = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textTaskPath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTaskPath == null) {
         break missingId;
       }

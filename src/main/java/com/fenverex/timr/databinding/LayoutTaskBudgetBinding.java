@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,13 +87,13 @@ public final class LayoutTaskBudgetBinding {
     missingId: {
       // Lookups follow field order, and the first absent id is the one named in the error.
       id = R.id.budget_bar_1;
-      LinearLayout budgetBar1 = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout budgetBar1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (budgetBar1 == null) {
         break missingId;
       }
 
       id = R.id.budget_bar_2;
-      LinearLayout budgetBar2 = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout budgetBar2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (budgetBar2 == null) {
         break missingId;
       }
@@ -102,25 +102,25 @@ public final class LayoutTaskBudgetBinding {
       ConstraintLayout budgetContainer = (ConstraintLayout) rootView;
 
       id = R.id.chart_budget_container;
-      LinearLayout chartBudgetContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout chartBudgetContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chartBudgetContainer == null) {
         break missingId;
       }
 
       id = R.id.error_message;
-      TextView errorMessage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.label_planned;
-      TextView labelPlanned = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView labelPlanned = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPlanned == null) {
         break missingId;
       }
 
       id = R.id.label_remaining;
-      TextView labelRemaining = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView labelRemaining = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelRemaining == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class LayoutTaskBudgetBinding {
       // Only the budget container skips the lookup. Every other view, including this progress bar,
       // must exist in the layout.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.text_budget;
-      TextView textBudget = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textBudget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBudget == null) {
         break missingId;
       }

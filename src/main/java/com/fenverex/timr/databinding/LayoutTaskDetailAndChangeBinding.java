@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -59,25 +59,25 @@ public final class LayoutTaskDetailAndChangeBinding {
       // A view with this id that is not a LinearLayout throws ClassCastException rather than the
       // missing-view error.
       id = R.id.button_change_task;
-      LinearLayout buttonChangeTask = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonChangeTask = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonChangeTask == null) {
         break missingId;
       }
 
       id = R.id.button_change_task_icon;
-      ImageView buttonChangeTaskIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView buttonChangeTaskIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonChangeTaskIcon == null) {
         break missingId;
       }
 
       id = R.id.button_change_task_text;
-      TextView buttonChangeTaskText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView buttonChangeTaskText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonChangeTaskText == null) {
         break missingId;
       }
 
       id = R.id.button_task_detail;
-      LinearLayout buttonTaskDetail = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonTaskDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonTaskDetail == null) {
         break missingId;
       }

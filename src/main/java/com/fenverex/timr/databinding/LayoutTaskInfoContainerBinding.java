@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,25 +64,25 @@ public final class LayoutTaskInfoContainerBinding {
     int id;
     missingId: {
       id = R.id.childTaskName;
-      TextView childTaskName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView childTaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (childTaskName == null) {
         break missingId;
       }
 
       id = R.id.childTaskPath;
-      TextView childTaskPath = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView childTaskPath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (childTaskPath == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.rootTaskName;
-      TextView rootTaskName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView rootTaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rootTaskName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,110 +147,110 @@ public final class LayoutTimelineDriveLogItemBinding {
     // missing only the first is reported.
     missingId: {
       id = R.id.barrier_distance_duration;
-      Barrier barrierDistanceDuration = (Barrier) ChildViewFinder.findChildViewById(rootView, id);
+      Barrier barrierDistanceDuration = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierDistanceDuration == null) {
         break missingId;
       }
 
       id = R.id.barrier_start_end;
-      Barrier barrierStartEnd = (Barrier) ChildViewFinder.findChildViewById(rootView, id);
+      Barrier barrierStartEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierStartEnd == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      ConstraintLayout contentView = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.line_view;
       // There is no cast here, so any View type with this id is accepted.
-      View lineView = ChildViewFinder.findChildViewById(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_distance_duration_labels;
-      LinearLayout linearLayoutDistanceDurationLabels = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutDistanceDurationLabels = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutDistanceDurationLabels == null) {
         break missingId;
       }
 
       id = R.id.text_view_custom_fields;
-      TextView textViewCustomFields = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewCustomFields = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCustomFields == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_distance;
-      TextView textViewDistance = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDistance == null) {
         break missingId;
       }
 
       id = R.id.text_view_distance_label;
-      TextView textViewDistanceLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDistanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDistanceLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_duration;
-      TextView textViewDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDuration == null) {
         break missingId;
       }
 
       id = R.id.text_view_duration_label;
-      TextView textViewDurationLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_end;
-      TextView textViewEnd = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEnd == null) {
         break missingId;
       }
 
       id = R.id.text_view_end_label;
-      TextView textViewEndLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewEndLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEndLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_route;
-      TextView textViewRoute = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewRoute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRoute == null) {
         break missingId;
       }
 
       id = R.id.text_view_route_label;
-      TextView textViewRouteLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewRouteLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_start;
-      TextView textViewStart = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStart == null) {
         break missingId;
       }
 
       id = R.id.text_view_start_label;
-      TextView textViewStartLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewStartLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStartLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,44 +85,44 @@ public final class LayoutTimelineDriveLogStatisticsBinding {
     // Views after it are not checked.
     missingId: {
       id = R.id.business_distance;
-      TextView businessDistance = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView businessDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (businessDistance == null) {
         break missingId;
       }
 
       id = R.id.business_imageview;
       // Looked up as a plain View, so no cast can fail for this id.
-      View businessImageview = ChildViewFinder.findChildViewById(rootView, id);
+      View businessImageview = ViewBindings.findChildViewById(rootView, id);
       if (businessImageview == null) {
         break missingId;
       }
 
       id = R.id.business_percent;
-      TextView businessPercent = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView businessPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (businessPercent == null) {
         break missingId;
       }
 
       id = R.id.chart;
-      PieChart chart = (PieChart) ChildViewFinder.findChildViewById(rootView, id);
+      PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.private_distance;
-      TextView privateDistance = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView privateDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privateDistance == null) {
         break missingId;
       }
 
       id = R.id.private_imageview;
-      View privateImageview = ChildViewFinder.findChildViewById(rootView, id);
+      View privateImageview = ViewBindings.findChildViewById(rootView, id);
       if (privateImageview == null) {
         break missingId;
       }
 
       id = R.id.private_percent;
-      TextView privatePercent = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView privatePercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privatePercent == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,19 +62,19 @@ public final class LayoutTimelineDriveLogTimeEntryBinding {
     // missing.
     missingId: {
       id = R.id.line_view;
-      View lineView = ChildViewFinder.findChildViewById(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.text_view_date;
-      TextView textViewDate = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.text_view_mileage;
-      TextView textViewMileage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMileage == null) {
         break missingId;
       }

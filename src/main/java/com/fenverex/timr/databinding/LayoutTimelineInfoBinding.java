@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,25 +68,25 @@ public final class LayoutTimelineInfoBinding {
     // is named.
     missingId: {
       id = R.id.image_view_action_icon;
-      ImageView imageViewActionIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewActionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewActionIcon == null) {
         break missingId;
       }
 
       id = R.id.image_view_info;
-      ImageView imageViewInfo = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInfo == null) {
         break missingId;
       }
 
       id = R.id.line_view;
-      View lineView = ChildViewFinder.findChildViewById(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,13 +84,13 @@ public final class LayoutTimelineItemBinding {
     // order.
     missingId: {
       id = R.id.barrier_custom_fields;
-      Barrier barrierCustomFields = (Barrier) ChildViewFinder.findChildViewById(rootView, id);
+      Barrier barrierCustomFields = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierCustomFields == null) {
         break missingId;
       }
 
       id = R.id.image_view_recording_running;
-      ImageView imageViewRecordingRunning = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewRecordingRunning = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRecordingRunning == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class LayoutTimelineItemBinding {
       id = R.id.text_view_break_time;
       // Cast to MaterialTextView rather than TextView, so the view with this id must be a
       // MaterialTextView or a subclass. A plain TextView there throws ClassCastException.
-      MaterialTextView textViewBreakTime = (MaterialTextView) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialTextView textViewBreakTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBreakTime == null) {
         break missingId;
       }
 
       id = R.id.text_view_custom_fields;
-      TextView textViewCustomFields = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewCustomFields = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCustomFields == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_duration;
-      TextView textViewDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDuration == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

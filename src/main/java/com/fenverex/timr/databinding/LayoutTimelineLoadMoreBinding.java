@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ public final class LayoutTimelineLoadMoreBinding {
       id = R.id.text_view_load_more;
       // Throws ClassCastException if the view with this id is not a MaterialButton. The result is
       // null only when the view is absent.
-      MaterialButton textViewLoadMore = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton textViewLoadMore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (textViewLoadMore == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,25 +88,25 @@ public final class LayoutTimelineProjectTimeStatisticsBinding {
     missingId: {
       id = R.id.billable_imageview;
       // Looked up as a plain View, so any view type with this id passes.
-      View billableImageview = ChildViewFinder.findChildViewById(rootView, id);
+      View billableImageview = ViewBindings.findChildViewById(rootView, id);
       if (billableImageview == null) {
         break missingId;
       }
 
       id = R.id.billable_label;
-      TextView billableLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView billableLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (billableLabel == null) {
         break missingId;
       }
 
       id = R.id.billable_value;
-      TextView billableValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView billableValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (billableValue == null) {
         break missingId;
       }
 
       id = R.id.chart;
-      PieChart chart = (PieChart) ChildViewFinder.findChildViewById(rootView, id);
+      PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class LayoutTimelineProjectTimeStatisticsBinding {
       id = R.id.groupExtendedHeader;
       // This id is camelCase, unlike the snake_case ids around it. Renaming it in the layout means
       // changing R.id.groupExtendedHeader here, or this lookup fails.
-      Group groupExtendedHeader = (Group) ChildViewFinder.findChildViewById(rootView, id);
+      Group groupExtendedHeader = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupExtendedHeader == null) {
         break missingId;
       }
 
       id = R.id.not_billable_imageview;
-      View notBillableImageview = ChildViewFinder.findChildViewById(rootView, id);
+      View notBillableImageview = ViewBindings.findChildViewById(rootView, id);
       if (notBillableImageview == null) {
         break missingId;
       }
 
       id = R.id.not_billable_label;
-      TextView notBillableLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView notBillableLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notBillableLabel == null) {
         break missingId;
       }
 
       id = R.id.not_billable_value;
-      TextView notBillableValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView notBillableValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notBillableValue == null) {
         break missingId;
       }

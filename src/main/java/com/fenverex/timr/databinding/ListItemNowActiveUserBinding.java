@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +68,7 @@ public final class ListItemNowActiveUserBinding {
     int id;
     missingId: {
       id = R.id.layout_drive_log;
-      View layoutDriveLog = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutDriveLog = ViewBindings.findChildViewById(rootView, id);
       if (layoutDriveLog == null) {
         break missingId;
       }
@@ -77,21 +77,21 @@ public final class ListItemNowActiveUserBinding {
       LayoutNowActiveRecordingBinding binding_layoutDriveLog = LayoutNowActiveRecordingBinding.bind(layoutDriveLog);
 
       id = R.id.layout_project_time;
-      View layoutProjectTime = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutProjectTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutProjectTime == null) {
         break missingId;
       }
       LayoutNowActiveRecordingBinding binding_layoutProjectTime = LayoutNowActiveRecordingBinding.bind(layoutProjectTime);
 
       id = R.id.layout_working_time;
-      View layoutWorkingTime = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutWorkingTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutWorkingTime == null) {
         break missingId;
       }
       LayoutNowActiveRecordingBinding binding_layoutWorkingTime = LayoutNowActiveRecordingBinding.bind(layoutWorkingTime);
 
       id = R.id.text_view_name;
-      TextView textViewName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }

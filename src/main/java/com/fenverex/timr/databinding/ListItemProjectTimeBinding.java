@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,37 +78,37 @@ public final class ListItemProjectTimeBinding {
       id = R.id.background_billable;
       // Only a null result leads to the missing-ID error. A view with this ID that is not a
       // LinearLayout throws ClassCastException instead.
-      LinearLayout backgroundBillable = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout backgroundBillable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundBillable == null) {
         break missingId;
       }
 
       id = R.id.background_no_time;
-      LinearLayout backgroundNoTime = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout backgroundNoTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundNoTime == null) {
         break missingId;
       }
 
       id = R.id.background_non_billable;
-      LinearLayout backgroundNonBillable = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout backgroundNonBillable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundNonBillable == null) {
         break missingId;
       }
 
       id = R.id.project_time_task_duration;
-      TextView projectTimeTaskDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView projectTimeTaskDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeTaskDuration == null) {
         break missingId;
       }
 
       id = R.id.project_time_task_headline;
-      TextView projectTimeTaskHeadline = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView projectTimeTaskHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeTaskHeadline == null) {
         break missingId;
       }
 
       id = R.id.project_time_task_subheadline;
-      TextView projectTimeTaskSubheadline = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView projectTimeTaskSubheadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeTaskSubheadline == null) {
         break missingId;
       }

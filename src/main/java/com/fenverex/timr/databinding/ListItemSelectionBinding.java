@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,13 +60,13 @@ public final class ListItemSelectionBinding {
       id = R.id.imageViewCheckmark;
       // A view with this ID that is not an ImageView throws ClassCastException rather than the
       // missing-ID error.
-      ImageView imageViewCheckmark = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewCheckmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCheckmark == null) {
         break missingId;
       }
 
       id = R.id.text_view_name;
-      TextView textViewName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +83,7 @@ public final class ListItemTaskBinding {
       id = R.id.barrier;
       // The Barrier is looked up like any other child, so the layout must give it this ID or
       // binding fails.
-      Barrier barrier = (Barrier) ChildViewFinder.findChildViewById(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -91,37 +91,37 @@ public final class ListItemTaskBinding {
       id = R.id.imageCircleNewlyAssigned;
       // A view with this ID but of the wrong type throws ClassCastException, not the missing-ID
       // error.
-      ImageView imageCircleNewlyAssigned = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageCircleNewlyAssigned = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCircleNewlyAssigned == null) {
         break missingId;
       }
 
       id = R.id.imageSubtasksArrow;
-      ImageView imageSubtasksArrow = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageSubtasksArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSubtasksArrow == null) {
         break missingId;
       }
 
       id = R.id.taskInfoIcon;
-      ImageView taskInfoIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView taskInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taskInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.textBreadcrumbs;
-      TextView textBreadcrumbs = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textBreadcrumbs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBreadcrumbs == null) {
         break missingId;
       }
 
       id = R.id.textDistance;
-      TextView textDistance = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDistance == null) {
         break missingId;
       }
 
       id = R.id.textName;
-      TextView textName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }

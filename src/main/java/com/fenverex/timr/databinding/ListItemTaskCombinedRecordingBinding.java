@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class ListItemTaskCombinedRecordingBinding {
       id = R.id.billable_indicator_view;
       // This result is not cast, so any View type is accepted under this ID. Only its absence
       // fails.
-      View billableIndicatorView = ChildViewFinder.findChildViewById(rootView, id);
+      View billableIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (billableIndicatorView == null) {
         break missingId;
       }
@@ -87,31 +87,31 @@ public final class ListItemTaskCombinedRecordingBinding {
       id = R.id.guideline_bottom;
       // The guidelines must be present with these IDs too. A view of another type here throws
       // ClassCastException.
-      Guideline guidelineBottom = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.imageViewCheckmark;
-      ImageView imageViewCheckmark = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewCheckmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCheckmark == null) {
         break missingId;
       }
 
       id = R.id.text_view_name;
-      TextView textViewName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
       id = R.id.text_view_path;
-      TextView textViewPath = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewPath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPath == null) {
         break missingId;
       }

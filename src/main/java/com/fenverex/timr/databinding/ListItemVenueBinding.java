@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,19 +56,19 @@ public final class ListItemVenueBinding {
     int id;
     missingId: {
       id = R.id.imageEdit;
-      ImageView imageEdit = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEdit == null) {
         break missingId;
       }
 
       id = R.id.textAddress;
-      TextView textAddress = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddress == null) {
         break missingId;
       }
 
       id = R.id.textName;
-      TextView textName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,13 +80,13 @@ public final class WizardCarBinding {
       id = R.id.edit_text_car_name;
       // Only a null result leads to the missing-ID error. A view of another type under this ID
       // throws ClassCastException.
-      TextInputEditText editTextCarName = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextCarName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCarName == null) {
         break missingId;
       }
 
       id = R.id.edit_text_car_plate;
-      TextInputEditText editTextCarPlate = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextCarPlate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCarPlate == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class WizardCarBinding {
       id = R.id.text_input_layout_car_name;
       // Each TextInputLayout is looked up by its own ID, separately from its edit text, so both
       // must have IDs in the layout.
-      TextInputLayout textInputLayoutCarName = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutCarName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutCarName == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_car_plate;
-      TextInputLayout textInputLayoutCarPlate = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutCarPlate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutCarPlate == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,37 +85,37 @@ public final class WizardClientSegmentationBinding {
     // view.
     missingId: {
       id = R.id.radio_button_company_myself_only;
-      RadioButton radioButtonCompanyMyselfOnly = a_2.a(rootView, id);
+      RadioButton radioButtonCompanyMyselfOnly = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonCompanyMyselfOnly == null) {
         break missingId;
       }
 
       id = R.id.radio_button_company_team;
-      RadioButton radioButtonCompanyTeam = a_2.a(rootView, id);
+      RadioButton radioButtonCompanyTeam = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonCompanyTeam == null) {
         break missingId;
       }
 
       id = R.id.radio_button_freelancer;
-      RadioButton radioButtonFreelancer = a_2.a(rootView, id);
+      RadioButton radioButtonFreelancer = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonFreelancer == null) {
         break missingId;
       }
 
       id = R.id.radio_group_segmentations;
-      RadioGroup radioGroupSegmentations = a_2.a(rootView, id);
+      RadioGroup radioGroupSegmentations = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupSegmentations == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = a_2.a(rootView, id);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = a_2.a(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

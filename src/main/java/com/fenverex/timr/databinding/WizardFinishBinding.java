@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,19 +67,19 @@ public final class WizardFinishBinding {
     // earliest is reported: btn_finished, then edit_finish, then image_checkmark.
     missingId: {
       id = R.id.btn_finished;
-      MaterialButton btnFinished = a_2.a(rootView, id);
+      MaterialButton btnFinished = ViewBindings.findChildViewById(rootView, id);
       if (btnFinished == null) {
         break missingId;
       }
 
       id = R.id.edit_finish;
-      TextView editFinish = a_2.a(rootView, id);
+      TextView editFinish = ViewBindings.findChildViewById(rootView, id);
       if (editFinish == null) {
         break missingId;
       }
 
       id = R.id.image_checkmark;
-      ImageView imageCheckmark = a_2.a(rootView, id);
+      ImageView imageCheckmark = ViewBindings.findChildViewById(rootView, id);
       if (imageCheckmark == null) {
         break missingId;
       }

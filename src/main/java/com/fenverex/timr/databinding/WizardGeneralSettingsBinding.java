@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,19 +67,19 @@ public final class WizardGeneralSettingsBinding {
     // for the exception message.
     missingId: {
       id = R.id.recycler_view_countries;
-      RecyclerView recyclerViewCountries = a_2.a(rootView, id);
+      RecyclerView recyclerViewCountries = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCountries == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = a_2.a(rootView, id);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = a_2.a(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,55 +100,55 @@ public final class WizardPunchClockBinding {
     // order is named.
     missingId: {
       id = R.id.edit_text_hours_per_week;
-      TextInputEditText editTextHoursPerWeek = a_2.a(rootView, id);
+      TextInputEditText editTextHoursPerWeek = ViewBindings.findChildViewById(rootView, id);
       if (editTextHoursPerWeek == null) {
         break missingId;
       }
 
       id = R.id.edit_text_working_time_start;
-      TextInputEditText editTextWorkingTimeStart = a_2.a(rootView, id);
+      TextInputEditText editTextWorkingTimeStart = ViewBindings.findChildViewById(rootView, id);
       if (editTextWorkingTimeStart == null) {
         break missingId;
       }
 
       id = R.id.focus_bait;
-      View focusBait = a_2.a(rootView, id);
+      View focusBait = ViewBindings.findChildViewById(rootView, id);
       if (focusBait == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_hours_per_week;
-      TextInputLayout textInputLayoutHoursPerWeek = a_2.a(rootView, id);
+      TextInputLayout textInputLayoutHoursPerWeek = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutHoursPerWeek == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_working_time_start;
-      TextInputLayout textInputLayoutWorkingTimeStart = a_2.a(rootView, id);
+      TextInputLayout textInputLayoutWorkingTimeStart = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutWorkingTimeStart == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = a_2.a(rootView, id);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = a_2.a(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_working_hours_title;
-      TextView textViewWorkingHoursTitle = a_2.a(rootView, id);
+      TextView textViewWorkingHoursTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewWorkingHoursTitle == null) {
         break missingId;
       }
 
       id = R.id.text_working_time_start_title;
-      TextView textWorkingTimeStartTitle = a_2.a(rootView, id);
+      TextView textWorkingTimeStartTitle = ViewBindings.findChildViewById(rootView, id);
       if (textWorkingTimeStartTitle == null) {
         break missingId;
       }

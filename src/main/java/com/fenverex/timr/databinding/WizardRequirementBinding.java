@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,103 +140,103 @@ public final class WizardRequirementBinding {
     // view is reported per failure.
     missingId: {
       id = R.id.check_box_drive_log;
-      CheckBox checkBoxDriveLog = a_2.a(rootView, id);
+      CheckBox checkBoxDriveLog = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxDriveLog == null) {
         break missingId;
       }
 
       id = R.id.check_box_project_time;
-      CheckBox checkBoxProjectTime = a_2.a(rootView, id);
+      CheckBox checkBoxProjectTime = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxProjectTime == null) {
         break missingId;
       }
 
       id = R.id.check_box_working_time;
-      CheckBox checkBoxWorkingTime = a_2.a(rootView, id);
+      CheckBox checkBoxWorkingTime = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.drive_log_group;
-      Group driveLogGroup = a_2.a(rootView, id);
+      Group driveLogGroup = ViewBindings.findChildViewById(rootView, id);
       if (driveLogGroup == null) {
         break missingId;
       }
 
       id = R.id.image_drive_log;
-      ImageView imageDriveLog = a_2.a(rootView, id);
+      ImageView imageDriveLog = ViewBindings.findChildViewById(rootView, id);
       if (imageDriveLog == null) {
         break missingId;
       }
 
       id = R.id.image_project_time;
-      ImageView imageProjectTime = a_2.a(rootView, id);
+      ImageView imageProjectTime = ViewBindings.findChildViewById(rootView, id);
       if (imageProjectTime == null) {
         break missingId;
       }
 
       id = R.id.image_working_time;
-      ImageView imageWorkingTime = a_2.a(rootView, id);
+      ImageView imageWorkingTime = ViewBindings.findChildViewById(rootView, id);
       if (imageWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.project_time_group;
-      Group projectTimeGroup = a_2.a(rootView, id);
+      Group projectTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (projectTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.text_drive_log;
-      TextView textDriveLog = a_2.a(rootView, id);
+      TextView textDriveLog = ViewBindings.findChildViewById(rootView, id);
       if (textDriveLog == null) {
         break missingId;
       }
 
       id = R.id.text_drive_log_title;
-      TextView textDriveLogTitle = a_2.a(rootView, id);
+      TextView textDriveLogTitle = ViewBindings.findChildViewById(rootView, id);
       if (textDriveLogTitle == null) {
         break missingId;
       }
 
       id = R.id.text_project_time;
-      TextView textProjectTime = a_2.a(rootView, id);
+      TextView textProjectTime = ViewBindings.findChildViewById(rootView, id);
       if (textProjectTime == null) {
         break missingId;
       }
 
       id = R.id.text_project_time_title;
-      TextView textProjectTimeTitle = a_2.a(rootView, id);
+      TextView textProjectTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (textProjectTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = a_2.a(rootView, id);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = a_2.a(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.text_working_time;
-      TextView textWorkingTime = a_2.a(rootView, id);
+      TextView textWorkingTime = ViewBindings.findChildViewById(rootView, id);
       if (textWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.text_working_time_title;
-      TextView textWorkingTimeTitle = a_2.a(rootView, id);
+      TextView textWorkingTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (textWorkingTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.working_time_group;
-      Group workingTimeGroup = a_2.a(rootView, id);
+      Group workingTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeGroup == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import T1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,73 +117,73 @@ public final class WizardRequirementsDetailBinding {
     // other way, since its last statement returns.
     missingId: {
       id = R.id.check_box_budget;
-      CheckBox checkBoxBudget = a_2.a(rootView, id);
+      CheckBox checkBoxBudget = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxBudget == null) {
         break missingId;
       }
 
       id = R.id.check_box_extended_structures;
-      CheckBox checkBoxExtendedStructures = a_2.a(rootView, id);
+      CheckBox checkBoxExtendedStructures = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxExtendedStructures == null) {
         break missingId;
       }
 
       id = R.id.group_budgets;
-      Group groupBudgets = a_2.a(rootView, id);
+      Group groupBudgets = ViewBindings.findChildViewById(rootView, id);
       if (groupBudgets == null) {
         break missingId;
       }
 
       id = R.id.group_extended_structures;
-      Group groupExtendedStructures = a_2.a(rootView, id);
+      Group groupExtendedStructures = ViewBindings.findChildViewById(rootView, id);
       if (groupExtendedStructures == null) {
         break missingId;
       }
 
       id = R.id.image_budget;
-      ImageView imageBudget = a_2.a(rootView, id);
+      ImageView imageBudget = ViewBindings.findChildViewById(rootView, id);
       if (imageBudget == null) {
         break missingId;
       }
 
       id = R.id.image_extended_structures;
-      ImageView imageExtendedStructures = a_2.a(rootView, id);
+      ImageView imageExtendedStructures = ViewBindings.findChildViewById(rootView, id);
       if (imageExtendedStructures == null) {
         break missingId;
       }
 
       id = R.id.text_budget;
-      TextView textBudget = a_2.a(rootView, id);
+      TextView textBudget = ViewBindings.findChildViewById(rootView, id);
       if (textBudget == null) {
         break missingId;
       }
 
       id = R.id.text_budget_title;
-      TextView textBudgetTitle = a_2.a(rootView, id);
+      TextView textBudgetTitle = ViewBindings.findChildViewById(rootView, id);
       if (textBudgetTitle == null) {
         break missingId;
       }
 
       id = R.id.text_extended_structures;
-      TextView textExtendedStructures = a_2.a(rootView, id);
+      TextView textExtendedStructures = ViewBindings.findChildViewById(rootView, id);
       if (textExtendedStructures == null) {
         break missingId;
       }
 
       id = R.id.text_extended_structures_title;
-      TextView textExtendedStructuresTitle = a_2.a(rootView, id);
+      TextView textExtendedStructuresTitle = ViewBindings.findChildViewById(rootView, id);
       if (textExtendedStructuresTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = a_2.a(rootView, id);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = a_2.a(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.databinding;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,67 +107,67 @@ public final class WizardTaskBinding {
     int id;
     missingId: {
       id = R.id.edit_text_customer;
-      TextInputEditText editTextCustomer = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextCustomer = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCustomer == null) {
         break missingId;
       }
 
       id = R.id.edit_text_project;
-      TextInputEditText editTextProject = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextProject = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextProject == null) {
         break missingId;
       }
 
       id = R.id.edit_text_task;
-      TextInputEditText editTextTask = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextTask = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextTask == null) {
         break missingId;
       }
 
       id = R.id.guideline_project;
-      Guideline guidelineProject = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineProject = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineProject == null) {
         break missingId;
       }
 
       id = R.id.guideline_task;
-      Guideline guidelineTask = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTask = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTask == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_customer;
-      TextInputLayout textInputLayoutCustomer = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutCustomer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutCustomer == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_project;
-      TextInputLayout textInputLayoutProject = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutProject = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutProject == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_task;
-      TextInputLayout textInputLayoutTask = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutTask = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutTask == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

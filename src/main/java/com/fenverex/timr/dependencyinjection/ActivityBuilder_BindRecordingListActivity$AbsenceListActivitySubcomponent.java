@@ -2,8 +2,8 @@ package com.fenverex.timr.dependencyinjection;
 
 import com.fenverex.timr.ui.recording.add.AbsenceListActivity;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
-public interface ActivityBuilder_BindRecordingListActivity$AbsenceListActivitySubcomponent extends b<AbsenceListActivity> {
-  public interface Factory extends b.a<AbsenceListActivity> {}
+public interface ActivityBuilder_BindRecordingListActivity$AbsenceListActivitySubcomponent extends AndroidInjector<AbsenceListActivity> {
+  public interface Factory extends AndroidInjector.Factory<AbsenceListActivity> {}
 }

@@ -4,20 +4,21 @@ import android.content.Context;
 
 import androidx.g.a.a;
 
-import dagger.a.d;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves a fresh Context and calls AppModule.proviceLocalBroadcastManager again;
  * nothing is cached in this factory.
  */
-public final class AppModule_ProviceLocalBroadcastManagerFactory implements d<a> {
+public final class AppModule_ProviceLocalBroadcastManagerFactory implements Factory<a> {
   private final AppModule module;
 
-  private final javax.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProviceLocalBroadcastManagerFactory(
-      AppModule module, javax.a.a<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +29,7 @@ public final class AppModule_ProviceLocalBroadcastManagerFactory implements d<a>
   }
 
   public static AppModule_ProviceLocalBroadcastManagerFactory create(
-      AppModule module, javax.a.a<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProviceLocalBroadcastManagerFactory(module, contextProvider);
   }
 
@@ -37,7 +38,7 @@ public final class AppModule_ProviceLocalBroadcastManagerFactory implements d<a>
    */
   public static a proviceLocalBroadcastManager(
       AppModule instance, Context context) {
-    return i.a(
+    return Preconditions.checkNotNull(
             instance.proviceLocalBroadcastManager(context),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package com.fenverex.timr.dependencyinjection;
 
-import daggerutil.Factory;
-import daggerutil.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 

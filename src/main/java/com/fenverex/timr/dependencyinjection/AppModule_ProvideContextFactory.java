@@ -1,8 +1,8 @@
 package com.fenverex.timr.dependencyinjection;
 
-import daggerutil.DependencyProvider;
-import daggerutil.Factory;
-import daggerutil.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -15,10 +15,10 @@ import com.fenverex.timr.TimrApplication;
 public final class AppModule_ProvideContextFactory implements Factory {
   private final AppModule module;
 
-  private final DependencyProvider applicationProvider;
+  private final Provider applicationProvider;
 
   public AppModule_ProvideContextFactory(AppModule module,
-      DependencyProvider applicationProvider) {
+      Provider applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideContextFactory implements Factory {
   }
 
   public static AppModule_ProvideContextFactory create(AppModule module,
-      DependencyProvider applicationProvider) {
+      Provider applicationProvider) {
     return new AppModule_ProvideContextFactory(module, applicationProvider);
   }
 

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.fenverex.timr.sql.DatabaseHelper;
 
-import dagger.a.d;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a;
+import dagger.internal.Provider;
 
 /**
  * Nothing is cached here, so every get() asks contextProvider and the module again for a new
  * DatabaseHelper.
  */
-public final class AppModule_ProvideDatabaseHelperFactory implements d<DatabaseHelper> {
+public final class AppModule_ProvideDatabaseHelperFactory implements Factory<DatabaseHelper> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvideDatabaseHelperFactory(
-      AppModule module, a<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -32,7 +32,7 @@ public final class AppModule_ProvideDatabaseHelperFactory implements d<DatabaseH
   /**
    * Only forwards to the constructor; both ways give the same factory.
    */
-  public static AppModule_ProvideDatabaseHelperFactory create(AppModule module, a<Context> contextProvider) {
+  public static AppModule_ProvideDatabaseHelperFactory create(AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProvideDatabaseHelperFactory(module, contextProvider);
   }
 
@@ -40,7 +40,7 @@ public final class AppModule_ProvideDatabaseHelperFactory implements d<DatabaseH
    * Proxies {@link AppModule#provideDatabaseHelper(Context)}.
    */
   public static DatabaseHelper provideDatabaseHelper(AppModule instance, Context context) {
-    return i.a(
+    return Preconditions.checkNotNull(
             instance.provideDatabaseHelper(context),
             "Cannot return null from a non-@Nullable @Provides method");
   }

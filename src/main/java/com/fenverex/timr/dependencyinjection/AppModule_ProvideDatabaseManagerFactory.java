@@ -5,26 +5,26 @@ import android.content.Context;
 import com.fenverex.timr.sql.DatabaseHelper;
 import com.fenverex.timr.sql.DatabaseManager;
 
-import dagger.a.d;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a;
+import dagger.internal.Provider;
 
 /**
  * Builds a DatabaseManager from a Context and a DatabaseHelper, and reads both providers on every
  * get().
  */
-public final class AppModule_ProvideDatabaseManagerFactory implements d<DatabaseManager> {
+public final class AppModule_ProvideDatabaseManagerFactory implements Factory<DatabaseManager> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<DatabaseHelper> databaseHelperProvider;
+  private final Provider<DatabaseHelper> databaseHelperProvider;
 
   public AppModule_ProvideDatabaseManagerFactory(
       AppModule module,
-      a<Context> contextProvider,
-      a<DatabaseHelper> databaseHelperProvider) {
+      Provider<Context> contextProvider,
+      Provider<DatabaseHelper> databaseHelperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.databaseHelperProvider = databaseHelperProvider;
@@ -40,8 +40,8 @@ public final class AppModule_ProvideDatabaseManagerFactory implements d<Database
 
   public static AppModule_ProvideDatabaseManagerFactory create(
       AppModule module,
-      a<Context> contextProvider,
-      a<DatabaseHelper> databaseHelperProvider) {
+      Provider<Context> contextProvider,
+      Provider<DatabaseHelper> databaseHelperProvider) {
     return new AppModule_ProvideDatabaseManagerFactory(
         module, contextProvider, databaseHelperProvider);
   }
@@ -51,7 +51,7 @@ public final class AppModule_ProvideDatabaseManagerFactory implements d<Database
    */
   public static DatabaseManager provideDatabaseManager(
       AppModule instance, Context context, DatabaseHelper databaseHelper) {
-    return i.a(
+    return Preconditions.checkNotNull(
             instance.provideDatabaseManager(context, databaseHelper),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,8 +1,8 @@
 package com.fenverex.timr.dependencyinjection;
 
-import daggerutil.DependencyProvider;
-import daggerutil.Factory;
-import daggerutil.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -15,10 +15,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class AppModule_ProvideFirebaseAnalyticsFactory implements Factory {
   private final AppModule module;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
   public AppModule_ProvideFirebaseAnalyticsFactory(AppModule module,
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideFirebaseAnalyticsFactory implements Factory 
   }
 
   public static AppModule_ProvideFirebaseAnalyticsFactory create(AppModule module,
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideFirebaseAnalyticsFactory(module, contextProvider);
   }
 

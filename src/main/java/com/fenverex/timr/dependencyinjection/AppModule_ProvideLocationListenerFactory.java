@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.fenverex.timr.modules.location.LocationListener;
 
-import dagger.a.d;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a;
+import dagger.internal.Provider;
 
 /**
  * Each get() calls provideLocationListener with a newly resolved Context, so repeated calls go to
  * the module each time.
  */
-public final class AppModule_ProvideLocationListenerFactory implements d<LocationListener> {
+public final class AppModule_ProvideLocationListenerFactory implements Factory<LocationListener> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvideLocationListenerFactory(
-      AppModule module, a<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideLocationListenerFactory implements d<Locatio
   }
 
   public static AppModule_ProvideLocationListenerFactory create(
-      AppModule module, a<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProvideLocationListenerFactory(module, contextProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideLocationListenerFactory implements d<Locatio
    */
   public static LocationListener provideLocationListener(
       AppModule instance, Context context) {
-    return i.a(
+    return Preconditions.checkNotNull(
             instance.provideLocationListener(context),
             "Cannot return null from a non-@Nullable @Provides method");
   }

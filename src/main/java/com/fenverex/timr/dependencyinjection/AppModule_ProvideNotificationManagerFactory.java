@@ -3,18 +3,18 @@ package com.fenverex.timr.dependencyinjection;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import g.a.d_2;
-import g.a.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import dagger.internal.Provider;
 
-public final class AppModule_ProvideNotificationManagerFactory implements d_2<NotificationManager> {
+public final class AppModule_ProvideNotificationManagerFactory implements Factory<NotificationManager> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvideNotificationManagerFactory(AppModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,14 +25,14 @@ public final class AppModule_ProvideNotificationManagerFactory implements d_2<No
   }
 
   public static AppModule_ProvideNotificationManagerFactory create(AppModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideNotificationManagerFactory(module, contextProvider);
   }
 
   public static NotificationManager provideNotificationManager(AppModule instance,
       Context context) {
     NotificationManager manager = instance.provideNotificationManager(context);
-    h_2.e(manager);
+    Preconditions.checkNotNull(manager);
     return manager;
   }
 }

@@ -5,17 +5,17 @@ import android.content.Context;
 import com.fenverex.timr.notifications.TimrNotificationsController;
 import com.fenverex.timr.sql.DatabaseManager;
 
-import dagger.a.d;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a;
+import dagger.internal.Provider;
 
-public final class AppModule_ProvideTimrNotificationsControllerFactory implements d<TimrNotificationsController> {
+public final class AppModule_ProvideTimrNotificationsControllerFactory implements Factory<TimrNotificationsController> {
   private AppModule module;
 
-  private a<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private a<DatabaseManager> databaseManagerProvider;
+  private Provider<DatabaseManager> databaseManagerProvider;
 
   @Override
   public TimrNotificationsController get() {
@@ -29,7 +29,7 @@ public final class AppModule_ProvideTimrNotificationsControllerFactory implement
    */
   public static TimrNotificationsController provideTimrNotificationsController(
       AppModule instance, Context context, DatabaseManager databaseManager) {
-    return i.a(
+    return Preconditions.checkNotNull(
             instance.provideTimrNotificationsController(context, databaseManager),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.fenverex.timr.json.model.TimrOptions;
 
-import g.a.d_2;
-import g.a.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import dagger.internal.Provider;
 
-public final class AppModule_ProvideTimrOptionsFactory implements d_2<TimrOptions> {
+public final class AppModule_ProvideTimrOptionsFactory implements Factory<TimrOptions> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AppModule_ProvideTimrOptionsFactory(AppModule module, a<Context> contextProvider) {
+  public AppModule_ProvideTimrOptionsFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,13 +25,13 @@ public final class AppModule_ProvideTimrOptionsFactory implements d_2<TimrOption
   }
 
   public static AppModule_ProvideTimrOptionsFactory create(AppModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideTimrOptionsFactory(module, contextProvider);
   }
 
   public static TimrOptions provideTimrOptions(AppModule instance, Context context) {
     TimrOptions options = instance.provideTimrOptions(context);
-    h_2.e(options);
+    Preconditions.checkNotNull(options);
     return options;
   }
 }

@@ -2,8 +2,8 @@ package com.fenverex.timr.dependencyinjection;
 
 import com.fenverex.timr.connect.EnterpriseConnectFragment;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
-public interface FragmentBuilder_BindEnterpriseConnectFragment$EnterpriseConnectFragmentSubcomponent extends b<EnterpriseConnectFragment> {
-  public interface Factory extends b.a<EnterpriseConnectFragment> {}
+public interface FragmentBuilder_BindEnterpriseConnectFragment$EnterpriseConnectFragmentSubcomponent extends AndroidInjector<EnterpriseConnectFragment> {
+  public interface Factory extends AndroidInjector.Factory<EnterpriseConnectFragment> {}
 }

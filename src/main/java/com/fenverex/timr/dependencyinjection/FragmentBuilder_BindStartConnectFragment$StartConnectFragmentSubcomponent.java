@@ -2,8 +2,8 @@ package com.fenverex.timr.dependencyinjection;
 
 import com.fenverex.timr.connect.StartConnectFragment;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
-public interface FragmentBuilder_BindStartConnectFragment$StartConnectFragmentSubcomponent extends b<StartConnectFragment> {
-  public interface Factory extends b.a<StartConnectFragment> {}
+public interface FragmentBuilder_BindStartConnectFragment$StartConnectFragmentSubcomponent extends AndroidInjector<StartConnectFragment> {
+  public interface Factory extends AndroidInjector.Factory<StartConnectFragment> {}
 }

@@ -1,19 +1,24 @@
 package com.fenverex.timr.dependencyinjection;
 
-import com.fenverex.timr.fragment.WorkingAndProjectTimeStartFragment;
+import com.fenverex.timr.ui.recording.workingandprojecttime.WorkingAndProjectTimeStartFragment;
 
-import dagger.android.b;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
+@Module(subcomponents = FragmentBuilder_BindWorkingAndProjectTimeStartFragment.WorkingAndProjectTimeStartFragmentSubcomponent.class)
 public abstract class FragmentBuilder_BindWorkingAndProjectTimeStartFragment {
 
 	/**
-	 * Subcomponent type for WorkingTimeAddFragment; the nested Factory is typed to it.
+	 * Subcomponent type for WorkingAndProjectTimeStartFragment; the nested Factory is typed to it.
 	 */
-	public interface WorkingAndProjectTimeStartFragmentSubcomponent extends b<WorkingAndProjectTimeStartFragment> {
+	@Subcomponent
+	public interface WorkingAndProjectTimeStartFragmentSubcomponent extends AndroidInjector<WorkingAndProjectTimeStartFragment> {
 		/**
 		 * Subcomponent type for WorkingAndProjectTimeStartFragment, with a nested Factory type
 		 * bound to it.
 		 */
-		interface Factory extends b.a<WorkingAndProjectTimeStartFragment> {}
+		@Subcomponent.Factory
+		interface Factory extends AndroidInjector.Factory<WorkingAndProjectTimeStartFragment> {}
 	}
 }

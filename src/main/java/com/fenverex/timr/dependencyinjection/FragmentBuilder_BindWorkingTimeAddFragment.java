@@ -1,15 +1,20 @@
 package com.fenverex.timr.dependencyinjection;
 
-import com.fenverex.timr.fragment.WorkingTimeAddFragment;
+import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddFragment;
 
-import dagger.android.b;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
+@Module(subcomponents = FragmentBuilder_BindWorkingTimeAddFragment.WorkingTimeAddFragmentSubcomponent.class)
 public abstract class FragmentBuilder_BindWorkingTimeAddFragment {
 
 	/**
 	 * Subcomponent type for WorkingTimeAddFragment; the nested Factory is typed to it.
 	 */
-	public interface WorkingTimeAddFragmentSubcomponent extends b<WorkingTimeAddFragment> {
-		interface Factory extends b.a<WorkingTimeAddFragment> {}
+	@Subcomponent
+	public interface WorkingTimeAddFragmentSubcomponent extends AndroidInjector<WorkingTimeAddFragment> {
+		@Subcomponent.Factory
+		interface Factory extends AndroidInjector.Factory<WorkingTimeAddFragment> {}
 	}
 }

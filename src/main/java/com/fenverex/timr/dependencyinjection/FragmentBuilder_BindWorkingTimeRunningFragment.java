@@ -1,15 +1,20 @@
 package com.fenverex.timr.dependencyinjection;
 
-import com.fenverex.timr.fragment.WorkingTimeRunningFragment;
+import com.fenverex.timr.ui.recording.workingtime.WorkingTimeRunningFragment;
 
-import dagger.android.b;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
+@Module(subcomponents = FragmentBuilder_BindWorkingTimeRunningFragment.WorkingTimeRunningFragmentSubcomponent.class)
 public abstract class FragmentBuilder_BindWorkingTimeRunningFragment {
 
 	/**
 	 * Subcomponent type for WorkingTimeRunningFragment; the nested Factory is typed to it.
 	 */
-	public interface WorkingTimeRunningFragmentSubcomponent extends b<WorkingTimeRunningFragment> {
-		interface Factory extends b.a<WorkingTimeRunningFragment> {}
+	@Subcomponent
+	public interface WorkingTimeRunningFragmentSubcomponent extends AndroidInjector<WorkingTimeRunningFragment> {
+		@Subcomponent.Factory
+		interface Factory extends AndroidInjector.Factory<WorkingTimeRunningFragment> {}
 	}
 }

@@ -1,15 +1,20 @@
 package com.fenverex.timr.dependencyinjection;
 
-import com.fenverex.timr.fragment.WorkingTimeStartFragment;
+import com.fenverex.timr.ui.recording.workingtime.WorkingTimeStartFragment;
 
-import dagger.android.b;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
+@Module(subcomponents = FragmentBuilder_BindWorkingTimeStartFragment.WorkingTimeStartFragmentSubcomponent.class)
 public abstract class FragmentBuilder_BindWorkingTimeStartFragment {
 
 	/**
 	 * Subcomponent type for WorkingTimeStartFragment; the nested Factory is typed to it.
 	 */
-	public interface WorkingTimeStartFragmentSubcomponent extends b<WorkingTimeStartFragment> {
-		interface Factory extends b.a<WorkingTimeStartFragment> {}
+	@Subcomponent
+	public interface WorkingTimeStartFragmentSubcomponent extends AndroidInjector<WorkingTimeStartFragment> {
+		@Subcomponent.Factory
+		interface Factory extends AndroidInjector.Factory<WorkingTimeStartFragment> {}
 	}
 }

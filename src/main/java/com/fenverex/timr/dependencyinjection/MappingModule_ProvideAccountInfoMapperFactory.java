@@ -1,7 +1,7 @@
 package com.fenverex.timr.dependencyinjection;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.fenverex.timr.mapper.AccountInfoMapper;
 

@@ -1,8 +1,8 @@
 package com.fenverex.timr.dependencyinjection;
 
-import inject.DependencyProvider;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.fenverex.timr.api.SetupWizardAPI;
 import com.fenverex.timr.service.TimrApiProvider;
@@ -10,10 +10,10 @@ import com.fenverex.timr.service.TimrApiProvider;
 public final class NetworkModule_ProvideSetupWizardApiFactory implements Factory {
   private final NetworkModule module;
 
-  private final DependencyProvider timrApiProvider;
+  private final Provider timrApiProvider;
 
   public NetworkModule_ProvideSetupWizardApiFactory(NetworkModule module,
-      DependencyProvider timrApiProvider) {
+      Provider timrApiProvider) {
     this.module = module;
     this.timrApiProvider = timrApiProvider;
   }
@@ -28,12 +28,12 @@ public final class NetworkModule_ProvideSetupWizardApiFactory implements Factory
   }
 
   public static NetworkModule_ProvideSetupWizardApiFactory create(NetworkModule module,
-      DependencyProvider timrApiProvider) {
+      Provider timrApiProvider) {
     return new NetworkModule_ProvideSetupWizardApiFactory(module, timrApiProvider);
   }
 
   /**
-   * Callable with an already resolved TimrApiProvider, skipping the DependencyProvider and
+   * Callable with an already resolved TimrApiProvider, skipping the Provider and
    * factory.
    */
   public static SetupWizardAPI provideSetupWizardApi(NetworkModule instance,

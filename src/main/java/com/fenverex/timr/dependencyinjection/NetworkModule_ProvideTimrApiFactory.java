@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.fenverex.timr.legacy.service.TimrApi;
 
-import dagger.a.d;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a;
+import dagger.internal.Provider;
 
-public final class NetworkModule_ProvideTimrApiFactory implements d<TimrApi> {
+public final class NetworkModule_ProvideTimrApiFactory implements Factory<TimrApi> {
 	private final NetworkModule module;
 
-	private final a<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
-	public NetworkModule_ProvideTimrApiFactory(NetworkModule module, a<Context> contextProvider) {
+	public NetworkModule_ProvideTimrApiFactory(NetworkModule module, Provider<Context> contextProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 	}
@@ -24,11 +24,11 @@ public final class NetworkModule_ProvideTimrApiFactory implements d<TimrApi> {
 		return provideTimrApi(module, contextProvider.get());
 	}
 
-	public static NetworkModule_ProvideTimrApiFactory create(NetworkModule module, a<Context> contextProvider) {
+	public static NetworkModule_ProvideTimrApiFactory create(NetworkModule module, Provider<Context> contextProvider) {
 		return new NetworkModule_ProvideTimrApiFactory(module, contextProvider);
 	}
 
 	public static TimrApi provideTimrApi(NetworkModule instance, Context context) {
-		return i.a(instance.provideTimrApi(context), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.provideTimrApi(context), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -3,18 +3,18 @@ package com.fenverex.timr.dependencyinjection;
 import com.fenverex.timr.api.TimrClientAPI;
 import com.fenverex.timr.service.TimrApiProvider;
 
-import g.a.d_2;
-import g.a.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import dagger.internal.Provider;
 
-public final class NetworkModule_ProvideTimrClientApiWithRetrofitFactory implements d_2<TimrClientAPI> {
+public final class NetworkModule_ProvideTimrClientApiWithRetrofitFactory implements Factory<TimrClientAPI> {
   private final NetworkModule module;
 
-  private final a<TimrApiProvider> timrApiProvider;
+  private final Provider<TimrApiProvider> timrApiProvider;
 
   public NetworkModule_ProvideTimrClientApiWithRetrofitFactory(NetworkModule module,
-      a<TimrApiProvider> timrApiProvider) {
+      Provider<TimrApiProvider> timrApiProvider) {
     this.module = module;
     this.timrApiProvider = timrApiProvider;
   }
@@ -25,14 +25,14 @@ public final class NetworkModule_ProvideTimrClientApiWithRetrofitFactory impleme
   }
 
   public static NetworkModule_ProvideTimrClientApiWithRetrofitFactory create(NetworkModule module,
-      a<TimrApiProvider> timrApiProvider) {
+      Provider<TimrApiProvider> timrApiProvider) {
     return new NetworkModule_ProvideTimrClientApiWithRetrofitFactory(module, timrApiProvider);
   }
 
   public static TimrClientAPI provideTimrClientApiWithRetrofit(NetworkModule instance,
       TimrApiProvider timrApiProvider) {
     TimrClientAPI api = instance.provideTimrClientApiWithRetrofit(timrApiProvider);
-    h_2.e(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

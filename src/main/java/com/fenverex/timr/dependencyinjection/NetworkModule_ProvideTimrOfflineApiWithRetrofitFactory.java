@@ -3,18 +3,18 @@ package com.fenverex.timr.dependencyinjection;
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.service.TimrApiProvider;
 
-import g.a.d_2;
-import g.a.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import dagger.internal.Provider;
 
-public final class NetworkModule_ProvideTimrOfflineApiWithRetrofitFactory implements d_2<TimrOfflineAPI> {
+public final class NetworkModule_ProvideTimrOfflineApiWithRetrofitFactory implements Factory<TimrOfflineAPI> {
   private final NetworkModule module;
 
-  private final a<TimrApiProvider> timrApiProvider;
+  private final Provider<TimrApiProvider> timrApiProvider;
 
   public NetworkModule_ProvideTimrOfflineApiWithRetrofitFactory(NetworkModule module,
-      a<TimrApiProvider> timrApiProvider) {
+      Provider<TimrApiProvider> timrApiProvider) {
     this.module = module;
     this.timrApiProvider = timrApiProvider;
   }
@@ -25,14 +25,14 @@ public final class NetworkModule_ProvideTimrOfflineApiWithRetrofitFactory implem
   }
 
   public static NetworkModule_ProvideTimrOfflineApiWithRetrofitFactory create(NetworkModule module,
-      a<TimrApiProvider> timrApiProvider) {
+      Provider<TimrApiProvider> timrApiProvider) {
     return new NetworkModule_ProvideTimrOfflineApiWithRetrofitFactory(module, timrApiProvider);
   }
 
   public static TimrOfflineAPI provideTimrOfflineApiWithRetrofit(NetworkModule instance,
       TimrApiProvider timrApiProvider) {
     TimrOfflineAPI api = instance.provideTimrOfflineApiWithRetrofit(timrApiProvider);
-    h_2.e(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

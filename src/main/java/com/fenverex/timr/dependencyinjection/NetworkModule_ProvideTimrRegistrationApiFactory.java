@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.fenverex.timr.legacy.service.TimrRegistrationApi;
 
-import g.a.d_2;
-import g.a.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import dagger.internal.Provider;
 
 /**
  * Builds the registration API from the module, fetching a Context from the provider at every
  * get().
  */
-public final class NetworkModule_ProvideTimrRegistrationApiFactory implements d_2<TimrRegistrationApi> {
+public final class NetworkModule_ProvideTimrRegistrationApiFactory implements Factory<TimrRegistrationApi> {
   private final NetworkModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public NetworkModule_ProvideTimrRegistrationApiFactory(NetworkModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideTimrRegistrationApiFactory implements d_
   }
 
   public static NetworkModule_ProvideTimrRegistrationApiFactory create(NetworkModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new NetworkModule_ProvideTimrRegistrationApiFactory(module, contextProvider);
   }
 
@@ -39,6 +39,6 @@ public final class NetworkModule_ProvideTimrRegistrationApiFactory implements d_
    */
   public static TimrRegistrationApi provideTimrRegistrationApi(NetworkModule instance,
       Context context) {
-    return h_2.c(instance.provideTimrRegistrationApi(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTimrRegistrationApi(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

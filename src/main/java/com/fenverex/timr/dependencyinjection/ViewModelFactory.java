@@ -3,7 +3,7 @@ package com.fenverex.timr.dependencyinjection;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -1,19 +1,18 @@
 package com.fenverex.timr.dependencyinjection;
 
-import inject.DependencyProvider;
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
 public final class ViewModelFactory_Factory implements Factory {
-  private final DependencyProvider creatorsProvider;
+  private final Provider creatorsProvider;
 
   public ViewModelFactory_Factory(
-      DependencyProvider creatorsProvider) {
+      Provider creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
@@ -27,7 +26,7 @@ public final class ViewModelFactory_Factory implements Factory {
   }
 
   public static ViewModelFactory_Factory create(
-      DependencyProvider creatorsProvider) {
+      Provider creatorsProvider) {
     return new ViewModelFactory_Factory(creatorsProvider);
   }
 

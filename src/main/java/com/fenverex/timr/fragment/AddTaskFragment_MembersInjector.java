@@ -4,7 +4,7 @@ import com.fenverex.timr.json.service.RefreshStatusService;
 import com.fenverex.timr.sql.DatabaseManager;
 import com.fenverex.timr.util.AnalyticsService;
 
-import d.n.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class AddTaskFragment_MembersInjector {
 
@@ -19,7 +19,7 @@ public final class AddTaskFragment_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(AddTaskFragment instance,
-      a localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 

@@ -11,8 +11,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -31,9 +31,9 @@ public class AddTaskFragment_ViewBinding implements Unbinder {
     View view;
     // The spinner gets both an item-selected listener and a touch listener. The fragment's touch
     // result decides whether the spinner itself sees the touch.
-    view = c.a(source, R.id.spinner_parent_task, "field 'spinnerParentTask', method 'onItemSelected'"
+    view = Utils.findRequiredView(source, R.id.spinner_parent_task, "field 'spinnerParentTask', method 'onItemSelected'"
       + ", and method 'onTouch'");
-    target.spinnerParentTask = ((Spinner) c.a(view, R.id.spinner_parent_task, "field 'spinnerParentTask'", Spinner.class));
+    target.spinnerParentTask = ((Spinner) Utils.castView(view, R.id.spinner_parent_task, "field 'spinnerParentTask'", Spinner.class));
     // The views are kept here because unbind nulls the fragment's fields before detaching the
     // listeners.
     this.spinnerParentTaskView = view;
@@ -53,24 +53,24 @@ public class AddTaskFragment_ViewBinding implements Unbinder {
         return target.onTouch(p1);
       }
     });
-    target.editTextName = ((EditText) c.b(source, R.id.edit_text_name, "field 'editTextName'", EditText.class));
-    target.editTextDescription = ((EditText) c.b(source, R.id.edit_text_description, "field 'editTextDescription'", EditText.class));
-    target.checkBoxBillable = ((CheckBox) c.b(source, R.id.checkbox_billable, "field 'checkBoxBillable'", CheckBox.class));
-    target.errorMessage = ((TextView) c.b(source, R.id.error_message, "field 'errorMessage'", TextView.class));
-    view = c.a(source, R.id.error_message_layout, "field 'errorMessageLayout' and method 'onErrorMessageLayoutClick'");
-    target.errorMessageLayout = ((LinearLayout) c.a(view, R.id.error_message_layout, "field 'errorMessageLayout'", LinearLayout.class));
+    target.editTextName = ((EditText) Utils.findRequiredViewAsType(source, R.id.edit_text_name, "field 'editTextName'", EditText.class));
+    target.editTextDescription = ((EditText) Utils.findRequiredViewAsType(source, R.id.edit_text_description, "field 'editTextDescription'", EditText.class));
+    target.checkBoxBillable = ((CheckBox) Utils.findRequiredViewAsType(source, R.id.checkbox_billable, "field 'checkBoxBillable'", CheckBox.class));
+    target.errorMessage = ((TextView) Utils.findRequiredViewAsType(source, R.id.error_message, "field 'errorMessage'", TextView.class));
+    view = Utils.findRequiredView(source, R.id.error_message_layout, "field 'errorMessageLayout' and method 'onErrorMessageLayoutClick'");
+    target.errorMessageLayout = ((LinearLayout) Utils.castView(view, R.id.error_message_layout, "field 'errorMessageLayout'", LinearLayout.class));
     this.errorMessageLayoutView = view;
     // Setting a click listener makes the banner clickable, so taps on it are consumed instead of
     // reaching the form beneath.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onErrorMessageLayoutClick();
       }
     });
-    view = c.a(source, R.id.button_add_task, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_add_task, "method 'onClick'");
     this.buttonAddTaskView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

@@ -1,9 +1,9 @@
 package com.fenverex.timr.fragment
 
-import injection.InjectingFragment
+import dagger.android.support.DaggerFragment
 import com.fenverex.timr.TimrApplication
 
-abstract class DaggerTimrBaseFragment : InjectingFragment() {
+abstract class DaggerTimrBaseFragment : DaggerFragment() {
     /**
      * Throws when not attached, because a null activity cannot be cast to TimrApplication.
      */

@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -43,15 +43,15 @@ public class DriveLogAddFragment_ViewBinding extends RecordingAddFragment_ViewBi
     this.target = target;
 
     View view;
-    target.editTextPurpose = c.e(source, R.id.edit_text_purpose, "field 'editTextPurpose'", EditText.class);
-    target.editTextVisited = c.e(source, R.id.edit_text_visited, "field 'editTextVisited'", EditText.class);
-    target.editTextRoute = c.e(source, R.id.edit_text_route, "field 'editTextRoute'", EditText.class);
-    target.textViewStartMileage = c.e(source, R.id.text_view_start_mileage, "field 'textViewStartMileage'", TextView.class);
-    target.textViewEndMileage = c.e(source, R.id.text_view_end_mileage, "field 'textViewEndMileage'", TextView.class);
+    target.editTextPurpose = Utils.findRequiredViewAsType(source, R.id.edit_text_purpose, "field 'editTextPurpose'", EditText.class);
+    target.editTextVisited = Utils.findRequiredViewAsType(source, R.id.edit_text_visited, "field 'editTextVisited'", EditText.class);
+    target.editTextRoute = Utils.findRequiredViewAsType(source, R.id.edit_text_route, "field 'editTextRoute'", EditText.class);
+    target.textViewStartMileage = Utils.findRequiredViewAsType(source, R.id.text_view_start_mileage, "field 'textViewStartMileage'", TextView.class);
+    target.textViewEndMileage = Utils.findRequiredViewAsType(source, R.id.text_view_end_mileage, "field 'textViewEndMileage'", TextView.class);
     // The checkbox is kept in its own field as well as on the fragment. Unbind can then detach its
     // listener after the fragment's field is nulled.
-    view = c.d(source, R.id.checkbox_business, "field 'checkBoxBusiness' and method 'billableCheckboxChanged'");
-    target.checkBoxBusiness = c.c(view, R.id.checkbox_business, "field 'checkBoxBusiness'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_business, "field 'checkBoxBusiness' and method 'billableCheckboxChanged'");
+    target.checkBoxBusiness = Utils.castView(view, R.id.checkbox_business, "field 'checkBoxBusiness'", CheckBox.class);
     checkBoxBusinessView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -61,37 +61,37 @@ public class DriveLogAddFragment_ViewBinding extends RecordingAddFragment_ViewBi
         target.billableCheckboxChanged();
       }
     });
-    target.successMessageOverlay = c.d(source, R.id.success_message_overlay, "field 'successMessageOverlay'");
-    target.successMessageTextView = c.e(source, R.id.success_message_text_view, "field 'successMessageTextView'", TextView.class);
-    target.detailMessageTextView = c.e(source, R.id.success_message_detail_text_view, "field 'detailMessageTextView'", TextView.class);
-    target.imageViewQrScannerPurpose = c.e(source, R.id.image_view_qr_scanner_purpose, "field 'imageViewQrScannerPurpose'", ImageView.class);
-    target.imageViewQrScannerVisited = c.e(source, R.id.image_view_qr_scanner_visited, "field 'imageViewQrScannerVisited'", ImageView.class);
-    target.imageViewQrScannerRoute = c.e(source, R.id.image_view_qr_scanner_route, "field 'imageViewQrScannerRoute'", ImageView.class);
-    view = c.d(source, R.id.button_primary_action, "method 'addDriveLog'");
+    target.successMessageOverlay = Utils.findRequiredView(source, R.id.success_message_overlay, "field 'successMessageOverlay'");
+    target.successMessageTextView = Utils.findRequiredViewAsType(source, R.id.success_message_text_view, "field 'successMessageTextView'", TextView.class);
+    target.detailMessageTextView = Utils.findRequiredViewAsType(source, R.id.success_message_detail_text_view, "field 'detailMessageTextView'", TextView.class);
+    target.imageViewQrScannerPurpose = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner_purpose, "field 'imageViewQrScannerPurpose'", ImageView.class);
+    target.imageViewQrScannerVisited = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner_visited, "field 'imageViewQrScannerVisited'", ImageView.class);
+    target.imageViewQrScannerRoute = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner_route, "field 'imageViewQrScannerRoute'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.button_primary_action, "method 'addDriveLog'");
     primaryActionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addDriveLog();
       }
     });
-    view = c.d(source, R.id.start_milage_container, "method 'showStartMilagePicker'");
+    view = Utils.findRequiredView(source, R.id.start_milage_container, "method 'showStartMilagePicker'");
     startMilageContainerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showStartMilagePicker();
       }
     });
-    view = c.d(source, R.id.end_milage_container, "method 'showEndMilagePicker'");
+    view = Utils.findRequiredView(source, R.id.end_milage_container, "method 'showEndMilagePicker'");
     endMilageContainerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showEndMilagePicker();
       }
     });
-    view = c.d(source, R.id.spinner_items, "method 'onItemSelected' and method 'onSpinnerTouched'");
+    view = Utils.findRequiredView(source, R.id.spinner_items, "method 'onItemSelected' and method 'onSpinnerTouched'");
     spinnerItemsView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override

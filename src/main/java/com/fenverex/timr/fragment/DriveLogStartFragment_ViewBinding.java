@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.RouteAutofillControl;
@@ -46,13 +46,13 @@ public class DriveLogStartFragment_ViewBinding extends RecordingFragment_ViewBin
     this.target = target;
 
     View view;
-    target.editTextPurpose = c.e(source, R.id.edit_text_purpose, "field 'editTextPurpose'", EditText.class);
-    target.editTextVisited = c.e(source, R.id.edit_text_visited, "field 'editTextVisited'", EditText.class);
-    target.textViewStartMileage = c.e(source, R.id.text_view_start_mileage, "field 'textViewStartMileage'", TextView.class);
+    target.editTextPurpose = Utils.findRequiredViewAsType(source, R.id.edit_text_purpose, "field 'editTextPurpose'", EditText.class);
+    target.editTextVisited = Utils.findRequiredViewAsType(source, R.id.edit_text_visited, "field 'editTextVisited'", EditText.class);
+    target.textViewStartMileage = Utils.findRequiredViewAsType(source, R.id.text_view_start_mileage, "field 'textViewStartMileage'", TextView.class);
     // The checkbox view is kept separately so unbind can remove its listener after the fragment's
     // field is cleared.
-    view = c.d(source, R.id.checkbox_business, "field 'checkBoxBusiness' and method 'billableCheckboxChanged'");
-    target.checkBoxBusiness = c.c(view, R.id.checkbox_business, "field 'checkBoxBusiness'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_business, "field 'checkBoxBusiness' and method 'billableCheckboxChanged'");
+    target.checkBoxBusiness = Utils.castView(view, R.id.checkbox_business, "field 'checkBoxBusiness'", CheckBox.class);
     checkBoxBusinessView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -62,38 +62,38 @@ public class DriveLogStartFragment_ViewBinding extends RecordingFragment_ViewBin
         target.billableCheckboxChanged();
       }
     });
-    target.routeAutofillControl = c.e(source, R.id.route_autofill, "field 'routeAutofillControl'", RouteAutofillControl.class);
-    view = c.d(source, R.id.insert_task_button, "field 'addTaskButton' and method 'addTaskButtonClick'");
-    target.addTaskButton = c.c(view, R.id.insert_task_button, "field 'addTaskButton'", Button.class);
+    target.routeAutofillControl = Utils.findRequiredViewAsType(source, R.id.route_autofill, "field 'routeAutofillControl'", RouteAutofillControl.class);
+    view = Utils.findRequiredView(source, R.id.insert_task_button, "field 'addTaskButton' and method 'addTaskButtonClick'");
+    target.addTaskButton = Utils.castView(view, R.id.insert_task_button, "field 'addTaskButton'", Button.class);
     addTaskButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addTaskButtonClick();
       }
     });
-    target.imageViewQrScannerPurpose = c.e(source, R.id.image_view_qr_scanner_purpose, "field 'imageViewQrScannerPurpose'", ImageView.class);
-    target.imageViewQrScannerVisited = c.e(source, R.id.image_view_qr_scanner_visited, "field 'imageViewQrScannerVisited'", ImageView.class);
-    target.imageViewQrScannerRoute = c.e(source, R.id.image_view_qr_scanner_route, "field 'imageViewQrScannerRoute'", ImageView.class);
-    target.editTextRoute = c.e(source, R.id.edit_text_route, "field 'editTextRoute'", EditText.class);
+    target.imageViewQrScannerPurpose = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner_purpose, "field 'imageViewQrScannerPurpose'", ImageView.class);
+    target.imageViewQrScannerVisited = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner_visited, "field 'imageViewQrScannerVisited'", ImageView.class);
+    target.imageViewQrScannerRoute = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner_route, "field 'imageViewQrScannerRoute'", ImageView.class);
+    target.editTextRoute = Utils.findRequiredViewAsType(source, R.id.edit_text_route, "field 'editTextRoute'", EditText.class);
     // Here the shared primary-action id starts the recording.
-    view = c.d(source, R.id.button_primary_action, "method 'startRecording'");
+    view = Utils.findRequiredView(source, R.id.button_primary_action, "method 'startRecording'");
     primaryActionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.startRecording();
       }
     });
-    view = c.d(source, R.id.start_milage_container, "method 'showStartMilagePicker'");
+    view = Utils.findRequiredView(source, R.id.start_milage_container, "method 'showStartMilagePicker'");
     startMilageContainerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showStartMilagePicker();
       }
     });
-    view = c.d(source, R.id.spinner_items, "method 'onItemSelected' and method 'onSpinnerTouched'");
+    view = Utils.findRequiredView(source, R.id.spinner_items, "method 'onItemSelected' and method 'onSpinnerTouched'");
     spinnerItemsView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.fenverex.timr.fragment;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.timr.service.AnalyticsService;
 import com.fenverex.timr.service.PermissionService;
@@ -28,8 +28,8 @@ public final class ProjectTimeAddFragment_MembersInjector {
   }
 
   public static void injectViewModelFactory(ProjectTimeAddFragment instance,
-      r0_2.b_2 viewModelFactory) {
-    // The field's type must match r0_2.b_2, or this assignment no longer compiles.
+      ViewModelProvider.Factory viewModelFactory) {
+    // The field's type must match ViewModelProvider.Factory, or this assignment no longer compiles.
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.taskbudget.TaskBudgetView;
@@ -48,8 +48,8 @@ public final class ProjectTimeAddFragment_ViewBinding extends RecordingAddFragme
     View view;
     // The checkbox carries two listeners. Checked-change fires on every state change, including
     // setChecked from code. Click fires only on a tap. Unbind removes both.
-    view = c.d(source, R.id.checkbox_billable, "field 'checkBoxBillable', method 'updateTaskBudget', and method 'onBillableClicked$app_publicRelease'");
-    target.checkBoxBillable = c.c(view, R.id.checkbox_billable, "field 'checkBoxBillable'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_billable, "field 'checkBoxBillable', method 'updateTaskBudget', and method 'onBillableClicked$app_publicRelease'");
+    target.checkBoxBillable = Utils.castView(view, R.id.checkbox_billable, "field 'checkBoxBillable'", CheckBox.class);
     checkBoxBillableView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -58,20 +58,20 @@ public final class ProjectTimeAddFragment_ViewBinding extends RecordingAddFragme
         target.updateTaskBudget();
       }
     });
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBillableClicked$app_publicRelease();
       }
     });
-    target.breakTimeContainerLayout = c.e(source, R.id.break_time_container, "field 'breakTimeContainerLayout'", LinearLayout.class);
-    target.breakTimeDivider = c.d(source, R.id.break_time_divider, "field 'breakTimeDivider'");
-    target.textViewTaskDescription = c.e(source, R.id.task_description, "field 'textViewTaskDescription'", TextView.class);
-    target.editTextDescription = c.e(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
+    target.breakTimeContainerLayout = Utils.findRequiredViewAsType(source, R.id.break_time_container, "field 'breakTimeContainerLayout'", LinearLayout.class);
+    target.breakTimeDivider = Utils.findRequiredView(source, R.id.break_time_divider, "field 'breakTimeDivider'");
+    target.textViewTaskDescription = Utils.findRequiredViewAsType(source, R.id.task_description, "field 'textViewTaskDescription'", TextView.class);
+    target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
     // Break-time edits also recompute the task budget, so the budget tracks both the checkbox and
     // this field.
-    view = c.d(source, R.id.edit_text_break_time, "field 'editTextBreakTime' and method 'updateTaskBudget'");
-    target.editTextBreakTime = c.c(view, R.id.edit_text_break_time, "field 'editTextBreakTime'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_break_time, "field 'editTextBreakTime' and method 'updateTaskBudget'");
+    target.editTextBreakTime = Utils.castView(view, R.id.edit_text_break_time, "field 'editTextBreakTime'", EditText.class);
     editTextBreakTimeView = view;
     // The watcher is kept in a field because removeTextChangedListener needs the same instance. A
     // new watcher would not match.
@@ -92,23 +92,23 @@ public final class ProjectTimeAddFragment_ViewBinding extends RecordingAddFragme
       }
     };
     ((TextView) view).addTextChangedListener(editTextBreakTimeWatcher);
-    target.taskBudgetView = c.e(source, R.id.task_budget, "field 'taskBudgetView'", TaskBudgetView.class);
-    target.buttonRecentNotes = c.e(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
-    target.successMessageOverlay = c.d(source, R.id.success_message_overlay, "field 'successMessageOverlay'");
-    target.successMessageTextView = c.e(source, R.id.success_message_text_view, "field 'successMessageTextView'", TextView.class);
-    target.detailMessageTextView = c.e(source, R.id.success_message_detail_text_view, "field 'detailMessageTextView'", TextView.class);
-    target.imageViewQrScanner = c.e(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
-    view = c.d(source, R.id.button_primary_action, "method 'addProjectTime'");
+    target.taskBudgetView = Utils.findRequiredViewAsType(source, R.id.task_budget, "field 'taskBudgetView'", TaskBudgetView.class);
+    target.buttonRecentNotes = Utils.findRequiredViewAsType(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
+    target.successMessageOverlay = Utils.findRequiredView(source, R.id.success_message_overlay, "field 'successMessageOverlay'");
+    target.successMessageTextView = Utils.findRequiredViewAsType(source, R.id.success_message_text_view, "field 'successMessageTextView'", TextView.class);
+    target.detailMessageTextView = Utils.findRequiredViewAsType(source, R.id.success_message_detail_text_view, "field 'detailMessageTextView'", TextView.class);
+    target.imageViewQrScanner = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.button_primary_action, "method 'addProjectTime'");
     primaryActionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addProjectTime();
       }
     });
-    view = c.d(source, R.id.text_view_break_time_minute_text, "method 'workingTimeMinuteLabelClicked'");
+    view = Utils.findRequiredView(source, R.id.text_view_break_time_minute_text, "method 'workingTimeMinuteLabelClicked'");
     breakTimeMinuteTextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.workingTimeMinuteLabelClicked();
@@ -116,7 +116,7 @@ public final class ProjectTimeAddFragment_ViewBinding extends RecordingAddFragme
     });
     // Unlike the drive-log bindings, the touch handler here receives the MotionEvent instead of
     // the view.
-    view = c.d(source, R.id.spinner_items, "method 'onItemSelected$app_publicRelease' and method 'onTouch$app_publicRelease'");
+    view = Utils.findRequiredView(source, R.id.spinner_items, "method 'onItemSelected$app_publicRelease' and method 'onTouch$app_publicRelease'");
     spinnerItemsView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override

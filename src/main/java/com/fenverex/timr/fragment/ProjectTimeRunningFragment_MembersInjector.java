@@ -1,6 +1,6 @@
 package com.fenverex.timr.fragment;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.timr.location.LocationPermissionRequestModule;
 import com.fenverex.timr.service.AddressService;
@@ -35,8 +35,8 @@ public final class ProjectTimeRunningFragment_MembersInjector {
   }
 
   public static void injectViewModelFactory(ProjectTimeRunningFragment instance,
-      r0_2.b_2 viewModelFactory) {
-    // The viewModelFactory field must accept r0_2.b_2. Renaming or retyping that field means
+      ViewModelProvider.Factory viewModelFactory) {
+    // The viewModelFactory field must accept ViewModelProvider.Factory. Renaming or retyping that field means
     // changing this method too.
     instance.viewModelFactory = viewModelFactory;
   }

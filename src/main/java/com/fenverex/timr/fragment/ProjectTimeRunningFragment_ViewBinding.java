@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.taskbudget.TaskBudgetView;
@@ -61,8 +61,8 @@ public final class ProjectTimeRunningFragment_ViewBinding extends RecordingRunni
     this.target = target;
 
     View view;
-    view = c.d(source, R.id.checkbox_billable, "field 'checkBoxBillable', method 'updateTaskBudget', and method 'onBillableClicked$app_publicRelease'");
-    target.checkBoxBillable = c.c(view, R.id.checkbox_billable, "field 'checkBoxBillable'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_billable, "field 'checkBoxBillable', method 'updateTaskBudget', and method 'onBillableClicked$app_publicRelease'");
+    target.checkBoxBillable = Utils.castView(view, R.id.checkbox_billable, "field 'checkBoxBillable'", CheckBox.class);
     // The checkbox gets two listeners. Checked-change also fires on setChecked from code, while
     // click fires only on a tap, so updateTaskBudget runs in both cases.
     checkBoxBillableView = view;
@@ -72,27 +72,27 @@ public final class ProjectTimeRunningFragment_ViewBinding extends RecordingRunni
         target.updateTaskBudget();
       }
     });
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBillableClicked$app_publicRelease();
       }
     });
-    target.breakTimeContainerLayout = c.e(source, R.id.break_time_container, "field 'breakTimeContainerLayout'", LinearLayout.class);
-    target.breakTimeDivider = c.d(source, R.id.break_time_divider, "field 'breakTimeDivider'");
-    target.textViewTaskDescription = c.e(source, R.id.task_description, "field 'textViewTaskDescription'", TextView.class);
-    view = c.d(source, R.id.button_pause_or_resume, "field 'buttonPauseResume' and method 'pauseOrResumeRecording'");
-    target.buttonPauseResume = c.c(view, R.id.button_pause_or_resume, "field 'buttonPauseResume'", Button.class);
+    target.breakTimeContainerLayout = Utils.findRequiredViewAsType(source, R.id.break_time_container, "field 'breakTimeContainerLayout'", LinearLayout.class);
+    target.breakTimeDivider = Utils.findRequiredView(source, R.id.break_time_divider, "field 'breakTimeDivider'");
+    target.textViewTaskDescription = Utils.findRequiredViewAsType(source, R.id.task_description, "field 'textViewTaskDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_pause_or_resume, "field 'buttonPauseResume' and method 'pauseOrResumeRecording'");
+    target.buttonPauseResume = Utils.castView(view, R.id.button_pause_or_resume, "field 'buttonPauseResume'", Button.class);
     buttonPauseResumeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.pauseOrResumeRecording();
       }
     });
-    target.editTextDescription = c.e(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
-    view = c.d(source, R.id.edit_text_break_time, "field 'editTextBreakTime' and method 'updateTaskBudget'");
-    target.editTextBreakTime = c.c(view, R.id.edit_text_break_time, "field 'editTextBreakTime'", EditText.class);
+    target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_break_time, "field 'editTextBreakTime' and method 'updateTaskBudget'");
+    target.editTextBreakTime = Utils.castView(view, R.id.edit_text_break_time, "field 'editTextBreakTime'", EditText.class);
     editTextBreakTimeView = view;
     // onTextChanged fires on every edit, including setText from code, so the budget updates per
     // keystroke. The other two callbacks do nothing.
@@ -111,31 +111,31 @@ public final class ProjectTimeRunningFragment_ViewBinding extends RecordingRunni
       }
     };
     ((TextView) view).addTextChangedListener(editTextBreakTimeWatcher);
-    view = c.d(source, R.id.button_switch, "field 'buttonSwitch' and method 'switchRecording'");
-    target.buttonSwitch = c.c(view, R.id.button_switch, "field 'buttonSwitch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_switch, "field 'buttonSwitch' and method 'switchRecording'");
+    target.buttonSwitch = Utils.castView(view, R.id.button_switch, "field 'buttonSwitch'", TextView.class);
     buttonSwitchView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.switchRecording();
       }
     });
-    target.taskBudgetView = c.e(source, R.id.task_budget, "field 'taskBudgetView'", TaskBudgetView.class);
-    target.buttonRecentNotes = c.e(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
-    target.imageViewQrScanner = c.e(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
+    target.taskBudgetView = Utils.findRequiredViewAsType(source, R.id.task_budget, "field 'taskBudgetView'", TaskBudgetView.class);
+    target.buttonRecentNotes = Utils.findRequiredViewAsType(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
+    target.imageViewQrScanner = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
     // This is the view the base binding stored as buttonPrimaryAction. Here it only gets the click
     // that stops the recording.
-    view = c.d(source, R.id.button_primary_action, "method 'stopRecording'");
+    view = Utils.findRequiredView(source, R.id.button_primary_action, "method 'stopRecording'");
     buttonPrimaryActionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.stopRecording();
       }
     });
-    view = c.d(source, R.id.text_view_break_time_minute_text, "method 'workingTimeMinuteLabelClicked'");
+    view = Utils.findRequiredView(source, R.id.text_view_break_time_minute_text, "method 'workingTimeMinuteLabelClicked'");
     breakTimeMinuteTextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.workingTimeMinuteLabelClicked();
@@ -143,7 +143,7 @@ public final class ProjectTimeRunningFragment_ViewBinding extends RecordingRunni
     });
     // Only the position reaches the fragment. The row view and id are dropped, and losing the
     // selection triggers nothing.
-    view = c.d(source, R.id.spinner_items, "method 'onItemSelected$app_publicRelease' and method 'onTouch$app_publicRelease'");
+    view = Utils.findRequiredView(source, R.id.spinner_items, "method 'onItemSelected$app_publicRelease' and method 'onTouch$app_publicRelease'");
     spinnerItemsView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override

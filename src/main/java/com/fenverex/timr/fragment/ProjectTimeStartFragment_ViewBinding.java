@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.taskbudget.TaskBudgetView;
@@ -39,8 +39,8 @@ public class ProjectTimeStartFragment_ViewBinding extends RecordingFragment_View
     this.target = target;
 
     View view;
-    view = c.d(source, R.id.checkbox_billable, "field 'checkBoxBillable', method 'billableCheckboxChanged', and method 'onBillableClicked'");
-    target.checkBoxBillable = c.c(view, R.id.checkbox_billable, "field 'checkBoxBillable'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_billable, "field 'checkBoxBillable', method 'billableCheckboxChanged', and method 'onBillableClicked'");
+    target.checkBoxBillable = Utils.castView(view, R.id.checkbox_billable, "field 'checkBoxBillable'", CheckBox.class);
     // Checked-change fires for changes made from code as well as for taps. The click listener
     // fires only for taps.
     checkBoxBillableView = view;
@@ -50,20 +50,20 @@ public class ProjectTimeStartFragment_ViewBinding extends RecordingFragment_View
         target.billableCheckboxChanged();
       }
     });
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBillableClicked();
       }
     });
-    target.textViewTaskDescription = c.e(source, R.id.task_description, "field 'textViewTaskDescription'", TextView.class);
-    target.editTextDescription = c.e(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
-    target.taskBudgetView = c.e(source, R.id.task_budget, "field 'taskBudgetView'", TaskBudgetView.class);
-    target.buttonRecentNotes = c.e(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
-    target.imageViewQrScanner = c.e(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
-    view = c.d(source, R.id.button_primary_action, "method 'startRecording'");
+    target.textViewTaskDescription = Utils.findRequiredViewAsType(source, R.id.task_description, "field 'textViewTaskDescription'", TextView.class);
+    target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
+    target.taskBudgetView = Utils.findRequiredViewAsType(source, R.id.task_budget, "field 'taskBudgetView'", TaskBudgetView.class);
+    target.buttonRecentNotes = Utils.findRequiredViewAsType(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
+    target.imageViewQrScanner = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.button_primary_action, "method 'startRecording'");
     buttonPrimaryActionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.startRecording();
@@ -71,7 +71,7 @@ public class ProjectTimeStartFragment_ViewBinding extends RecordingFragment_View
     });
     // The touch result comes from the fragment, and true consumes the event. Item selection passes
     // only the position.
-    view = c.d(source, R.id.spinner_items, "method 'onItemSelected' and method 'onTouch'");
+    view = Utils.findRequiredView(source, R.id.spinner_items, "method 'onItemSelected' and method 'onTouch'");
     spinnerItemsView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override

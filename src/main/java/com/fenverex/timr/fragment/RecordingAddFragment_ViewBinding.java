@@ -3,8 +3,8 @@ package com.fenverex.timr.fragment;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -22,11 +22,11 @@ public class RecordingAddFragment_ViewBinding extends RecordingRunningAddBaseFra
     this.target = target;
 
     View view;
-    view = c.d(source, R.id.button_delete, "field 'buttonDelete' and method 'deleteButtonClicked'");
-    target.buttonDelete = c.c(view, R.id.button_delete, "field 'buttonDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_delete, "field 'buttonDelete' and method 'deleteButtonClicked'");
+    target.buttonDelete = Utils.castView(view, R.id.button_delete, "field 'buttonDelete'", Button.class);
     // Kept so unbind can remove the click listener, which holds the fragment.
     buttonDeleteView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.deleteButtonClicked();

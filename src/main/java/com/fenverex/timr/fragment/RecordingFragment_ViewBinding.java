@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.TimrDateTimeButton;
@@ -22,10 +22,10 @@ public class RecordingFragment_ViewBinding implements Unbinder {
     // Every subclass constructor calls this before binding its own views.
     this.target = target;
 
-    target.spinnerItems = c.e(source, R.id.spinner_items, "field 'spinnerItems'", SelectionSourceAwareSpinner.class);
-    target.buttonPrimaryAction = c.e(source, R.id.button_primary_action, "field 'buttonPrimaryAction'", Button.class);
-    target.startDate = c.e(source, R.id.button_container_start_date, "field 'startDate'", TimrDateTimeButton.class);
-    target.customFieldContainer = c.e(source, R.id.customfieldsContainer, "field 'customFieldContainer'", CustomFieldContainer.class);
+    target.spinnerItems = Utils.findRequiredViewAsType(source, R.id.spinner_items, "field 'spinnerItems'", SelectionSourceAwareSpinner.class);
+    target.buttonPrimaryAction = Utils.findRequiredViewAsType(source, R.id.button_primary_action, "field 'buttonPrimaryAction'", Button.class);
+    target.startDate = Utils.findRequiredViewAsType(source, R.id.button_container_start_date, "field 'startDate'", TimrDateTimeButton.class);
+    target.customFieldContainer = Utils.findRequiredViewAsType(source, R.id.customfieldsContainer, "field 'customFieldContainer'", CustomFieldContainer.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.fenverex.timr.fragment;
 
 import android.view.View;
 
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.TimrDateTimeButton;
@@ -19,7 +19,7 @@ public class RecordingRunningAddBaseFragment_ViewBinding extends RecordingFragme
 
     this.target = target;
 
-    target.endDate = c.e(source, R.id.button_container_end_date, "field 'endDate'", TimrDateTimeButton.class);
+    target.endDate = Utils.findRequiredViewAsType(source, R.id.button_container_end_date, "field 'endDate'", TimrDateTimeButton.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.fenverex.timr.fragment;
 import com.fenverex.timr.location.LocationListener;
 import com.fenverex.timr.service.AnalyticsService;
 
-import h1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Field injection for RecordingRunningFragment. localBroadcastManager must be set before onResume,
@@ -21,7 +21,7 @@ public final class RecordingRunningFragment_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(RecordingRunningFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

@@ -2,7 +2,7 @@ package com.fenverex.timr.fragment;
 
 import com.fenverex.timr.service.AnalyticsService;
 
-import h1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Field injection for RecordingStartFragment. Both fields are used from onResume, so they must be
@@ -15,7 +15,7 @@ public final class RecordingStartFragment_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(RecordingStartFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

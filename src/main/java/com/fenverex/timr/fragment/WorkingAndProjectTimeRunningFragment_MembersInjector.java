@@ -1,6 +1,6 @@
 package com.fenverex.timr.fragment;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.timr.data.DatabaseManager;
 import com.fenverex.timr.location.LocationListener;
@@ -13,7 +13,7 @@ import com.fenverex.timr.service.TimeValidationService;
 import com.fenverex.timr.service.WorkingTimeService;
 import com.fenverex.timr.util.Preferences;
 
-import h1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Field injection for WorkingAndProjectTimeRunningFragment. Each method assigns exactly one field
@@ -22,12 +22,12 @@ import h1.a_2;
  */
 public final class WorkingAndProjectTimeRunningFragment_MembersInjector {
   public static void injectViewModelFactory(WorkingAndProjectTimeRunningFragment instance,
-      r0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
   public static void injectLocalBroadcastManager(WorkingAndProjectTimeRunningFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.TimrDateTimeButton;
@@ -70,7 +70,7 @@ public class WorkingAndProjectTimeRunningFragment_ViewBinding implements Unbinde
     View view;
     // The view is assigned to `view` inside the argument so that the same instance receives the
     // listener below and is kept for unbind.
-    target.spinnerWorkingTimeTypes = c.c(view = c.d(source, R.id.spinner_working_time_types,
+    target.spinnerWorkingTimeTypes = Utils.castView(view = Utils.findRequiredView(source, R.id.spinner_working_time_types,
         "field 'spinnerWorkingTimeTypes' and method 'selectedWorkTimeTypeChanged'"),
         R.id.spinner_working_time_types, "field 'spinnerWorkingTimeTypes'", SelectionSourceAwareSpinner.class);
     spinnerWorkingTimeTypesView = view;
@@ -86,8 +86,8 @@ public class WorkingAndProjectTimeRunningFragment_ViewBinding implements Unbinde
                                                         }
                                                       }
     );
-    target.spinnerTasks = c.c(
-        view = c.d(source, R.id.spinner_tasks, "field 'spinnerTasks', method 'onItemSelected', and "
+    target.spinnerTasks = Utils.castView(
+        view = Utils.findRequiredView(source, R.id.spinner_tasks, "field 'spinnerTasks', method 'onItemSelected', and "
             + "method 'onTouch'"),
         R.id.spinner_tasks, "field 'spinnerTasks'", SelectionSourceAwareSpinner.class);
     spinnerTasksView = view;
@@ -114,8 +114,8 @@ public class WorkingAndProjectTimeRunningFragment_ViewBinding implements Unbinde
         return target.onTouch(event);
       }
     });
-    target.checkBoxBillable = c.c(
-        view = c.d(source, R.id.checkbox_billable, "field 'checkBoxBillable', method "
+    target.checkBoxBillable = Utils.castView(
+        view = Utils.findRequiredView(source, R.id.checkbox_billable, "field 'checkBoxBillable', method "
             + "'updateTaskBudget', "
             + "and method 'onBillableClicked'"),
         R.id.checkbox_billable, "field 'checkBoxBillable'", CheckBox.class);
@@ -128,23 +128,23 @@ public class WorkingAndProjectTimeRunningFragment_ViewBinding implements Unbinde
                                                          }
                                                        }
     );
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBillableClicked();
       }
     });
-    target.workingTimeStartDate = c.e(source, R.id.button_container_workingtime_start_date,
+    target.workingTimeStartDate = Utils.findRequiredViewAsType(source, R.id.button_container_workingtime_start_date,
         "field 'workingTimeStartDate'", TimrDateTimeButton.class);
-    target.endDate = c.e(source, R.id.button_container_end_date, "field 'endDate'", TimrDateTimeButton.class);
-    target.projectTimeStartDate = c.e(source, R.id.button_container_projecttime_start_date,
+    target.endDate = Utils.findRequiredViewAsType(source, R.id.button_container_end_date, "field 'endDate'", TimrDateTimeButton.class);
+    target.projectTimeStartDate = Utils.findRequiredViewAsType(source, R.id.button_container_projecttime_start_date,
         "field 'projectTimeStartDate'", TimrDateTimeButton.class);
-    target.editTextProjectDescription = c.e(source, R.id.edit_text_project_notes,
+    target.editTextProjectDescription = Utils.findRequiredViewAsType(source, R.id.edit_text_project_notes,
         "field 'editTextProjectDescription'", EditText.class);
-    target.editTextWorkingDescription = c.e(source, R.id.edit_text_working_notes,
+    target.editTextWorkingDescription = Utils.findRequiredViewAsType(source, R.id.edit_text_working_notes,
         "field 'editTextWorkingDescription'", EditText.class);
-    target.editTextProjectBreakTime = c.c(
-        view = c.d(source, R.id.edit_text_project_break_time, "field 'editTextProjectBreakTime' and method"
+    target.editTextProjectBreakTime = Utils.castView(
+        view = Utils.findRequiredView(source, R.id.edit_text_project_break_time, "field 'editTextProjectBreakTime' and method"
             + " 'updateTaskBudget'"),
         R.id.edit_text_project_break_time, "field 'editTextProjectBreakTime'", EditText.class);
     editTextProjectBreakTimeView = view;
@@ -166,68 +166,68 @@ public class WorkingAndProjectTimeRunningFragment_ViewBinding implements Unbinde
       }
     };
     ((TextView) view).addTextChangedListener(editTextProjectBreakTimeWatcher);
-    target.editTextWorkingBreakTime = c.e(source, R.id.edit_text_working_break_time,
+    target.editTextWorkingBreakTime = Utils.findRequiredViewAsType(source, R.id.edit_text_working_break_time,
         "field 'editTextWorkingBreakTime'", EditText.class);
-    target.buttonPauseResume = c.c(view = c.d(source, R.id.button_pause_or_resume,
+    target.buttonPauseResume = Utils.castView(view = Utils.findRequiredView(source, R.id.button_pause_or_resume,
         "field 'buttonPauseResume' and method 'onClick'"),
         R.id.button_pause_or_resume, "field 'buttonPauseResume'", Button.class);
     buttonPauseResumeView = view;
     // Pause/resume and the primary action both call the same target.onClick, which must tell them
     // apart by the view it receives.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.workingTimeBreakContainer = c.e(source, R.id.workingtime_break_container,
+    target.workingTimeBreakContainer = Utils.findRequiredViewAsType(source, R.id.workingtime_break_container,
         "field 'workingTimeBreakContainer'", LinearLayout.class);
-    target.workingTimeBreakDivider = c.d(source, R.id.working_time_divider, "field "
+    target.workingTimeBreakDivider = Utils.findRequiredView(source, R.id.working_time_divider, "field "
         + "'workingTimeBreakDivider'");
-    target.projectTimeBreakContainer = c.e(source, R.id.projecttime_break_container,
+    target.projectTimeBreakContainer = Utils.findRequiredViewAsType(source, R.id.projecttime_break_container,
         "field 'projectTimeBreakContainer'", LinearLayout.class);
-    target.projectTimeBreakDivider = c.d(source, R.id.project_time_divider, "field "
+    target.projectTimeBreakDivider = Utils.findRequiredView(source, R.id.project_time_divider, "field "
         + "'projectTimeBreakDivider'");
-    target.textViewTaskDescription = c.e(source, R.id.task_description, "field "
+    target.textViewTaskDescription = Utils.findRequiredViewAsType(source, R.id.task_description, "field "
         + "'textViewTaskDescription'", TextView.class);
-    target.textViewWorkingTimeTypeDescription = c.e(source, R.id.working_time_type_description,
+    target.textViewWorkingTimeTypeDescription = Utils.findRequiredViewAsType(source, R.id.working_time_type_description,
         "field 'textViewWorkingTimeTypeDescription'", TextView.class);
-    target.workingTimeCustomFieldContainer = c.e(source, R.id.workingtime_customfields_container,
+    target.workingTimeCustomFieldContainer = Utils.findRequiredViewAsType(source, R.id.workingtime_customfields_container,
         "field 'workingTimeCustomFieldContainer'", CustomFieldContainer.class);
-    target.projectTimeCustomFieldContainer = c.e(source, R.id.projecttime_customfields_container,
+    target.projectTimeCustomFieldContainer = Utils.findRequiredViewAsType(source, R.id.projecttime_customfields_container,
         "field 'projectTimeCustomFieldContainer'", CustomFieldContainer.class);
-    target.buttonPrimaryAction = c.c(view = c.d(source, R.id.button_primary_action,
+    target.buttonPrimaryAction = Utils.castView(view = Utils.findRequiredView(source, R.id.button_primary_action,
         "field 'buttonPrimaryAction' and " + "method 'onClick'"),
         R.id.button_primary_action, "field 'buttonPrimaryAction'", Button.class);
     buttonPrimaryActionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.taskBudgetView = c.e(source, R.id.task_budget, "field 'taskBudgetView'", TaskBudgetView.class);
-    target.buttonRecentWorkingTimeNotes = c.e(source, R.id.buttonRecentWorkingTimeNotes,
+    target.taskBudgetView = Utils.findRequiredViewAsType(source, R.id.task_budget, "field 'taskBudgetView'", TaskBudgetView.class);
+    target.buttonRecentWorkingTimeNotes = Utils.findRequiredViewAsType(source, R.id.buttonRecentWorkingTimeNotes,
         "field 'buttonRecentWorkingTimeNotes'", Button.class);
-    target.buttonRecentProjectTimeNotes = c.e(source, R.id.buttonRecentProjectTimeNotes,
+    target.buttonRecentProjectTimeNotes = Utils.findRequiredViewAsType(source, R.id.buttonRecentProjectTimeNotes,
         "field 'buttonRecentProjectTimeNotes'", Button.class);
-    target.imageViewQrScannerWorkingTimeNotes = c.e(source, R.id.imageViewQrScannerWorkingTimeNotes,
+    target.imageViewQrScannerWorkingTimeNotes = Utils.findRequiredViewAsType(source, R.id.imageViewQrScannerWorkingTimeNotes,
         "field 'imageViewQrScannerWorkingTimeNotes'", ImageView.class);
-    target.imageViewQrScannerProjectTimeNotes = c.e(source, R.id.imageViewQrScannerProjectTimeNotes,
+    target.imageViewQrScannerProjectTimeNotes = Utils.findRequiredViewAsType(source, R.id.imageViewQrScannerProjectTimeNotes,
         "field 'imageViewQrScannerProjectTimeNotes'", ImageView.class);
     // The minute labels get no target field. This class is their only holder here, and that
     // reference is what lets unbind clear their click listeners.
-    view = c.d(source, R.id.text_view_working_break_time_minute_text, "method 'workingTimeMinuteLabelClicked'");
+    view = Utils.findRequiredView(source, R.id.text_view_working_break_time_minute_text, "method 'workingTimeMinuteLabelClicked'");
     workingTimeMinuteLabelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.workingTimeMinuteLabelClicked();
       }
     });
-    view = c.d(source, R.id.text_view_project_break_time_minute_text, "method 'projectTimeMinuteLabelClicked'");
+    view = Utils.findRequiredView(source, R.id.text_view_project_break_time_minute_text, "method 'projectTimeMinuteLabelClicked'");
     projectTimeMinuteLabelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.projectTimeMinuteLabelClicked();

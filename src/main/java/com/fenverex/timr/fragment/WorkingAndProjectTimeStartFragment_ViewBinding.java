@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.TimrDateTimeButton;
@@ -44,7 +44,7 @@ public class WorkingAndProjectTimeStartFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.spinnerWorkingTimeTypes = c.c(view = c.d(source,
+    target.spinnerWorkingTimeTypes = Utils.castView(view = Utils.findRequiredView(source,
         R.id.spinner_working_time_types, "field 'spinnerWorkingTimeTypes' and method 'workingTimeTypeSelected'"),
         R.id.spinner_working_time_types, "field 'spinnerWorkingTimeTypes'", SelectionSourceAwareSpinner.class);
     spinnerWorkingTimeTypesView = view;
@@ -60,7 +60,7 @@ public class WorkingAndProjectTimeStartFragment_ViewBinding implements Unbinder 
                                                         }
                                                       }
     );
-    target.spinnerTasks = c.c(view = c.d(source, R.id.spinner_tasks,
+    target.spinnerTasks = Utils.castView(view = Utils.findRequiredView(source, R.id.spinner_tasks,
         "field 'spinnerTasks', method 'taskSelected', and method 'onTaskSpinnerTouched'"),
         R.id.spinner_tasks, "field 'spinnerTasks'", SelectionSourceAwareSpinner.class);
     spinnerTasksView = view;
@@ -84,42 +84,42 @@ public class WorkingAndProjectTimeStartFragment_ViewBinding implements Unbinder 
         return target.onTaskSpinnerTouched(event);
       }
     });
-    target.checkBoxBillable = c.c(view = c.d(source, R.id.checkbox_billable,
+    target.checkBoxBillable = Utils.castView(view = Utils.findRequiredView(source, R.id.checkbox_billable,
         "field 'checkBoxBillable' and method 'billableCheckboxClicked'"),
         R.id.checkbox_billable, "field 'checkBoxBillable'", CheckBox.class);
     checkBoxBillableView = view;
     // Only a click listener is bound here, with no checked-change listener, so setChecked calls
     // never reach the target; only clicks do.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.billableCheckboxClicked();
       }
     });
-    target.textViewWorkingTimeTypeDescription = c.e(source, R.id.working_time_type_description,
+    target.textViewWorkingTimeTypeDescription = Utils.findRequiredViewAsType(source, R.id.working_time_type_description,
         "field 'textViewWorkingTimeTypeDescription'", TextView.class);
-    target.textViewTaskDescription = c.e(source, R.id.task_description, "field "
+    target.textViewTaskDescription = Utils.findRequiredViewAsType(source, R.id.task_description, "field "
         + "'textViewTaskDescription'", TextView.class);
-    target.workingTimeCustomFieldContainer = c.e(source, R.id.workingtime_customfields_container,
+    target.workingTimeCustomFieldContainer = Utils.findRequiredViewAsType(source, R.id.workingtime_customfields_container,
         "field 'workingTimeCustomFieldContainer'", CustomFieldContainer.class);
-    target.projectTimeCustomFieldContainer = c.e(source, R.id.projecttime_customfields_container,
+    target.projectTimeCustomFieldContainer = Utils.findRequiredViewAsType(source, R.id.projecttime_customfields_container,
         "field 'projectTimeCustomFieldContainer'", CustomFieldContainer.class);
-    target.startDate = c.e(source, R.id.button_container_start_date,
+    target.startDate = Utils.findRequiredViewAsType(source, R.id.button_container_start_date,
         "field 'startDate'", TimrDateTimeButton.class);
-    target.buttonPrimaryAction = c.c(view = c.d(source, R.id.button_primary_action,
+    target.buttonPrimaryAction = Utils.castView(view = Utils.findRequiredView(source, R.id.button_primary_action,
         "field 'buttonPrimaryAction' and method 'startRecording'"),
         R.id.button_primary_action, "field 'buttonPrimaryAction'", Button.class);
     buttonPrimaryActionView = view;
     // The primary action goes straight to startRecording, so the target needs no view-based
     // dispatch.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.startRecording();
       }
     });
-    target.taskBudgetView = c.e(source, R.id.task_budget, "field 'taskBudgetView'", TaskBudgetView.class);
-    target.projectTimeSection = c.e(source, R.id.project_time_section, "field 'projectTimeSection'", LinearLayout.class);
+    target.taskBudgetView = Utils.findRequiredViewAsType(source, R.id.task_budget, "field 'taskBudgetView'", TaskBudgetView.class);
+    target.projectTimeSection = Utils.findRequiredViewAsType(source, R.id.project_time_section, "field 'projectTimeSection'", LinearLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.fenverex.timr.fragment;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.timr.service.AnalyticsService;
 import com.fenverex.timr.util.ColorHelper;
@@ -12,7 +12,7 @@ import com.fenverex.timr.util.Preferences;
  */
 public final class WorkingTimeAddFragment_MembersInjector {
   public static void injectViewModelFactory(WorkingTimeAddFragment instance,
-      r0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

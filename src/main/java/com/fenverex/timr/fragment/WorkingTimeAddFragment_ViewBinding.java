@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.TimrDateTimeButton;
@@ -55,42 +55,42 @@ public final class WorkingTimeAddFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.d(source, R.id.button_delete, "field 'buttonDelete' and method 'deleteButtonClicked'");
-        target.buttonDelete = c.c(view, R.id.button_delete, "field 'buttonDelete'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_delete, "field 'buttonDelete' and method 'deleteButtonClicked'");
+        target.buttonDelete = Utils.castView(view, R.id.button_delete, "field 'buttonDelete'", Button.class);
         view7f0a0097 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.deleteButtonClicked();
             }
         });
-        target.workingTimeTypesContainer = c.e(source, R.id.container_workingtimetypes, "field 'workingTimeTypesContainer'", LinearLayout.class);
-        target.selectWorkingTimeTypeButton = c.e(source, R.id.select_workingtimetype_text, "field 'selectWorkingTimeTypeButton'", TextView.class);
-        target.selectWorkingTimeTypeButtonContainer = c.e(source, R.id.select_workingtimetype_text_container, "field 'selectWorkingTimeTypeButtonContainer'", LinearLayout.class);
-        view = c.d(source, R.id.button_primary_action, "field 'buttonPrimaryAction' and method 'addWorkingTime'");
-        target.buttonPrimaryAction = c.c(view, R.id.button_primary_action, "field 'buttonPrimaryAction'", Button.class);
+        target.workingTimeTypesContainer = Utils.findRequiredViewAsType(source, R.id.container_workingtimetypes, "field 'workingTimeTypesContainer'", LinearLayout.class);
+        target.selectWorkingTimeTypeButton = Utils.findRequiredViewAsType(source, R.id.select_workingtimetype_text, "field 'selectWorkingTimeTypeButton'", TextView.class);
+        target.selectWorkingTimeTypeButtonContainer = Utils.findRequiredViewAsType(source, R.id.select_workingtimetype_text_container, "field 'selectWorkingTimeTypeButtonContainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.button_primary_action, "field 'buttonPrimaryAction' and method 'addWorkingTime'");
+        target.buttonPrimaryAction = Utils.castView(view, R.id.button_primary_action, "field 'buttonPrimaryAction'", Button.class);
         view7f0a00a3 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.addWorkingTime();
             }
         });
-        target.startDate = c.e(source, R.id.button_container_start_date, "field 'startDate'", TimrDateTimeButton.class);
-        target.endDate = c.e(source, R.id.button_container_end_date, "field 'endDate'", TimrDateTimeButton.class);
-        target.breakTimeContainerLayout = c.e(source, R.id.break_time_container, "field 'breakTimeContainerLayout'", LinearLayout.class);
-        target.breakTimeDivider = c.d(source, R.id.break_time_divider, "field 'breakTimeDivider'");
-        target.editTextDescription = c.e(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
-        target.editTextBreakTime = c.e(source, R.id.edit_text_break_time, "field 'editTextBreakTime'", EditText.class);
-        target.durationLengthContainerLayout = c.e(source, R.id.duration_length_container, "field 'durationLengthContainerLayout'", LinearLayout.class);
-        target.durationHalfDayContainerLayout = c.e(source, R.id.duration_halfday_container, "field 'durationHalfDayContainerLayout'", RelativeLayout.class);
-        target.durationStartHalfdayContainerLayout = c.e(source, R.id.duration_start_halfday_container, "field 'durationStartHalfdayContainerLayout'", RelativeLayout.class);
-        target.durationEndHalfdayContainerLayout = c.e(source, R.id.duration_end_halfday_container, "field 'durationEndHalfdayContainerLayout'", RelativeLayout.class);
+        target.startDate = Utils.findRequiredViewAsType(source, R.id.button_container_start_date, "field 'startDate'", TimrDateTimeButton.class);
+        target.endDate = Utils.findRequiredViewAsType(source, R.id.button_container_end_date, "field 'endDate'", TimrDateTimeButton.class);
+        target.breakTimeContainerLayout = Utils.findRequiredViewAsType(source, R.id.break_time_container, "field 'breakTimeContainerLayout'", LinearLayout.class);
+        target.breakTimeDivider = Utils.findRequiredView(source, R.id.break_time_divider, "field 'breakTimeDivider'");
+        target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
+        target.editTextBreakTime = Utils.findRequiredViewAsType(source, R.id.edit_text_break_time, "field 'editTextBreakTime'", EditText.class);
+        target.durationLengthContainerLayout = Utils.findRequiredViewAsType(source, R.id.duration_length_container, "field 'durationLengthContainerLayout'", LinearLayout.class);
+        target.durationHalfDayContainerLayout = Utils.findRequiredViewAsType(source, R.id.duration_halfday_container, "field 'durationHalfDayContainerLayout'", RelativeLayout.class);
+        target.durationStartHalfdayContainerLayout = Utils.findRequiredViewAsType(source, R.id.duration_start_halfday_container, "field 'durationStartHalfdayContainerLayout'", RelativeLayout.class);
+        target.durationEndHalfdayContainerLayout = Utils.findRequiredViewAsType(source, R.id.duration_end_halfday_container, "field 'durationEndHalfdayContainerLayout'", RelativeLayout.class);
         // One listener drives two handlers. halfdayCheckedChanged gets the new state first, then
         // updateDurationText runs, so the duration is refreshed after the half-day change has been
         // handled.
-        view = c.d(source, R.id.checkbox_halfday, "field 'halfDayCheckbox', method 'halfdayCheckedChanged', and method 'updateDurationText'");
-        target.halfDayCheckbox = c.c(view, R.id.checkbox_halfday, "field 'halfDayCheckbox'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.checkbox_halfday, "field 'halfDayCheckbox', method 'halfdayCheckedChanged', and method 'updateDurationText'");
+        target.halfDayCheckbox = Utils.castView(view, R.id.checkbox_halfday, "field 'halfDayCheckbox'", CheckBox.class);
         view7f0a00ce = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -102,8 +102,8 @@ public final class WorkingTimeAddFragment_ViewBinding implements Unbinder {
         });
         // The start and end half-day boxes only refresh the duration text. Their isChecked value
         // is not passed on.
-        view = c.d(source, R.id.checkbox_start_halfday, "field 'startHalfDayCheckbox' and method 'updateDurationText'");
-        target.startHalfDayCheckbox = c.c(view, R.id.checkbox_start_halfday, "field 'startHalfDayCheckbox'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.checkbox_start_halfday, "field 'startHalfDayCheckbox' and method 'updateDurationText'");
+        target.startHalfDayCheckbox = Utils.castView(view, R.id.checkbox_start_halfday, "field 'startHalfDayCheckbox'", CheckBox.class);
         view7f0a00d1 = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -112,8 +112,8 @@ public final class WorkingTimeAddFragment_ViewBinding implements Unbinder {
                 target.updateDurationText();
             }
         });
-        view = c.d(source, R.id.checkbox_end_halfday, "field 'endHalfDayCheckbox' and method 'updateDurationText'");
-        target.endHalfDayCheckbox = c.c(view, R.id.checkbox_end_halfday, "field 'endHalfDayCheckbox'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.checkbox_end_halfday, "field 'endHalfDayCheckbox' and method 'updateDurationText'");
+        target.endHalfDayCheckbox = Utils.castView(view, R.id.checkbox_end_halfday, "field 'endHalfDayCheckbox'", CheckBox.class);
         view7f0a00cd = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -122,20 +122,20 @@ public final class WorkingTimeAddFragment_ViewBinding implements Unbinder {
                 target.updateDurationText();
             }
         });
-        target.startWithHalfDayText = c.e(source, R.id.start_with_half_day_text, "field 'startWithHalfDayText'", TextView.class);
-        target.durationText = c.e(source, R.id.text_view_duration, "field 'durationText'", TextView.class);
-        target.startTimeLabel = c.e(source, R.id.starttime_label, "field 'startTimeLabel'", TextView.class);
-        target.customFieldContainer = c.e(source, R.id.customfieldsContainer, "field 'customFieldContainer'", CustomFieldContainer.class);
-        target.progressBar = c.e(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.successMessageOverlay = c.d(source, R.id.success_message_overlay, "field 'successMessageOverlay'");
-        target.successMessageTextView = c.e(source, R.id.success_message_text_view, "field 'successMessageTextView'", TextView.class);
-        target.detailMessageTextView = c.e(source, R.id.success_message_detail_text_view, "field 'detailMessageTextView'", TextView.class);
-        target.buttonRecentNotes = c.e(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
-        target.imageViewQrScanner = c.e(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
+        target.startWithHalfDayText = Utils.findRequiredViewAsType(source, R.id.start_with_half_day_text, "field 'startWithHalfDayText'", TextView.class);
+        target.durationText = Utils.findRequiredViewAsType(source, R.id.text_view_duration, "field 'durationText'", TextView.class);
+        target.startTimeLabel = Utils.findRequiredViewAsType(source, R.id.starttime_label, "field 'startTimeLabel'", TextView.class);
+        target.customFieldContainer = Utils.findRequiredViewAsType(source, R.id.customfieldsContainer, "field 'customFieldContainer'", CustomFieldContainer.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.successMessageOverlay = Utils.findRequiredView(source, R.id.success_message_overlay, "field 'successMessageOverlay'");
+        target.successMessageTextView = Utils.findRequiredViewAsType(source, R.id.success_message_text_view, "field 'successMessageTextView'", TextView.class);
+        target.detailMessageTextView = Utils.findRequiredViewAsType(source, R.id.success_message_detail_text_view, "field 'detailMessageTextView'", TextView.class);
+        target.buttonRecentNotes = Utils.findRequiredViewAsType(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
+        target.imageViewQrScanner = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
         // Only a click handler is bound here; target gets no field for this view.
-        view = c.d(source, R.id.text_view_break_time_minute_text, "method 'workingTimeMinuteLabelClicked'");
+        view = Utils.findRequiredView(source, R.id.text_view_break_time_minute_text, "method 'workingTimeMinuteLabelClicked'");
         view7f0a041b = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.workingTimeMinuteLabelClicked();

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -42,50 +42,50 @@ public class WorkingTimeRunningFragment_ViewBinding extends RecordingRunningAddB
         this.target = target;
 
         View view;
-        target.breakTimeContainerLayout = c.e(source, R.id.break_time_container, "field 'breakTimeContainerLayout'", LinearLayout.class);
-        target.breakTimeDivider = c.d(source, R.id.break_time_divider, "field 'breakTimeDivider'");
-        view = c.d(source, R.id.button_pause_or_resume, "field 'buttonPauseResume' and method 'pauseOrResumeRecording'");
-        target.buttonPauseResume = c.c(view, R.id.button_pause_or_resume, "field 'buttonPauseResume'", Button.class);
+        target.breakTimeContainerLayout = Utils.findRequiredViewAsType(source, R.id.break_time_container, "field 'breakTimeContainerLayout'", LinearLayout.class);
+        target.breakTimeDivider = Utils.findRequiredView(source, R.id.break_time_divider, "field 'breakTimeDivider'");
+        view = Utils.findRequiredView(source, R.id.button_pause_or_resume, "field 'buttonPauseResume' and method 'pauseOrResumeRecording'");
+        target.buttonPauseResume = Utils.castView(view, R.id.button_pause_or_resume, "field 'buttonPauseResume'", Button.class);
         view7f0a00a0 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.pauseOrResumeRecording();
             }
         });
-        target.editTextDescription = c.e(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
-        target.editTextBreakTime = c.e(source, R.id.edit_text_break_time, "field 'editTextBreakTime'", EditText.class);
-        target.textViewWorkingTimeTypeDescription = c.e(source, R.id.working_time_type_description, "field 'textViewWorkingTimeTypeDescription'", TextView.class);
-        view = c.d(source, R.id.button_switch, "field 'buttonSwitch' and method 'switchRecording'");
-        target.buttonSwitch = c.c(view, R.id.button_switch, "field 'buttonSwitch'", TextView.class);
+        target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
+        target.editTextBreakTime = Utils.findRequiredViewAsType(source, R.id.edit_text_break_time, "field 'editTextBreakTime'", EditText.class);
+        target.textViewWorkingTimeTypeDescription = Utils.findRequiredViewAsType(source, R.id.working_time_type_description, "field 'textViewWorkingTimeTypeDescription'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.button_switch, "field 'buttonSwitch' and method 'switchRecording'");
+        target.buttonSwitch = Utils.castView(view, R.id.button_switch, "field 'buttonSwitch'", TextView.class);
         view7f0a00aa = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.switchRecording();
             }
         });
-        target.buttonRecentNotes = c.e(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
-        target.imageViewQrScanner = c.e(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
+        target.buttonRecentNotes = Utils.findRequiredViewAsType(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
+        target.imageViewQrScanner = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
         // The primary action button only gets a click handler here, with no field on target.
         // view7f0a00a3 is its only reference.
-        view = c.d(source, R.id.button_primary_action, "method 'stopRecording'");
+        view = Utils.findRequiredView(source, R.id.button_primary_action, "method 'stopRecording'");
         view7f0a00a3 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.stopRecording();
             }
         });
-        view = c.d(source, R.id.text_view_break_time_minute_text, "method 'workingTimeMinuteLabelClicked'");
+        view = Utils.findRequiredView(source, R.id.text_view_break_time_minute_text, "method 'workingTimeMinuteLabelClicked'");
         view7f0a041b = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.workingTimeMinuteLabelClicked();
             }
         });
-        view = c.d(source, R.id.spinner_items, "method 'selectedWorkTimeTypeChanged'");
+        view = Utils.findRequiredView(source, R.id.spinner_items, "method 'selectedWorkTimeTypeChanged'");
         view7f0a0348 = view;
         ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.TimrDateTimeButton;
@@ -33,22 +33,22 @@ public final class WorkingTimeStartFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.workingTimeTypesContainer = c.e(source, R.id.container_workingtimetypes, "field 'workingTimeTypesContainer'", LinearLayout.class);
-        view = c.d(source, R.id.button_primary_action, "field 'buttonPrimaryAction' and method 'startRecording'");
-        target.buttonPrimaryAction = c.c(view, R.id.button_primary_action, "field 'buttonPrimaryAction'", Button.class);
+        target.workingTimeTypesContainer = Utils.findRequiredViewAsType(source, R.id.container_workingtimetypes, "field 'workingTimeTypesContainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.button_primary_action, "field 'buttonPrimaryAction' and method 'startRecording'");
+        target.buttonPrimaryAction = Utils.castView(view, R.id.button_primary_action, "field 'buttonPrimaryAction'", Button.class);
         view7f0a00a3 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.startRecording();
             }
         });
-        target.startDate = c.e(source, R.id.button_container_start_date, "field 'startDate'", TimrDateTimeButton.class);
-        target.customFieldContainer = c.e(source, R.id.customfieldsContainer, "field 'customFieldContainer'", CustomFieldContainer.class);
-        target.editTextDescription = c.e(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
-        target.selectWorkingTimeTypeButton = c.e(source, R.id.select_workingtimetype_text, "field 'selectWorkingTimeTypeButton'", TextView.class);
-        target.buttonRecentNotes = c.e(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
-        target.imageViewQrScanner = c.e(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
+        target.startDate = Utils.findRequiredViewAsType(source, R.id.button_container_start_date, "field 'startDate'", TimrDateTimeButton.class);
+        target.customFieldContainer = Utils.findRequiredViewAsType(source, R.id.customfieldsContainer, "field 'customFieldContainer'", CustomFieldContainer.class);
+        target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.edit_text_notes, "field 'editTextDescription'", EditText.class);
+        target.selectWorkingTimeTypeButton = Utils.findRequiredViewAsType(source, R.id.select_workingtimetype_text, "field 'selectWorkingTimeTypeButton'", TextView.class);
+        target.buttonRecentNotes = Utils.findRequiredViewAsType(source, R.id.buttonRecentNotes, "field 'buttonRecentNotes'", Button.class);
+        target.imageViewQrScanner = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.fenverex.timr.location
 
-import J8.f_2
+import dagger.android.DaggerBroadcastReceiver
 
 import android.content.Context
 import android.content.Intent
 
-import com.google.android.gms.location.l_2
-import com.google.android.gms.location.o_2
+import com.google.android.gms.location.GeofenceStatusCodes
+import com.google.android.gms.location.GeofencingEvent
 import com.fenverex.timr.R
 import com.fenverex.timr.data.dao.ProjectTimeDao
 import com.fenverex.timr.data.dao.TaskDao
@@ -20,12 +20,18 @@ import com.fenverex.timr.ui.recording.projecttime.ProjectTimeActivity
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeActivity
 
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+/**
+ * Logger of this file, tagged with the geofence receiver class.
+ */
+private val logger = LoggerFactory.getLogger(LocationBasedGeofenceBroadcastReceiver::class.java)
 
 /**
  * Turns geofence triggers into reminder notifications. The request id's type prefix picks the text
  * and the recording screen that opens.
  */
-class LocationBasedGeofenceBroadcastReceiver : f_2() {
+class LocationBasedGeofenceBroadcastReceiver : DaggerBroadcastReceiver() {
     @Inject
     lateinit var workingTimeDao: WorkingTimeDao
 
@@ -165,19 +171,19 @@ class LocationBasedGeofenceBroadcastReceiver : f_2() {
         // Runs before any injected field is read below.
         super.onReceive(context, intent)
 
-        val geofencingEvent: o_2? = o_2.a(intent)
+        val geofencingEvent: GeofencingEvent? = GeofencingEvent.fromIntent(intent)
         if (geofencingEvent == null) {
             logger.warn("Failed parsing GeofencingEvent: $intent")
             return
         }
 
-        if (geofencingEvent.d()) {
-            val errorMessage: String = l_2.getStatusCodeString(geofencingEvent.b())
+        if (geofencingEvent.hasError()) {
+            val errorMessage: String = GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode)
             logger.warn("Geofencing error: $errorMessage")
             return
         }
 
-        geofencingEvent.c()?.forEach {
+        geofencingEvent.triggeringGeofences?.forEach {
             logger.debug("Geofence triggered. request id: {}", it.requestId)
             // Request ids have the form "<IDENTIFIER_TYPE>-<id>"
             val idParts =it.requestId.split("-", limit = 2)

@@ -22,6 +22,13 @@ import com.fenverex.timr.data.model.WorkingTimeType
 import com.fenverex.timr.data.model.WorkingTimeTypeSubCategory
 import com.fenverex.timr.extensions.locationRestrictionEnabled
 import com.fenverex.timr.util.Preferences
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Private to this file and tagged with the service class.
+ */
+private val logger: Logger = LoggerFactory.getLogger(LocationBasedReminderService::class.java)
 
 /**
  * Keeps one geofence per reminder kind and id; adding a request id that is already registered

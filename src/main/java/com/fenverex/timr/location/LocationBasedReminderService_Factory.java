@@ -1,7 +1,7 @@
 package com.fenverex.timr.location;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -15,27 +15,27 @@ import com.fenverex.timr.util.Preferences;
  * Each get() call builds a new LocationBasedReminderService. No instance is kept, so two calls
  * never return the same object.
  */
-public final class LocationBasedReminderService_Factory implements d_2 {
-  private final h_2 preferencesProvider;
+public final class LocationBasedReminderService_Factory implements Factory {
+  private final Provider preferencesProvider;
 
-  private final h_2 geofencingClientProvider;
+  private final Provider geofencingClientProvider;
 
-  private final h_2 workingTimeDaoProvider;
+  private final Provider workingTimeDaoProvider;
 
-  private final h_2 workingTimeActionLocationDaoProvider;
+  private final Provider workingTimeActionLocationDaoProvider;
 
-  private final h_2 projectTimeDaoProvider;
+  private final Provider projectTimeDaoProvider;
 
-  private final h_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * The parameter order must match create() and the field order used in get(). All six share one
    * type, so swapping two of them still compiles but wires the wrong dependency.
    */
-  public LocationBasedReminderService_Factory(h_2 preferencesProvider,
-      h_2 geofencingClientProvider, h_2 workingTimeDaoProvider,
-      h_2 workingTimeActionLocationDaoProvider,
-      h_2 projectTimeDaoProvider, h_2 contextProvider) {
+  public LocationBasedReminderService_Factory(Provider preferencesProvider,
+      Provider geofencingClientProvider, Provider workingTimeDaoProvider,
+      Provider workingTimeActionLocationDaoProvider,
+      Provider projectTimeDaoProvider, Provider contextProvider) {
     this.preferencesProvider = preferencesProvider;
     this.geofencingClientProvider = geofencingClientProvider;
     this.workingTimeDaoProvider = workingTimeDaoProvider;
@@ -44,10 +44,10 @@ public final class LocationBasedReminderService_Factory implements d_2 {
     this.contextProvider = contextProvider;
   }
 
-  public static LocationBasedReminderService_Factory create(h_2 preferencesProvider,
-      h_2 geofencingClientProvider, h_2 workingTimeDaoProvider,
-      h_2 workingTimeActionLocationDaoProvider,
-      h_2 projectTimeDaoProvider, h_2 contextProvider) {
+  public static LocationBasedReminderService_Factory create(Provider preferencesProvider,
+      Provider geofencingClientProvider, Provider workingTimeDaoProvider,
+      Provider workingTimeActionLocationDaoProvider,
+      Provider projectTimeDaoProvider, Provider contextProvider) {
     return new LocationBasedReminderService_Factory(preferencesProvider, geofencingClientProvider, workingTimeDaoProvider, workingTimeActionLocationDaoProvider, projectTimeDaoProvider, contextProvider);
   }
 

@@ -1,7 +1,5 @@
 package com.fenverex.timr.location
 
-import mocklocation.MockLocationDetector
-import playservices.PlayServices
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -28,7 +26,9 @@ import java.util.Date
 import kotlin.math.abs
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import localbroadcast.LocalBroadcaster
+import androidx.core.location.LocationCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * Keeps, for each location requirement, the latest fix that meets its accuracy, and broadcasts
@@ -111,7 +111,7 @@ class LocationListener(
     }
 
     private fun isMockLocation(location: Location): Boolean {
-        if (MockLocationDetector.isMock(location)) {
+        if (LocationCompat.isMock(location)) {
             logger.warn("Mock location received, skipping location")
             analyticsService.logEvent("mock_location_received")
             return true
@@ -140,7 +140,7 @@ class LocationListener(
     }
 
     private fun sendBroadcast(location: Location) {
-        LocalBroadcaster.getInstance(context).sendBroadcast(
+        LocalBroadcastManager.getInstance(context).sendBroadcast(
             Intent("LOCATION_CHANGED").apply {
                 putExtra("location", location)
             }
@@ -210,7 +210,7 @@ class LocationListener(
     fun testLocationSettings(activity: Activity) {
         logger.debug("testLocationSettings")
         // Any non-zero result is treated as Play services being unavailable.
-        if (PlayServices.getInstance().isAvailable(activity) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) != 0) {
             if (!preferences.doNotShowGooglePlayServicesDialog) {
                 TimrUtils.getNoGooglePlayServicesDialog(activity, preferences).show()
             }

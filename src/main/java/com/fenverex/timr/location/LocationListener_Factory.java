@@ -1,7 +1,7 @@
 package com.fenverex.timr.location;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,31 +12,31 @@ import com.fenverex.timr.util.Preferences;
 /**
  * Each get() call builds a new LocationListener. No instance is cached.
  */
-public final class LocationListener_Factory implements d_2 {
-  private final h_2 contextProvider;
+public final class LocationListener_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 taskDaoProvider;
+  private final Provider taskDaoProvider;
 
   /**
    * All four parameters share one type, so reordering the arguments compiles but passes the wrong
    * dependency.
    */
-  public LocationListener_Factory(h_2 contextProvider,
-      h_2 analyticsServiceProvider, h_2 preferencesProvider,
-      h_2 taskDaoProvider) {
+  public LocationListener_Factory(Provider contextProvider,
+      Provider analyticsServiceProvider, Provider preferencesProvider,
+      Provider taskDaoProvider) {
     this.contextProvider = contextProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.preferencesProvider = preferencesProvider;
     this.taskDaoProvider = taskDaoProvider;
   }
 
-  public static LocationListener_Factory create(h_2 contextProvider,
-      h_2 analyticsServiceProvider, h_2 preferencesProvider,
-      h_2 taskDaoProvider) {
+  public static LocationListener_Factory create(Provider contextProvider,
+      Provider analyticsServiceProvider, Provider preferencesProvider,
+      Provider taskDaoProvider) {
     return new LocationListener_Factory(contextProvider, analyticsServiceProvider, preferencesProvider, taskDaoProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.location
 
-import dialogbuilder.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -8,7 +8,7 @@ import android.net.Uri
 import android.provider.Settings
 import com.fenverex.timr.R
 import com.fenverex.timr.data.model.LocationRequirement
-import activityresult.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Decides between the system prompt, a rationale dialog and a settings dialog. permissionWasDenied
@@ -47,7 +47,7 @@ class LocationPermissionRequestModule(private val locationListener: LocationList
         launchSettingsCallback: (() -> Any)?,
     ) {
         val dialog =
-            AlertDialogBuilder(activity)
+            MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.dialog_title_location_permission_denied)
                 .setNegativeButton(R.string.ignore) { _, _ ->
                     if (locationRequirement != null && !locationRequirement.isOptional) {
@@ -84,7 +84,7 @@ class LocationPermissionRequestModule(private val locationListener: LocationList
         locationRequirement: LocationRequirement?,
     ) {
         val dialog =
-            AlertDialogBuilder(activity)
+            MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.dialog_title_location_permission_denied)
                 .setNegativeButton(R.string.ignore) { _, _ ->
                     if (locationRequirement != null && !locationRequirement.isOptional) {

@@ -15,6 +15,13 @@ import com.fenverex.timr.databinding.DialogLocationRequiredBinding
 import com.fenverex.timr.util.getSerializable
 import D0.b_2
 import java.util.Locale
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Top-level logger used by LocationRequiredDialogFragment and named after that class.
+ */
+private val logger: Logger = LoggerFactory.getLogger(LocationRequiredDialogFragment::class.java)
 
 /**
  * Dialog that waits for a location matching locationRequirement before recordingAction can go

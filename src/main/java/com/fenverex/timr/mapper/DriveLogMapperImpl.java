@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import n9.a_2;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts drive logs in both directions between the data model and the API model. Each direction
@@ -20,11 +20,11 @@ import n9.a_2;
 public class DriveLogMapperImpl implements DriveLogMapper {
 
     /**
-     * Each helper mapper is fetched once per instance from a_2.c, keyed by its interface class.
+     * Each helper mapper is fetched once per instance from Mappers.getMapper, keyed by its interface class.
      */
-    private final CarMapper carMapper = a_2.c(CarMapper.class);
-    private final PositionMapper positionMapper = a_2.c(PositionMapper.class);
-    private final CustomFieldMapper customFieldMapper = a_2.c(CustomFieldMapper.class);
+    private final CarMapper carMapper = Mappers.getMapper(CarMapper.class);
+    private final PositionMapper positionMapper = Mappers.getMapper(PositionMapper.class);
+    private final CustomFieldMapper customFieldMapper = Mappers.getMapper(CustomFieldMapper.class);
 
     @Override
     public DriveLog map(com.fenverex.timr.data.model.DriveLog driveLog) {

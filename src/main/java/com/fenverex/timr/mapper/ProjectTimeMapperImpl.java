@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import n9.a_2;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts project times both ways between the data model and the API model. Validations are only
@@ -21,11 +21,11 @@ import n9.a_2;
 public class ProjectTimeMapperImpl implements ProjectTimeMapper {
 
     /**
-     * Each helper mapper is fetched once per instance from a_2.c, keyed by its interface class.
+     * Each helper mapper is fetched once per instance from Mappers.getMapper, keyed by its interface class.
      */
-    private final PositionMapper positionMapper = a_2.c(PositionMapper.class);
-    private final CustomFieldMapper customFieldMapper = a_2.c(CustomFieldMapper.class);
-    private final TaskMapper taskMapper = a_2.c(TaskMapper.class);
+    private final PositionMapper positionMapper = Mappers.getMapper(PositionMapper.class);
+    private final CustomFieldMapper customFieldMapper = Mappers.getMapper(CustomFieldMapper.class);
+    private final TaskMapper taskMapper = Mappers.getMapper(TaskMapper.class);
 
     @Override
     public ProjectTime map(com.fenverex.timr.data.model.ProjectTime projectTime) {

@@ -20,7 +20,7 @@ import com.fenverex.timr.data.model.WorkingTimeTypeSubCategory;
 import java.util.ArrayList;
 import java.util.List;
 
-import n9.ServiceLocator;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts the API RefreshStatus into the data-model RefreshStatus. Nested values either go to a
@@ -30,22 +30,21 @@ import n9.ServiceLocator;
 public class RefreshStatusMapperImpl implements RefreshStatusMapper {
 
   /**
-   * Every collaborator is looked up once, in a field initializer, so it must be registered with
-   * ServiceLocator before this class is constructed. Registering a different mapper later does not
-   * affect an instance that already exists.
+   * Every collaborator is looked up once, in a field initializer, through MapStruct's Mappers
+   * factory, so each instance of this class holds its own mapper instances.
    */
-  private final WorkingTimeMapper workingTimeMapper = ServiceLocator.get(WorkingTimeMapper.class);
-  private final ProjectTimeMapper projectTimeMapper = ServiceLocator.get(ProjectTimeMapper.class);
-  private final DriveLogMapper driveLogMapper = ServiceLocator.get(DriveLogMapper.class);
-  private final UserMapper userMapper = ServiceLocator.get(UserMapper.class);
+  private final WorkingTimeMapper workingTimeMapper = Mappers.getMapper(WorkingTimeMapper.class);
+  private final ProjectTimeMapper projectTimeMapper = Mappers.getMapper(ProjectTimeMapper.class);
+  private final DriveLogMapper driveLogMapper = Mappers.getMapper(DriveLogMapper.class);
+  private final UserMapper userMapper = Mappers.getMapper(UserMapper.class);
   private final LastUsedInfoMapper lastUsedInfoMapper =
-      ServiceLocator.get(LastUsedInfoMapper.class);
+      Mappers.getMapper(LastUsedInfoMapper.class);
   private final CustomFieldDefinitionMapper customFieldDefinitionMapper =
-      ServiceLocator.get(CustomFieldDefinitionMapper.class);
-  private final TimrOptionsMapper timrOptionsMapper = ServiceLocator.get(TimrOptionsMapper.class);
-  private final TaskMapper taskMapper = ServiceLocator.get(TaskMapper.class);
-  private final HolidayMapper holidayMapper = ServiceLocator.get(HolidayMapper.class);
-  private final GroupMapper groupMapper = ServiceLocator.get(GroupMapper.class);
+      Mappers.getMapper(CustomFieldDefinitionMapper.class);
+  private final TimrOptionsMapper timrOptionsMapper = Mappers.getMapper(TimrOptionsMapper.class);
+  private final TaskMapper taskMapper = Mappers.getMapper(TaskMapper.class);
+  private final HolidayMapper holidayMapper = Mappers.getMapper(HolidayMapper.class);
+  private final GroupMapper groupMapper = Mappers.getMapper(GroupMapper.class);
 
   /**
    * All list helpers share these rules: a null list gives null, not an empty list, and an empty

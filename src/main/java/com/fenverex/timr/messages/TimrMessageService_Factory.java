@@ -7,25 +7,25 @@ import com.fenverex.timr.sql.DatabaseManager;
 import com.fenverex.timr.util.AnalyticsService;
 import com.fenverex.timr.util.Preferences;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class TimrMessageService_Factory implements d_2<TimrMessageService> {
-  private final a<Context> contextProvider;
+public final class TimrMessageService_Factory implements Factory<TimrMessageService> {
+  private final Provider<Context> contextProvider;
 
-  private final a<DatabaseManager> databaseManagerProvider;
+  private final Provider<DatabaseManager> databaseManagerProvider;
 
-  private final a<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  private final a<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final a<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  public TimrMessageService_Factory(a<Context> contextProvider,
-      a<DatabaseManager> databaseManagerProvider,
-      a<NotificationManager> notificationManagerProvider,
-      a<AnalyticsService> analyticsServiceProvider, a<Preferences> preferencesProvider) {
+  public TimrMessageService_Factory(Provider<Context> contextProvider,
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<AnalyticsService> analyticsServiceProvider, Provider<Preferences> preferencesProvider) {
     this.contextProvider = contextProvider;
     this.databaseManagerProvider = databaseManagerProvider;
     this.notificationManagerProvider = notificationManagerProvider;
@@ -38,10 +38,10 @@ public final class TimrMessageService_Factory implements d_2<TimrMessageService>
     return newInstance(contextProvider.get(), databaseManagerProvider.get(), notificationManagerProvider.get(), analyticsServiceProvider.get(), preferencesProvider.get());
   }
 
-  public static TimrMessageService_Factory create(a<Context> contextProvider,
-      a<DatabaseManager> databaseManagerProvider,
-      a<NotificationManager> notificationManagerProvider,
-      a<AnalyticsService> analyticsServiceProvider, a<Preferences> preferencesProvider) {
+  public static TimrMessageService_Factory create(Provider<Context> contextProvider,
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<AnalyticsService> analyticsServiceProvider, Provider<Preferences> preferencesProvider) {
     return new TimrMessageService_Factory(contextProvider, databaseManagerProvider, notificationManagerProvider, analyticsServiceProvider, preferencesProvider);
   }
 

@@ -10,6 +10,13 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Top-level logger used by AlarmController and named after that class.
+ */
+private val logger: Logger = LoggerFactory.getLogger(AlarmController::class.java)
 
 /**
  * Schedules and cancels one alarm per date for NewlyAssignedTaskAlarmReceiver.

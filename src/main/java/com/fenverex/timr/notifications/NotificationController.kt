@@ -7,8 +7,9 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import androidx.core.app.m_2
-import androidx.core.app.p
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.SplashScreenActivity
 import com.fenverex.timr.data.dao.DriveLogDao
@@ -31,7 +32,7 @@ class NotificationController(
     private val preferences: Preferences,
     private val permissionService: PermissionService
 ) {
-    private val notificationManager = p.e(context)
+    private val notificationManager = NotificationManagerCompat.from(context)
 
     companion object {
         // The system keeps channels by id. Changing an id here creates a new channel and leaves
@@ -53,7 +54,7 @@ class NotificationController(
     }
 
     /**
-     * Posts only when notifications are enabled in preferences, notificationManager.a() holds, and
+     * Posts only when notifications are enabled in preferences, notificationManager.areNotificationsEnabled() holds, and
      * a working time, project time or drive log is running. Otherwise the recording id is cleared,
      * as in the catch.
      */
@@ -68,7 +69,7 @@ class NotificationController(
         val driveLogRunning = driveLog != null
         val notificationsEnabled = preferences.getNotificationsEnabled()
 
-        if (notificationsEnabled && notificationManager.a() && (workingTimeRunning || projectTimeRunning || driveLogRunning)) {
+        if (notificationsEnabled && notificationManager.areNotificationsEnabled() && (workingTimeRunning || projectTimeRunning || driveLogRunning)) {
             // The channel is created before every post. Creating an existing channel id again does
             // not reset its importance.
             createRecordingNotificationChannel()
@@ -83,13 +84,13 @@ class NotificationController(
                     .setDriveLog(driveLog)
                     .setWaitingForLocationRecordingType(waitingForLocationRecordingType)
                     .build()
-                notificationManager.g(RECORDING_NOTIFICATION_ID, notification)
+                notificationManager.notify(RECORDING_NOTIFICATION_ID, notification)
             } catch (npe: NullPointerException) {
                 // building or posting failed, so remove the notification instead
-                notificationManager.b(RECORDING_NOTIFICATION_ID)
+                notificationManager.cancel(RECORDING_NOTIFICATION_ID)
             }
         } else {
-            notificationManager.b(RECORDING_NOTIFICATION_ID)
+            notificationManager.cancel(RECORDING_NOTIFICATION_ID)
         }
     }
 
@@ -101,7 +102,7 @@ class NotificationController(
         )
         channel.description = context.getString(R.string.new_task_channel_description)
 
-        notificationManager.d(channel)
+        notificationManager.createNotificationChannel(channel)
     }
 
     /**
@@ -131,19 +132,19 @@ class NotificationController(
             NotificationManager.IMPORTANCE_HIGH
         )
         channel.description = context.getString(R.string.messages_channel_description)
-        notificationManager.d(channel)
+        notificationManager.createNotificationChannel(channel)
     }
 
     fun cancelTimrMessageNotification() {
-        notificationManager.b(TIMR_MESSAGE_NOTIFICATION_ID)
+        notificationManager.cancel(TIMR_MESSAGE_NOTIFICATION_ID)
     }
 
     fun deleteNewTaskNotification() {
-        notificationManager.b(NEW_TASK_NOTIFICATION_ID)
+        notificationManager.cancel(NEW_TASK_NOTIFICATION_ID)
     }
 
     fun deleteRecordingNotification() {
-        notificationManager.b(RECORDING_NOTIFICATION_ID)
+        notificationManager.cancel(RECORDING_NOTIFICATION_ID)
     }
 
     /**
@@ -161,8 +162,8 @@ class NotificationController(
         smallIcon: Int,
         notificationIntent: Intent?
     ) {
-        // Nothing is built or posted unless notificationManager.a() holds.
-        if (!notificationManager.a()) {
+        // Nothing is built or posted unless notificationManager.areNotificationsEnabled() holds.
+        if (!notificationManager.areNotificationsEnabled()) {
             return
         }
 
@@ -173,30 +174,30 @@ class NotificationController(
         // keeps its earlier extras.
         val pendingIntent =
             PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
-        val notification: Notification = m_2.e_2(context, RECORDING_CHANNEL_ID)
-            .e(true)
-            .g(androidx.core.content.b_2.getColor(context, R.color.timr_blue))
-            .h(pendingIntent)
-            .j(title)
-            .i(text)
-            .v(smallIcon)
-            .b()
+        val notification: Notification = NotificationCompat.Builder(context, RECORDING_CHANNEL_ID)
+            .setAutoCancel(true)
+            .setColor(ContextCompat.getColor(context, R.color.timr_blue))
+            .setContentIntent(pendingIntent)
+            .setContentTitle(title)
+            .setContentText(text)
+            .setSmallIcon(smallIcon)
+            .build()
 
         try {
-            notificationManager.g(LOCATION_REMINDER_NOTIFICATION_ID, notification)
+            notificationManager.notify(LOCATION_REMINDER_NOTIFICATION_ID, notification)
         } catch (npe: NullPointerException) {
             // posting failed, so remove the notification instead
-            notificationManager.b(LOCATION_REMINDER_NOTIFICATION_ID)
+            notificationManager.cancel(LOCATION_REMINDER_NOTIFICATION_ID)
         }
     }
 
     /**
-     * Returns without posting unless notificationManager.a() holds and task notifications are
+     * Returns without posting unless notificationManager.areNotificationsEnabled() holds and task notifications are
      * enabled in preferences.
      */
     @SuppressLint("MissingPermission")
     fun showNewTaskNotification(tasks: List<Task>) {
-        if (!notificationManager.a()) {
+        if (!notificationManager.areNotificationsEnabled()) {
             return
         }
 
@@ -238,22 +239,22 @@ class NotificationController(
         )
 
         val notification: Notification =
-            m_2.e_2(context, NEW_TASK_CHANNEL_ID)
-                .j(title)
-                .x(m_2.c_2().h(body))
-                .i(body)
-                .e(true)
-                .v(R.drawable.ic_timr_notification)
-                .h(pendingIntent)
-                .g(androidx.core.content.b_2.getColor(context, R.color.timr_blue))
-                .b()
+            NotificationCompat.Builder(context, NEW_TASK_CHANNEL_ID)
+                .setContentTitle(title)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(body))
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.ic_timr_notification)
+                .setContentIntent(pendingIntent)
+                .setColor(ContextCompat.getColor(context, R.color.timr_blue))
+                .build()
 
-        notificationManager.g(NEW_TASK_NOTIFICATION_ID, notification)
+        notificationManager.notify(NEW_TASK_NOTIFICATION_ID, notification)
     }
 
     @SuppressLint("MissingPermission")
     fun showTimrMessageNotification(timrMessage: TimrMessage) {
-        if (!notificationManager.a()) {
+        if (!notificationManager.areNotificationsEnabled()) {
             return
         }
 
@@ -271,17 +272,17 @@ class NotificationController(
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val notification = m_2.e_2(context, TIMR_MESSAGE_CHANNEL_ID)
-            .j(timrMessage.getTitle())
-            .x(m_2.c_2().h(timrMessage.getMessage()))
-            .i(timrMessage.getMessage())
-            .e(true)
-            .v(R.drawable.ic_timr_notification)
-            .h(pendingIntent)
-            .g(androidx.core.content.b_2.getColor(context, R.color.timr_blue))
-            .b()
+        val notification = NotificationCompat.Builder(context, TIMR_MESSAGE_CHANNEL_ID)
+            .setContentTitle(timrMessage.getTitle())
+            .setStyle(NotificationCompat.BigTextStyle().bigText(timrMessage.getMessage()))
+            .setContentText(timrMessage.getMessage())
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_timr_notification)
+            .setContentIntent(pendingIntent)
+            .setColor(ContextCompat.getColor(context, R.color.timr_blue))
+            .build()
 
-        notificationManager.g(TIMR_MESSAGE_NOTIFICATION_ID, notification)
+        notificationManager.notify(TIMR_MESSAGE_NOTIFICATION_ID, notification)
     }
 
 }

@@ -5,7 +5,7 @@ import com.fenverex.timr.service.WorkingTimeService;
 import com.fenverex.timr.sql.DatabaseManager;
 import com.fenverex.timr.util.AnalyticsService;
 
-import d.p.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Each method writes one dependency straight into a field of the given service. Nothing is
@@ -13,7 +13,7 @@ import d.p.a.a;
  */
 public final class NotificationIntentService_MembersInjector {
   public static void injectLocalBroadcastManager(
-      NotificationIntentService instance, a value) {
+      NotificationIntentService instance, LocalBroadcastManager value) {
     instance.localBroadcastManager = value;
   }
 

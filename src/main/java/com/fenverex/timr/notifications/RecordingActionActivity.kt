@@ -49,6 +49,13 @@ import java.time.ZonedDateTime
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.LinkedHashMap
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Logger of this file that reports under RecordingActionActivity's class name.
+ */
+private val logger: Logger = LoggerFactory.getLogger(RecordingActionActivity::class.java)
 
 /**
  * Runs the single recording action named by the launch intent's action string, such as start,

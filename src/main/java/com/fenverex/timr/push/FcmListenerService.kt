@@ -1,6 +1,6 @@
 package com.fenverex.timr.push
 
-import J8.a_2
+import dagger.android.AndroidInjection
 import com.google.firebase.messaging.RemoteMessage
 import com.fenverex.timr.syncservice.SyncOptions
 import com.fenverex.timr.syncservice.SyncWorker
@@ -12,7 +12,7 @@ class FcmListenerService : com.google.firebase.messaging.FirebaseMessagingServic
     @Inject lateinit var preferences: Preferences
 
     override fun onCreate() {
-        a_2.b(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 

@@ -1,14 +1,14 @@
 package com.fenverex.timr.push
 
-import J8.a_2
-import V8.e_2
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
-import com.google.firebase.f_2
+import com.google.firebase.FirebaseApp
 import com.fenverex.timr.api.model.PushRegistrationInfo
 import com.fenverex.timr.service.TimrApiProvider
+import dagger.android.AndroidInjection
 import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
 
 class RegisterDeviceForPushIntentService : JobIntentService() {
 
@@ -16,7 +16,7 @@ class RegisterDeviceForPushIntentService : JobIntentService() {
     lateinit var timrApiProvider: TimrApiProvider
 
     override fun onCreate() {
-        a_2.b(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
@@ -29,12 +29,12 @@ class RegisterDeviceForPushIntentService : JobIntentService() {
         val token = intent.getStringExtra(EXTRA_TOKEN)
         token?.let {
             try {
-                val firebaseProjectId = f_2.m().p().e()
+                val firebaseProjectId = FirebaseApp.getInstance().options.projectId
                 registerDeviceLog.debug("firebaseProjectId=$firebaseProjectId")
                 // Without a project id there is no sender id to register with, so registration is
                 // skipped.
                 if (firebaseProjectId != null) {
-                    e_2.f {
+                    runBlocking {
                         val info = PushRegistrationInfo(token = token, platform = "ANDROID", senderId = firebaseProjectId)
                         api.registerDeviceForPush(info)
                     }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.rating
 
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -14,15 +14,15 @@ import com.fenverex.timr.rating.rules.PlanRule
 import com.fenverex.timr.service.UserService
 import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.TimrUtils
+import net.mediavrog.irr.DaysUsedRule
+import net.mediavrog.irr.DefaultPreferenceProvider
+import net.mediavrog.irr.DidRateRule
+import net.mediavrog.irr.DismissPostponeRule
+import net.mediavrog.irr.DismissRule
+import net.mediavrog.irr.DismissalCountRule
 import net.mediavrog.irr.IrrLayout
-import net.mediavrog.irr.c_2
-import net.mediavrog.irr.f_2
-import net.mediavrog.irr.h_2
-import net.mediavrog.irr.i_2
-import net.mediavrog.irr.j_2
-import net.mediavrog.irr.k_2
+import net.mediavrog.ruli.RuleEngine
 import net.mediavrog.ruli.RuleSet
-import net.mediavrog.ruli.a_2
 import org.slf4j.LoggerFactory
 
 /**
@@ -33,14 +33,14 @@ class RatingHandler(
     private val context: Context,
     private val preferences: Preferences,
     private val userService: UserService
-) : IrrLayout.k_2,
-    IrrLayout.j_2, a_2.a_3 {
+) : IrrLayout.OnUserDecisionListener,
+    IrrLayout.OnUserActionListener, RuleEngine.OnRulesEvaluatedListener {
 
     companion object {
         private val log = LoggerFactory.getLogger(RatingHandler::class.java)
     }
 
-    private val ratingStore = f_2(context)
+    private val ratingStore = DefaultPreferenceProvider(context)
 
     var shown = false
         private set
@@ -50,7 +50,7 @@ class RatingHandler(
         private set
 
     val dismissCount
-        get() = j_2.a(ratingStore)
+        get() = DismissRule.getDismissalCount(ratingStore)
 
     /**
      * The rules are combined with AND, so the prompt qualifies only when every rule passes. A null
@@ -58,7 +58,7 @@ class RatingHandler(
      * before evaluate() so it receives the result.
      */
     fun getRuleEngine(timrOptions: TimrOptions?) =
-        a_2(
+        RuleEngine(
             listOf(
                 RuleSet(
                     listOf(
@@ -66,21 +66,21 @@ class RatingHandler(
                             timrOptions?.planCategory,
                             PlanCategory.PROFESSIONAL
                         ),
-                        c_2(ratingStore, 3),
+                        DaysUsedRule(ratingStore, 3),
                         DriveLogDisabledRule(
-                            enabled = timrOptions?.driveLogEnabled ?: false
+                            isDriveLogEnabled = timrOptions?.driveLogEnabled ?: false
                         ),
                         LocationRequirementRule(
-                            enabled = timrOptions?.allRequirementsOptionalOrOff ?: false
+                            areAllRequirementsOff = timrOptions?.allRequirementsOptionalOrOff ?: false
                         ),
-                        k_2(ratingStore, 5),
-                        i_2(ratingStore, 21)
+                        DismissalCountRule(ratingStore, 5),
+                        DismissPostponeRule(ratingStore, 21)
                     ),
                     RuleSet.Mode.AND
                 )
             )
         ).also { engine ->
-            engine.f(this)
+            engine.setOnRulesEvaluatedListener(this)
             engine.evaluate()
         }
 
@@ -94,7 +94,7 @@ class RatingHandler(
         // Only a dismiss in the NUDGE state is counted and recorded. A dismiss in any other state
         // leaves firstInteraction unchanged.
         if (state == IrrLayout.State.NUDGE) {
-            j_2.b(context)
+            DismissRule.trackDismissal(context)
             firstInteraction = FirstInteraction.Dismiss
         }
     }
@@ -129,15 +129,15 @@ class RatingHandler(
                 Intent.createChooser(intent, context.getString(R.string.send_mail_chooser_title))
             )
         } catch (ex: ActivityNotFoundException) {
-            com.google.firebase.crashlytics.a_2.b().e(ex)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(ex)
             // This uses the file-level logger, not the companion's log; both report under
             // RatingHandler.
             logger.error("No mail client found", ex)
-            b_2(context)
-                .V(R.string.dialog_title_warning)
-                .H(R.string.dialog_message_application_not_found)
-                .R(android.R.string.ok, null)
-                .y()
+            MaterialAlertDialogBuilder(context)
+                .setTitle(R.string.dialog_title_warning)
+                .setMessage(R.string.dialog_message_application_not_found)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
         }
         // Set even when no mail app could be opened.
         secondInteraction = SecondInteraction.Feedback
@@ -150,7 +150,7 @@ class RatingHandler(
 
     override fun onRate(context: Context) {
         log.info("App Rating: rating")
-        h_2.a(context)
+        DidRateRule.trackRated(context)
         val uri = Uri.parse("market://details?id=${context.packageName}")
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)

@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,13 +11,13 @@ import com.fenverex.timr.util.Preferences;
  * Holders are only stored here; each get() asks both again and builds a new AddressService,
  * context first, then preferences.
  */
-public final class AddressService_Factory implements d_2<AddressService> {
-  private final h_2<Context> contextProvider;
+public final class AddressService_Factory implements Factory<AddressService> {
+  private final Provider<Context> contextProvider;
 
-  private final h_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  public AddressService_Factory(h_2<Context> contextProvider,
-      h_2<Preferences> preferencesProvider) {
+  public AddressService_Factory(Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -27,8 +27,8 @@ public final class AddressService_Factory implements d_2<AddressService> {
     return newInstance(contextProvider.get(), preferencesProvider.get());
   }
 
-  public static AddressService_Factory create(h_2<Context> contextProvider,
-      h_2<Preferences> preferencesProvider) {
+  public static AddressService_Factory create(Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider) {
     return new AddressService_Factory(contextProvider, preferencesProvider);
   }
 

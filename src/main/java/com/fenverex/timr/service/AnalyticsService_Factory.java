@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenverex.timr.util.Preferences;
@@ -10,16 +10,16 @@ import com.fenverex.timr.util.Preferences;
  * Holders are stored unread; each get() pulls the Firebase analytics, permission service and
  * preferences in that order and returns a new AnalyticsService.
  */
-public final class AnalyticsService_Factory implements d_2<AnalyticsService> {
-  private final h_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+public final class AnalyticsService_Factory implements Factory<AnalyticsService> {
+  private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private final h_2<PermissionService> permissionServiceProvider;
+  private final Provider<PermissionService> permissionServiceProvider;
 
-  private final h_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  public AnalyticsService_Factory(h_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      h_2<PermissionService> permissionServiceProvider,
-      h_2<Preferences> preferencesProvider) {
+  public AnalyticsService_Factory(Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<Preferences> preferencesProvider) {
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     this.permissionServiceProvider = permissionServiceProvider;
     this.preferencesProvider = preferencesProvider;
@@ -35,9 +35,9 @@ public final class AnalyticsService_Factory implements d_2<AnalyticsService> {
    * NullPointerException when get() dereferences it.
    */
   public static AnalyticsService_Factory create(
-      h_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      h_2<PermissionService> permissionServiceProvider,
-      h_2<Preferences> preferencesProvider) {
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<Preferences> preferencesProvider) {
     return new AnalyticsService_Factory(firebaseAnalyticsProvider, permissionServiceProvider, preferencesProvider);
   }
 

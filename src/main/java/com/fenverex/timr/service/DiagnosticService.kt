@@ -1,6 +1,5 @@
 package com.fenverex.timr.service
 
-import A4.b_2
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -11,6 +10,7 @@ import android.text.format.DateFormat
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import ch.qos.logback.classic.Level
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fenverex.diagnostics.DiagnosticsLauncher
 import com.fenverex.timr.R
@@ -19,7 +19,7 @@ import com.fenverex.timr.util.Preferences
 import java.util.Date
 import org.slf4j.LoggerFactory
 
-internal val logger = LoggerFactory.getLogger(DiagnosticService::class.java)
+private val logger = LoggerFactory.getLogger(DiagnosticService::class.java)
 
 class DiagnosticService(private val context: Context, private val preferences: Preferences) {
 
@@ -87,7 +87,7 @@ class DiagnosticService(private val context: Context, private val preferences: P
             // Log app exit reasons if able
             context.logAppExitReasons(false)
         }
-        val diagnoseFile = diagnosticsBuilder.build().createArchive()
+        val diagnoseFile = diagnosticsBuilder.build().buildArchive()
         // The authority must match the FileProvider declared in the manifest; getUriForFile throws
         // IllegalArgumentException if the archive lies outside its configured paths.
         val uri = FileProvider.getUriForFile(context, "com.fenverex.timr.fileprovider", diagnoseFile)
@@ -113,11 +113,11 @@ class DiagnosticService(private val context: Context, private val preferences: P
             FirebaseCrashlytics.getInstance().recordException(e)
             logger.error("No mail client found", e)
 
-            b_2(context)
-                .V(R.string.dialog_title_warning)
-                .H(R.string.dialog_message_application_not_found)
-                .R(android.R.string.ok, null)
-                .y()
+            MaterialAlertDialogBuilder(context)
+                .setTitle(R.string.dialog_title_warning)
+                .setMessage(R.string.dialog_message_application_not_found)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.DatabaseManager;
 import com.fenverex.timr.data.dao.CarDao;
@@ -17,43 +17,43 @@ import com.fenverex.timr.util.Preferences;
  * Twelve holders are kept and none is read at construction. Every get() resolves all of them again
  * and returns a new DriveLogService, so this class never reuses an instance itself.
  */
-public final class DriveLogService_Factory implements d_2<DriveLogService> {
-  private final h_2<DatabaseManager> databaseManagerProvider;
+public final class DriveLogService_Factory implements Factory<DriveLogService> {
+  private final Provider<DatabaseManager> databaseManagerProvider;
 
-  private final h_2<WorkingTimeDao> workingTimeDaoProvider;
+  private final Provider<WorkingTimeDao> workingTimeDaoProvider;
 
-  private final h_2<ProjectTimeDao> projectTimeDaoProvider;
+  private final Provider<ProjectTimeDao> projectTimeDaoProvider;
 
-  private final h_2<DriveLogDao> driveLogDaoProvider;
+  private final Provider<DriveLogDao> driveLogDaoProvider;
 
-  private final h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider;
+  private final Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider;
 
-  private final h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider;
+  private final Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider;
 
-  private final h_2<CarDao> carDaoProvider;
+  private final Provider<CarDao> carDaoProvider;
 
-  private final h_2<LastUsedInfoService> lastUsedInfoServiceProvider;
+  private final Provider<LastUsedInfoService> lastUsedInfoServiceProvider;
 
-  private final h_2<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final h_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final h_2<DriveLogCategoryDao> driveLogCategoryDaoProvider;
+  private final Provider<DriveLogCategoryDao> driveLogCategoryDaoProvider;
 
-  private final h_2<PermissionService> permissionServiceProvider;
+  private final Provider<PermissionService> permissionServiceProvider;
 
-  public DriveLogService_Factory(h_2<DatabaseManager> databaseManagerProvider,
-      h_2<WorkingTimeDao> workingTimeDaoProvider,
-      h_2<ProjectTimeDao> projectTimeDaoProvider,
-      h_2<DriveLogDao> driveLogDaoProvider,
-      h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
-      h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
-      h_2<CarDao> carDaoProvider,
-      h_2<LastUsedInfoService> lastUsedInfoServiceProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<Preferences> preferencesProvider,
-      h_2<DriveLogCategoryDao> driveLogCategoryDaoProvider,
-      h_2<PermissionService> permissionServiceProvider) {
+  public DriveLogService_Factory(Provider<DatabaseManager> databaseManagerProvider,
+      Provider<WorkingTimeDao> workingTimeDaoProvider,
+      Provider<ProjectTimeDao> projectTimeDaoProvider,
+      Provider<DriveLogDao> driveLogDaoProvider,
+      Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
+      Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
+      Provider<CarDao> carDaoProvider,
+      Provider<LastUsedInfoService> lastUsedInfoServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<DriveLogCategoryDao> driveLogCategoryDaoProvider,
+      Provider<PermissionService> permissionServiceProvider) {
     this.databaseManagerProvider = databaseManagerProvider;
     this.workingTimeDaoProvider = workingTimeDaoProvider;
     this.projectTimeDaoProvider = projectTimeDaoProvider;
@@ -81,18 +81,18 @@ public final class DriveLogService_Factory implements d_2<DriveLogService> {
    * check and only surfaces as a NullPointerException on the first get().
    */
   public static DriveLogService_Factory create(
-      h_2<DatabaseManager> databaseManagerProvider,
-      h_2<WorkingTimeDao> workingTimeDaoProvider,
-      h_2<ProjectTimeDao> projectTimeDaoProvider,
-      h_2<DriveLogDao> driveLogDaoProvider,
-      h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
-      h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
-      h_2<CarDao> carDaoProvider,
-      h_2<LastUsedInfoService> lastUsedInfoServiceProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<Preferences> preferencesProvider,
-      h_2<DriveLogCategoryDao> driveLogCategoryDaoProvider,
-      h_2<PermissionService> permissionServiceProvider) {
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<WorkingTimeDao> workingTimeDaoProvider,
+      Provider<ProjectTimeDao> projectTimeDaoProvider,
+      Provider<DriveLogDao> driveLogDaoProvider,
+      Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
+      Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
+      Provider<CarDao> carDaoProvider,
+      Provider<LastUsedInfoService> lastUsedInfoServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<DriveLogCategoryDao> driveLogCategoryDaoProvider,
+      Provider<PermissionService> permissionServiceProvider) {
     return new DriveLogService_Factory(databaseManagerProvider, workingTimeDaoProvider, projectTimeDaoProvider, driveLogDaoProvider, projectTimeReducedEntryDaoProvider, workingTimeReducedEntryDaoProvider, carDaoProvider, lastUsedInfoServiceProvider, analyticsServiceProvider, preferencesProvider, driveLogCategoryDaoProvider, permissionServiceProvider);
   }
 

@@ -1,14 +1,17 @@
 package com.fenverex.timr.service
 
-import D2.a_2
-import D2.c_2
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.fenverex.timr.util.Preferences
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(InstallReferrerService::class.java)
 
 /**
  * Stores install referrer details once. Later calls return early while any value is present in
  * Preferences.
  */
-class InstallReferrerService(private val installReferrerClient: a_2, private val preferences: Preferences) {
+class InstallReferrerService(private val installReferrerClient: InstallReferrerClient, private val preferences: Preferences) {
     fun queryInstallReferrerAndStoreInPreferences() {
         val installReferrerInDB = preferences.installReferrer
         // Any non-null stored value stops a new query, so the client is asked only until one
@@ -17,7 +20,7 @@ class InstallReferrerService(private val installReferrerClient: a_2, private val
             logger.debug("GooglePlay InstallReferrerService: referrer info already present in Preferences")
             return
         }
-        installReferrerClient.c(object : c_2 {
+        installReferrerClient.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 // Only code 0 stores anything. Other codes leave the preference null, so the next
                 // call tries again. Codes not listed here are ignored without a log line.
@@ -27,14 +30,14 @@ class InstallReferrerService(private val installReferrerClient: a_2, private val
                         // A failure while reading or storing the details is logged, not rethrown,
                         // and leaves the preference unset for a later retry.
                         try {
-                            val referrerDetails = installReferrerClient.a()
+                            val referrerDetails = installReferrerClient.installReferrer
                             // Five "key=value" pairs joined by ";", with no trailing separator.
                             preferences.installReferrer =
-                                "installreferrer_url=" + referrerDetails.c() + ";" +
-                                        "installreferrer_click_time=" + referrerDetails.e() + ";" +
-                                        "installreferrer_install_time=" + referrerDetails.b() + ";" +
-                                        "installreferrer_install_version=" + referrerDetails.d() + ";" +
-                                        "installreferrer_instant_experience_launched=" + referrerDetails.a()
+                                "installreferrer_url=" + referrerDetails.installReferrer + ";" +
+                                        "installreferrer_click_time=" + referrerDetails.referrerClickTimestampSeconds + ";" +
+                                        "installreferrer_install_time=" + referrerDetails.installBeginTimestampSeconds + ";" +
+                                        "installreferrer_install_version=" + referrerDetails.installVersion + ";" +
+                                        "installreferrer_instant_experience_launched=" + referrerDetails.googlePlayInstantParam
 
                             logger.info("GooglePlay InstallReferrerService: successfully stored referrer info in Preferences")
                         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.dao.LastUsedInfoDao;
 
@@ -9,11 +9,11 @@ import com.fenverex.timr.data.dao.LastUsedInfoDao;
  * Single dependency: each get() reads the DAO holder again and wraps the result in a new
  * LastUsedInfoService, so no instance is reused here.
  */
-public final class LastUsedInfoService_Factory implements d_2<LastUsedInfoService> {
-  private final h_2<LastUsedInfoDao> lastUsedInfoDaoProvider;
+public final class LastUsedInfoService_Factory implements Factory<LastUsedInfoService> {
+  private final Provider<LastUsedInfoDao> lastUsedInfoDaoProvider;
 
   public LastUsedInfoService_Factory(
-      h_2<LastUsedInfoDao> lastUsedInfoDaoProvider) {
+      Provider<LastUsedInfoDao> lastUsedInfoDaoProvider) {
     this.lastUsedInfoDaoProvider = lastUsedInfoDaoProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LastUsedInfoService_Factory implements d_2<LastUsedInfoServic
   }
 
   public static LastUsedInfoService_Factory create(
-      h_2<LastUsedInfoDao> lastUsedInfoDaoProvider) {
+      Provider<LastUsedInfoDao> lastUsedInfoDaoProvider) {
     return new LastUsedInfoService_Factory(lastUsedInfoDaoProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.dao.CarDao;
 import com.fenverex.timr.data.dao.TaskDao;
@@ -12,18 +12,18 @@ import com.fenverex.timr.util.Preferences;
  * Every get() reads preferences, working time type DAO, task DAO and car DAO, in that order, and
  * returns a fresh PermissionService. Nothing is resolved before the first get().
  */
-public final class PermissionService_Factory implements d_2<PermissionService> {
-  private final h_2<Preferences> preferencesProvider;
+public final class PermissionService_Factory implements Factory<PermissionService> {
+  private final Provider<Preferences> preferencesProvider;
 
-  private final h_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
+  private final Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
 
-  private final h_2<TaskDao> taskDaoProvider;
+  private final Provider<TaskDao> taskDaoProvider;
 
-  private final h_2<CarDao> carDaoProvider;
+  private final Provider<CarDao> carDaoProvider;
 
-  public PermissionService_Factory(h_2<Preferences> preferencesProvider,
-      h_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
-      h_2<TaskDao> taskDaoProvider, h_2<CarDao> carDaoProvider) {
+  public PermissionService_Factory(Provider<Preferences> preferencesProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<CarDao> carDaoProvider) {
     this.preferencesProvider = preferencesProvider;
     this.workingTimeTypeDaoProvider = workingTimeTypeDaoProvider;
     this.taskDaoProvider = taskDaoProvider;
@@ -36,9 +36,9 @@ public final class PermissionService_Factory implements d_2<PermissionService> {
   }
 
   public static PermissionService_Factory create(
-      h_2<Preferences> preferencesProvider,
-      h_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
-      h_2<TaskDao> taskDaoProvider, h_2<CarDao> carDaoProvider) {
+      Provider<Preferences> preferencesProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<CarDao> carDaoProvider) {
     return new PermissionService_Factory(preferencesProvider, workingTimeTypeDaoProvider, taskDaoProvider, carDaoProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.DatabaseManager;
 import com.fenverex.timr.data.dao.CarDao;
@@ -18,47 +18,47 @@ import com.fenverex.timr.util.Preferences;
  * and returns a new ProjectTimeService. The list matches the drive log factory except for the
  * eleventh slot.
  */
-public final class ProjectTimeService_Factory implements d_2<ProjectTimeService> {
-  private final h_2<DatabaseManager> databaseManagerProvider;
+public final class ProjectTimeService_Factory implements Factory<ProjectTimeService> {
+  private final Provider<DatabaseManager> databaseManagerProvider;
 
-  private final h_2<WorkingTimeDao> workingTimeDaoProvider;
+  private final Provider<WorkingTimeDao> workingTimeDaoProvider;
 
-  private final h_2<ProjectTimeDao> projectTimeDaoProvider;
+  private final Provider<ProjectTimeDao> projectTimeDaoProvider;
 
-  private final h_2<DriveLogDao> driveLogDaoProvider;
+  private final Provider<DriveLogDao> driveLogDaoProvider;
 
-  private final h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider;
+  private final Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider;
 
-  private final h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider;
+  private final Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider;
 
-  private final h_2<CarDao> carDaoProvider;
+  private final Provider<CarDao> carDaoProvider;
 
-  private final h_2<LastUsedInfoService> lastUsedInfoServiceProvider;
+  private final Provider<LastUsedInfoService> lastUsedInfoServiceProvider;
 
-  private final h_2<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final h_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
   /**
    * The only dependency from the location package. It sits in the eleventh slot, where the drive
    * log factory takes a category DAO instead.
    */
-  private final h_2<LocationBasedReminderService> locationBasedReminderServiceProvider;
+  private final Provider<LocationBasedReminderService> locationBasedReminderServiceProvider;
 
-  private final h_2<PermissionService> permissionServiceProvider;
+  private final Provider<PermissionService> permissionServiceProvider;
 
-  public ProjectTimeService_Factory(h_2<DatabaseManager> databaseManagerProvider,
-      h_2<WorkingTimeDao> workingTimeDaoProvider,
-      h_2<ProjectTimeDao> projectTimeDaoProvider,
-      h_2<DriveLogDao> driveLogDaoProvider,
-      h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
-      h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
-      h_2<CarDao> carDaoProvider,
-      h_2<LastUsedInfoService> lastUsedInfoServiceProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<Preferences> preferencesProvider,
-      h_2<LocationBasedReminderService> locationBasedReminderServiceProvider,
-      h_2<PermissionService> permissionServiceProvider) {
+  public ProjectTimeService_Factory(Provider<DatabaseManager> databaseManagerProvider,
+      Provider<WorkingTimeDao> workingTimeDaoProvider,
+      Provider<ProjectTimeDao> projectTimeDaoProvider,
+      Provider<DriveLogDao> driveLogDaoProvider,
+      Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
+      Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
+      Provider<CarDao> carDaoProvider,
+      Provider<LastUsedInfoService> lastUsedInfoServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<LocationBasedReminderService> locationBasedReminderServiceProvider,
+      Provider<PermissionService> permissionServiceProvider) {
     this.databaseManagerProvider = databaseManagerProvider;
     this.workingTimeDaoProvider = workingTimeDaoProvider;
     this.projectTimeDaoProvider = projectTimeDaoProvider;
@@ -86,18 +86,18 @@ public final class ProjectTimeService_Factory implements d_2<ProjectTimeService>
    * fails with a NullPointerException when get() runs.
    */
   public static ProjectTimeService_Factory create(
-      h_2<DatabaseManager> databaseManagerProvider,
-      h_2<WorkingTimeDao> workingTimeDaoProvider,
-      h_2<ProjectTimeDao> projectTimeDaoProvider,
-      h_2<DriveLogDao> driveLogDaoProvider,
-      h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
-      h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
-      h_2<CarDao> carDaoProvider,
-      h_2<LastUsedInfoService> lastUsedInfoServiceProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<Preferences> preferencesProvider,
-      h_2<LocationBasedReminderService> locationBasedReminderServiceProvider,
-      h_2<PermissionService> permissionServiceProvider) {
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<WorkingTimeDao> workingTimeDaoProvider,
+      Provider<ProjectTimeDao> projectTimeDaoProvider,
+      Provider<DriveLogDao> driveLogDaoProvider,
+      Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
+      Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
+      Provider<CarDao> carDaoProvider,
+      Provider<LastUsedInfoService> lastUsedInfoServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<LocationBasedReminderService> locationBasedReminderServiceProvider,
+      Provider<PermissionService> permissionServiceProvider) {
     return new ProjectTimeService_Factory(databaseManagerProvider, workingTimeDaoProvider, projectTimeDaoProvider, driveLogDaoProvider, projectTimeReducedEntryDaoProvider, workingTimeReducedEntryDaoProvider, carDaoProvider, lastUsedInfoServiceProvider, analyticsServiceProvider, preferencesProvider, locationBasedReminderServiceProvider, permissionServiceProvider);
   }
 

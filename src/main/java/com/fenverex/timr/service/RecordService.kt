@@ -33,6 +33,10 @@ import com.fenverex.timr.util.TimeHelper
 import com.fenverex.timr.util.TimrUtils
 import java.time.LocalDate
 import java.util.Calendar
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+private val logger: Logger = LoggerFactory.getLogger(RecordService::class.java)
 
 internal abstract class RecordService(
     private val databaseManager: DatabaseManager,

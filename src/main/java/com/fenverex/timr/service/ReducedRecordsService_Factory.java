@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.dao.HolidayDao;
 import com.fenverex.timr.data.dao.ProjectTimeReducedEntryDao;
@@ -15,42 +15,42 @@ import com.fenverex.timr.util.Preferences;
  * Unlike the time services, this takes a message service and an API holder besides the DAOs, and
  * no database manager. Every get() builds a new ReducedRecordsService.
  */
-public final class ReducedRecordsService_Factory implements d_2<ReducedRecordsService> {
-  private final h_2<TimrMessageService> timrMessageServiceProvider;
+public final class ReducedRecordsService_Factory implements Factory<ReducedRecordsService> {
+  private final Provider<TimrMessageService> timrMessageServiceProvider;
 
   /**
-   * The field name drops the usual suffix. It holds an h_2 of TimrApiProvider, so get() yields a
+   * The field name drops the usual suffix. It holds a Provider of TimrApiProvider, so get() yields a
    * TimrApiProvider, which is passed on as timrApi.
    */
-  private final h_2<TimrApiProvider> timrApiProvider;
+  private final Provider<TimrApiProvider> timrApiProvider;
 
-  private final h_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final h_2<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final h_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
+  private final Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
 
-  private final h_2<TaskDao> taskDaoProvider;
+  private final Provider<TaskDao> taskDaoProvider;
 
-  private final h_2<HolidayDao> holidayDaoProvider;
+  private final Provider<HolidayDao> holidayDaoProvider;
 
-  private final h_2<TimrMessageDao> timrMessageDaoProvider;
+  private final Provider<TimrMessageDao> timrMessageDaoProvider;
 
-  private final h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider;
+  private final Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider;
 
-  private final h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider;
+  private final Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider;
 
   public ReducedRecordsService_Factory(
-      h_2<TimrMessageService> timrMessageServiceProvider,
-      h_2<TimrApiProvider> timrApiProvider,
-      h_2<Preferences> preferencesProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
-      h_2<TaskDao> taskDaoProvider,
-      h_2<HolidayDao> holidayDaoProvider,
-      h_2<TimrMessageDao> timrMessageDaoProvider,
-      h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
-      h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider) {
+      Provider<TimrMessageService> timrMessageServiceProvider,
+      Provider<TimrApiProvider> timrApiProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
+      Provider<TaskDao> taskDaoProvider,
+      Provider<HolidayDao> holidayDaoProvider,
+      Provider<TimrMessageDao> timrMessageDaoProvider,
+      Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
+      Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider) {
     this.timrMessageServiceProvider = timrMessageServiceProvider;
     this.timrApiProvider = timrApiProvider;
     this.preferencesProvider = preferencesProvider;
@@ -75,16 +75,16 @@ public final class ReducedRecordsService_Factory implements d_2<ReducedRecordsSe
    * NullPointerException on get().
    */
   public static ReducedRecordsService_Factory create(
-      h_2<TimrMessageService> timrMessageServiceProvider,
-      h_2<TimrApiProvider> timrApiProvider,
-      h_2<Preferences> preferencesProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
-      h_2<TaskDao> taskDaoProvider,
-      h_2<HolidayDao> holidayDaoProvider,
-      h_2<TimrMessageDao> timrMessageDaoProvider,
-      h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
-      h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider) {
+      Provider<TimrMessageService> timrMessageServiceProvider,
+      Provider<TimrApiProvider> timrApiProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
+      Provider<TaskDao> taskDaoProvider,
+      Provider<HolidayDao> holidayDaoProvider,
+      Provider<TimrMessageDao> timrMessageDaoProvider,
+      Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
+      Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider) {
     return new ReducedRecordsService_Factory(timrMessageServiceProvider, timrApiProvider, preferencesProvider, analyticsServiceProvider, workingTimeTypeDaoProvider, taskDaoProvider, holidayDaoProvider, timrMessageDaoProvider, workingTimeReducedEntryDaoProvider, projectTimeReducedEntryDaoProvider);
   }
 

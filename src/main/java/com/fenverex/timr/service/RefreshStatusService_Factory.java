@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -36,135 +36,135 @@ import com.fenverex.timr.mapper.RefreshStatusMapper;
 import com.fenverex.timr.util.Preferences;
 import com.fenverex.timr.widget.WidgetService;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Builds a RefreshStatusService from 36 held dependencies. The fields, constructor, create(),
  * get() and newInstance() all list them in one order, the order the RefreshStatusService
  * constructor takes. Adding or removing a dependency means editing all five in step.
  */
-public final class RefreshStatusService_Factory implements d_2<RefreshStatusService> {
+public final class RefreshStatusService_Factory implements Factory<RefreshStatusService> {
   /**
    * Holders are stored as given and none is read until get() runs. A null holder therefore passes
    * construction and only fails, with a NullPointerException, on the first get().
    */
-  private final h_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final h_2<DatabaseHelper> databaseHelperProvider;
+  private final Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final h_2<DatabaseManager> databaseManagerProvider;
+  private final Provider<DatabaseManager> databaseManagerProvider;
 
-  private final h_2<a_2> localBroadcastManagerProvider;
+  private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
-  private final h_2<TimrMessageService> timrMessageServiceProvider;
+  private final Provider<TimrMessageService> timrMessageServiceProvider;
 
-  private final h_2<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   /**
    * Unlike its siblings, this field has no "Provider" suffix added to its type name. It holds the
    * source of a TimrApiProvider, not a TimrApiProvider itself. newInstance() names the resolved
    * value timrApi.
    */
-  private final h_2<TimrApiProvider> timrApiProvider;
+  private final Provider<TimrApiProvider> timrApiProvider;
 
-  private final h_2<RefreshStatusMapper> refreshStatusMapperProvider;
+  private final Provider<RefreshStatusMapper> refreshStatusMapperProvider;
 
-  private final h_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final h_2<LocationBasedReminderService> locationBasedReminderServiceProvider;
+  private final Provider<LocationBasedReminderService> locationBasedReminderServiceProvider;
 
   /**
    * TaskService and TimrMessageService are built by their own factories in this package. Any
    * change to how those are constructed reaches this service only through these holders.
    */
-  private final h_2<TaskService> taskServiceProvider;
+  private final Provider<TaskService> taskServiceProvider;
 
-  private final h_2<DriveLogCategoryDao> driveLogCategoryDaoProvider;
+  private final Provider<DriveLogCategoryDao> driveLogCategoryDaoProvider;
 
-  private final h_2<GroupDao> groupDaoProvider;
+  private final Provider<GroupDao> groupDaoProvider;
 
-  private final h_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
+  private final Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
 
-  private final h_2<UserDao> userDaoProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final h_2<WorkingTimeDao> workingTimeDaoProvider;
+  private final Provider<WorkingTimeDao> workingTimeDaoProvider;
 
-  private final h_2<ProjectTimeDao> projectTimeDaoProvider;
+  private final Provider<ProjectTimeDao> projectTimeDaoProvider;
 
-  private final h_2<CustomFieldDao> customFieldDaoProvider;
+  private final Provider<CustomFieldDao> customFieldDaoProvider;
 
-  private final h_2<DriveLogDao> driveLogDaoProvider;
+  private final Provider<DriveLogDao> driveLogDaoProvider;
 
-  private final h_2<CarDao> carDaoProvider;
+  private final Provider<CarDao> carDaoProvider;
 
-  private final h_2<VenueDao> venueDaoProvider;
+  private final Provider<VenueDao> venueDaoProvider;
 
-  private final h_2<HolidayDao> holidayDaoProvider;
+  private final Provider<HolidayDao> holidayDaoProvider;
 
-  private final h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider;
+  private final Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider;
 
-  private final h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider;
+  private final Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider;
 
-  private final h_2<PositionDao> positionDaoProvider;
+  private final Provider<PositionDao> positionDaoProvider;
 
-  private final h_2<LastUsedInfoDao> lastUsedInfoDaoProvider;
+  private final Provider<LastUsedInfoDao> lastUsedInfoDaoProvider;
 
-  private final h_2<WorkingTimeCustomFieldDefinitionsDao> workingTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider<WorkingTimeCustomFieldDefinitionsDao> workingTimeCustomFieldDefinitionsDaoProvider;
 
-  private final h_2<ProjectTimeCustomFieldDefinitionsDao> projectTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider<ProjectTimeCustomFieldDefinitionsDao> projectTimeCustomFieldDefinitionsDaoProvider;
 
-  private final h_2<DriveLogCustomFieldDefinitionsDao> driveLogCustomFieldDefinitionsDaoProvider;
+  private final Provider<DriveLogCustomFieldDefinitionsDao> driveLogCustomFieldDefinitionsDaoProvider;
 
-  private final h_2<FavoriteTaskDao> favoriteTaskDaoProvider;
+  private final Provider<FavoriteTaskDao> favoriteTaskDaoProvider;
 
-  private final h_2<WorkingTimeActionLocationDao> workingTimeActionLocationDaoProvider;
+  private final Provider<WorkingTimeActionLocationDao> workingTimeActionLocationDaoProvider;
 
-  private final h_2<ProjectTimeValidationDao> projectTimeValidationDaoProvider;
+  private final Provider<ProjectTimeValidationDao> projectTimeValidationDaoProvider;
 
-  private final h_2<TaskDao> taskDaoProvider;
+  private final Provider<TaskDao> taskDaoProvider;
 
-  private final h_2<GroupMapper> groupMapperProvider;
+  private final Provider<GroupMapper> groupMapperProvider;
 
-  private final h_2<AccountInfoMapper> accountInfoMapperProvider;
+  private final Provider<AccountInfoMapper> accountInfoMapperProvider;
 
-  private final h_2<WidgetService> widgetServiceProvider;
+  private final Provider<WidgetService> widgetServiceProvider;
 
   /**
    * Only copies references. No get() is called here, so building the factory never touches the
    * database, the API or the context.
    */
-  public RefreshStatusService_Factory(h_2<Context> contextProvider,
-      h_2<DatabaseHelper> databaseHelperProvider,
-      h_2<DatabaseManager> databaseManagerProvider,
-      h_2<a_2> localBroadcastManagerProvider,
-      h_2<TimrMessageService> timrMessageServiceProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<TimrApiProvider> timrApiProvider,
-      h_2<RefreshStatusMapper> refreshStatusMapperProvider,
-      h_2<Preferences> preferencesProvider,
-      h_2<LocationBasedReminderService> locationBasedReminderServiceProvider,
-      h_2<TaskService> taskServiceProvider,
-      h_2<DriveLogCategoryDao> driveLogCategoryDaoProvider,
-      h_2<GroupDao> groupDaoProvider,
-      h_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
-      h_2<UserDao> userDaoProvider, h_2<WorkingTimeDao> workingTimeDaoProvider,
-      h_2<ProjectTimeDao> projectTimeDaoProvider,
-      h_2<CustomFieldDao> customFieldDaoProvider, h_2<DriveLogDao> driveLogDaoProvider,
-      h_2<CarDao> carDaoProvider, h_2<VenueDao> venueDaoProvider,
-      h_2<HolidayDao> holidayDaoProvider,
-      h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
-      h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
-      h_2<PositionDao> positionDaoProvider,
-      h_2<LastUsedInfoDao> lastUsedInfoDaoProvider,
-      h_2<WorkingTimeCustomFieldDefinitionsDao> workingTimeCustomFieldDefinitionsDaoProvider,
-      h_2<ProjectTimeCustomFieldDefinitionsDao> projectTimeCustomFieldDefinitionsDaoProvider,
-      h_2<DriveLogCustomFieldDefinitionsDao> driveLogCustomFieldDefinitionsDaoProvider,
-      h_2<FavoriteTaskDao> favoriteTaskDaoProvider,
-      h_2<WorkingTimeActionLocationDao> workingTimeActionLocationDaoProvider,
-      h_2<ProjectTimeValidationDao> projectTimeValidationDaoProvider,
-      h_2<TaskDao> taskDaoProvider, h_2<GroupMapper> groupMapperProvider,
-      h_2<AccountInfoMapper> accountInfoMapperProvider,
-      h_2<WidgetService> widgetServiceProvider) {
+  public RefreshStatusService_Factory(Provider<Context> contextProvider,
+      Provider<DatabaseHelper> databaseHelperProvider,
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider,
+      Provider<TimrMessageService> timrMessageServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<TimrApiProvider> timrApiProvider,
+      Provider<RefreshStatusMapper> refreshStatusMapperProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<LocationBasedReminderService> locationBasedReminderServiceProvider,
+      Provider<TaskService> taskServiceProvider,
+      Provider<DriveLogCategoryDao> driveLogCategoryDaoProvider,
+      Provider<GroupDao> groupDaoProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<WorkingTimeDao> workingTimeDaoProvider,
+      Provider<ProjectTimeDao> projectTimeDaoProvider,
+      Provider<CustomFieldDao> customFieldDaoProvider, Provider<DriveLogDao> driveLogDaoProvider,
+      Provider<CarDao> carDaoProvider, Provider<VenueDao> venueDaoProvider,
+      Provider<HolidayDao> holidayDaoProvider,
+      Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
+      Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
+      Provider<PositionDao> positionDaoProvider,
+      Provider<LastUsedInfoDao> lastUsedInfoDaoProvider,
+      Provider<WorkingTimeCustomFieldDefinitionsDao> workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider<ProjectTimeCustomFieldDefinitionsDao> projectTimeCustomFieldDefinitionsDaoProvider,
+      Provider<DriveLogCustomFieldDefinitionsDao> driveLogCustomFieldDefinitionsDaoProvider,
+      Provider<FavoriteTaskDao> favoriteTaskDaoProvider,
+      Provider<WorkingTimeActionLocationDao> workingTimeActionLocationDaoProvider,
+      Provider<ProjectTimeValidationDao> projectTimeValidationDaoProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<GroupMapper> groupMapperProvider,
+      Provider<AccountInfoMapper> accountInfoMapperProvider,
+      Provider<WidgetService> widgetServiceProvider) {
     this.contextProvider = contextProvider;
     this.databaseHelperProvider = databaseHelperProvider;
     this.databaseManagerProvider = databaseManagerProvider;
@@ -216,38 +216,38 @@ public final class RefreshStatusService_Factory implements d_2<RefreshStatusServ
   /**
    * Static twin of the constructor, with the same argument order and the same lack of checks.
    */
-  public static RefreshStatusService_Factory create(h_2<Context> contextProvider,
-      h_2<DatabaseHelper> databaseHelperProvider,
-      h_2<DatabaseManager> databaseManagerProvider,
-      h_2<a_2> localBroadcastManagerProvider,
-      h_2<TimrMessageService> timrMessageServiceProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<TimrApiProvider> timrApiProvider,
-      h_2<RefreshStatusMapper> refreshStatusMapperProvider,
-      h_2<Preferences> preferencesProvider,
-      h_2<LocationBasedReminderService> locationBasedReminderServiceProvider,
-      h_2<TaskService> taskServiceProvider,
-      h_2<DriveLogCategoryDao> driveLogCategoryDaoProvider,
-      h_2<GroupDao> groupDaoProvider,
-      h_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
-      h_2<UserDao> userDaoProvider, h_2<WorkingTimeDao> workingTimeDaoProvider,
-      h_2<ProjectTimeDao> projectTimeDaoProvider,
-      h_2<CustomFieldDao> customFieldDaoProvider, h_2<DriveLogDao> driveLogDaoProvider,
-      h_2<CarDao> carDaoProvider, h_2<VenueDao> venueDaoProvider,
-      h_2<HolidayDao> holidayDaoProvider,
-      h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
-      h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
-      h_2<PositionDao> positionDaoProvider,
-      h_2<LastUsedInfoDao> lastUsedInfoDaoProvider,
-      h_2<WorkingTimeCustomFieldDefinitionsDao> workingTimeCustomFieldDefinitionsDaoProvider,
-      h_2<ProjectTimeCustomFieldDefinitionsDao> projectTimeCustomFieldDefinitionsDaoProvider,
-      h_2<DriveLogCustomFieldDefinitionsDao> driveLogCustomFieldDefinitionsDaoProvider,
-      h_2<FavoriteTaskDao> favoriteTaskDaoProvider,
-      h_2<WorkingTimeActionLocationDao> workingTimeActionLocationDaoProvider,
-      h_2<ProjectTimeValidationDao> projectTimeValidationDaoProvider,
-      h_2<TaskDao> taskDaoProvider, h_2<GroupMapper> groupMapperProvider,
-      h_2<AccountInfoMapper> accountInfoMapperProvider,
-      h_2<WidgetService> widgetServiceProvider) {
+  public static RefreshStatusService_Factory create(Provider<Context> contextProvider,
+      Provider<DatabaseHelper> databaseHelperProvider,
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider,
+      Provider<TimrMessageService> timrMessageServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<TimrApiProvider> timrApiProvider,
+      Provider<RefreshStatusMapper> refreshStatusMapperProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<LocationBasedReminderService> locationBasedReminderServiceProvider,
+      Provider<TaskService> taskServiceProvider,
+      Provider<DriveLogCategoryDao> driveLogCategoryDaoProvider,
+      Provider<GroupDao> groupDaoProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<WorkingTimeDao> workingTimeDaoProvider,
+      Provider<ProjectTimeDao> projectTimeDaoProvider,
+      Provider<CustomFieldDao> customFieldDaoProvider, Provider<DriveLogDao> driveLogDaoProvider,
+      Provider<CarDao> carDaoProvider, Provider<VenueDao> venueDaoProvider,
+      Provider<HolidayDao> holidayDaoProvider,
+      Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider,
+      Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
+      Provider<PositionDao> positionDaoProvider,
+      Provider<LastUsedInfoDao> lastUsedInfoDaoProvider,
+      Provider<WorkingTimeCustomFieldDefinitionsDao> workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider<ProjectTimeCustomFieldDefinitionsDao> projectTimeCustomFieldDefinitionsDaoProvider,
+      Provider<DriveLogCustomFieldDefinitionsDao> driveLogCustomFieldDefinitionsDaoProvider,
+      Provider<FavoriteTaskDao> favoriteTaskDaoProvider,
+      Provider<WorkingTimeActionLocationDao> workingTimeActionLocationDaoProvider,
+      Provider<ProjectTimeValidationDao> projectTimeValidationDaoProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<GroupMapper> groupMapperProvider,
+      Provider<AccountInfoMapper> accountInfoMapperProvider,
+      Provider<WidgetService> widgetServiceProvider) {
     return new RefreshStatusService_Factory(contextProvider, databaseHelperProvider, databaseManagerProvider, localBroadcastManagerProvider, timrMessageServiceProvider, analyticsServiceProvider, timrApiProvider, refreshStatusMapperProvider, preferencesProvider, locationBasedReminderServiceProvider, taskServiceProvider, driveLogCategoryDaoProvider, groupDaoProvider, workingTimeTypeDaoProvider, userDaoProvider, workingTimeDaoProvider, projectTimeDaoProvider, customFieldDaoProvider, driveLogDaoProvider, carDaoProvider, venueDaoProvider, holidayDaoProvider, workingTimeReducedEntryDaoProvider, projectTimeReducedEntryDaoProvider, positionDaoProvider, lastUsedInfoDaoProvider, workingTimeCustomFieldDefinitionsDaoProvider, projectTimeCustomFieldDefinitionsDaoProvider, driveLogCustomFieldDefinitionsDaoProvider, favoriteTaskDaoProvider, workingTimeActionLocationDaoProvider, projectTimeValidationDaoProvider, taskDaoProvider, groupMapperProvider, accountInfoMapperProvider, widgetServiceProvider);
   }
 
@@ -257,7 +257,7 @@ public final class RefreshStatusService_Factory implements d_2<RefreshStatusServ
    */
   public static RefreshStatusService newInstance(Context context,
       DatabaseHelper databaseHelper, DatabaseManager databaseManager,
-      a_2 localBroadcastManager, TimrMessageService timrMessageService,
+      LocalBroadcastManager localBroadcastManager, TimrMessageService timrMessageService,
       AnalyticsService analyticsService, TimrApiProvider timrApi,
       RefreshStatusMapper refreshStatusMapper, Preferences preferences,
       LocationBasedReminderService locationBasedReminderService, TaskService taskService,

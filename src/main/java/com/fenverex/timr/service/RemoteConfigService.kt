@@ -1,14 +1,14 @@
 package com.fenverex.timr.service
 
-import com.google.firebase.remoteconfig.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenverex.timr.R
 import java.util.Locale
 
 class RemoteConfigService {
 
-    private val remoteConfig: a_2 = a_2.i().apply {
-        p(R.xml.remote_config_defaults)
-        h()
+    private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance().apply {
+        setDefaultsAsync(R.xml.remote_config_defaults)
+        fetchAndActivate()
     }
 
     /**
@@ -17,9 +17,9 @@ class RemoteConfigService {
      */
     fun getInfoTextForInfoBannerInStatusScreenMessage(): String {
         return when (Locale.getDefault().language) {
-            Locale("de").language -> remoteConfig.l("banner_dialog_text_de")!!
-            Locale("es").language -> remoteConfig.l("banner_dialog_text_es")!!
-            else -> remoteConfig.l("banner_dialog_text_en")!!
+            Locale("de").language -> remoteConfig.getString("banner_dialog_text_de")!!
+            Locale("es").language -> remoteConfig.getString("banner_dialog_text_es")!!
+            else -> remoteConfig.getString("banner_dialog_text_en")!!
         }
     }
 
@@ -28,9 +28,9 @@ class RemoteConfigService {
      */
     fun getInfoTextForInfoBannerInStatusScreenTitle(): String {
         return when (Locale.getDefault().language) {
-            Locale("de").language -> remoteConfig.l("banner_title_de")!!
-            Locale("es").language -> remoteConfig.l("banner_title_es")!!
-            else -> remoteConfig.l("banner_title_en")!!
+            Locale("de").language -> remoteConfig.getString("banner_title_de")!!
+            Locale("es").language -> remoteConfig.getString("banner_title_es")!!
+            else -> remoteConfig.getString("banner_title_en")!!
         }
     }
 

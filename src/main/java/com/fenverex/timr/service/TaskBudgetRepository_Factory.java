@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.data.dao.ProjectTimeDao;
@@ -11,18 +11,18 @@ import com.fenverex.timr.util.Preferences;
  * Builds a TaskBudgetRepository from four held dependencies. The field, constructor, create(),
  * get() and newInstance() orders all match the repository constructor.
  */
-public final class TaskBudgetRepository_Factory implements d_2<TaskBudgetRepository> {
-  private final h_2<TimrOfflineAPI> timrOfflineAPIProvider;
+public final class TaskBudgetRepository_Factory implements Factory<TaskBudgetRepository> {
+  private final Provider<TimrOfflineAPI> timrOfflineAPIProvider;
 
-  private final h_2<ProjectTimeDao> projectTimeDaoProvider;
+  private final Provider<ProjectTimeDao> projectTimeDaoProvider;
 
-  private final h_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final h_2<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  public TaskBudgetRepository_Factory(h_2<TimrOfflineAPI> timrOfflineAPIProvider,
-      h_2<ProjectTimeDao> projectTimeDaoProvider, h_2<Preferences> preferencesProvider,
-      h_2<AnalyticsService> analyticsServiceProvider) {
+  public TaskBudgetRepository_Factory(Provider<TimrOfflineAPI> timrOfflineAPIProvider,
+      Provider<ProjectTimeDao> projectTimeDaoProvider, Provider<Preferences> preferencesProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.projectTimeDaoProvider = projectTimeDaoProvider;
     this.preferencesProvider = preferencesProvider;
@@ -37,9 +37,9 @@ public final class TaskBudgetRepository_Factory implements d_2<TaskBudgetReposit
   }
 
   public static TaskBudgetRepository_Factory create(
-      h_2<TimrOfflineAPI> timrOfflineAPIProvider,
-      h_2<ProjectTimeDao> projectTimeDaoProvider, h_2<Preferences> preferencesProvider,
-      h_2<AnalyticsService> analyticsServiceProvider) {
+      Provider<TimrOfflineAPI> timrOfflineAPIProvider,
+      Provider<ProjectTimeDao> projectTimeDaoProvider, Provider<Preferences> preferencesProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new TaskBudgetRepository_Factory(timrOfflineAPIProvider, projectTimeDaoProvider, preferencesProvider, analyticsServiceProvider);
   }
 

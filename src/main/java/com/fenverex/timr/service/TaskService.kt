@@ -1,8 +1,8 @@
 package com.fenverex.timr.service
 
 import android.location.Location
-import androidx.lifecycle.A_2
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.fenverex.timr.data.dao.FavoriteTaskDao
 import com.fenverex.timr.data.dao.LastUsedInfoDao
 import com.fenverex.timr.data.dao.ProjectTimeReducedEntryDao
@@ -21,6 +21,10 @@ import com.fenverex.timr.util.TaskRecommendationEngine
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+private val logger: Logger = LoggerFactory.getLogger(TaskService::class.java)
 
 class TaskService(
     private val preferences: Preferences,
@@ -38,7 +42,7 @@ class TaskService(
      * Seeded with a database query when the service is built, then re-queried after every change
      * that can alter the count, always with the same cutoff.
      */
-    private val internalUnusedTaskCount = D_2<Long>(
+    private val internalUnusedTaskCount = MutableLiveData<Long>(
         taskDao.getUnusedTaskCount(getInstantMaxDaysNewlyAssignedTasks(), LocalDate.now()),
     )
 
@@ -57,13 +61,13 @@ class TaskService(
     fun setAllTasksUsed() {
         taskDao.setAllUsed()
         internalUnusedTaskCount
-            .n(taskDao.getUnusedTaskCount(getInstantMaxDaysNewlyAssignedTasks(), LocalDate.now()))
+            .postValue(taskDao.getUnusedTaskCount(getInstantMaxDaysNewlyAssignedTasks(), LocalDate.now()))
         notificationController.deleteNewTaskNotification()
     }
 
     fun refreshUnusedTaskCount() {
         internalUnusedTaskCount
-            .n(taskDao.getUnusedTaskCount(getInstantMaxDaysNewlyAssignedTasks(), LocalDate.now()))
+            .postValue(taskDao.getUnusedTaskCount(getInstantMaxDaysNewlyAssignedTasks(), LocalDate.now()))
     }
 
     fun getRootTasks(referenceDate: LocalDate): List<TaskModel> =
@@ -232,7 +236,7 @@ class TaskService(
     fun setTaskUsed(task: Task) {
         taskDao.setTaskUsed(task)
         internalUnusedTaskCount
-            .n(taskDao.getUnusedTaskCount(getInstantMaxDaysNewlyAssignedTasks(), LocalDate.now()))
+            .postValue(taskDao.getUnusedTaskCount(getInstantMaxDaysNewlyAssignedTasks(), LocalDate.now()))
     }
 
     fun isTaskFavourite(task: Task): Boolean {
@@ -344,7 +348,7 @@ class TaskService(
         }
 
         // Refreshed last, after deletions, so removed tasks are no longer counted.
-        internalUnusedTaskCount.n(taskDao.getUnusedTaskCount(getInstantMaxDaysNewlyAssignedTasks(), LocalDate.now()))
+        internalUnusedTaskCount.postValue(taskDao.getUnusedTaskCount(getInstantMaxDaysNewlyAssignedTasks(), LocalDate.now()))
     }
 
     fun setNotificationDate(dbTask: Task, apiTask: com.fenverex.timr.api.model.Task, referenceDate: LocalDate) {
@@ -398,7 +402,7 @@ class TaskService(
             }
         }
 
-    fun getUnusedTaskCount(): A_2<Long> = internalUnusedTaskCount
+    fun getUnusedTaskCount(): LiveData<Long> = internalUnusedTaskCount
 
     companion object
 }

@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.dao.FavoriteTaskDao;
 import com.fenverex.timr.data.dao.LastUsedInfoDao;
@@ -18,40 +18,40 @@ import com.fenverex.timr.util.Preferences;
  * TaskService holder, so a change to this constructor's inputs also changes what that service
  * receives. Holders are stored without checks.
  */
-public final class TaskService_Factory implements d_2<TaskService> {
-  private final h_2<Preferences> preferencesProvider;
+public final class TaskService_Factory implements Factory<TaskService> {
+  private final Provider<Preferences> preferencesProvider;
 
-  private final h_2<TaskDao> taskDaoProvider;
+  private final Provider<TaskDao> taskDaoProvider;
 
-  private final h_2<TaskMapper> taskMapperProvider;
+  private final Provider<TaskMapper> taskMapperProvider;
 
-  private final h_2<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final h_2<AlarmController> alarmControllerProvider;
+  private final Provider<AlarmController> alarmControllerProvider;
 
-  private final h_2<NotificationController> notificationControllerProvider;
+  private final Provider<NotificationController> notificationControllerProvider;
 
-  private final h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider;
+  private final Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider;
 
-  private final h_2<FavoriteTaskDao> favoriteTaskDaoProvider;
+  private final Provider<FavoriteTaskDao> favoriteTaskDaoProvider;
 
-  private final h_2<LastUsedInfoDao> lastUsedInfoDaoProvider;
+  private final Provider<LastUsedInfoDao> lastUsedInfoDaoProvider;
 
   /**
    * The LocationListener holder is not read until get(). A null holder passed to the constructor
    * surfaces only there, as a NullPointerException.
    */
-  private final h_2<LocationListener> locationListenerProvider;
+  private final Provider<LocationListener> locationListenerProvider;
 
-  public TaskService_Factory(h_2<Preferences> preferencesProvider,
-      h_2<TaskDao> taskDaoProvider, h_2<TaskMapper> taskMapperProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<AlarmController> alarmControllerProvider,
-      h_2<NotificationController> notificationControllerProvider,
-      h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
-      h_2<FavoriteTaskDao> favoriteTaskDaoProvider,
-      h_2<LastUsedInfoDao> lastUsedInfoDaoProvider,
-      h_2<LocationListener> locationListenerProvider) {
+  public TaskService_Factory(Provider<Preferences> preferencesProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<TaskMapper> taskMapperProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<AlarmController> alarmControllerProvider,
+      Provider<NotificationController> notificationControllerProvider,
+      Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
+      Provider<FavoriteTaskDao> favoriteTaskDaoProvider,
+      Provider<LastUsedInfoDao> lastUsedInfoDaoProvider,
+      Provider<LocationListener> locationListenerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.taskDaoProvider = taskDaoProvider;
     this.taskMapperProvider = taskMapperProvider;
@@ -71,15 +71,15 @@ public final class TaskService_Factory implements d_2<TaskService> {
     return newInstance(preferencesProvider.get(), taskDaoProvider.get(), taskMapperProvider.get(), analyticsServiceProvider.get(), alarmControllerProvider.get(), notificationControllerProvider.get(), projectTimeReducedEntryDaoProvider.get(), favoriteTaskDaoProvider.get(), lastUsedInfoDaoProvider.get(), locationListenerProvider.get());
   }
 
-  public static TaskService_Factory create(h_2<Preferences> preferencesProvider,
-      h_2<TaskDao> taskDaoProvider, h_2<TaskMapper> taskMapperProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<AlarmController> alarmControllerProvider,
-      h_2<NotificationController> notificationControllerProvider,
-      h_2<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
-      h_2<FavoriteTaskDao> favoriteTaskDaoProvider,
-      h_2<LastUsedInfoDao> lastUsedInfoDaoProvider,
-      h_2<LocationListener> locationListenerProvider) {
+  public static TaskService_Factory create(Provider<Preferences> preferencesProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<TaskMapper> taskMapperProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<AlarmController> alarmControllerProvider,
+      Provider<NotificationController> notificationControllerProvider,
+      Provider<ProjectTimeReducedEntryDao> projectTimeReducedEntryDaoProvider,
+      Provider<FavoriteTaskDao> favoriteTaskDaoProvider,
+      Provider<LastUsedInfoDao> lastUsedInfoDaoProvider,
+      Provider<LocationListener> locationListenerProvider) {
     return new TaskService_Factory(preferencesProvider, taskDaoProvider, taskMapperProvider, analyticsServiceProvider, alarmControllerProvider, notificationControllerProvider, projectTimeReducedEntryDaoProvider, favoriteTaskDaoProvider, lastUsedInfoDaoProvider, locationListenerProvider);
   }
 

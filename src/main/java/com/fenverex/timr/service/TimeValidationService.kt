@@ -1,8 +1,8 @@
 package com.fenverex.timr.service
 
-import a7.TimeClock
-import a7.TimeClockFactory
-import a7.TimeSyncListener
+import com.lyft.kronos.AndroidClockFactory
+import com.lyft.kronos.KronosClock
+import com.lyft.kronos.SyncListener
 
 import android.content.Context
 import android.os.SystemClock
@@ -15,6 +15,10 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.math.abs
 import kotlin.math.roundToLong
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+private val logger: Logger = LoggerFactory.getLogger(TimeValidationService::class.java)
 
 /**
  * Service for time manipulation check.
@@ -25,7 +29,7 @@ import kotlin.math.roundToLong
  * between these points in time with what System.currentTimeMillis says. If they match the time has not been
  * manipulated, if they don't (several minutes) the time has been manipulated.
  */
-class TimeValidationService(context: Context, private val preferences: Preferences) : TimeSyncListener {
+class TimeValidationService(context: Context, private val preferences: Preferences) : SyncListener {
 
     companion object {
         // Timeout for each attempt to sync the time.
@@ -43,12 +47,12 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
     /**
      * Clock from the time sync library.
      */
-    private val kronosClock: TimeClock = TimeClockFactory.create(
+    private val kronosClock: KronosClock = AndroidClockFactory.createKronosClock(
         context,
         this,
-        requestTimeout = requestTimeout,
-        minWaitTimeBetweenSyncs = minWaitTimeBetweenSyncs,
-        serverCacheExpiration = cacheExpiration
+        requestTimeoutMs = requestTimeout,
+        minWaitTimeBetweenSyncMs = minWaitTimeBetweenSyncs,
+        cacheExpirationMs = cacheExpiration
     )
 
     /**
@@ -125,7 +129,7 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
      */
     fun checkTime(): TimeValidationState {
         // first try online check
-        val now = kronosClock.currentMillis()
+        val now = kronosClock.getCurrentNtpTimeMs()
         // null means no synced time is available, so the check falls back to the saved tuple.
         if (now != null) {
             val timeInterval = System.currentTimeMillis() - now
@@ -168,7 +172,7 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
         // Both values are taken together as the offline baseline. systemTime holds the synced
         // time, not the device clock, so checkSpoofed also counts any offset the device clock
         // already had at sync.
-        preferences.timeTuple = TimeTuple(kronosClock.syncedTimeMillis(), SystemClock.elapsedRealtimeNanos())
+        preferences.timeTuple = TimeTuple(kronosClock.getCurrentTimeMs(), SystemClock.elapsedRealtimeNanos())
     }
 
     /**
@@ -178,7 +182,7 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
         logger.info("Syncing time if necessary (no successful sync or cache expired)")
         // The result is discarded. The call lets the library start a sync, whose outcome is
         // reported to the listener callbacks above.
-        kronosClock.currentMillis()
+        kronosClock.getCurrentNtpTimeMs()
     }
 
 }

@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,13 +11,13 @@ import com.fenverex.timr.util.Preferences;
  * Builds a TimeValidationService from a Context and Preferences. Both holders are read on every
  * get(), which always constructs a new service.
  */
-public final class TimeValidationService_Factory implements d_2<TimeValidationService> {
-  private final h_2<Context> contextProvider;
+public final class TimeValidationService_Factory implements Factory<TimeValidationService> {
+  private final Provider<Context> contextProvider;
 
-  private final h_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  public TimeValidationService_Factory(h_2<Context> contextProvider,
-      h_2<Preferences> preferencesProvider) {
+  public TimeValidationService_Factory(Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -27,8 +27,8 @@ public final class TimeValidationService_Factory implements d_2<TimeValidationSe
     return newInstance(contextProvider.get(), preferencesProvider.get());
   }
 
-  public static TimeValidationService_Factory create(h_2<Context> contextProvider,
-      h_2<Preferences> preferencesProvider) {
+  public static TimeValidationService_Factory create(Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider) {
     return new TimeValidationService_Factory(contextProvider, preferencesProvider);
   }
 

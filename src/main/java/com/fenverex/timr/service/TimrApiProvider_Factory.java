@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.dao.UserDao;
 import com.fenverex.timr.util.Preferences;
@@ -10,13 +10,13 @@ import com.fenverex.timr.util.Preferences;
  * Builds a TimrApiProvider from Preferences and a UserDao. RefreshStatusService_Factory holds one
  * of these, and every get() here creates a new instance.
  */
-public final class TimrApiProvider_Factory implements d_2<TimrApiProvider> {
-  private final h_2<Preferences> preferencesProvider;
+public final class TimrApiProvider_Factory implements Factory<TimrApiProvider> {
+  private final Provider<Preferences> preferencesProvider;
 
-  private final h_2<UserDao> userDaoProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  public TimrApiProvider_Factory(h_2<Preferences> preferencesProvider,
-      h_2<UserDao> userDaoProvider) {
+  public TimrApiProvider_Factory(Provider<Preferences> preferencesProvider,
+      Provider<UserDao> userDaoProvider) {
     this.preferencesProvider = preferencesProvider;
     this.userDaoProvider = userDaoProvider;
   }
@@ -26,8 +26,8 @@ public final class TimrApiProvider_Factory implements d_2<TimrApiProvider> {
     return newInstance(preferencesProvider.get(), userDaoProvider.get());
   }
 
-  public static TimrApiProvider_Factory create(h_2<Preferences> preferencesProvider,
-      h_2<UserDao> userDaoProvider) {
+  public static TimrApiProvider_Factory create(Provider<Preferences> preferencesProvider,
+      Provider<UserDao> userDaoProvider) {
     return new TimrApiProvider_Factory(preferencesProvider, userDaoProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -16,32 +16,32 @@ import com.fenverex.timr.util.Preferences;
  * Builds a TimrMessageService from eight held dependencies. RefreshStatusService_Factory takes a
  * holder of this service, so these inputs indirectly feed that service too.
  */
-public final class TimrMessageService_Factory implements d_2<TimrMessageService> {
-  private final h_2<Context> contextProvider;
+public final class TimrMessageService_Factory implements Factory<TimrMessageService> {
+  private final Provider<Context> contextProvider;
 
-  private final h_2<NotificationController> notificationControllerProvider;
+  private final Provider<NotificationController> notificationControllerProvider;
 
-  private final h_2<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final h_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final h_2<WorkingTimeDao> workingTimeDaoProvider;
+  private final Provider<WorkingTimeDao> workingTimeDaoProvider;
 
-  private final h_2<HolidayDao> holidayDaoProvider;
+  private final Provider<HolidayDao> holidayDaoProvider;
 
-  private final h_2<TimrMessageDao> timrMessageDaoProvider;
+  private final Provider<TimrMessageDao> timrMessageDaoProvider;
 
-  private final h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider;
+  private final Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider;
 
   /**
    * Only stores the holders, without null checks. Nothing is resolved until get() is called.
    */
-  public TimrMessageService_Factory(h_2<Context> contextProvider,
-      h_2<NotificationController> notificationControllerProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<Preferences> preferencesProvider, h_2<WorkingTimeDao> workingTimeDaoProvider,
-      h_2<HolidayDao> holidayDaoProvider, h_2<TimrMessageDao> timrMessageDaoProvider,
-      h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider) {
+  public TimrMessageService_Factory(Provider<Context> contextProvider,
+      Provider<NotificationController> notificationControllerProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<Preferences> preferencesProvider, Provider<WorkingTimeDao> workingTimeDaoProvider,
+      Provider<HolidayDao> holidayDaoProvider, Provider<TimrMessageDao> timrMessageDaoProvider,
+      Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider) {
     this.contextProvider = contextProvider;
     this.notificationControllerProvider = notificationControllerProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -60,12 +60,12 @@ public final class TimrMessageService_Factory implements d_2<TimrMessageService>
     return newInstance(contextProvider.get(), notificationControllerProvider.get(), analyticsServiceProvider.get(), preferencesProvider.get(), workingTimeDaoProvider.get(), holidayDaoProvider.get(), timrMessageDaoProvider.get(), workingTimeReducedEntryDaoProvider.get());
   }
 
-  public static TimrMessageService_Factory create(h_2<Context> contextProvider,
-      h_2<NotificationController> notificationControllerProvider,
-      h_2<AnalyticsService> analyticsServiceProvider,
-      h_2<Preferences> preferencesProvider, h_2<WorkingTimeDao> workingTimeDaoProvider,
-      h_2<HolidayDao> holidayDaoProvider, h_2<TimrMessageDao> timrMessageDaoProvider,
-      h_2<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider) {
+  public static TimrMessageService_Factory create(Provider<Context> contextProvider,
+      Provider<NotificationController> notificationControllerProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<Preferences> preferencesProvider, Provider<WorkingTimeDao> workingTimeDaoProvider,
+      Provider<HolidayDao> holidayDaoProvider, Provider<TimrMessageDao> timrMessageDaoProvider,
+      Provider<WorkingTimeReducedEntryDao> workingTimeReducedEntryDaoProvider) {
     return new TimrMessageService_Factory(contextProvider, notificationControllerProvider, analyticsServiceProvider, preferencesProvider, workingTimeDaoProvider, holidayDaoProvider, timrMessageDaoProvider, workingTimeReducedEntryDaoProvider);
   }
 

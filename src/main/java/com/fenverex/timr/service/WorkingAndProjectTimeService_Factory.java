@@ -1,7 +1,7 @@
 package com.fenverex.timr.service;
 
-import L8.Factory;
-import L8.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.DatabaseManager;
 import com.fenverex.timr.data.dao.CarDao;

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.fenverex.timr.util.Preferences;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class DatabaseHelper_Factory implements d_2<DatabaseHelper> {
-    private final a<Preferences> preferencesProvider;
+public final class DatabaseHelper_Factory implements Factory<DatabaseHelper> {
+    private final Provider<Preferences> preferencesProvider;
 
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public DatabaseHelper_Factory(a<Preferences> preferencesProvider, a<Context> contextProvider) {
+    public DatabaseHelper_Factory(Provider<Preferences> preferencesProvider, Provider<Context> contextProvider) {
         this.preferencesProvider = preferencesProvider;
         this.contextProvider = contextProvider;
     }
@@ -25,8 +25,8 @@ public final class DatabaseHelper_Factory implements d_2<DatabaseHelper> {
         return newInstance(preferencesProvider.get(), contextProvider.get());
     }
 
-    public static DatabaseHelper_Factory create(a<Preferences> preferencesProvider,
-            a<Context> contextProvider) {
+    public static DatabaseHelper_Factory create(Provider<Preferences> preferencesProvider,
+            Provider<Context> contextProvider) {
         return new DatabaseHelper_Factory(preferencesProvider, contextProvider);
     }
 

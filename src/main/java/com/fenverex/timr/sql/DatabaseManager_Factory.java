@@ -2,17 +2,17 @@ package com.fenverex.timr.sql;
 
 import android.content.Context;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class DatabaseManager_Factory implements d_2<DatabaseManager> {
-    private final a<Context> contextProvider;
+public final class DatabaseManager_Factory implements Factory<DatabaseManager> {
+    private final Provider<Context> contextProvider;
 
-    private final a<DatabaseHelper> helperProvider;
+    private final Provider<DatabaseHelper> helperProvider;
 
-    public DatabaseManager_Factory(a<Context> contextProvider,
-            a<DatabaseHelper> helperProvider) {
+    public DatabaseManager_Factory(Provider<Context> contextProvider,
+            Provider<DatabaseHelper> helperProvider) {
         this.contextProvider = contextProvider;
         this.helperProvider = helperProvider;
     }
@@ -23,8 +23,8 @@ public final class DatabaseManager_Factory implements d_2<DatabaseManager> {
         return newInstance(contextProvider.get(), helperProvider.get());
     }
 
-    public static DatabaseManager_Factory create(a<Context> contextProvider,
-            a<DatabaseHelper> helperProvider) {
+    public static DatabaseManager_Factory create(Provider<Context> contextProvider,
+            Provider<DatabaseHelper> helperProvider) {
         return new DatabaseManager_Factory(contextProvider, helperProvider);
     }
 

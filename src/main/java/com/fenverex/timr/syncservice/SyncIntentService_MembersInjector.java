@@ -1,6 +1,6 @@
 package com.fenverex.timr.syncservice;
 
-import androidx.g.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenverex.timr.json.service.RefreshStatusService;
 import com.fenverex.timr.notifications.TimrNotificationsController;
@@ -33,7 +33,7 @@ public final class SyncIntentService_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(
-      SyncIntentService instance, a broadcastManager) {
+      SyncIntentService instance, LocalBroadcastManager broadcastManager) {
     instance.localBroadcastManager = broadcastManager;
   }
 }

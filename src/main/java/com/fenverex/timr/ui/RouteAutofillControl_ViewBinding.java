@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -26,14 +26,14 @@ public class RouteAutofillControl_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editTextStartPosition = c.e(source, R.id.edit_text_start_position, "field 'editTextStartPosition'", ClearableEditText.class);
-    target.divider1 = c.d(source, R.id.divider1, "field 'divider1'");
-    target.editTextEndPosition = c.e(source, R.id.edit_text_end_position, "field 'editTextEndPosition'", ClearableEditText.class);
-    target.divider2 = c.d(source, R.id.divider2, "field 'divider2'");
+    target.editTextStartPosition = Utils.findRequiredViewAsType(source, R.id.edit_text_start_position, "field 'editTextStartPosition'", ClearableEditText.class);
+    target.divider1 = Utils.findRequiredView(source, R.id.divider1, "field 'divider1'");
+    target.editTextEndPosition = Utils.findRequiredViewAsType(source, R.id.edit_text_end_position, "field 'editTextEndPosition'", ClearableEditText.class);
+    target.divider2 = Utils.findRequiredView(source, R.id.divider2, "field 'divider2'");
     // The route field and its focus listener share one lookup. The view is kept so unbind() can
     // detach the listener.
-    view = c.d(source, R.id.edit_text_route, "field 'editTextRoute' and method 'onRouteEditTextFocusChange'");
-    target.editTextRoute = c.c(view, R.id.edit_text_route, "field 'editTextRoute'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_route, "field 'editTextRoute' and method 'onRouteEditTextFocusChange'");
+    target.editTextRoute = Utils.castView(view, R.id.edit_text_route, "field 'editTextRoute'", EditText.class);
     view7f0a0180 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -41,18 +41,18 @@ public class RouteAutofillControl_ViewBinding implements Unbinder {
         target.onRouteEditTextFocusChange(p0, p1);
       }
     });
-    target.divider3 = c.d(source, R.id.divider3, "field 'divider3'");
+    target.divider3 = Utils.findRequiredView(source, R.id.divider3, "field 'divider3'");
     // The button's view is kept for the same reason, to remove its click listener later.
-    view = c.d(source, R.id.button_insert_current_location, "field 'buttonInsertCurrentLocation' and method 'onInsertCurrentLocationClick'");
-    target.buttonInsertCurrentLocation = c.c(view, R.id.button_insert_current_location, "field 'buttonInsertCurrentLocation'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_insert_current_location, "field 'buttonInsertCurrentLocation' and method 'onInsertCurrentLocationClick'");
+    target.buttonInsertCurrentLocation = Utils.castView(view, R.id.button_insert_current_location, "field 'buttonInsertCurrentLocation'", Button.class);
     view7f0a009b = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onInsertCurrentLocationClick();
       }
     });
-    target.imageViewQrScannerRoute = c.e(source, R.id.image_view_qr_scanner_route, "field 'imageViewQrScannerRoute'", ImageView.class);
+    target.imageViewQrScannerRoute = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner_route, "field 'imageViewQrScannerRoute'", ImageView.class);
   }
 
   @Override

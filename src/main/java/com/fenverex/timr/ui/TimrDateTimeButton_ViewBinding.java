@@ -3,7 +3,7 @@ package com.fenverex.timr.ui;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -16,8 +16,8 @@ public class TimrDateTimeButton_ViewBinding implements Unbinder {
   public TimrDateTimeButton_ViewBinding(TimrDateTimeButton target, View source) {
     this.target = target;
 
-    target.dateButton = c.e(source, R.id.date_button, "field 'dateButton'", DateButton.class);
-    target.timeButton = c.e(source, R.id.time_button, "field 'timeButton'", TimeButton.class);
+    target.dateButton = Utils.findRequiredViewAsType(source, R.id.date_button, "field 'dateButton'", DateButton.class);
+    target.timeButton = Utils.findRequiredViewAsType(source, R.id.time_button, "field 'timeButton'", TimeButton.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.service.PermissionService;
@@ -10,13 +10,13 @@ import com.fenverex.timr.service.PermissionService;
  * Each call to get creates a new UserAndTaskMapViewModel from whatever the two fields return at
  * that moment.
  */
-public final class UserAndTaskMapViewModel_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class UserAndTaskMapViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  public UserAndTaskMapViewModel_Factory(h_2 timrOfflineAPIProvider,
-      h_2 permissionServiceProvider) {
+  public UserAndTaskMapViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider permissionServiceProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.permissionServiceProvider = permissionServiceProvider;
   }
@@ -30,8 +30,8 @@ public final class UserAndTaskMapViewModel_Factory implements d_2 {
   }
 
   public static UserAndTaskMapViewModel_Factory create(
-      h_2 timrOfflineAPIProvider,
-      h_2 permissionServiceProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider permissionServiceProvider) {
     return new UserAndTaskMapViewModel_Factory(timrOfflineAPIProvider, permissionServiceProvider);
   }
 

@@ -2,18 +2,18 @@ package com.fenverex.timr.util;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class AnalyticsService_Factory implements d_2<AnalyticsService> {
-  private final a<FirebaseAnalytics> firebaseAnalyticsProvider;
+public final class AnalyticsService_Factory implements Factory<AnalyticsService> {
+  private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public AnalyticsService_Factory(a<FirebaseAnalytics> firebaseAnalyticsProvider) {
+  public AnalyticsService_Factory(Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
   }
 
-  public static AnalyticsService_Factory create(a<FirebaseAnalytics> firebaseAnalyticsProvider)
+  public static AnalyticsService_Factory create(Provider<FirebaseAnalytics> firebaseAnalyticsProvider)
 {
     return new AnalyticsService_Factory(firebaseAnalyticsProvider);
   }

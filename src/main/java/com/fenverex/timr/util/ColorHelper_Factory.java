@@ -1,14 +1,14 @@
 package com.fenverex.timr.util;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class ColorHelper_Factory implements d_2 {
-  private final h_2 contextProvider;
+public final class ColorHelper_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public ColorHelper_Factory(h_2 contextProvider) {
+  public ColorHelper_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ColorHelper_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static ColorHelper_Factory create(h_2 contextProvider) {
+  public static ColorHelper_Factory create(Provider contextProvider) {
     return new ColorHelper_Factory(contextProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.fenverex.timr.util;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class Preferences_Factory implements d_2 {
-  private final h_2 contextProvider;
+public final class Preferences_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public Preferences_Factory(h_2 contextProvider) {
+  public Preferences_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class Preferences_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static Preferences_Factory create(h_2 contextProvider) {
+  public static Preferences_Factory create(Provider contextProvider) {
     return new Preferences_Factory(contextProvider);
   }
 

@@ -11,6 +11,12 @@ import androidx.glance.GlanceId
 import androidx.glance.action.ActionParameters
 
 import androidx.glance.appwidget.action.ActionCallback
+import org.slf4j.LoggerFactory
+
+/**
+ * Private to this file. Log output is attributed to RecordingActionCallback.
+ */
+private val logger = LoggerFactory.getLogger(RecordingActionCallback::class.java)
 
 class RecordingActionCallback : ActionCallback {
     override suspend fun onAction(

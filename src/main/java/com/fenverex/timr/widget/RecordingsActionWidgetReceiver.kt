@@ -6,6 +6,9 @@ import android.content.Intent
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import dagger.android.AndroidInjection
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(RecordingsActionWidgetReceiver::class.java)
 
 class RecordingsActionWidgetReceiver : GlanceAppWidgetReceiver() {
 

@@ -1,8 +1,5 @@
 package com.fenverex.timr.widget
 
-import V8.c0_2
-import V8.d
-
 import android.annotation.SuppressLint
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
@@ -12,9 +9,10 @@ import android.os.Build
 import android.widget.RemoteViews
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.b
+import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.core.mutablePreferencesOf
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.glance.appwidget.b
+import androidx.glance.appwidget.compose
 
 import com.fenverex.timr.R
 import com.fenverex.timr.api.Result
@@ -36,7 +34,15 @@ import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.TimeHelper
 
 import java.time.LocalDate
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import java.util.Calendar
+import org.slf4j.LoggerFactory
+
+/**
+ * Private to this file, and log lines appear under the WidgetService class name.
+ */
+private val logger = LoggerFactory.getLogger(WidgetService::class.java)
 
 /**
  * Builds widget states from local recordings, permissions and offline stats. It pushes them to the
@@ -184,20 +190,20 @@ class WidgetService(
      * the widget's state.
      */
     private fun getPreviewActionWidgetState(context: Context): MutablePreferences {
-        val previewValues = b()
+        val previewValues = mutablePreferencesOf()
         val actionWidgetPreviewState = ActionWidgetState.RecordingState(
             workingTime = WorkingTimeWidgetState.Running(
                 TimeHelper.formatDateTimeWidget(workingTimePreviewStartTime(), context),
                 false,
-                workingTimeType = androidx.core.content.b_2.getString(context, R.string.widget_preview_working_time_type),
+                workingTimeType = ContextCompat.getString(context, R.string.widget_preview_working_time_type),
                 workingTimeTypeCategory = WorkingTimeTypeCategory.ATTENDANCE_TIME,
                 color = colorHelper.getColorForWorkingTimeType(WorkingTimeType().apply { category = WorkingTimeTypeCategory.ATTENDANCE_TIME })
             ),
             projectTime = ProjectTimeWidgetState.Running(
                 TimeHelper.formatDateTimeWidget(projectTimePreviewStartTime(), context),
                 false,
-                taskPath = androidx.core.content.b_2.getString(context, R.string.widget_preview_project_time_type),
-                taskName = androidx.core.content.b_2.getString(context, R.string.widget_preview_task_path),
+                taskPath = ContextCompat.getString(context, R.string.widget_preview_project_time_type),
+                taskName = ContextCompat.getString(context, R.string.widget_preview_task_path),
                 billableColor = colorHelper.getColorForBillable(false)
             ),
             recordingMode = RecordingMode.CLASSIC,
@@ -212,20 +218,20 @@ class WidgetService(
      * Same fixed preview data as the action widget, plus a stopped drive log.
      */
     private fun getPreviewInfoWidgetState(context: Context): MutablePreferences {
-        val previewValues = b()
+        val previewValues = mutablePreferencesOf()
         val infoWidgetPreviewState = InfoWidgetState.RecordingState(
             workingTime = WorkingTimeWidgetState.Running(
                 TimeHelper.formatDateTimeWidget(workingTimePreviewStartTime(), context),
                 false,
-                workingTimeType = androidx.core.content.b_2.getString(context, R.string.widget_preview_working_time_type),
+                workingTimeType = ContextCompat.getString(context, R.string.widget_preview_working_time_type),
                 workingTimeTypeCategory = WorkingTimeTypeCategory.ATTENDANCE_TIME,
                 color = colorHelper.getColorForWorkingTimeType(WorkingTimeType().apply { category = WorkingTimeTypeCategory.ATTENDANCE_TIME })
             ),
             projectTime = ProjectTimeWidgetState.Running(
                 TimeHelper.formatDateTimeWidget(projectTimePreviewStartTime(), context),
                 false,
-                taskPath = androidx.core.content.b_2.getString(context, R.string.widget_preview_project_time_type),
-                taskName = androidx.core.content.b_2.getString(context, R.string.widget_preview_task_path),
+                taskPath = ContextCompat.getString(context, R.string.widget_preview_project_time_type),
+                taskName = ContextCompat.getString(context, R.string.widget_preview_task_path),
                 billableColor = colorHelper.getColorForBillable(false)
             ),
             driveLog = DriveLogWidgetState.Stopped
@@ -303,18 +309,18 @@ class WidgetService(
      */
     suspend fun logInstalledWidgets(context: Context) {
         val manager = GlanceAppWidgetManager(context)
-        val glanceIds = manager.k(
+        val glanceIds = manager.getGlanceIds(
             RecordingsInfoWidget::class.java
         )
         analyticsService.updateUserPropertyInformationWidgetCount(glanceIds.size)
-        val actionGlanceIds = manager.k(
+        val actionGlanceIds = manager.getGlanceIds(
             RecordingsActionWidget::class.java
         )
         analyticsService.updateUserPropertyActionWidgetCount(actionGlanceIds.size)
     }
 
     suspend fun setActionWidgetPreview(context: Context) {
-        val previewGlance = RecordingsActionWidget().b(
+        val previewGlance = RecordingsActionWidget().compose(
             context,
             state = getPreviewActionWidgetState(context)
         )
@@ -322,7 +328,7 @@ class WidgetService(
     }
 
     suspend fun setInfoWidgetPreview(context: Context) {
-        val previewGlance = RecordingsInfoWidget().b(
+        val previewGlance = RecordingsInfoWidget().compose(
             context,
             state = getPreviewInfoWidgetState(context)
         )
@@ -335,16 +341,16 @@ class WidgetService(
         appWidgetIds: IntArray? = null,
     ) {
         // launched in the global coroutine scope, detached from any caller
-        c0_2.d {
+        GlobalScope.launch {
             val manager = GlanceAppWidgetManager(context)
             // Explicit ids limit the update to those widgets; without them every installed action
             // widget is refreshed.
             val glanceIds = if (appWidgetIds != null) {
                 appWidgetIds.map { w ->
-                    manager.j(w)
+                    manager.getGlanceIdBy(w)
                 }
             } else {
-                manager.k(
+                manager.getGlanceIds(
                     RecordingsActionWidget::class.java
                 )
             }
@@ -365,16 +371,16 @@ class WidgetService(
         appWidgetIds: IntArray? = null
     ) {
         // launched in the global coroutine scope, detached from any caller
-        c0_2.d {
+        GlobalScope.launch {
             val manager = GlanceAppWidgetManager(context)
             // Explicit ids limit the update to those widgets; without them every installed info
             // widget is refreshed.
             val glanceIds = if (appWidgetIds != null) {
                 appWidgetIds.map { w ->
-                    manager.j(w)
+                    manager.getGlanceIdBy(w)
                 }
             } else {
-                manager.k(
+                manager.getGlanceIds(
                     RecordingsInfoWidget::class.java
                 )
             }

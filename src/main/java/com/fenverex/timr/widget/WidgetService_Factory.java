@@ -1,7 +1,7 @@
 package com.fenverex.timr.widget;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.data.dao.DriveLogDao;
@@ -18,39 +18,39 @@ import com.fenverex.timr.util.Preferences;
  * Keeps one provider per WidgetService dependency. Every get resolves all ten providers and builds
  * a new WidgetService.
  */
-public final class WidgetService_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class WidgetService_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 colorHelperProvider;
+  private final Provider colorHelperProvider;
 
-  private final h_2 workingTimeTypeServiceProvider;
+  private final Provider workingTimeTypeServiceProvider;
 
-  private final h_2 taskServiceProvider;
+  private final Provider taskServiceProvider;
 
-  private final h_2 workingTimeDaoProvider;
+  private final Provider workingTimeDaoProvider;
 
-  private final h_2 projectTimeDaoProvider;
+  private final Provider projectTimeDaoProvider;
 
-  private final h_2 driveLogDaoProvider;
+  private final Provider driveLogDaoProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
   /**
    * All providers share one declared type, so swapping two arguments still compiles. The error
    * only shows up as a failed cast in get.
    */
-  public WidgetService_Factory(h_2 timrOfflineAPIProvider,
-      h_2 permissionServiceProvider,
-      h_2 preferencesProvider, h_2 colorHelperProvider,
-      h_2 workingTimeTypeServiceProvider,
-      h_2 taskServiceProvider, h_2 workingTimeDaoProvider,
-      h_2 projectTimeDaoProvider,
-      h_2 driveLogDaoProvider,
-      h_2 analyticsServiceProvider) {
+  public WidgetService_Factory(Provider timrOfflineAPIProvider,
+      Provider permissionServiceProvider,
+      Provider preferencesProvider, Provider colorHelperProvider,
+      Provider workingTimeTypeServiceProvider,
+      Provider taskServiceProvider, Provider workingTimeDaoProvider,
+      Provider projectTimeDaoProvider,
+      Provider driveLogDaoProvider,
+      Provider analyticsServiceProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.permissionServiceProvider = permissionServiceProvider;
     this.preferencesProvider = preferencesProvider;
@@ -71,13 +71,13 @@ public final class WidgetService_Factory implements d_2 {
   }
 
   public static WidgetService_Factory create(
-      h_2 timrOfflineAPIProvider,
-      h_2 permissionServiceProvider,
-      h_2 preferencesProvider, h_2 colorHelperProvider,
-      h_2 workingTimeTypeServiceProvider,
-      h_2 taskServiceProvider, h_2 workingTimeDaoProvider,
-      h_2 projectTimeDaoProvider, h_2 driveLogDaoProvider,
-      h_2 analyticsServiceProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider permissionServiceProvider,
+      Provider preferencesProvider, Provider colorHelperProvider,
+      Provider workingTimeTypeServiceProvider,
+      Provider taskServiceProvider, Provider workingTimeDaoProvider,
+      Provider projectTimeDaoProvider, Provider driveLogDaoProvider,
+      Provider analyticsServiceProvider) {
     return new WidgetService_Factory(timrOfflineAPIProvider, permissionServiceProvider, preferencesProvider, colorHelperProvider, workingTimeTypeServiceProvider, taskServiceProvider, workingTimeDaoProvider, projectTimeDaoProvider, driveLogDaoProvider, analyticsServiceProvider);
   }
 

@@ -3,15 +3,14 @@ package com.fenverex.timr.widget
 import org.slf4j.LoggerFactory
 
 /**
- * Each state type has its own logger, private to this file, so messages carry that state's class
- * name.
+ * Each state type has its own logger, so messages carry that state's class name.
  */
-private val actionWidgetStateLogger = LoggerFactory.getLogger(ActionWidgetState::class.java)
+internal val actionWidgetStateLogger = LoggerFactory.getLogger(ActionWidgetState::class.java)
 
-private val infoWidgetStateLogger = LoggerFactory.getLogger(InfoWidgetState::class.java)
+internal val infoWidgetStateLogger = LoggerFactory.getLogger(InfoWidgetState::class.java)
 
-private val workingTimeWidgetStateLogger = LoggerFactory.getLogger(WorkingTimeWidgetState::class.java)
+internal val workingTimeWidgetStateLogger = LoggerFactory.getLogger(WorkingTimeWidgetState::class.java)
 
-private val projectTimeWidgetStateLogger = LoggerFactory.getLogger(ProjectTimeWidgetState::class.java)
+internal val projectTimeWidgetStateLogger = LoggerFactory.getLogger(ProjectTimeWidgetState::class.java)
 
-private val driveLogWidgetStateLogger = LoggerFactory.getLogger(DriveLogWidgetState::class.java)
+internal val driveLogWidgetStateLogger = LoggerFactory.getLogger(DriveLogWidgetState::class.java)

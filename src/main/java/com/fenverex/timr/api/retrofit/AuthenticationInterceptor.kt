@@ -6,7 +6,7 @@ import com.fenverex.timr.api.model.UsernamePasswordAuthentication
 import okhttp3.Credentials
 import okhttp3.Interceptor
 import okhttp3.Response
-import v7.HeaderValueEncoder
+import com.fenverex.timr.util.HeaderUtil
 import java.nio.charset.Charset
 
 internal class AuthenticationInterceptor(
@@ -37,7 +37,7 @@ internal class AuthenticationInterceptor(
                 // also provide the identifier (tenant) in a separate header
                 builder.addHeader(
                     "X-TIMR-Identifier",
-                    HeaderValueEncoder.encode(authentication.identifier)
+                    HeaderUtil.encode(authentication.identifier)
                 )
             }
         }

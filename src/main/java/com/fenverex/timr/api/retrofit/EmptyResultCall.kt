@@ -1,9 +1,9 @@
 package com.fenverex.timr.api.retrofit
 
 import com.fenverex.timr.api.EmptyResult
-import o9.Call
-import o9.Callback
-import o9.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Every outcome reaches the caller through onResponse as an EmptyResult, so the caller's onFailure

@@ -3,7 +3,7 @@ package com.fenverex.timr.api.retrofit
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.fenverex.timr.api.BackendError
-import o9.Response
+import retrofit2.Response
 import java.io.IOException
 import java.security.GeneralSecurityException
 import javax.net.ssl.SSLException

@@ -1,7 +1,7 @@
 package com.fenverex.timr.api.retrofit
 
-import o9.Converter
-import o9.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import java.lang.reflect.Type

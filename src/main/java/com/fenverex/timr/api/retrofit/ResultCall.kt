@@ -2,9 +2,9 @@ package com.fenverex.timr.api.retrofit
 
 import com.fenverex.timr.api.BackendError
 import com.fenverex.timr.api.Result
-import o9.Call
-import o9.Callback
-import o9.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import okhttp3.Request
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

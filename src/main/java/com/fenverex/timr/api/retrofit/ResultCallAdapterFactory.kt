@@ -2,9 +2,9 @@ package com.fenverex.timr.api.retrofit
 
 import com.fenverex.timr.api.EmptyResult
 import com.fenverex.timr.api.Result
-import o9.Call
-import o9.CallAdapter
-import o9.Retrofit
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 

@@ -3,7 +3,7 @@ package com.fenverex.timr.api.retrofit
 import com.fenverex.timr.api.model.UserAgentInfo
 import okhttp3.Interceptor
 import okhttp3.Response
-import v7.HeaderValueEncoder
+import com.fenverex.timr.util.HeaderUtil
 import java.util.Locale
 
 /**
@@ -27,10 +27,10 @@ internal class TimrHeaderInterceptor(
         builder.addHeader("Content-Type", "application/json")
 
         val userAgent =
-            HeaderValueEncoder.encode(userAgentInfo.toString())
+            HeaderUtil.encode(userAgentInfo.toString())
         builder.addHeader("User-Agent", userAgent)
 
-        // Unlike User-Agent, these values are added without HeaderValueEncoder.
+        // Unlike User-Agent, these values are added without HeaderUtil.
         builder.addHeader("X-TIMR-Platform", userAgentInfo.deviceInfoPlatform)
         builder.addHeader("X-TIMR-Version", userAgentInfo.versionName)
 

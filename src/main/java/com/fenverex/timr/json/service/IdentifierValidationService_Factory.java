@@ -2,17 +2,17 @@ package com.fenverex.timr.json.service;
 
 import android.content.Context;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new IdentifierValidationService from a freshly fetched Context.
  */
-public final class IdentifierValidationService_Factory implements d_2<IdentifierValidationService> {
-  private final a<Context> contextProvider;
+public final class IdentifierValidationService_Factory implements Factory<IdentifierValidationService> {
+  private final Provider<Context> contextProvider;
 
-  public IdentifierValidationService_Factory(a<Context> contextProvider) {
+  public IdentifierValidationService_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class IdentifierValidationService_Factory implements d_2<Identifier
     return newInstance(contextProvider.get());
   }
 
-  public static IdentifierValidationService_Factory create(a<Context> contextProvider) {
+  public static IdentifierValidationService_Factory create(Provider<Context> contextProvider) {
     return new IdentifierValidationService_Factory(contextProvider);
   }
 

@@ -2,14 +2,14 @@ package com.fenverex.timr.json.service;
 
 import android.content.Context;
 
-import dagger.a.d;
+import dagger.internal.Factory;
 
-import javax.a.a;
+import javax.inject.Provider;
 
-public final class TimrJsonOfflineAPI_Factory implements d<TimrJsonOfflineAPI> {
-	private final a<Context> contextProvider;
+public final class TimrJsonOfflineAPI_Factory implements Factory<TimrJsonOfflineAPI> {
+	private final Provider<Context> contextProvider;
 
-	public TimrJsonOfflineAPI_Factory(a<Context> contextProvider) {
+	public TimrJsonOfflineAPI_Factory(Provider<Context> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
@@ -18,7 +18,7 @@ public final class TimrJsonOfflineAPI_Factory implements d<TimrJsonOfflineAPI> {
 		return new TimrJsonOfflineAPI(contextProvider.get());
 	}
 
-	public static TimrJsonOfflineAPI_Factory create(a<Context> contextProvider) {
+	public static TimrJsonOfflineAPI_Factory create(Provider<Context> contextProvider) {
 		return new TimrJsonOfflineAPI_Factory(contextProvider);
 	}
 }

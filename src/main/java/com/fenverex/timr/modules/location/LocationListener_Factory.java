@@ -6,22 +6,22 @@ import com.fenverex.timr.sql.DatabaseManager;
 import com.fenverex.timr.util.AnalyticsService;
 import com.fenverex.timr.util.Preferences;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class LocationListener_Factory implements d_2<LocationListener> {
-  private final a<Context> contextProvider;
+public final class LocationListener_Factory implements Factory<LocationListener> {
+  private final Provider<Context> contextProvider;
 
-  private final a<DatabaseManager> databaseManagerProvider;
+  private final Provider<DatabaseManager> databaseManagerProvider;
 
-  private final a<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final a<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  public LocationListener_Factory(a<Context> contextProvider,
-      a<DatabaseManager> databaseManagerProvider, a<AnalyticsService> analyticsServiceProvider,
-      a<Preferences> preferencesProvider) {
+  public LocationListener_Factory(Provider<Context> contextProvider,
+      Provider<DatabaseManager> databaseManagerProvider, Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<Preferences> preferencesProvider) {
     this.contextProvider = contextProvider;
     this.databaseManagerProvider = databaseManagerProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -33,9 +33,9 @@ public final class LocationListener_Factory implements d_2<LocationListener> {
     return newInstance(contextProvider.get(), databaseManagerProvider.get(), analyticsServiceProvider.get(), preferencesProvider.get());
   }
 
-  public static LocationListener_Factory create(a<Context> contextProvider,
-      a<DatabaseManager> databaseManagerProvider, a<AnalyticsService> analyticsServiceProvider,
-      a<Preferences> preferencesProvider) {
+  public static LocationListener_Factory create(Provider<Context> contextProvider,
+      Provider<DatabaseManager> databaseManagerProvider, Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<Preferences> preferencesProvider) {
     return new LocationListener_Factory(contextProvider, databaseManagerProvider, analyticsServiceProvider, preferencesProvider);
   }
 

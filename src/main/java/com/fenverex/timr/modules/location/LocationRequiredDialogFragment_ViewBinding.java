@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -23,25 +23,25 @@ public final class LocationRequiredDialogFragment_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.title = c.e(source, R.id.title, "field 'title'", TextView.class);
-    target.message = c.e(source, R.id.message, "field 'message'", TextView.class);
-    target.accuracy = c.e(source, R.id.accuracy, "field 'accuracy'", TextView.class);
-    target.locationPin = c.e(source, R.id.locationPin, "field 'locationPin'", ImageView.class);
-    target.progressBar = c.e(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+    target.accuracy = Utils.findRequiredViewAsType(source, R.id.accuracy, "field 'accuracy'", TextView.class);
+    target.locationPin = Utils.findRequiredViewAsType(source, R.id.locationPin, "field 'locationPin'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     View view;
-    view = c.d(source, R.id.buttonAction, "field 'buttonAction' and method 'onAction'");
-    target.buttonAction = c.c(view, R.id.buttonAction, "field 'buttonAction'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonAction, "field 'buttonAction' and method 'onAction'");
+    target.buttonAction = Utils.castView(view, R.id.buttonAction, "field 'buttonAction'", Button.class);
     buttonActionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAction();
       }
     });
-    view = c.d(source, R.id.buttonCancel, "field 'buttonCancel' and method 'onCancel'");
-    target.buttonCancel = c.c(view, R.id.buttonCancel, "field 'buttonCancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonCancel, "field 'buttonCancel' and method 'onCancel'");
+    target.buttonCancel = Utils.castView(view, R.id.buttonCancel, "field 'buttonCancel'", Button.class);
     buttonCancelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancel();

@@ -5,7 +5,7 @@ import net.mediavrog.ruli.SimpleRule
 /**
  * Satisfied only when the drive log is switched off.
  */
-class DriveLogDisabledRule(isDriveLogEnabled: Boolean): SimpleRule(
+class DriveLogDisabledRule(isDriveLogEnabled: Boolean): SimpleRule<Boolean>(
     expectedValue = false,
     comparator = SimpleRule.Comparator.EQ,
     realValue = isDriveLogEnabled

@@ -6,7 +6,7 @@ import net.mediavrog.ruli.SimpleRule
  * Satisfied only when every location requirement is off.
  */
 class LocationRequirementRule(areAllRequirementsOff: Boolean):
-    SimpleRule(
+    SimpleRule<Boolean>(
         expectedValue = true,
         comparator = SimpleRule.Comparator.EQ,
         realValue = areAllRequirementsOff

@@ -3,8 +3,8 @@ package com.fenverex.timr.service.timeline
 import com.fenverex.timr.api.model.DriveLog as RemoteDriveLog
 import com.fenverex.timr.data.model.DriveLog
 import com.fenverex.timr.data.model.Holiday
-import com.fenverex.timr.extensions.getLocalDate
-import com.fenverex.timr.extensions.getZonedDateTime
+import com.fenverex.timr.extensions.localDate
+import com.fenverex.timr.extensions.zonedDateTime
 import com.fenverex.timr.service.timeline.DriveLogTimelineItem.DriveLogMileageGapTimelineItem
 import com.fenverex.timr.service.timeline.DriveLogTimelineItem.DriveLogMileageOverlapTimelineItem
 import com.fenverex.timr.service.timeline.DriveLogTimelineItem.DriveLogTimeOverlapTimelineItem
@@ -29,7 +29,7 @@ object DriveLogTimelineBuilder {
                     RunningDriveLogTimelineItem(
                         this,
                         listOfNotNull(
-                            startTime?.getZonedDateTime(),
+                            startTime?.zonedDateTime,
                             timelineMaxDate,
                         ).max()
                     )
@@ -113,7 +113,7 @@ object DriveLogTimelineBuilder {
         }
         // Only the first holiday of each date is used, and holidays after timelineMaxDate are
         // ignored.
-        val holidaysMap = holidays.filter { it.getLocalDate() <= timelineMaxDate.toLocalDate() }.groupBy { it.getLocalDate() }
+        val holidaysMap = holidays.filter { it.localDate <= timelineMaxDate.toLocalDate() }.groupBy { it.localDate }
 
         // A holiday with no logs still produces a day with empty items and zero statistics.
         return (itemsMap.keys.union(holidaysMap.keys)).toList().map { date ->

@@ -4,7 +4,7 @@ import com.fenverex.timr.data.model.DriveLog
 import com.fenverex.timr.extensions.getDurationForReporting
 import com.fenverex.timr.extensions.getEndZonedDateTime
 import com.fenverex.timr.extensions.getStartZonedDateTime
-import com.fenverex.timr.extensions.getZonedDateTime
+import com.fenverex.timr.extensions.zonedDateTime
 import java.time.Duration
 import java.time.ZonedDateTime
 
@@ -24,9 +24,9 @@ sealed class DriveLogTimelineItem : TimelineItem {
              * IllegalArgumentException on construction.
              */
             override val start: ZonedDateTime =
-                driveLog.startTime?.getZonedDateTime() ?: throw IllegalArgumentException("DriveLog without startTime")
+                driveLog.startTime?.zonedDateTime ?: throw IllegalArgumentException("DriveLog without startTime")
             override val end: ZonedDateTime =
-                driveLog.endTime?.getZonedDateTime() ?: throw IllegalArgumentException("DriveLog without endTime")
+                driveLog.endTime?.zonedDateTime ?: throw IllegalArgumentException("DriveLog without endTime")
             override val startMileage: Long? = driveLog.startMileage
             override val endMileage: Long? = driveLog.endMileage
             /**
@@ -75,7 +75,7 @@ sealed class DriveLogTimelineItem : TimelineItem {
         override val end: ZonedDateTime,
     ) : DriveLogTimelineItem() {
         override val start: ZonedDateTime =
-            driveLog.startTime?.getZonedDateTime() ?: throw IllegalArgumentException("DriveLog without startTime")
+            driveLog.startTime?.zonedDateTime ?: throw IllegalArgumentException("DriveLog without startTime")
         override val startMileage: Long? = driveLog.startMileage
         override val endMileage: Long? = driveLog.endMileage
         override val duration: Duration = Duration.ofMillis(driveLog.durationInMillis)

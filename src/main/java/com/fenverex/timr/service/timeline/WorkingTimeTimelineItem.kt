@@ -6,7 +6,7 @@ import com.fenverex.timr.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.extensions.getDurationForReporting
 import com.fenverex.timr.extensions.getEndZonedDateTime
 import com.fenverex.timr.extensions.getStartZonedDateTime
-import com.fenverex.timr.extensions.getZonedDateTime
+import com.fenverex.timr.extensions.zonedDateTime
 
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -59,8 +59,8 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
                 val workingTime: WorkingTime,
                 subitems: List<ProjectTimeTimelineItem>
             ) : RecordedWorkingTimeTimelineItem(subitems) {
-                override val start = workingTime.startTime?.getZonedDateTime() ?: throw IllegalArgumentException("WorkingTime without startTime")
-                override val end = workingTime.endTime?.getZonedDateTime() ?: throw IllegalArgumentException("WorkingTime without endTime")
+                override val start = workingTime.startTime?.zonedDateTime ?: throw IllegalArgumentException("WorkingTime without startTime")
+                override val end = workingTime.endTime?.zonedDateTime ?: throw IllegalArgumentException("WorkingTime without endTime")
 
                 /**
                  * Break entries add no working duration here; for other types the stored millis
@@ -144,7 +144,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
             override val subitems: List<ProjectTimeTimelineItem>,
             override val end: ZonedDateTime,
         ) : WorkingTimeTimelineItemWithSubitems() {
-            override val start: ZonedDateTime = workingTime.startTime?.getZonedDateTime() ?: throw IllegalArgumentException("WorkingTime without startTime")
+            override val start: ZonedDateTime = workingTime.startTime?.zonedDateTime ?: throw IllegalArgumentException("WorkingTime without startTime")
 
             override val duration =
                 if (workingTime.workingTimeType.category == WorkingTimeTypeCategory.BREAK_TIME) {

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.accountverification;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.location.LocationListener;
 import com.fenverex.timr.service.AnalyticsService;
@@ -14,20 +14,20 @@ import com.fenverex.timr.util.Preferences;
 /**
  * Each call to get builds a new AccountVerificationViewModel.
  */
-public final class AccountVerificationViewModel_Factory implements d_2 {
-  private final h_2 refreshStatusServiceProvider;
+public final class AccountVerificationViewModel_Factory implements Factory {
+  private final Provider refreshStatusServiceProvider;
 
-  private final h_2 reducedRecordsServiceProvider;
+  private final Provider reducedRecordsServiceProvider;
 
-  private final h_2 timrMessageServiceProvider;
+  private final Provider timrMessageServiceProvider;
 
-  private final h_2 locationListenerProvider;
+  private final Provider locationListenerProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 userServiceProvider;
+  private final Provider userServiceProvider;
 
   /**
    * All seven parameters share one declared type, so swapping two of them still compiles. The
@@ -35,12 +35,12 @@ public final class AccountVerificationViewModel_Factory implements d_2 {
    * role.
    */
   public AccountVerificationViewModel_Factory(
-      h_2 refreshStatusServiceProvider,
-      h_2 reducedRecordsServiceProvider,
-      h_2 timrMessageServiceProvider,
-      h_2 locationListenerProvider,
-      h_2 analyticsServiceProvider,
-      h_2 preferencesProvider, h_2 userServiceProvider) {
+      Provider refreshStatusServiceProvider,
+      Provider reducedRecordsServiceProvider,
+      Provider timrMessageServiceProvider,
+      Provider locationListenerProvider,
+      Provider analyticsServiceProvider,
+      Provider preferencesProvider, Provider userServiceProvider) {
     this.refreshStatusServiceProvider = refreshStatusServiceProvider;
     this.reducedRecordsServiceProvider = reducedRecordsServiceProvider;
     this.timrMessageServiceProvider = timrMessageServiceProvider;
@@ -61,12 +61,12 @@ public final class AccountVerificationViewModel_Factory implements d_2 {
    * Does the same as the constructor and has the same parameter order.
    */
   public static AccountVerificationViewModel_Factory create(
-      h_2 refreshStatusServiceProvider,
-      h_2 reducedRecordsServiceProvider,
-      h_2 timrMessageServiceProvider,
-      h_2 locationListenerProvider,
-      h_2 analyticsServiceProvider,
-      h_2 preferencesProvider, h_2 userServiceProvider) {
+      Provider refreshStatusServiceProvider,
+      Provider reducedRecordsServiceProvider,
+      Provider timrMessageServiceProvider,
+      Provider locationListenerProvider,
+      Provider analyticsServiceProvider,
+      Provider preferencesProvider, Provider userServiceProvider) {
     return new AccountVerificationViewModel_Factory(refreshStatusServiceProvider, reducedRecordsServiceProvider, timrMessageServiceProvider, locationListenerProvider, analyticsServiceProvider, preferencesProvider, userServiceProvider);
   }
 

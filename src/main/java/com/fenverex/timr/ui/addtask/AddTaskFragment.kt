@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.addtask
 
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -298,7 +298,7 @@ class AddTaskFragment : DaggerTimrBaseFragment() {
                             state.error.getLocalizedMessage(requireContext()),
                         )
                     }
-                    AlertDialogBuilder(requireContext())
+                    MaterialAlertDialogBuilder(requireContext())
                         .setTitle(title)
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok, null)
@@ -550,7 +550,7 @@ class AddTaskFragment : DaggerTimrBaseFragment() {
      * Shows an alert dialog with the given title, message, and an "OK" for closing the dialog.
      */
     private fun showAlertDialog(title: String, message: String) {
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(android.R.string.ok, null)

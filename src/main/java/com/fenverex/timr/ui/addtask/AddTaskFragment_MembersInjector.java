@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenverex.timr.util.ColorHelper;
 import com.fenverex.timr.util.Preferences;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Static setters that write straight into the fragment's fields, so those fields cannot be
@@ -24,7 +24,7 @@ public abstract class AddTaskFragment_MembersInjector {
     instance.preferences = preferences;
   }
 
-  public static void injectLocalBroadcastManager(AddTaskFragment instance, a_2 localBroadcastManager) {
+  public static void injectLocalBroadcastManager(AddTaskFragment instance, LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

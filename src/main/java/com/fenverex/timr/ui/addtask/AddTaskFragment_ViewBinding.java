@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -26,17 +26,17 @@ public final class AddTaskFragment_ViewBinding implements Unbinder {
 
     View view;
     // Views are kept only to detach listeners in unbind(). None of the target's fields are set.
-    view = c.d(source, R.id.error_message_layout, "method 'onErrorMessageLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.error_message_layout, "method 'onErrorMessageLayoutClick'");
     view7f0a0196 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onErrorMessageLayoutClick();
       }
     });
-    view = c.d(source, R.id.button_add_task, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_add_task, "method 'onClick'");
     view7f0a008d = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();
@@ -44,7 +44,7 @@ public final class AddTaskFragment_ViewBinding implements Unbinder {
     });
     // The spinner gets two listeners. Only the selected position reaches the target, and
     // onNothingSelected is ignored.
-    view = c.d(source, R.id.spinner_parent_task, "method 'onItemSelected' and method 'onTouch'");
+    view = Utils.findRequiredView(source, R.id.spinner_parent_task, "method 'onItemSelected' and method 'onTouch'");
     view7f0a0349 = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override

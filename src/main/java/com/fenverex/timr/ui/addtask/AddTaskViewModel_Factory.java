@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.addtask;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.data.dao.TaskDao;
@@ -13,20 +13,20 @@ import com.fenverex.timr.util.Preferences;
  * Builds an AddTaskViewModel from five providers. Every get() call asks each provider again and
  * creates a new view model; nothing is cached here.
  */
-public final class AddTaskViewModel_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class AddTaskViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 taskMapperProvider;
+  private final Provider taskMapperProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 taskDaoProvider;
+  private final Provider taskDaoProvider;
 
-  public AddTaskViewModel_Factory(h_2 timrOfflineAPIProvider,
-      h_2 taskMapperProvider, h_2 analyticsServiceProvider,
-      h_2 preferencesProvider, h_2 taskDaoProvider) {
+  public AddTaskViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider taskMapperProvider, Provider analyticsServiceProvider,
+      Provider preferencesProvider, Provider taskDaoProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.taskMapperProvider = taskMapperProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -41,9 +41,9 @@ public final class AddTaskViewModel_Factory implements d_2 {
     return newInstance(((TimrOfflineAPI) timrOfflineAPIProvider.get()), ((TaskMapper) taskMapperProvider.get()), ((AnalyticsService) analyticsServiceProvider.get()), ((Preferences) preferencesProvider.get()), ((TaskDao) taskDaoProvider.get()));
   }
 
-  public static AddTaskViewModel_Factory create(h_2 timrOfflineAPIProvider,
-      h_2 taskMapperProvider, h_2 analyticsServiceProvider,
-      h_2 preferencesProvider, h_2 taskDaoProvider) {
+  public static AddTaskViewModel_Factory create(Provider timrOfflineAPIProvider,
+      Provider taskMapperProvider, Provider analyticsServiceProvider,
+      Provider preferencesProvider, Provider taskDaoProvider) {
     return new AddTaskViewModel_Factory(timrOfflineAPIProvider, taskMapperProvider, analyticsServiceProvider, preferencesProvider, taskDaoProvider);
   }
 

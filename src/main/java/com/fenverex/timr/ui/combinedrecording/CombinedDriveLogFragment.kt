@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import com.fenverex.timr.R
 import com.fenverex.timr.data.model.PlanCategory
 import com.fenverex.timr.data.model.TimrOptions
@@ -23,23 +23,23 @@ import com.fenverex.timr.service.TimeValidationService
 import com.fenverex.timr.service.TimeValidationState
 import com.fenverex.timr.ui.recording.drivelog.DriveLogActivity
 import com.fenverex.timr.ui.recording.status.DriveLogRecordingState
-import K8.e_2
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import z1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Drive-log card of the combined recording screen; each click is routed to a plan, permission or
  * validation dialog, or to DriveLogActivity.
  */
-class CombinedDriveLogFragment : e_2() {
+class CombinedDriveLogFragment : DaggerFragment() {
     @Inject
     lateinit var timeValidationService: TimeValidationService
 
     @Inject
-    lateinit var viewModelFactory: f0_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var localBroadcastManager: a_2
+    lateinit var localBroadcastManager: LocalBroadcastManager
 
     /**
      * Scoped to the activity, so every fragment that asks for this view model in the same activity
@@ -128,7 +128,7 @@ class CombinedDriveLogFragment : e_2() {
 
     override fun onPause() {
         super.onPause()
-        localBroadcastManager.e(uiUpdateReceiver)
+        localBroadcastManager.unregisterReceiver(uiUpdateReceiver)
         // ACTION_TIME_TICK reaches only receivers registered on a Context, so this must stay
         // paired with the registration in onResume.
         requireContext().unregisterReceiver(timeTickReceiver)
@@ -140,7 +140,7 @@ class CombinedDriveLogFragment : e_2() {
         // received.
         viewModel.updateUI()
 
-        localBroadcastManager.c(
+        localBroadcastManager.registerReceiver(
             uiUpdateReceiver, IntentFilter().apply {
                 addAction("SyncStarted")
                 addAction("Synchronized")

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.timr.service.TimeValidationService;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Assigns the three fragment fields directly without checks. The caller decides the order, and a
@@ -22,7 +22,7 @@ public abstract class CombinedDriveLogFragment_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(CombinedDriveLogFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

@@ -1,10 +1,11 @@
 package com.fenverex.timr.ui.combinedrecording
 
 import android.content.Context
-import androidx.lifecycle.A_2
-import androidx.lifecycle.D_2
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.ViewModel
 import com.fenverex.timr.data.dao.DriveLogDao
 import com.fenverex.timr.data.model.TimrOptions
 import com.fenverex.timr.extensions.formatStartTime
@@ -20,15 +21,15 @@ class CombinedDriveLogViewModel(
     private val permissionService: PermissionService,
     private val driveLogDao: DriveLogDao,
     private val colorHelper: ColorHelper
-) : c0_2() {
+) : ViewModel() {
 
     /**
      * Each value posted here re-runs the mapping below, which queries the DAO again; the Boolean
      * itself is never read.
      */
-    private val updateUIStateLiveData = D_2<Boolean>()
-    val uiStateLiveData: A_2<UIState> = b0_2.d(
-        b0_2.f(updateUIStateLiveData) {
+    private val updateUIStateLiveData = MutableLiveData<Boolean>()
+    val uiStateLiveData: LiveData<UIState> = (
+        updateUIStateLiveData.map {
             val runningDriveLog = driveLogDao.getRunningDriveLog()
             // Written on every refresh, so it goes back to false once the running log has a car
             // name or no log is running.
@@ -48,15 +49,15 @@ class CombinedDriveLogViewModel(
             }
 
 
-            return@f UIState(
+            return@map UIState(
                 driveLogRecordingState = driveLogRecordingState,
             )
         }
-    )
+    ).distinctUntilChanged()
 
     init {
         // Posts a first value so the first observer gets a state without waiting for updateUI.
-        updateUIStateLiveData.n(true)
+        updateUIStateLiveData.postValue(true)
     }
 
     val timrOptions: TimrOptions?
@@ -69,6 +70,6 @@ class CombinedDriveLogViewModel(
         get() = permissionService.recordDriveLogAllowed
 
     fun updateUI() {
-        updateUIStateLiveData.n(true)
+        updateUIStateLiveData.postValue(true)
     }
 }

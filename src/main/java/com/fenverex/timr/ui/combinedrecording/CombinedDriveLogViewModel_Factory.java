@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.combinedrecording;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,20 +14,20 @@ import com.fenverex.timr.util.Preferences;
  * Creates a CombinedDriveLogViewModel on each get(), pulling a fresh value from every provider
  * each time rather than holding one instance.
  */
-public final class CombinedDriveLogViewModel_Factory implements d_2 {
-  private final h_2 contextProvider;
+public final class CombinedDriveLogViewModel_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final h_2 driveLogDaoProvider;
+  private final Provider driveLogDaoProvider;
 
-  private final h_2 colorHelperProvider;
+  private final Provider colorHelperProvider;
 
-  public CombinedDriveLogViewModel_Factory(h_2 contextProvider,
-      h_2 preferencesProvider, h_2 permissionServiceProvider,
-      h_2 driveLogDaoProvider, h_2 colorHelperProvider) {
+  public CombinedDriveLogViewModel_Factory(Provider contextProvider,
+      Provider preferencesProvider, Provider permissionServiceProvider,
+      Provider driveLogDaoProvider, Provider colorHelperProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.permissionServiceProvider = permissionServiceProvider;
@@ -42,9 +42,9 @@ public final class CombinedDriveLogViewModel_Factory implements d_2 {
     return newInstance(((Context) contextProvider.get()), ((Preferences) preferencesProvider.get()), ((PermissionService) permissionServiceProvider.get()), ((DriveLogDao) driveLogDaoProvider.get()), ((ColorHelper) colorHelperProvider.get()));
   }
 
-  public static CombinedDriveLogViewModel_Factory create(h_2 contextProvider,
-      h_2 preferencesProvider, h_2 permissionServiceProvider,
-      h_2 driveLogDaoProvider, h_2 colorHelperProvider) {
+  public static CombinedDriveLogViewModel_Factory create(Provider contextProvider,
+      Provider preferencesProvider, Provider permissionServiceProvider,
+      Provider driveLogDaoProvider, Provider colorHelperProvider) {
     return new CombinedDriveLogViewModel_Factory(contextProvider, preferencesProvider, permissionServiceProvider, driveLogDaoProvider, colorHelperProvider);
   }
 

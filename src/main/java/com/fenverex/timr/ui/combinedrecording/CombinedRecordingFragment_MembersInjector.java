@@ -7,7 +7,7 @@ import com.fenverex.timr.location.LocationPermissionRequestModule;
 import com.fenverex.timr.service.AnalyticsService;
 import com.fenverex.timr.service.PermissionService;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Six static setters, one per field the fragment needs. Each writes its field directly, so those
@@ -41,7 +41,7 @@ public abstract class CombinedRecordingFragment_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(CombinedRecordingFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

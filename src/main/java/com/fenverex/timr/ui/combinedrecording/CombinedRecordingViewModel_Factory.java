@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.combinedrecording;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.data.dao.LastUsedInfoDao;
@@ -28,69 +28,69 @@ import com.fenverex.timr.util.Preferences;
  * Holds twenty providers, one per CombinedRecordingViewModel constructor parameter, and builds a
  * new view model on every get().
  */
-public final class CombinedRecordingViewModel_Factory implements d_2 {
+public final class CombinedRecordingViewModel_Factory implements Factory {
   /**
    * Field order matches the constructor, get() and newInstance. Keep all of them aligned when
    * adding a dependency so the lists stay easy to compare.
    */
-  private final h_2 timrOfflineAPIProvider;
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 workingTimeServiceProvider;
+  private final Provider workingTimeServiceProvider;
 
-  private final h_2 projectTimeServiceProvider;
+  private final Provider projectTimeServiceProvider;
 
-  private final h_2 workingAndProjectTimeServiceProvider;
+  private final Provider workingAndProjectTimeServiceProvider;
 
-  private final h_2 workingTimeTypeServiceProvider;
+  private final Provider workingTimeTypeServiceProvider;
 
-  private final h_2 userServiceProvider;
+  private final Provider userServiceProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final h_2 taskServiceProvider;
+  private final Provider taskServiceProvider;
 
-  private final h_2 timeValidationServiceProvider;
+  private final Provider timeValidationServiceProvider;
 
-  private final h_2 locationListenerProvider;
+  private final Provider locationListenerProvider;
 
-  private final h_2 workingTimeDaoProvider;
+  private final Provider workingTimeDaoProvider;
 
-  private final h_2 projectTimeDaoProvider;
+  private final Provider projectTimeDaoProvider;
 
-  private final h_2 workingTimeTypeDaoProvider;
+  private final Provider workingTimeTypeDaoProvider;
 
-  private final h_2 taskDaoProvider;
+  private final Provider taskDaoProvider;
 
-  private final h_2 workingTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider workingTimeCustomFieldDefinitionsDaoProvider;
 
-  private final h_2 projectTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider projectTimeCustomFieldDefinitionsDaoProvider;
 
-  private final h_2 lastUsedInfoDaoProvider;
+  private final Provider lastUsedInfoDaoProvider;
 
-  private final h_2 taskBudgetRepositoryProvider;
+  private final Provider taskBudgetRepositoryProvider;
 
   /**
    * All twenty parameters share the same declared type, so the compiler cannot catch two providers
    * passed in swapped positions. A mix-up of different types shows up only as a ClassCastException
    * in get().
    */
-  public CombinedRecordingViewModel_Factory(h_2 timrOfflineAPIProvider,
-      h_2 preferencesProvider, h_2 workingTimeServiceProvider,
-      h_2 projectTimeServiceProvider,
-      h_2 workingAndProjectTimeServiceProvider,
-      h_2 workingTimeTypeServiceProvider, h_2 userServiceProvider,
-      h_2 analyticsServiceProvider, h_2 permissionServiceProvider,
-      h_2 taskServiceProvider, h_2 timeValidationServiceProvider,
-      h_2 locationListenerProvider, h_2 workingTimeDaoProvider,
-      h_2 projectTimeDaoProvider, h_2 workingTimeTypeDaoProvider,
-      h_2 taskDaoProvider,
-      h_2 workingTimeCustomFieldDefinitionsDaoProvider,
-      h_2 projectTimeCustomFieldDefinitionsDaoProvider,
-      h_2 lastUsedInfoDaoProvider, h_2 taskBudgetRepositoryProvider) {
+  public CombinedRecordingViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider preferencesProvider, Provider workingTimeServiceProvider,
+      Provider projectTimeServiceProvider,
+      Provider workingAndProjectTimeServiceProvider,
+      Provider workingTimeTypeServiceProvider, Provider userServiceProvider,
+      Provider analyticsServiceProvider, Provider permissionServiceProvider,
+      Provider taskServiceProvider, Provider timeValidationServiceProvider,
+      Provider locationListenerProvider, Provider workingTimeDaoProvider,
+      Provider projectTimeDaoProvider, Provider workingTimeTypeDaoProvider,
+      Provider taskDaoProvider,
+      Provider workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider projectTimeCustomFieldDefinitionsDaoProvider,
+      Provider lastUsedInfoDaoProvider, Provider taskBudgetRepositoryProvider) {
     // The fields are final and set only here, so a factory uses the same providers for its whole
     // lifetime.
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
@@ -127,20 +127,20 @@ public final class CombinedRecordingViewModel_Factory implements d_2 {
    * parameter order must stay identical to the constructor's.
    */
   public static CombinedRecordingViewModel_Factory create(
-      h_2 timrOfflineAPIProvider, h_2 preferencesProvider,
-      h_2 workingTimeServiceProvider,
-      h_2 projectTimeServiceProvider,
-      h_2 workingAndProjectTimeServiceProvider,
-      h_2 workingTimeTypeServiceProvider, h_2 userServiceProvider,
-      h_2 analyticsServiceProvider, h_2 permissionServiceProvider,
-      h_2 taskServiceProvider, h_2 timeValidationServiceProvider,
-      h_2 locationListenerProvider, h_2 workingTimeDaoProvider,
-      h_2 projectTimeDaoProvider, h_2 workingTimeTypeDaoProvider,
-      h_2 taskDaoProvider,
-      h_2 workingTimeCustomFieldDefinitionsDaoProvider,
-      h_2 projectTimeCustomFieldDefinitionsDaoProvider,
-      h_2 lastUsedInfoDaoProvider,
-      h_2 taskBudgetRepositoryProvider) {
+      Provider timrOfflineAPIProvider, Provider preferencesProvider,
+      Provider workingTimeServiceProvider,
+      Provider projectTimeServiceProvider,
+      Provider workingAndProjectTimeServiceProvider,
+      Provider workingTimeTypeServiceProvider, Provider userServiceProvider,
+      Provider analyticsServiceProvider, Provider permissionServiceProvider,
+      Provider taskServiceProvider, Provider timeValidationServiceProvider,
+      Provider locationListenerProvider, Provider workingTimeDaoProvider,
+      Provider projectTimeDaoProvider, Provider workingTimeTypeDaoProvider,
+      Provider taskDaoProvider,
+      Provider workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider projectTimeCustomFieldDefinitionsDaoProvider,
+      Provider lastUsedInfoDaoProvider,
+      Provider taskBudgetRepositoryProvider) {
     return new CombinedRecordingViewModel_Factory(timrOfflineAPIProvider, preferencesProvider, workingTimeServiceProvider, projectTimeServiceProvider, workingAndProjectTimeServiceProvider, workingTimeTypeServiceProvider, userServiceProvider, analyticsServiceProvider, permissionServiceProvider, taskServiceProvider, timeValidationServiceProvider, locationListenerProvider, workingTimeDaoProvider, projectTimeDaoProvider, workingTimeTypeDaoProvider, taskDaoProvider, workingTimeCustomFieldDefinitionsDaoProvider, projectTimeCustomFieldDefinitionsDaoProvider, lastUsedInfoDaoProvider, taskBudgetRepositoryProvider);
   }
 

@@ -1,8 +1,9 @@
 package com.fenverex.timr.ui.combinedrecording
 
-import H0.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.core.text.HtmlCompat
 
-import K8.e_2
+import dagger.android.support.DaggerFragment
 
 import android.content.Context
 import android.content.Intent
@@ -22,6 +23,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 
 import co.mobiwise.materialintro.shape.Focus
+import co.mobiwise.materialintro.view.MaterialIntroView
 import co.mobiwise.materialintro.shape.FocusGravity
 
 import com.google.android.material.tabs.TabLayout
@@ -40,9 +42,9 @@ import com.fenverex.timr.util.Preferences
 
 import javax.inject.Inject
 
-import z1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-class CombinedStatusFragment : e_2() {
+class CombinedStatusFragment : DaggerFragment() {
 
     private var _binding: FragmentCombinedStatusBinding? = null
     /**
@@ -51,7 +53,7 @@ class CombinedStatusFragment : e_2() {
     private val binding get() = _binding!!
 
     @Inject
-    lateinit var localBroadcastManager: a_2
+    lateinit var localBroadcastManager: LocalBroadcastManager
 
     @Inject
     lateinit var preferences: Preferences
@@ -116,10 +118,10 @@ class CombinedStatusFragment : e_2() {
                 binding.layoutInfoBanner.root.setOnClickListener {
                     logger.info("Info banner clicked")
                     analyticsService.logEvent("info_banner_clicked")
-                    val builder = A4.b_2(requireContext())
-                        .R(R.string.button_ok_title, null)
-                        .I(b_2.a(message, 0))
-                        .y().findViewById<TextView>(android.R.id.message)
+                    val builder = MaterialAlertDialogBuilder(requireContext())
+                        .setPositiveButton(R.string.button_ok_title, null)
+                        .setMessage(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                        .show().findViewById<TextView>(android.R.id.message)
                     // findViewById can return null, hence the safe call. Setting the movement
                     // method makes links in the message tappable.
                     builder?.movementMethod = LinkMovementMethod.getInstance()
@@ -179,17 +181,17 @@ class CombinedStatusFragment : e_2() {
                 // If the fragment's view or the menu item view is gone when the delay ends,
                 // nothing is shown.
                 view?.findViewById<View>(R.id.menu_help)?.let { menuItemView ->
-                    o2.a_2.f_2(activity)
-                        .d(false)
-                        .f(FocusGravity.CENTER)
-                        .g(Focus.MINIMUM)
-                        .c(true)
-                        .e(true)
-                        .h(getString(R.string.help_card_text))
-                        .i(menuItemView)
-                        .b(true)
-                        .j(WelcomeScreenFlow.name)
-                        .k()
+                    MaterialIntroView.Builder(activity)
+                        .enableIcon(false)
+                        .setFocusGravity(FocusGravity.CENTER)
+                        .setFocusType(Focus.MINIMUM)
+                        .enableFadeAnimation(true)
+                        .performClick(true)
+                        .setInfoText(getString(R.string.help_card_text))
+                        .setTarget(menuItemView)
+                        .dismissOnTouch(true)
+                        .setUsageId(WelcomeScreenFlow.name)
+                        .show()
                 }
             }, delay)
         }
@@ -263,8 +265,8 @@ class CombinedStatusFragment : e_2() {
                             CombinedRecordingType.COMBINED_RECORDING -> R.string.combined_recording_tab_name
                             CombinedRecordingType.DRIVE_LOG -> R.string.drive_log
                         }
-                        tab.q(getString(titleResId))
-                    }.a()
+                        tab.setText(getString(titleResId))
+                    }.attach()
 
                     // Restores the tab stored in the activity-scoped view model, so the choice
                     // survives a rebuilt view.
@@ -296,12 +298,12 @@ class CombinedStatusFragment : e_2() {
         super.onPause()
         // Unregistered whenever the fragment is not resumed, so broadcasts during a sync in the
         // background are missed.
-        localBroadcastManager.e(uiUpdateReceiver)
+        localBroadcastManager.unregisterReceiver(uiUpdateReceiver)
     }
 
     override fun onResume() {
         super.onResume()
-        localBroadcastManager.c(
+        localBroadcastManager.registerReceiver(
             uiUpdateReceiver,
             IntentFilter().apply {
                 // These action strings must match the cases in uiUpdateReceiver.onReceive.
@@ -321,7 +323,7 @@ class CombinedStatusFragment : e_2() {
         /**
          * Returns a new fragment instance on every call.
          */
-        fun getFragmentForType(): e_2 {
+        fun getFragmentForType(): DaggerFragment {
             return when (this) {
                 COMBINED_RECORDING -> CombinedRecordingFragment()
                 DRIVE_LOG -> CombinedDriveLogFragment()

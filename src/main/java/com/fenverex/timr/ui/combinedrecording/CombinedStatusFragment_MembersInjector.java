@@ -6,7 +6,7 @@ import com.fenverex.timr.service.AnalyticsService;
 import com.fenverex.timr.service.RemoteConfigService;
 import com.fenverex.timr.util.Preferences;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Five independent setters writing fragment fields directly. None checks for null, and none
@@ -28,7 +28,7 @@ public abstract class CombinedStatusFragment_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(CombinedStatusFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 

@@ -1,14 +1,14 @@
 package com.fenverex.timr.ui.combinedrecording
 
-import V1.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import androidx.fragment.app.Fragment
 
-import K8.e_2
+import dagger.android.support.DaggerFragment
 
 import com.fenverex.timr.ui.combinedrecording.CombinedStatusFragment.CombinedRecordingType
 
-class CombinedStatusPagerAdapter(fragment: Fragment) : a_2(fragment) {
+class CombinedStatusPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Each type should appear at most once, because item ids come from ordinals.
@@ -29,7 +29,7 @@ class CombinedStatusPagerAdapter(fragment: Fragment) : a_2(fragment) {
             .any { it.ordinal.toLong() == itemId }
     }
 
-    override fun createFragment(position: Int): e_2 {
+    override fun createFragment(position: Int): DaggerFragment {
         // Creates a fresh fragment for each call.
         return combinedRecordingTypes[position].getFragmentForType()
     }

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.combinedrecording;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.service.PermissionService;
 import com.fenverex.timr.util.Preferences;
@@ -10,13 +10,13 @@ import com.fenverex.timr.util.Preferences;
  * Builds a new CombinedStatusViewModel from the preferences and permission-service providers on
  * each get(). Swapping the two constructor arguments still compiles but fails at the cast.
  */
-public final class CombinedStatusViewModel_Factory implements d_2 {
-  private final h_2 preferencesProvider;
+public final class CombinedStatusViewModel_Factory implements Factory {
+  private final Provider preferencesProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  public CombinedStatusViewModel_Factory(h_2 preferencesProvider,
-      h_2 permissionServiceProvider) {
+  public CombinedStatusViewModel_Factory(Provider preferencesProvider,
+      Provider permissionServiceProvider) {
     this.preferencesProvider = preferencesProvider;
     this.permissionServiceProvider = permissionServiceProvider;
   }
@@ -26,8 +26,8 @@ public final class CombinedStatusViewModel_Factory implements d_2 {
     return newInstance(((Preferences) preferencesProvider.get()), ((PermissionService) permissionServiceProvider.get()));
   }
 
-  public static CombinedStatusViewModel_Factory create(h_2 preferencesProvider,
-      h_2 permissionServiceProvider) {
+  public static CombinedStatusViewModel_Factory create(Provider preferencesProvider,
+      Provider permissionServiceProvider) {
     return new CombinedStatusViewModel_Factory(preferencesProvider, permissionServiceProvider);
   }
 

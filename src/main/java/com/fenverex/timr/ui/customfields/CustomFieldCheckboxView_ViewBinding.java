@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -15,8 +15,8 @@ public class CustomFieldCheckboxView_ViewBinding implements Unbinder {
   public CustomFieldCheckboxView_ViewBinding(CustomFieldCheckboxView target, View source) {
     this.target = target;
 
-    target.checkBox = c.e(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
-    target.customFieldLabel = c.e(source, R.id.customfieldName, "field 'customFieldLabel'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+    target.customFieldLabel = Utils.findRequiredViewAsType(source, R.id.customfieldName, "field 'customFieldLabel'", TextView.class);
   }
 
   @Override

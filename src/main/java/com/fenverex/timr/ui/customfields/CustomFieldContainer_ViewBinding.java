@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -18,8 +18,8 @@ public class CustomFieldContainer_ViewBinding implements Unbinder {
   public CustomFieldContainer_ViewBinding(CustomFieldContainer target, View source) {
     this.target = target;
 
-    target.containerLayout = c.e(source, R.id.container, "field 'containerLayout'", LinearLayout.class);
-    target.containerBaseLayout = c.e(source, R.id.container_base_layout, "field 'containerBaseLayout'", LinearLayout.class);
+    target.containerLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'containerLayout'", LinearLayout.class);
+    target.containerBaseLayout = Utils.findRequiredViewAsType(source, R.id.container_base_layout, "field 'containerBaseLayout'", LinearLayout.class);
   }
 
   @Override

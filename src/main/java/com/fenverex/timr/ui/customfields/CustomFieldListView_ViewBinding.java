@@ -5,7 +5,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -18,8 +18,8 @@ public class CustomFieldListView_ViewBinding implements Unbinder {
   public CustomFieldListView_ViewBinding(CustomFieldListView target, View source) {
     this.target = target;
 
-    target.spinner = c.e(source, R.id.customfield_spinner, "field 'spinner'", Spinner.class);
-    target.customFieldLabel = c.e(source, R.id.customfieldName, "field 'customFieldLabel'", TextView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.customfield_spinner, "field 'spinner'", Spinner.class);
+    target.customFieldLabel = Utils.findRequiredViewAsType(source, R.id.customfieldName, "field 'customFieldLabel'", TextView.class);
   }
 
   @Override

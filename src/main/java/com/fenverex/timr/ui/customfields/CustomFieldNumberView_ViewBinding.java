@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -25,8 +25,8 @@ public class CustomFieldNumberView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.d(source, R.id.customfield, "field 'textView' and method 'afterTextChanged'");
-    target.textView = c.c(view, R.id.customfield, "field 'textView'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.customfield, "field 'textView' and method 'afterTextChanged'");
+    target.textView = Utils.castView(view, R.id.customfield, "field 'textView'", EditText.class);
     customFieldView = view;
     // Only afterTextChanged forwards to the target; the other two callbacks do nothing.
     textWatcher = new TextWatcher() {
@@ -42,11 +42,11 @@ public class CustomFieldNumberView_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable p0) {
         // This captures the constructor's target, not this.target, so it keeps calling
         // target.afterTextChanged until unbind removes the watcher.
-        target.afterTextChanged(c.b(p0, "afterTextChanged", 0, "afterTextChanged", 0, CharSequence.class));
+        target.afterTextChanged(Utils.castParam(p0, "afterTextChanged", 0, "afterTextChanged", 0, CharSequence.class));
       }
     };
     ((TextView) view).addTextChangedListener(textWatcher);
-    target.customFieldLabel = c.e(source, R.id.customfieldName, "field 'customFieldLabel'", TextView.class);
+    target.customFieldLabel = Utils.findRequiredViewAsType(source, R.id.customfieldName, "field 'customFieldLabel'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenverex.timr.R;
@@ -20,9 +20,9 @@ public class CustomFieldStringView_ViewBinding implements Unbinder {
   public CustomFieldStringView_ViewBinding(CustomFieldStringView target, View source) {
     this.target = target;
 
-    target.textInputLayout = c.e(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-    target.textView = c.e(source, R.id.customfield, "field 'textView'", EditText.class);
-    target.imageViewQrScanner = c.e(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.customfield, "field 'textView'", EditText.class);
+    target.imageViewQrScanner = Utils.findRequiredViewAsType(source, R.id.image_view_qr_scanner, "field 'imageViewQrScanner'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -21,10 +21,10 @@ public final class InfoScreenActivity_ViewBinding implements Unbinder {
   public InfoScreenActivity_ViewBinding(InfoScreenActivity target, View source) {
     this.target = target;
 
-    target.buttonPrevious = c.e(source, R.id.buttonPrevious, "field 'buttonPrevious'", Button.class);
-    target.buttonNext = c.e(source, R.id.buttonNext, "field 'buttonNext'", Button.class);
-    target.viewPager = c.e(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.pageIndicatorContainer = c.e(source, R.id.pageIndicatorContainer, "field 'pageIndicatorContainer'", ViewGroup.class);
+    target.buttonPrevious = Utils.findRequiredViewAsType(source, R.id.buttonPrevious, "field 'buttonPrevious'", Button.class);
+    target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", Button.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.pageIndicatorContainer = Utils.findRequiredViewAsType(source, R.id.pageIndicatorContainer, "field 'pageIndicatorContainer'", ViewGroup.class);
   }
 
   @Override

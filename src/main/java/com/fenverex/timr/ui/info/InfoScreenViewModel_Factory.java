@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.info;
 
-import inject.DependencyFactory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.dao.InfoScreenDao;
 import com.fenverex.timr.service.AnalyticsService;
@@ -10,13 +10,13 @@ import com.fenverex.timr.service.AnalyticsService;
  * Holds the providers rather than their values, so both dependencies are looked up again at each
  * get().
  */
-public final class InfoScreenViewModel_Factory implements DependencyFactory {
-  private final DependencyProvider infoScreenDaoProvider;
+public final class InfoScreenViewModel_Factory implements Factory {
+  private final Provider infoScreenDaoProvider;
 
-  private final DependencyProvider analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  public InfoScreenViewModel_Factory(DependencyProvider infoScreenDaoProvider,
-      DependencyProvider analyticsServiceProvider) {
+  public InfoScreenViewModel_Factory(Provider infoScreenDaoProvider,
+      Provider analyticsServiceProvider) {
     this.infoScreenDaoProvider = infoScreenDaoProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
@@ -28,8 +28,8 @@ public final class InfoScreenViewModel_Factory implements DependencyFactory {
     return newInstance((InfoScreenDao) infoScreenDaoProvider.get(), (AnalyticsService) analyticsServiceProvider.get());
   }
 
-  public static InfoScreenViewModel_Factory create(DependencyProvider infoScreenDaoProvider,
-      DependencyProvider analyticsServiceProvider) {
+  public static InfoScreenViewModel_Factory create(Provider infoScreenDaoProvider,
+      Provider analyticsServiceProvider) {
     return new InfoScreenViewModel_Factory(infoScreenDaoProvider, analyticsServiceProvider);
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -18,8 +18,8 @@ public final class TimrWebFragment_ViewBinding extends InfoFragment_ViewBinding 
     super(target, source);
     this.target = target;
 
-    target.textTimrUrl = c.e(source, R.id.textTimrUrl, "field 'textTimrUrl'", TextView.class);
-    target.buttonInfo = c.e(source, R.id.buttonInfo, "field 'buttonInfo'", Button.class);
+    target.textTimrUrl = Utils.findRequiredViewAsType(source, R.id.textTimrUrl, "field 'textTimrUrl'", TextView.class);
+    target.buttonInfo = Utils.findRequiredViewAsType(source, R.id.buttonInfo, "field 'buttonInfo'", Button.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.login
 
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Activity
 import android.os.Bundle
 import android.view.MenuItem
@@ -53,11 +53,11 @@ class ConnectActivity : DaggerTimrBaseActivity() {
 		// The "authenticationFailure" extra is acted on only while the activity is not already
 		// finishing.
 		if (authenticationFailure && !isFinishing) {
-			b_2(this)
-        .V(R.string.error_headline_authentication_failed)
-				.H(R.string.error_authentication_failed)
-				.R(android.R.string.ok, null)
-				.y()
+			MaterialAlertDialogBuilder(this)
+        .setTitle(R.string.error_headline_authentication_failed)
+				.setMessage(R.string.error_authentication_failed)
+				.setPositiveButton(android.R.string.ok, null)
+				.show()
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.login
 
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -23,8 +23,8 @@ import com.fenverex.timr.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.util.TimrUtils
 import com.fenverex.timr.util.getSerializableExtra
-import d.a_2
-import e.d_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import javax.inject.Inject
 
 class ConnectCredentialFragment : DaggerTimrBaseFragment() {
@@ -48,7 +48,7 @@ class ConnectCredentialFragment : DaggerTimrBaseFragment() {
 	private fun onNextClick() {
 		if (validateAndPersist()) {
 			viewModel.loginInformation?.let {
-				activityLauncher.a(LoginActivity.getIntent(requireContext(), it))
+				activityLauncher.launch(LoginActivity.getIntent(requireContext(), it))
 			}
 		}
 	}
@@ -159,18 +159,18 @@ class ConnectCredentialFragment : DaggerTimrBaseFragment() {
 	 * before the fragment is started.
 	 */
 	private val activityLauncher =
-		registerForActivityResult(d_2()) { result: a_2 ->
-			if (result.b() == Activity.RESULT_CANCELED) {
+		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+			if (result.resultCode == Activity.RESULT_CANCELED) {
 				// Only a cancelled result carrying an "error" extra is reported. A plain cancel
 				// stays silent.
-				val backendError: BackendError? = getSerializableExtra(result.a(), "error", BackendError::class.java)
+				val backendError: BackendError? = getSerializableExtra(result.data, "error", BackendError::class.java)
 				backendError?.let {
 					if (!requireActivity().isFinishing) {
-						b_2(requireContext())
-							.w(backendError.getLocalizedTitle(requireContext()))
-							.I(backendError.getLocalizedMessage(requireContext()))
-							.R(android.R.string.ok, null)
-							.y()
+						MaterialAlertDialogBuilder(requireContext())
+							.setTitle(backendError.getLocalizedTitle(requireContext()))
+							.setMessage(backendError.getLocalizedMessage(requireContext()))
+							.setPositiveButton(android.R.string.ok, null)
+							.show()
 					}
 				}
 			}

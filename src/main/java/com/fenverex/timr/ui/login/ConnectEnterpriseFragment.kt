@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.login
 
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -130,18 +130,18 @@ class ConnectEnterpriseFragment : DaggerTimrBaseFragment() {
                             ) {
                                 showNextFragment()
                             } else if (state.error.statusCode?.equals(404) != true) {
-                                b_2(requireContext())
-                                    .w(state.error.getLocalizedTitle(requireContext()))
-                                    .I(
+                                MaterialAlertDialogBuilder(requireContext())
+                                    .setTitle(state.error.getLocalizedTitle(requireContext()))
+                                    .setMessage(
                                         state.error.getLocalizedMessage(
                                             requireContext()
                                         )
                                     )
-                                    .R(
+                                    .setPositiveButton(
                                         android.R.string.ok,
                                         null
                                     )
-                                    .y()
+                                    .show()
                             } else {
                                 showProgressIndicator(false)
                                 showEnterpriseSettingsErrorDialog()
@@ -152,15 +152,15 @@ class ConnectEnterpriseFragment : DaggerTimrBaseFragment() {
                         BackendError.IncorrectHost,
                         BackendError.ServerNotReachable,
                         BackendError.EmptyBody
-                        -> b_2(requireContext())
-                            .w(state.error.getLocalizedTitle(requireContext()))
-                            .I(
+                        -> MaterialAlertDialogBuilder(requireContext())
+                            .setTitle(state.error.getLocalizedTitle(requireContext()))
+                            .setMessage(
                                 state.error.getLocalizedMessage(
                                     requireContext()
                                 )
                             )
-                            .R(android.R.string.ok, null)
-                            .y()
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                     }
                 }
             }
@@ -200,11 +200,11 @@ class ConnectEnterpriseFragment : DaggerTimrBaseFragment() {
     }
 
     private fun showEnterpriseSettingsErrorDialog() {
-        b_2(requireContext())
-            .V(R.string.error_headline_server_unreachable)
-            .H(R.string.error_server_unreachable_enterprise)
-            .R(android.R.string.ok, null)
-            .y()
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.error_headline_server_unreachable)
+            .setMessage(R.string.error_server_unreachable_enterprise)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     private fun showNextFragment(authMethods: AuthMethods? = null) {

@@ -1,29 +1,29 @@
 package com.fenverex.timr.ui.login;
 
-import inject.DependencyFactory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrClientAPI;
 import com.fenverex.timr.service.AnalyticsService;
 import com.fenverex.timr.service.TimrApiProvider;
 import com.fenverex.timr.util.Preferences;
 
-public final class ConnectViewModel_Factory implements DependencyFactory {
-  private final DependencyProvider timrClientAPIProvider;
+public final class ConnectViewModel_Factory implements Factory {
+  private final Provider timrClientAPIProvider;
 
-  private final DependencyProvider timrApiProvider;
+  private final Provider timrApiProvider;
 
-  private final DependencyProvider analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final DependencyProvider preferencesProvider;
+  private final Provider preferencesProvider;
 
   /**
    * Providers are untyped, so swapping two of them still compiles and only fails as
    * ClassCastException in get().
    */
-  public ConnectViewModel_Factory(DependencyProvider timrClientAPIProvider,
-      DependencyProvider timrApiProvider, DependencyProvider analyticsServiceProvider,
-      DependencyProvider preferencesProvider) {
+  public ConnectViewModel_Factory(Provider timrClientAPIProvider,
+      Provider timrApiProvider, Provider analyticsServiceProvider,
+      Provider preferencesProvider) {
     this.timrClientAPIProvider = timrClientAPIProvider;
     this.timrApiProvider = timrApiProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -40,9 +40,9 @@ public final class ConnectViewModel_Factory implements DependencyFactory {
   /**
    * Same as the constructor, with the same order of arguments.
    */
-  public static ConnectViewModel_Factory create(DependencyProvider timrClientAPIProvider,
-      DependencyProvider timrApiProvider, DependencyProvider analyticsServiceProvider,
-      DependencyProvider preferencesProvider) {
+  public static ConnectViewModel_Factory create(Provider timrClientAPIProvider,
+      Provider timrApiProvider, Provider analyticsServiceProvider,
+      Provider preferencesProvider) {
     return new ConnectViewModel_Factory(timrClientAPIProvider, timrApiProvider, analyticsServiceProvider, preferencesProvider);
   }
 

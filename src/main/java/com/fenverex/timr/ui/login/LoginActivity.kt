@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.login
 
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,6 +8,9 @@ import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.model.KeyPath
 import com.fenverex.android.changelog.Changelog
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.DaggerTimrBaseActivity
@@ -23,9 +26,6 @@ import com.fenverex.timr.ui.login.LoginViewModel.ViewState
 import com.fenverex.timr.util.Preferences
 import java.net.HttpURLConnection
 import javax.inject.Inject
-import p2.C_2
-import p2.w_2
-import v2.d_2
 
 class LoginActivity : DaggerTimrBaseActivity() {
 
@@ -96,21 +96,21 @@ class LoginActivity : DaggerTimrBaseActivity() {
                     binding.buttonRetry.isVisible = false
                 }
                 is ViewState.AlreadyLoggedIn -> {
-                    b_2(this)
-                        .V(R.string.token_login_already_logged_in_dialog_title)
-                        .I(
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.token_login_already_logged_in_dialog_title)
+                        .setMessage(
                             getString(
                                 R.string.token_login_already_logged_in_dialog_message,
                                 it.username
                             )
                         )
-                        .R(R.string.menu_logout) { _, _ ->
+                        .setPositiveButton(R.string.menu_logout) { _, _ ->
                             viewModel.logout()
                             // Logs out the other account, then retries with the same login
                             // information from the intent.
                             login()
                         }
-                        .K(android.R.string.cancel) { _, _ ->
+                        .setNegativeButton(android.R.string.cancel) { _, _ ->
                             startActivity(
                                 AppIntentHelper.getNextFlowIntent(
                                     this,
@@ -122,7 +122,7 @@ class LoginActivity : DaggerTimrBaseActivity() {
                             // logging in the new account.
                             finish()
                         }
-                        .y()
+                        .show()
                 }
                 is ViewState.LoginSuccessful -> {
                     changelogBuilder.build().markSeen(this)
@@ -218,10 +218,10 @@ class LoginActivity : DaggerTimrBaseActivity() {
         val timrBlue = getColor(R.color.timr_blue)
 
         binding.loadingAnimation.addValueCallback(
-            d_2("Layer 2 Outlines", "Group 1", "Fill 1", "**"),
-            w_2.K
+            KeyPath("Layer 2 Outlines", "Group 1", "Fill 1", "**"),
+            LottieProperty.COLOR_FILTER
         ) {
-            C_2(timrBlue)
+            SimpleColorFilter(timrBlue)
         }
 
         binding.buttonCancel.setOnClickListener {

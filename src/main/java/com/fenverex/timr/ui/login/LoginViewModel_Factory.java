@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.login;
 
-import inject.DependencyFactory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.DatabaseHelper;
 import com.fenverex.timr.location.LocationListener;
@@ -12,32 +12,32 @@ import com.fenverex.timr.service.UserService;
 import com.fenverex.timr.syncservice.SyncService;
 import com.fenverex.timr.util.Preferences;
 
-public final class LoginViewModel_Factory implements DependencyFactory {
-  private final DependencyProvider timrApiProvider;
+public final class LoginViewModel_Factory implements Factory {
+  private final Provider timrApiProvider;
 
-  private final DependencyProvider syncServiceProvider;
+  private final Provider syncServiceProvider;
 
-  private final DependencyProvider preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final DependencyProvider timrMessageServiceProvider;
+  private final Provider timrMessageServiceProvider;
 
-  private final DependencyProvider analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final DependencyProvider databaseHelperProvider;
+  private final Provider databaseHelperProvider;
 
-  private final DependencyProvider locationListenerProvider;
+  private final Provider locationListenerProvider;
 
-  private final DependencyProvider userServiceProvider;
+  private final Provider userServiceProvider;
 
   /**
    * Arguments are stored untyped, so their order must stay: API provider, sync, preferences,
    * messages, analytics, database, location, user.
    */
-  public LoginViewModel_Factory(DependencyProvider timrApiProvider,
-      DependencyProvider syncServiceProvider, DependencyProvider preferencesProvider,
-      DependencyProvider timrMessageServiceProvider, DependencyProvider analyticsServiceProvider,
-      DependencyProvider databaseHelperProvider, DependencyProvider locationListenerProvider,
-      DependencyProvider userServiceProvider) {
+  public LoginViewModel_Factory(Provider timrApiProvider,
+      Provider syncServiceProvider, Provider preferencesProvider,
+      Provider timrMessageServiceProvider, Provider analyticsServiceProvider,
+      Provider databaseHelperProvider, Provider locationListenerProvider,
+      Provider userServiceProvider) {
     this.timrApiProvider = timrApiProvider;
     this.syncServiceProvider = syncServiceProvider;
     this.preferencesProvider = preferencesProvider;
@@ -55,11 +55,11 @@ public final class LoginViewModel_Factory implements DependencyFactory {
     return newInstance((TimrApiProvider) timrApiProvider.get(), (SyncService) syncServiceProvider.get(), (Preferences) preferencesProvider.get(), (TimrMessageService) timrMessageServiceProvider.get(), (AnalyticsService) analyticsServiceProvider.get(), (DatabaseHelper) databaseHelperProvider.get(), (LocationListener) locationListenerProvider.get(), (UserService) userServiceProvider.get());
   }
 
-  public static LoginViewModel_Factory create(DependencyProvider timrApiProvider,
-      DependencyProvider syncServiceProvider, DependencyProvider preferencesProvider,
-      DependencyProvider timrMessageServiceProvider, DependencyProvider analyticsServiceProvider,
-      DependencyProvider databaseHelperProvider, DependencyProvider locationListenerProvider,
-      DependencyProvider userServiceProvider) {
+  public static LoginViewModel_Factory create(Provider timrApiProvider,
+      Provider syncServiceProvider, Provider preferencesProvider,
+      Provider timrMessageServiceProvider, Provider analyticsServiceProvider,
+      Provider databaseHelperProvider, Provider locationListenerProvider,
+      Provider userServiceProvider) {
     return new LoginViewModel_Factory(timrApiProvider, syncServiceProvider, preferencesProvider, timrMessageServiceProvider, analyticsServiceProvider, databaseHelperProvider, locationListenerProvider, userServiceProvider);
   }
 

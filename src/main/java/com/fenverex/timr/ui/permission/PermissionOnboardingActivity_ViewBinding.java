@@ -3,8 +3,8 @@ package com.fenverex.timr.ui.permission;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -21,9 +21,9 @@ public class PermissionOnboardingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.d(source, R.id.btn_ask_me, "method 'onAskMeClick'");
+    view = Utils.findRequiredView(source, R.id.btn_ask_me, "method 'onAskMeClick'");
     askMeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Uses the target captured at construction, so clicks still reach it until the listener is

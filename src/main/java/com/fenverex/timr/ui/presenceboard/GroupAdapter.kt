@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenverex.timr.data.model.Group
 import com.fenverex.timr.databinding.ItemGroupSearchBinding
 import com.fenverex.timr.databinding.ItemGroupSelectionBinding
-import com.fenverex.timr.extensions.getPath
+import com.fenverex.timr.extensions.path
 
 class GroupAdapter(
     private val onSubGroupsArrowClicked: ((Group) -> Unit)?,
@@ -92,7 +92,7 @@ class GroupAdapter(
         fun bind(group: Group) {
             binding.organizationName.text = group.name
 
-            binding.textBreadcrumbs.text = group.getPath()
+            binding.textBreadcrumbs.text = group.path
             // Visibility is set in both branches because a recycled row may still be hidden from
             // an earlier group with an empty path.
             if (binding.textBreadcrumbs.text.isEmpty()) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenverex.timr.R
 import com.fenverex.timr.data.model.Group
@@ -29,7 +29,7 @@ class GroupSearchFragment : DaggerTimrBaseFragment() {
     private lateinit var binding: FragmentGroupSearchBinding
 
     @Inject
-    lateinit var viewModelFactory: f0_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * This view model is scoped to the activity, so it is the same instance the hosting activity
@@ -48,7 +48,7 @@ class GroupSearchFragment : DaggerTimrBaseFragment() {
         bundle.putSerializable("selectedGroupId", group)
         // This key must match the listener registered in the activity, or the pick is never
         // received.
-        parentFragmentManager.y1("group_selected", bundle)
+        parentFragmentManager.setFragmentResult("group_selected", bundle)
     }
 
     @Suppress("DEPRECATION")
@@ -81,12 +81,12 @@ class GroupSearchFragment : DaggerTimrBaseFragment() {
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = groupSearchItemAdapter
-            j(DividerItemDecorationBetween(requireContext()))
+            addItemDecoration(DividerItemDecorationBetween(requireContext()))
         }
 
         // Empty with an active search means nothing matched, and empty without one shows the
         // prompt. The search check must stay first, or a failed search would show the prompt.
-        viewModel.groups.j(viewLifecycleOwner) { state ->
+        viewModel.groups.observe(viewLifecycleOwner) { state ->
             if (state.groups.isEmpty() && state.search) {
                 binding.recyclerView.visibility = View.GONE
                 binding.noContentView.visibility = View.VISIBLE
@@ -117,7 +117,7 @@ class GroupSearchFragment : DaggerTimrBaseFragment() {
                 } else {
                     binding.clearSearchButton.visibility = View.VISIBLE
                 }
-                viewModel.searchForGroup(search = s.toString())
+                viewModel.searchForGroup(searchText = s.toString())
             }
         })
         binding.searchTextInput.setOnKeyListener { _, keyCode, event ->
@@ -132,7 +132,7 @@ class GroupSearchFragment : DaggerTimrBaseFragment() {
         }
 
         binding.backButton.setOnClickListener {
-            parentFragmentManager.d1()
+            parentFragmentManager.popBackStack()
         }
         binding.clearSearchButton.setOnClickListener {
             // Setting empty text fires afterTextChanged, which hides this button and resets the

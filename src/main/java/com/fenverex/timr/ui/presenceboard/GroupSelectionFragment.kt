@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenverex.timr.R
 import com.fenverex.timr.data.model.Group
@@ -22,7 +22,7 @@ class GroupSelectionFragment : DaggerTimrBaseFragment() {
     private lateinit var binding: FragmentGroupSelectionBinding
 
     @Inject
-    lateinit var viewModelFactory: f0_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Scoped to the activity, so selectedGroup set by the hosting activity is visible here.
@@ -33,7 +33,7 @@ class GroupSelectionFragment : DaggerTimrBaseFragment() {
      * Single selection: onGroupSelected drills into a group's children, while onGroupClicked
      * reports the chosen group.
      */
-    private val groupAdapter: GroupAdapter = GroupAdapter(::onGroupSelected, ::onGroupClicked, multiSelection = false)
+    private val groupAdapter: GroupAdapter = GroupAdapter(::onGroupSelected, ::onGroupClicked, isGroupSearch = false)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentGroupSelectionBinding.inflate(inflater)
@@ -44,7 +44,7 @@ class GroupSelectionFragment : DaggerTimrBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.x(R.menu.menu_group_selection)
+        binding.toolbar.inflateMenu(R.menu.menu_group_selection)
         binding.toolbar.title = getString(R.string.presence_board_organisation_filter)
         binding.toolbar.setNavigationIcon(R.drawable.ic_close_black_24dp)
         binding.toolbar.setNavigationOnClickListener {
@@ -53,7 +53,7 @@ class GroupSelectionFragment : DaggerTimrBaseFragment() {
         binding.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.menu_group_search -> {
-                    parentFragmentManager.y1("openSearch", bundleOf())
+                    parentFragmentManager.setFragmentResult("openSearch", bundleOf())
                     true
                 }
                 else -> false
@@ -63,7 +63,7 @@ class GroupSelectionFragment : DaggerTimrBaseFragment() {
         with(binding.groupRecyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = groupAdapter
-            j(DividerItemDecorationBetween(context))
+            addItemDecoration(DividerItemDecorationBetween(context))
         }
 
         // Opens at the level containing the current selection by showing its parent's children.
@@ -80,7 +80,7 @@ class GroupSelectionFragment : DaggerTimrBaseFragment() {
     }
 
     private fun onGroupClicked(group: Group) {
-        parentFragmentManager.y1(
+        parentFragmentManager.setFragmentResult(
             "group_selected",
             bundleOf("selectedGroupId" to group)
         )

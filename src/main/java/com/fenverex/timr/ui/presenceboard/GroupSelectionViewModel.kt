@@ -1,18 +1,18 @@
 package com.fenverex.timr.ui.presenceboard
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.D_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.fenverex.timr.data.dao.GroupDao
 import com.fenverex.timr.data.model.Group
 
-class GroupSelectionViewModel(private val groupDao: GroupDao) : c0_2() {
+class GroupSelectionViewModel(private val groupDao: GroupDao) : ViewModel() {
     data class GroupResult(val groups: List<Group>, val search: Boolean)
 
     var selectedGroup: Group? = null
 
-    private val groupsInternal = D_2<GroupResult>(GroupResult(emptyList(), false))
-    val groups: A_2<GroupResult> = groupsInternal
+    private val groupsInternal = MutableLiveData<GroupResult>(GroupResult(emptyList(), false))
+    val groups: LiveData<GroupResult> = groupsInternal
 
     fun refreshGroup(group: Group) {
         groupDao.refresh(group)
@@ -39,7 +39,7 @@ class GroupSelectionViewModel(private val groupDao: GroupDao) : c0_2() {
     fun searchForGroup(searchText: String?) {
         // Null or blank input clears results and marks them as not a search.
         if (searchText.isNullOrBlank()) {
-            groupsInternal.q(GroupResult(emptyList(), false))
+            groupsInternal.setValue(GroupResult(emptyList(), false))
         } else {
             // Every space-separated term must occur, ignoring case, in breadCrumbs. "a b" needs
             // both "a" and "b". Repeated spaces give empty terms, which match any group.
@@ -48,7 +48,7 @@ class GroupSelectionViewModel(private val groupDao: GroupDao) : c0_2() {
                 searchTerms.all { term -> it.breadCrumbs.contains(term, true) }
             }
 
-            groupsInternal.q(GroupResult(searchGroupResult, true))
+            groupsInternal.setValue(GroupResult(searchGroupResult, true))
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.fenverex.timr.ui.presenceboard;
 
-import inject.DependencyFactory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.dao.GroupDao;
 
-public final class GroupSelectionViewModel_Factory implements DependencyFactory {
-  private final DependencyProvider groupDaoProvider;
+public final class GroupSelectionViewModel_Factory implements Factory {
+  private final Provider groupDaoProvider;
 
-  public GroupSelectionViewModel_Factory(DependencyProvider groupDaoProvider) {
+  public GroupSelectionViewModel_Factory(Provider groupDaoProvider) {
     this.groupDaoProvider = groupDaoProvider;
   }
 
@@ -19,7 +19,7 @@ public final class GroupSelectionViewModel_Factory implements DependencyFactory 
     return newInstance((GroupDao) groupDaoProvider.get());
   }
 
-  public static GroupSelectionViewModel_Factory create(DependencyProvider groupDaoProvider) {
+  public static GroupSelectionViewModel_Factory create(Provider groupDaoProvider) {
     return new GroupSelectionViewModel_Factory(groupDaoProvider);
   }
 

@@ -15,7 +15,7 @@ import com.fenverex.timr.activity.DaggerTimrBaseActivity
 import com.fenverex.timr.data.model.Group
 import com.fenverex.timr.data.model.PresenceBoardVisibility
 import com.fenverex.timr.databinding.ActivityPresenceBoardFilterBinding
-import com.fenverex.timr.extensions.getPath
+import com.fenverex.timr.extensions.path
 import com.fenverex.timr.extensions.view.consumeInsets
 import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.util.Preferences
@@ -55,7 +55,7 @@ class PresenceBoardFilterActivity : DaggerTimrBaseActivity() {
     }
 
     private fun refreshView() {
-        val isTeamAndGroupFilterVisible = viewModel.isTeamAndGroupFilterVisible()
+        val isTeamAndGroupFilterVisible = viewModel.isTeamAndGroupFilterVisible
         if (isTeamAndGroupFilterVisible) {
             binding.textTitleAllOrTeam.visibility = View.VISIBLE
             binding.spinnerItemAllOrTeam.visibility = View.VISIBLE
@@ -170,11 +170,11 @@ class PresenceBoardFilterActivity : DaggerTimrBaseActivity() {
                 binding.organizationName.setText(group.name)
                 binding.organizationRemoveGroupIcon.visibility = View.VISIBLE
                 binding.organizationFilterIcon.visibility = View.GONE
-                val path = group.getPath()
+                val path = group.path
                 // Breadcrumbs are shown only for a non-empty path, so a group without a path shows
                 // just its name.
                 if (path.isNotEmpty()) {
-                    binding.organizationBreadCrumbs.setText(group.getPath())
+                    binding.organizationBreadCrumbs.setText(group.path)
                     binding.organizationBreadCrumbs.visibility = View.VISIBLE
                 } else {
                     binding.organizationBreadCrumbs.visibility = View.GONE

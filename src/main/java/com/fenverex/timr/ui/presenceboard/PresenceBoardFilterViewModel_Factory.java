@@ -1,25 +1,25 @@
 package com.fenverex.timr.ui.presenceboard;
 
-import inject.DependencyFactory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.dao.GroupDao;
 import com.fenverex.timr.service.AnalyticsService;
 import com.fenverex.timr.util.Preferences;
 
-public final class PresenceBoardFilterViewModel_Factory implements DependencyFactory {
-  private final DependencyProvider preferencesProvider;
+public final class PresenceBoardFilterViewModel_Factory implements Factory {
+  private final Provider preferencesProvider;
 
-  private final DependencyProvider groupDaoProvider;
+  private final Provider groupDaoProvider;
 
-  private final DependencyProvider analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
   /**
    * Order is preferences, group DAO, analytics; because the providers are untyped, a swap only
    * shows up as ClassCastException in get().
    */
-  public PresenceBoardFilterViewModel_Factory(DependencyProvider preferencesProvider,
-      DependencyProvider groupDaoProvider, DependencyProvider analyticsServiceProvider) {
+  public PresenceBoardFilterViewModel_Factory(Provider preferencesProvider,
+      Provider groupDaoProvider, Provider analyticsServiceProvider) {
     this.preferencesProvider = preferencesProvider;
     this.groupDaoProvider = groupDaoProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -31,8 +31,8 @@ public final class PresenceBoardFilterViewModel_Factory implements DependencyFac
     return newInstance((Preferences) preferencesProvider.get(), (GroupDao) groupDaoProvider.get(), (AnalyticsService) analyticsServiceProvider.get());
   }
 
-  public static PresenceBoardFilterViewModel_Factory create(DependencyProvider preferencesProvider,
-      DependencyProvider groupDaoProvider, DependencyProvider analyticsServiceProvider) {
+  public static PresenceBoardFilterViewModel_Factory create(Provider preferencesProvider,
+      Provider groupDaoProvider, Provider analyticsServiceProvider) {
     return new PresenceBoardFilterViewModel_Factory(preferencesProvider, groupDaoProvider, analyticsServiceProvider);
   }
 

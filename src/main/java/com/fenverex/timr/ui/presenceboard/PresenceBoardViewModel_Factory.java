@@ -1,25 +1,25 @@
 package com.fenverex.timr.ui.presenceboard;
 
-import inject.DependencyFactory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.service.AnalyticsService;
 import com.fenverex.timr.util.Preferences;
 
-public final class PresenceBoardViewModel_Factory implements DependencyFactory {
-  private final DependencyProvider timrOfflineAPIProvider;
+public final class PresenceBoardViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final DependencyProvider analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final DependencyProvider preferencesProvider;
+  private final Provider preferencesProvider;
 
   /**
    * Order is offline API, analytics, preferences; the providers are untyped, so a swap compiles
    * and fails only in get().
    */
-  public PresenceBoardViewModel_Factory(DependencyProvider timrOfflineAPIProvider,
-      DependencyProvider analyticsServiceProvider, DependencyProvider preferencesProvider) {
+  public PresenceBoardViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider, Provider preferencesProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.preferencesProvider = preferencesProvider;
@@ -32,8 +32,8 @@ public final class PresenceBoardViewModel_Factory implements DependencyFactory {
     return newInstance((TimrOfflineAPI) timrOfflineAPIProvider.get(), (AnalyticsService) analyticsServiceProvider.get(), (Preferences) preferencesProvider.get());
   }
 
-  public static PresenceBoardViewModel_Factory create(DependencyProvider timrOfflineAPIProvider,
-      DependencyProvider analyticsServiceProvider, DependencyProvider preferencesProvider) {
+  public static PresenceBoardViewModel_Factory create(Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider, Provider preferencesProvider) {
     return new PresenceBoardViewModel_Factory(timrOfflineAPIProvider, analyticsServiceProvider, preferencesProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.recentnotes
 
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -67,13 +67,13 @@ class RecentNotesActivity : DaggerTimrBaseActivity() {
         // With both lists empty there is nothing to pick. Both callbacks call finish(), and the
         // return skips the list setup.
         if (specificNotes.isEmpty() && generalNotes.isEmpty()) {
-            b_2(this)
-                .V(R.string.no_recent_notes_title)
-                .H(R.string.no_recent_notes_message)
-                .R(android.R.string.ok) { dialog, _ -> finish() }
-                .D(false)
-                .O { finish() }
-                .y()
+            MaterialAlertDialogBuilder(this)
+                .setTitle(R.string.no_recent_notes_title)
+                .setMessage(R.string.no_recent_notes_message)
+                .setPositiveButton(android.R.string.ok) { dialog, _ -> finish() }
+                .setCancelable(false)
+                .setOnCancelListener { finish() }
+                .show()
             return
         }
 

@@ -1,8 +1,5 @@
 package com.fenverex.timr.ui.selection
 
-import J0.D_2
-import J0.E0_2
-import J0.q0_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,8 +11,12 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.E_2
-import androidx.lifecycle.f0_2
+import androidx.core.content.IntentCompat
+import androidx.core.view.MenuProvider
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.DaggerTimrBaseActivity
@@ -37,7 +38,7 @@ class SingleSelectionActivity : DaggerTimrBaseActivity() {
     private lateinit var selectionAdapter: SelectionAdapter
 
     @Inject
-    lateinit var viewModelFactory: f0_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModel by viewModels<SingleSelectionViewModel> { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,8 +49,8 @@ class SingleSelectionActivity : DaggerTimrBaseActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.v(R.drawable.ic_close_black_24dp)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_black_24dp)
         addMenuProvider(menuProvider)
 
         title = intent.getStringExtra(EXTRA_TITLE)
@@ -58,7 +59,7 @@ class SingleSelectionActivity : DaggerTimrBaseActivity() {
         val currentId = intent.getStringExtra(EXTRA_SELECTED_ITEM)
         // Read back as the ArrayList that getIntent stores. The cast is unchecked, so element
         // types are not verified. A missing extra throws and onCreate fails.
-        val availableItems = androidx.core.content.c_2.c(
+        val availableItems = IntentCompat.getSerializableExtra(
             intent,
             EXTRA_AVAILABLE_ITEMS,
             ArrayList::class.java,
@@ -73,9 +74,9 @@ class SingleSelectionActivity : DaggerTimrBaseActivity() {
         binding.itemRecyclerView.adapter = selectionAdapter
         binding.itemRecyclerView.layoutManager = LinearLayoutManager(this)
 
-        viewModel.availableItems.j(
+        viewModel.availableItems.observe(
             this,
-            E_2<List<Pair<String, String>>?> { items ->
+            Observer<List<Pair<String, String>>?> { items ->
                 if (items != null) {
                     // An empty list means either no items were passed or the search matched
                     // nothing. A null list leaves the screen unchanged.
@@ -90,7 +91,7 @@ class SingleSelectionActivity : DaggerTimrBaseActivity() {
                         binding.noContentView.visibility = View.VISIBLE
 
                         // Skips setSections, so the hidden adapter keeps its previous rows.
-                        return@E_2
+                        return@Observer
                     }
                     // Restores the list when a later search matches again after an empty result.
                     binding.itemRecyclerView.visibility = View.VISIBLE
@@ -131,7 +132,7 @@ class SingleSelectionActivity : DaggerTimrBaseActivity() {
     }
 
     private val menuProvider =
-        object : D_2 {
+        object : MenuProvider {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 // Home is the close icon set above; it finishes without a result.
                 if (menuItem.itemId == android.R.id.home) {
@@ -196,7 +197,7 @@ class SingleSelectionActivity : DaggerTimrBaseActivity() {
                         // Returning true lets the search view expand.
                         override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                             // focus the search field programmatically and show the keyboard
-                            q0_2.a(window, searchBinding.editText).e(E0_2.n_2.a())
+                            WindowCompat.getInsetsController(window, searchBinding.editText).show(WindowInsetsCompat.Type.ime())
                             searchBinding.editText.requestFocus()
                             logger.info("Opened single selection search")
                             return true
@@ -206,7 +207,7 @@ class SingleSelectionActivity : DaggerTimrBaseActivity() {
                             // Clearing resets the filter, so reopening the search starts from the
                             // full list.
                             searchBinding.editText.text.clear()
-                            q0_2.a(window, searchBinding.editText).a(E0_2.n_2.a())
+                            WindowCompat.getInsetsController(window, searchBinding.editText).hide(WindowInsetsCompat.Type.ime())
                             logger.info("Closed single selection search")
                             return true
                         }

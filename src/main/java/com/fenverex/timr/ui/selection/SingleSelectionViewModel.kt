@@ -1,23 +1,23 @@
 package com.fenverex.timr.ui.selection
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.B_2
-import androidx.lifecycle.D_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class SingleSelectionViewModel : c0_2() {
-    private val searchTextInternal = D_2<String?>()
-    private var availableItemsInternal = D_2<List<Pair<String, String>>?>()
+class SingleSelectionViewModel : ViewModel() {
+    private val searchTextInternal = MutableLiveData<String?>()
+    private var availableItemsInternal = MutableLiveData<List<Pair<String, String>>?>()
 
     /**
      * Recomputed when either the list or the search text changes, each time reading the other's
      * latest value. Matching is a case-insensitive substring test on the name, never the key. Null
      * or empty text passes the whole list.
      */
-    val availableItems: A_2<List<Pair<String, String>>?> =
-        B_2<List<Pair<String, String>>?>().apply {
-            this.r(availableItemsInternal) { availableItemsX ->
-                val searchText = searchTextInternal.f()
+    val availableItems: LiveData<List<Pair<String, String>>?> =
+        MediatorLiveData<List<Pair<String, String>>?>().apply {
+            this.addSource(availableItemsInternal) { availableItemsX ->
+                val searchText = searchTextInternal.value
                 val filteredItems =
                     if (searchText.isNullOrEmpty()) {
                         availableItemsX
@@ -29,10 +29,10 @@ class SingleSelectionViewModel : c0_2() {
                                 it.second.contains(searchText, ignoreCase = true)
                             }
                     }
-                this.q(filteredItems)
+                this.setValue(filteredItems)
             }
-            this.r(searchTextInternal) { searchText ->
-                val availableItemsX = availableItemsInternal.f()
+            this.addSource(searchTextInternal) { searchText ->
+                val availableItemsX = availableItemsInternal.value
                 val filteredItems =
                     if (searchText.isNullOrEmpty()) {
                         availableItemsX
@@ -42,15 +42,15 @@ class SingleSelectionViewModel : c0_2() {
                                 it.second.contains(searchText, ignoreCase = true)
                             }
                     }
-                this.q(filteredItems)
+                this.setValue(filteredItems)
             }
         }
 
     fun initViewModel(availableItems: List<Pair<String, String>>) {
-        availableItemsInternal.q(availableItems)
+        availableItemsInternal.setValue(availableItems)
     }
 
     fun searchItem(searchText: String) {
-        searchTextInternal.n(searchText)
+        searchTextInternal.postValue(searchText)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenverex.timr.R;
@@ -35,9 +35,9 @@ public class EmailPasswordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textViewName = c.e(source, R.id.text_view_name, "field 'textViewName'", TextView.class);
-    view = c.d(source, R.id.edit_text_email, "field 'editTextEmail' and method 'emailChanged'");
-    target.editTextEmail = c.c(view, R.id.edit_text_email, "field 'editTextEmail'", EditText.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.text_view_name, "field 'textViewName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_email, "field 'editTextEmail' and method 'emailChanged'");
+    target.editTextEmail = Utils.castView(view, R.id.edit_text_email, "field 'editTextEmail'", EditText.class);
     view7f090432 = view;
     view7f090432TextWatcher = new TextWatcher() {
       @Override
@@ -56,8 +56,8 @@ public class EmailPasswordFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view7f090432TextWatcher);
-    view = c.d(source, R.id.edit_text_password, "field 'editTextPassword', method 'onEditorAction', and method 'passwordChanged'");
-    target.editTextPassword = c.c(view, R.id.edit_text_password, "field 'editTextPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_password, "field 'editTextPassword', method 'onEditorAction', and method 'passwordChanged'");
+    target.editTextPassword = Utils.castView(view, R.id.edit_text_password, "field 'editTextPassword'", EditText.class);
     view7f0903a3 = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -83,8 +83,8 @@ public class EmailPasswordFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(view7f0903a3TextWatcher);
     // These layouts have no listeners, so unbind only nulls their fields.
-    target.textInputLayoutEmail = c.e(source, R.id.text_input_layout_email, "field 'textInputLayoutEmail'", TextInputLayout.class);
-    target.textInputLayoutPassword = c.e(source, R.id.text_input_layout_password, "field 'textInputLayoutPassword'", TextInputLayout.class);
+    target.textInputLayoutEmail = Utils.findRequiredViewAsType(source, R.id.text_input_layout_email, "field 'textInputLayoutEmail'", TextInputLayout.class);
+    target.textInputLayoutPassword = Utils.findRequiredViewAsType(source, R.id.text_input_layout_password, "field 'textInputLayoutPassword'", TextInputLayout.class);
   }
 
   @Override

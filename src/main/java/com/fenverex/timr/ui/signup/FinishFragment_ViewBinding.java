@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -18,12 +18,12 @@ public class FinishFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTermsAndConditions = c.e(source, R.id.text_terms_and_conditions, "field 'textTermsAndConditions'", TextView.class);
+    target.textTermsAndConditions = Utils.findRequiredViewAsType(source, R.id.text_terms_and_conditions, "field 'textTermsAndConditions'", TextView.class);
     // The button has no field on the fragment. Its view is kept here only so unbind can detach the
     // click listener.
-    view = c.d(source, R.id.button_start_trial, "method 'startTrialClicked'");
+    view = Utils.findRequiredView(source, R.id.button_start_trial, "method 'startTrialClicked'");
     view7f090071 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Unlike the other handlers here, this one receives the clicked view.

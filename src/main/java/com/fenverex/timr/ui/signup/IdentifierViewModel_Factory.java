@@ -2,14 +2,14 @@ package com.fenverex.timr.ui.signup;
 
 import com.fenverex.timr.api.TimrClientAPI;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class IdentifierViewModel_Factory implements d_2<IdentifierViewModel> {
-  private final a<TimrClientAPI> timrClientAPIProvider;
+public final class IdentifierViewModel_Factory implements Factory<IdentifierViewModel> {
+  private final Provider<TimrClientAPI> timrClientAPIProvider;
 
-  public IdentifierViewModel_Factory(a<TimrClientAPI> timrClientAPIProvider) {
+  public IdentifierViewModel_Factory(Provider<TimrClientAPI> timrClientAPIProvider) {
     this.timrClientAPIProvider = timrClientAPIProvider;
   }
 
@@ -20,7 +20,7 @@ public final class IdentifierViewModel_Factory implements d_2<IdentifierViewMode
     return newInstance(timrClientAPIProvider.get());
   }
 
-  public static IdentifierViewModel_Factory create(a<TimrClientAPI> timrClientAPIProvider) {
+  public static IdentifierViewModel_Factory create(Provider<TimrClientAPI> timrClientAPIProvider) {
     return new IdentifierViewModel_Factory(timrClientAPIProvider);
   }
 

@@ -3,7 +3,7 @@ package com.fenverex.timr.ui.signup;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.setupwizard.NonSwipeableViewPager;
@@ -15,7 +15,7 @@ public class SignupActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Only the pager is bound, with no listener, so unbind just clears this field.
-    target.viewPager = c.e(source, R.id.pager, "field 'viewPager'", NonSwipeableViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", NonSwipeableViewPager.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenverex.timr.R;
@@ -24,8 +24,8 @@ public class WelcomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.d(source, R.id.edit_text_name, "field 'editTextName', method 'onEditorAction', and method 'nameChanged'");
-    target.editTextName = c.c(view, R.id.edit_text_name, "field 'editTextName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_name, "field 'editTextName', method 'onEditorAction', and method 'nameChanged'");
+    target.editTextName = Utils.castView(view, R.id.edit_text_name, "field 'editTextName'", EditText.class);
     // nameView is kept so unbind can detach both listeners from the same view even after
     // editTextName has been nulled.
     nameView = view;
@@ -53,7 +53,7 @@ public class WelcomeFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(nameTextWatcher);
-    target.textInputLayout = c.e(source, R.id.text_input_layout, "field 'textInputLayout'", TextInputLayout.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_layout, "field 'textInputLayout'", TextInputLayout.class);
   }
 
   @Override

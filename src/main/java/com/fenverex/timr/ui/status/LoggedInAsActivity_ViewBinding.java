@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -18,13 +18,13 @@ public class LoggedInAsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.name = c.e(source, R.id.name, "field 'name'", TextView.class);
-        target.username = c.e(source, R.id.username, "field 'username'", TextView.class);
-        target.timrUrl = c.e(source, R.id.timr_url, "field 'timrUrl'", TextView.class);
-        view = c.d(source, R.id.logout, "method 'logout'");
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+        target.timrUrl = Utils.findRequiredViewAsType(source, R.id.timr_url, "field 'timrUrl'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.logout, "method 'logout'");
         // Held only so unbind can detach the logout listener.
         view7f090213 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.logout();

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -34,62 +34,62 @@ public final class MoreFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.version = c.e(source, R.id.version, "field 'version'", TextView.class);
-    target.name = c.e(source, R.id.name, "field 'name'", TextView.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     // Handlers are called by their exact names, suffix included. Renaming one on the fragment
     // breaks the call here.
-    view = c.d(source, R.id.documentation, "method 'documentationClicked$app_publicRelease'");
+    view = Utils.findRequiredView(source, R.id.documentation, "method 'documentationClicked$app_publicRelease'");
     view2131361876 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.documentationClicked$app_publicRelease();
       }
     });
-    view = c.d(source, R.id.get_help, "method 'getHelpClicked$app_publicRelease'");
+    view = Utils.findRequiredView(source, R.id.get_help, "method 'getHelpClicked$app_publicRelease'");
     view2131361984 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getHelpClicked$app_publicRelease();
       }
     });
-    view = c.d(source, R.id.changelog, "method 'showChangeLogDialog$app_publicRelease'");
+    view = Utils.findRequiredView(source, R.id.changelog, "method 'showChangeLogDialog$app_publicRelease'");
     view2131362219 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showChangeLogDialog$app_publicRelease();
       }
     });
     // The whole container is clickable, not just its text.
-    view = c.d(source, R.id.container_logged_in_as, "method 'loggedInAsClicked$app_publicRelease'");
+    view = Utils.findRequiredView(source, R.id.container_logged_in_as, "method 'loggedInAsClicked$app_publicRelease'");
     view2131362081 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.loggedInAsClicked$app_publicRelease();
       }
     });
-    view = c.d(source, R.id.settings, "method 'settingsClicked$app_publicRelease'");
+    view = Utils.findRequiredView(source, R.id.settings, "method 'settingsClicked$app_publicRelease'");
     view2131362318 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.settingsClicked$app_publicRelease();
       }
     });
-    view = c.d(source, R.id.container_about, "method 'aboutClicked$app_publicRelease'");
+    view = Utils.findRequiredView(source, R.id.container_about, "method 'aboutClicked$app_publicRelease'");
     view2131361831 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.aboutClicked$app_publicRelease();
       }
     });
-    view = c.d(source, R.id.rate, "method 'rateClicked$app_publicRelease'");
+    view = Utils.findRequiredView(source, R.id.rate, "method 'rateClicked$app_publicRelease'");
     view2131362228 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.rateClicked$app_publicRelease();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -18,15 +18,15 @@ public final class TaskBudgetView_ViewBinding implements Unbinder {
   public TaskBudgetView_ViewBinding(TaskBudgetView target, View source) {
     this.target = target;
 
-    target.budgetContainer = c.e(source, R.id.budgetContainer, "field 'budgetContainer'", ConstraintLayout.class);
-    target.budgetBar1 = c.e(source, R.id.budget_bar_1, "field 'budgetBar1'", LinearLayout.class);
-    target.budgetBar2 = c.e(source, R.id.budget_bar_2, "field 'budgetBar2'", LinearLayout.class);
-    target.barContainer = c.e(source, R.id.chart_budget_container, "field 'barContainer'", LinearLayout.class);
-    target.textBudget = c.e(source, R.id.text_budget, "field 'textBudget'", TextView.class);
-    target.progressBar = c.e(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.textError = c.e(source, R.id.error_message, "field 'textError'", TextView.class);
-    target.textRemaining = c.e(source, R.id.label_remaining, "field 'textRemaining'", TextView.class);
-    target.textPlanned = c.e(source, R.id.label_planned, "field 'textPlanned'", TextView.class);
+    target.budgetContainer = Utils.findRequiredViewAsType(source, R.id.budgetContainer, "field 'budgetContainer'", ConstraintLayout.class);
+    target.budgetBar1 = Utils.findRequiredViewAsType(source, R.id.budget_bar_1, "field 'budgetBar1'", LinearLayout.class);
+    target.budgetBar2 = Utils.findRequiredViewAsType(source, R.id.budget_bar_2, "field 'budgetBar2'", LinearLayout.class);
+    target.barContainer = Utils.findRequiredViewAsType(source, R.id.chart_budget_container, "field 'barContainer'", LinearLayout.class);
+    target.textBudget = Utils.findRequiredViewAsType(source, R.id.text_budget, "field 'textBudget'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.textError = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'textError'", TextView.class);
+    target.textRemaining = Utils.findRequiredViewAsType(source, R.id.label_remaining, "field 'textRemaining'", TextView.class);
+    target.textPlanned = Utils.findRequiredViewAsType(source, R.id.label_planned, "field 'textPlanned'", TextView.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ import com.fenverex.timr.databinding.ActivityTaskDetailBinding
 import com.fenverex.timr.dependencyinjection.ViewModelFactory
 import com.fenverex.timr.extensions.calcBoundsFromRadius
 import com.fenverex.timr.extensions.formatStartTime
-import com.fenverex.timr.extensions.formattedDuration
+import com.fenverex.timr.extensions.getFormattedDuration
 import com.fenverex.timr.extensions.getDateAtNoon
 import com.fenverex.timr.extensions.getZonedDateTime
 import com.fenverex.timr.extensions.resolveColor
@@ -83,6 +83,12 @@ import java.time.ZonedDateTime
 import java.util.Calendar
 import javax.inject.Inject
 import kotlin.math.abs
+import org.slf4j.LoggerFactory
+
+/**
+ * File-level logger named after TaskDetailActivity, so its output is attributed to that class.
+ */
+private val logger = LoggerFactory.getLogger(TaskDetailActivity::class.java)
 
 /**
  * Shows one task's details (map, address, route, dates, budget, custom fields) and lets the user
@@ -800,7 +806,7 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
             )
             // The running duration is refreshed each minute together with the hint texts.
             binding.recordDuration.text =
-                getString(R.string.vacation_time_hour_based, runningProjectTime.formattedDuration)
+                getString(R.string.vacation_time_hour_based, runningProjectTime.getFormattedDuration())
         }
     }
 
@@ -889,7 +895,7 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
                 binding.taskPathRunning.text = runningProjectTime.task.path
             }
             binding.recordDuration.text =
-                getString(R.string.vacation_time_hour_based, runningProjectTime.formattedDuration)
+                getString(R.string.vacation_time_hour_based, runningProjectTime.getFormattedDuration())
             binding.startTime.text = runningProjectTime.formatStartTime(this)
             binding.typeIndicatorView.setBackgroundColor(
                 colorHelper.getColorForBillable(runningProjectTime.isBillable)

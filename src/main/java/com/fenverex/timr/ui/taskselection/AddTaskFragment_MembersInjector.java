@@ -1,8 +1,8 @@
 package com.fenverex.timr.ui.taskselection;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.o.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Writes straight into the fragment's fields, so both fields must stay non-private and reachable
@@ -10,12 +10,12 @@ import d.o.a.a;
  */
 public final class AddTaskFragment_MembersInjector {
   public static void injectViewModelFactory(AddTaskFragment instance,
-      i0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
   public static void injectLocalBroadcastManager(AddTaskFragment instance,
-      a localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -28,17 +28,17 @@ public final class AddTaskFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.d(source, R.id.error_message_layout, "method 'onErrorMessageLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.error_message_layout, "method 'onErrorMessageLayoutClick'");
     view7f090175 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onErrorMessageLayoutClick();
       }
     });
-    view = c.d(source, R.id.button_add_task, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_add_task, "method 'onClick'");
     view7f09007f = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick();
@@ -46,7 +46,7 @@ public final class AddTaskFragment_ViewBinding implements Unbinder {
     });
     // This spinner gets both a selection listener and a touch listener, so unbind has to clear
     // both.
-    view = c.d(source, R.id.spinner_parent_task, "method 'onItemSelected' and method 'onTouch'");
+    view = Utils.findRequiredView(source, R.id.spinner_parent_task, "method 'onItemSelected' and method 'onTouch'");
     view7f0902d9 = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override

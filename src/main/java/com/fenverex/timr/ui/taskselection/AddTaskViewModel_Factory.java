@@ -4,24 +4,24 @@ import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.sql.DatabaseManager;
 import com.fenverex.timr.util.AnalyticsService;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new AddTaskViewModel. It pulls one value from every provider, in constructor
  * order.
  */
-public final class AddTaskViewModel_Factory implements d_2<AddTaskViewModel> {
-  private final a<TimrOfflineAPI> timrOfflineAPIProvider;
+public final class AddTaskViewModel_Factory implements Factory<AddTaskViewModel> {
+  private final Provider<TimrOfflineAPI> timrOfflineAPIProvider;
 
-  private final a<DatabaseManager> databaseManagerProvider;
+  private final Provider<DatabaseManager> databaseManagerProvider;
 
-  private final a<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  public AddTaskViewModel_Factory(a<TimrOfflineAPI> timrOfflineAPIProvider,
-      a<DatabaseManager> databaseManagerProvider,
-      a<AnalyticsService> analyticsServiceProvider) {
+  public AddTaskViewModel_Factory(Provider<TimrOfflineAPI> timrOfflineAPIProvider,
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.databaseManagerProvider = databaseManagerProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -35,9 +35,9 @@ public final class AddTaskViewModel_Factory implements d_2<AddTaskViewModel> {
   /**
    * Only stores the providers. Nothing is pulled until get is called.
    */
-  public static AddTaskViewModel_Factory create(a<TimrOfflineAPI> timrOfflineAPIProvider,
-      a<DatabaseManager> databaseManagerProvider,
-      a<AnalyticsService> analyticsServiceProvider) {
+  public static AddTaskViewModel_Factory create(Provider<TimrOfflineAPI> timrOfflineAPIProvider,
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new AddTaskViewModel_Factory(timrOfflineAPIProvider, databaseManagerProvider, analyticsServiceProvider);
   }
 

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.b_2
-import androidx.fragment.app.z_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 import com.fenverex.timr.R
 import com.fenverex.timr.data.dao.FavoriteTaskDao
 import com.fenverex.timr.data.dao.TaskDao
@@ -142,18 +142,18 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
 
         // Each style change rebuilds the list. This observer is bound to the view's lifecycle, so
         // it stops when the view is destroyed.
-        preferences.allTasksListStyleLiveData.j(viewLifecycleOwner) { listStyle: ListStyle? ->
+        preferences.allTasksListStyleLiveData.observe(viewLifecycleOwner) { listStyle: ListStyle? ->
             if (listStyle == null) {
-                return@j
+                return@observe
             }
             updateTaskList(listStyle)
         }
 
         // Observed with the fragment as owner, not the view's lifecycle. Any change in the unused
         // task count rebuilds the list with the current style, and null values are ignored.
-        taskService.getUnusedTaskCount().j(this) { c: Long? ->
+        taskService.getUnusedTaskCount().observe(this) { c: Long? ->
             if (c == null) {
-                return@j
+                return@observe
             }
             updateTaskList(preferences.allTasksListStyle)
         }
@@ -225,7 +225,7 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
             // header rather than from a list row.
             putInt("taskIndex", -1)
         }
-        z_2.a(this, "taskSelected", result)
+        setFragmentResult("taskSelected", result)
     }
 
     private fun scrollToTask(task: Task) {
@@ -235,7 +235,7 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
             it.task.taskId == task.taskId
         }
         if (itemIdx >= 0) {
-            val smoothScroller: o_2 = object : o_2(requireContext()) {
+            val smoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(requireContext()) {
                 override fun getVerticalSnapPreference(): Int {
                     // Places the target row at the top of the list instead of scrolling it just
                     // into view.
@@ -243,7 +243,7 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
                 }
             }
             smoothScroller.targetPosition = itemIdx
-            binding.taskRecyclerView.layoutManager?.Q1(smoothScroller)
+            binding.taskRecyclerView.layoutManager?.startSmoothScroll(smoothScroller)
         }
     }
 
@@ -263,7 +263,7 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
             putString("selectionSource", "all")
             putInt("taskIndex", taskIndex)
         }
-        z_2.a(this, "taskSelected", result)
+        setFragmentResult("taskSelected", result)
     }
 
     private fun updateParentTaskList(parentTask: Task?) {
@@ -332,7 +332,7 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
                 } else {
                     if (rootTaskName != null) {
                         binding.parentTaskText.setTextColor(
-                            b_2.getColor(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.black
                             )

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -23,23 +23,23 @@ public final class AllTasksFragment_ViewBinding implements Unbinder {
   public AllTasksFragment_ViewBinding(final AllTasksFragment target, View source) {
     this.target = target;
 
-    target.parentTaskContainer = c.e(source, R.id.parent_task_container, "field 'parentTaskContainer'", LinearLayout.class);
+    target.parentTaskContainer = Utils.findRequiredViewAsType(source, R.id.parent_task_container, "field 'parentTaskContainer'", LinearLayout.class);
     View view;
-    view = c.d(source, R.id.parent_task_layout, "field 'parentTaskLayout' and method 'onParentTaskItemClick'");
-    target.parentTaskLayout = c.c(view, R.id.parent_task_layout, "field 'parentTaskLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.parent_task_layout, "field 'parentTaskLayout' and method 'onParentTaskItemClick'");
+    target.parentTaskLayout = Utils.castView(view, R.id.parent_task_layout, "field 'parentTaskLayout'", LinearLayout.class);
     parentTaskLayoutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onParentTaskItemClick();
       }
     });
-    target.parentTaskText = c.e(source, R.id.parent_task_text, "field 'parentTaskText'", TextView.class);
-    target.taskRecyclerView = c.e(source, R.id.task_recycler_view, "field 'taskRecyclerView'", RecyclerView.class);
-    target.parentTaskScrollView = c.e(source, R.id.parent_tasks_scrollview, "field 'parentTaskScrollView'", HorizontalScrollView.class);
-    view = c.d(source, R.id.root_task, "method 'navigateToRoot'");
+    target.parentTaskText = Utils.findRequiredViewAsType(source, R.id.parent_task_text, "field 'parentTaskText'", TextView.class);
+    target.taskRecyclerView = Utils.findRequiredViewAsType(source, R.id.task_recycler_view, "field 'taskRecyclerView'", RecyclerView.class);
+    target.parentTaskScrollView = Utils.findRequiredViewAsType(source, R.id.parent_tasks_scrollview, "field 'parentTaskScrollView'", HorizontalScrollView.class);
+    view = Utils.findRequiredView(source, R.id.root_task, "method 'navigateToRoot'");
     rootTaskView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.navigateToRoot();

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -17,12 +17,12 @@ public final class RecentTasksFragment_ViewBinding implements Unbinder {
   public RecentTasksFragment_ViewBinding(RecentTasksFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewRecentTasks = c.e(source, R.id.recyclerViewRecentTasks, "field 'recyclerViewRecentTasks'", RecyclerView.class);
-    target.recyclerViewSuggestedTasks = c.e(source, R.id.recyclerViewSuggestedTasks, "field 'recyclerViewSuggestedTasks'", RecyclerView.class);
-    target.recentTaskListHeader = c.e(source, R.id.recentTaskListHeader, "field 'recentTaskListHeader'", TextView.class);
-    target.recommendedTaskListHeader = c.e(source, R.id.recommendedTaskListHeader, "field 'recommendedTaskListHeader'", TextView.class);
-    target.emptyListTextView = c.d(source, R.id.empty_list_text, "field 'emptyListTextView'");
-    target.containerScrollView = c.e(source, R.id.container_scrollview, "field 'containerScrollView'", NestedScrollView.class);
+    target.recyclerViewRecentTasks = Utils.findRequiredViewAsType(source, R.id.recyclerViewRecentTasks, "field 'recyclerViewRecentTasks'", RecyclerView.class);
+    target.recyclerViewSuggestedTasks = Utils.findRequiredViewAsType(source, R.id.recyclerViewSuggestedTasks, "field 'recyclerViewSuggestedTasks'", RecyclerView.class);
+    target.recentTaskListHeader = Utils.findRequiredViewAsType(source, R.id.recentTaskListHeader, "field 'recentTaskListHeader'", TextView.class);
+    target.recommendedTaskListHeader = Utils.findRequiredViewAsType(source, R.id.recommendedTaskListHeader, "field 'recommendedTaskListHeader'", TextView.class);
+    target.emptyListTextView = Utils.findRequiredView(source, R.id.empty_list_text, "field 'emptyListTextView'");
+    target.containerScrollView = Utils.findRequiredViewAsType(source, R.id.container_scrollview, "field 'containerScrollView'", NestedScrollView.class);
   }
 
   @Override

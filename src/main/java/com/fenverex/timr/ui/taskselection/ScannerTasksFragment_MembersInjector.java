@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.taskselection;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.timr.service.TaskService;
 
@@ -10,7 +10,7 @@ import com.fenverex.timr.service.TaskService;
  */
 public final class ScannerTasksFragment_MembersInjector {
   public static void injectViewModelFactory(ScannerTasksFragment instance,
-      i0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

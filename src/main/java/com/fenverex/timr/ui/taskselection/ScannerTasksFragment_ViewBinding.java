@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.camera.view.PreviewView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.TasklistItem;
@@ -29,27 +29,27 @@ public final class ScannerTasksFragment_ViewBinding implements Unbinder {
     View view;
     // list_view backs a field and also an item-click method. Its reference is kept so unbind can
     // remove that listener.
-    view = c.d(source, R.id.list_view, "field 'scannedTaskList' and method 'onListItemClick'");
-    target.scannedTaskList = c.c(view, R.id.list_view, "field 'scannedTaskList'", WrapContentHeightListView.class);
+    view = Utils.findRequiredView(source, R.id.list_view, "field 'scannedTaskList' and method 'onListItemClick'");
+    target.scannedTaskList = Utils.castView(view, R.id.list_view, "field 'scannedTaskList'", WrapContentHeightListView.class);
     view7f090209 = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         // The row view, position and id reach the fragment unchanged.
-        target.onListItemClick(c.b(parent, "onItemClick", 0, "onListItemClick", 0, ListView.class), itemView, position, id);
+        target.onListItemClick(Utils.castParam(parent, "onItemClick", 0, "onListItemClick", 0, ListView.class), itemView, position, id);
       }
     });
     // The remaining views are only assigned to fields and get no listeners.
-    target.taskListHeader = c.e(source, R.id.taskListHeader, "field 'taskListHeader'", TextView.class);
-    target.containerScrollView = c.e(source, R.id.container_scrollview, "field 'containerScrollView'", ScrollView.class);
-    target.scanContainer = c.e(source, R.id.scan_container, "field 'scanContainer'", LinearLayout.class);
-    target.scanNowText = c.e(source, R.id.scan_now_label, "field 'scanNowText'", TextView.class);
-    target.previewView = c.e(source, R.id.scan_view, "field 'previewView'", PreviewView.class);
-    target.rescanImageView = c.e(source, R.id.ic_rescan, "field 'rescanImageView'", ImageView.class);
-    target.scannedTaskItem = c.e(source, R.id.scanned_task_item, "field 'scannedTaskItem'", TasklistItem.class);
-    target.scanSuccessfulContainer = c.e(source, R.id.scan_successful_container, "field 'scanSuccessfulContainer'", LinearLayout.class);
-    target.scanSuccessfulText = c.e(source, R.id.scan_successful_message, "field 'scanSuccessfulText'", TextView.class);
-    target.task_selection_progress = c.e(source, R.id.task_selection_progress, "field 'task_selection_progress'", ProgressBar.class);
+    target.taskListHeader = Utils.findRequiredViewAsType(source, R.id.taskListHeader, "field 'taskListHeader'", TextView.class);
+    target.containerScrollView = Utils.findRequiredViewAsType(source, R.id.container_scrollview, "field 'containerScrollView'", ScrollView.class);
+    target.scanContainer = Utils.findRequiredViewAsType(source, R.id.scan_container, "field 'scanContainer'", LinearLayout.class);
+    target.scanNowText = Utils.findRequiredViewAsType(source, R.id.scan_now_label, "field 'scanNowText'", TextView.class);
+    target.previewView = Utils.findRequiredViewAsType(source, R.id.scan_view, "field 'previewView'", PreviewView.class);
+    target.rescanImageView = Utils.findRequiredViewAsType(source, R.id.ic_rescan, "field 'rescanImageView'", ImageView.class);
+    target.scannedTaskItem = Utils.findRequiredViewAsType(source, R.id.scanned_task_item, "field 'scannedTaskItem'", TasklistItem.class);
+    target.scanSuccessfulContainer = Utils.findRequiredViewAsType(source, R.id.scan_successful_container, "field 'scanSuccessfulContainer'", LinearLayout.class);
+    target.scanSuccessfulText = Utils.findRequiredViewAsType(source, R.id.scan_successful_message, "field 'scanSuccessfulText'", TextView.class);
+    target.task_selection_progress = Utils.findRequiredViewAsType(source, R.id.task_selection_progress, "field 'task_selection_progress'", ProgressBar.class);
   }
 
   @Override

@@ -2,17 +2,17 @@ package com.fenverex.timr.ui.taskselection;
 
 import com.fenverex.timr.sql.DatabaseManager;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ScannerTasksViewModel and pulls a fresh value from the provider.
  */
-public final class ScannerTasksViewModel_Factory implements d_2<ScannerTasksViewModel> {
-  private final a<DatabaseManager> databaseManagerProvider;
+public final class ScannerTasksViewModel_Factory implements Factory<ScannerTasksViewModel> {
+  private final Provider<DatabaseManager> databaseManagerProvider;
 
-  public ScannerTasksViewModel_Factory(a<DatabaseManager> databaseManagerProvider) {
+  public ScannerTasksViewModel_Factory(Provider<DatabaseManager> databaseManagerProvider) {
     this.databaseManagerProvider = databaseManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ScannerTasksViewModel_Factory implements d_2<ScannerTasksView
     return newInstance(databaseManagerProvider.get());
   }
 
-  public static ScannerTasksViewModel_Factory create(a<DatabaseManager> databaseManagerProvider) {
+  public static ScannerTasksViewModel_Factory create(Provider<DatabaseManager> databaseManagerProvider) {
     return new ScannerTasksViewModel_Factory(databaseManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.taskselection
 
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -81,7 +81,7 @@ class TaskPopupMenuListenerImpl(
             } catch (e: ActivityNotFoundException) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 logger.error("Could not show location of the task {}", task, e)
-                AlertDialogBuilder(context)
+                MaterialAlertDialogBuilder(context)
                     .setTitle(R.string.dialog_title_error)
                     .setMessage(R.string.no_maps_app_installed)
                     .setPositiveButton(android.R.string.ok, null)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenverex.timr.R;
@@ -18,10 +18,10 @@ public class TaskSelectionActivity_ViewBinding implements Unbinder {
   public TaskSelectionActivity_ViewBinding(TaskSelectionActivity target, View source) {
     this.target = target;
 
-    target.viewPager = c.e(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
-    target.tabLayout = c.e(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.recyclerView = c.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.noContentView = c.e(source, R.id.no_content_view, "field 'noContentView'", NoContentView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.noContentView = Utils.findRequiredViewAsType(source, R.id.no_content_view, "field 'noContentView'", NoContentView.class);
   }
 
   @Override

@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.MenuItem
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.g_2
+import com.google.zxing.MultiFormatWriter
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.fenverex.timr.activity.DaggerTimrBaseActivity
 import com.fenverex.timr.databinding.ActivityTerminalTokenBinding
 import com.fenverex.timr.extensions.view.consumeInsets
@@ -22,8 +23,8 @@ class TerminalTokenActivity : DaggerTimrBaseActivity() {
      * Bitmap.
      */
     private fun createQRCode(terminalToken: String): Bitmap =
-        g_2().b(terminalToken, BarcodeFormat.QR_CODE, SIZE, SIZE)
-            .let { Y6.b_2().a(it) }
+        MultiFormatWriter().encode(terminalToken, BarcodeFormat.QR_CODE, SIZE, SIZE)
+            .let { BarcodeEncoder().createBitmap(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +32,7 @@ class TerminalTokenActivity : DaggerTimrBaseActivity() {
         window.decorView.consumeInsets()
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Read untyped; only its string form ends up in the login link.
         val terminalToken = intent.extras?.get(EXTRA_TERMINAL_TOKEN)
         var onPremiseUrl = intent.extras?.get(EXTRA_ONPREMISE_URL).toString()

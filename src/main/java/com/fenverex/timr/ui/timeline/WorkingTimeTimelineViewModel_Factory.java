@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.timeline;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.data.dao.HolidayDao;
@@ -14,29 +14,29 @@ import com.fenverex.timr.util.Preferences;
  * Builds WorkingTimeTimelineViewModel from six held sources. One factory can produce any number of
  * view models.
  */
-public final class WorkingTimeTimelineViewModel_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class WorkingTimeTimelineViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final h_2 workingTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider workingTimeCustomFieldDefinitionsDaoProvider;
 
-  private final h_2 holidayDaoProvider;
+  private final Provider holidayDaoProvider;
 
   /**
    * Keep this parameter order the same as in create and newInstance. All six parameters share one
    * declared type, so swapping two compiles and only fails at the casts in get().
    */
-  public WorkingTimeTimelineViewModel_Factory(h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider,
-      h_2 preferencesProvider,
-      h_2 permissionServiceProvider,
-      h_2 workingTimeCustomFieldDefinitionsDaoProvider,
-      h_2 holidayDaoProvider) {
+  public WorkingTimeTimelineViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider preferencesProvider,
+      Provider permissionServiceProvider,
+      Provider workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider holidayDaoProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.preferencesProvider = preferencesProvider;
@@ -54,12 +54,12 @@ public final class WorkingTimeTimelineViewModel_Factory implements d_2 {
   }
 
   public static WorkingTimeTimelineViewModel_Factory create(
-      h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider,
-      h_2 preferencesProvider,
-      h_2 permissionServiceProvider,
-      h_2 workingTimeCustomFieldDefinitionsDaoProvider,
-      h_2 holidayDaoProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider preferencesProvider,
+      Provider permissionServiceProvider,
+      Provider workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider holidayDaoProvider) {
     return new WorkingTimeTimelineViewModel_Factory(timrOfflineAPIProvider, analyticsServiceProvider, preferencesProvider, permissionServiceProvider, workingTimeCustomFieldDefinitionsDaoProvider, holidayDaoProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.validations;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.timr.util.ColorHelper;
 
@@ -15,7 +15,7 @@ public abstract class ShowValidationBottomSheetFragment_MembersInjector {
   }
 
   public static void injectViewModelFactory(ShowValidationBottomSheetFragment instance,
-      f0_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.validations;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.service.AnalyticsService;
@@ -11,23 +11,23 @@ import com.fenverex.timr.service.UserService;
 /**
  * Builds ShowValidationBottomSheetViewModel from four held sources.
  */
-public final class ShowValidationBottomSheetViewModel_Factory implements d_2 {
-  private final h_2 permissionServiceProvider;
+public final class ShowValidationBottomSheetViewModel_Factory implements Factory {
+  private final Provider permissionServiceProvider;
 
-  private final h_2 userServiceProvider;
+  private final Provider userServiceProvider;
 
-  private final h_2 timrOfflineAPIProvider;
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
   /**
    * The sources follow the view model's constructor order: permission, user, offline API,
    * analytics.
    */
   public ShowValidationBottomSheetViewModel_Factory(
-      h_2 permissionServiceProvider,
-      h_2 userServiceProvider, h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider) {
+      Provider permissionServiceProvider,
+      Provider userServiceProvider, Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider) {
     this.permissionServiceProvider = permissionServiceProvider;
     this.userServiceProvider = userServiceProvider;
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
@@ -44,9 +44,9 @@ public final class ShowValidationBottomSheetViewModel_Factory implements d_2 {
   }
 
   public static ShowValidationBottomSheetViewModel_Factory create(
-      h_2 permissionServiceProvider,
-      h_2 userServiceProvider, h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider) {
+      Provider permissionServiceProvider,
+      Provider userServiceProvider, Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider) {
     return new ShowValidationBottomSheetViewModel_Factory(permissionServiceProvider, userServiceProvider, timrOfflineAPIProvider, analyticsServiceProvider);
   }
 

@@ -15,12 +15,13 @@ import com.fenverex.timr.service.TimrMessageService
 import com.fenverex.timr.ui.login.ConnectActivity
 import com.fenverex.timr.ui.signup.SignupActivity
 
-import e.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import javax.inject.Inject
 
-import p2.C_2
-import p2.w_2
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.model.KeyPath
 
 /**
  * Start screen that offers signup or connect, and recolours its animation with the app colours.
@@ -60,9 +61,9 @@ class SignupAndConnectFragment : DaggerTimrBaseFragment() {
 
         // The handler finishes the host activity, so a completed connect flow leaves no start
         // screen to navigate back to.
-        val launcher = registerForActivityResult(d_2()) { result ->
+        val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // Close the start screen once the connect flow returned with result code OK or 3
-            if (result.b() == Activity.RESULT_OK || result.b() == 3) {
+            if (result.resultCode == Activity.RESULT_OK || result.resultCode == 3) {
                 requireActivity().finish()
             }
         }
@@ -81,7 +82,7 @@ class SignupAndConnectFragment : DaggerTimrBaseFragment() {
             val intent = Intent(requireContext(), ConnectActivity::class.java)
             // Only the connect flow goes through the launcher, so only its result can close this
             // screen.
-            launcher.a(intent)
+            launcher.launch(intent)
         }
 
         // The colours are resolved once here and captured by the callbacks below.
@@ -93,24 +94,24 @@ class SignupAndConnectFragment : DaggerTimrBaseFragment() {
         // fill inside this view's animation and ends in "**". The strings must match the
         // animation's own names, so both change together.
         binding.remoteWorkAnimation.apply {
-            addValueCallback(v2.d_2("woman", "arm2", "Group 1", "Fill 1", "**"), w_2.K) { C_2(timrBlue) }
-            addValueCallback(v2.d_2("woman", "arm", "Group 1", "Fill 1", "**"), w_2.K) { C_2(timrBlue) }
-            addValueCallback(v2.d_2("woman", "body", "Group 1", "Fill 1", "**"), w_2.K) { C_2(timrBlueHighlight) }
-            addValueCallback(v2.d_2("woman", "body", "Group 4", "Fill 1", "**"), w_2.K) { C_2(timrBlue) }
-            addValueCallback(v2.d_2("woman", "cup", "Group 4", "Fill 1", "**"), w_2.K) { C_2(timrBlue) }
-            addValueCallback(v2.d_2("woman", "cup", "Group 5", "Fill 1", "**"), w_2.K) { C_2(timrBlue) }
-            addValueCallback(v2.d_2("woman", "cup", "Group 6", "Fill 1", "**"), w_2.K) { C_2(timrBlue) }
-            addValueCallback(v2.d_2("woman", "cup", "Group 7", "Fill 1", "**"), w_2.K) { C_2(timrBlue) }
-            addValueCallback(v2.d_2("flower", "pot", "Group 2", "Fill 1", "**"), w_2.K) { C_2(timrBlue) }
-            addValueCallback(v2.d_2("flower", "pot", "Group 3", "Fill 1", "**"), w_2.K) { C_2(timrBlueLight) }
-            addValueCallback(v2.d_2("bookshelf", "book4", "Group 1", "Fill 1", "**"), w_2.K) { C_2(timrBlueLight) }
-            addValueCallback(v2.d_2("bookshelf", "book4", "Group 2", "Fill 1", "**"), w_2.K) { C_2(timrBlueLight) }
-            addValueCallback(v2.d_2("bookshelf", "book4", "Group 4", "Fill 1", "**"), w_2.K) { C_2(timrBlueLight) }
-            addValueCallback(v2.d_2("bookshelf", "book7", "Group 1", "Fill 1", "**"), w_2.K) { C_2(timrBlue) }
-            addValueCallback(v2.d_2("bookshelf", "book7", "Group 2", "Fill 1", "**"), w_2.K) { C_2(timrBlue) }
-            addValueCallback(v2.d_2("bookshelf", "book7", "Group 4", "Fill 1", "**"), w_2.K) { C_2(timrBlue) }
-            addValueCallback(v2.d_2("bookshelf", "book_shelf", "Group 4", "Fill 1", "**"), w_2.K) { C_2(timrBlueHighlight) }
-            addValueCallback(v2.d_2("bookshelf", "book_shelf", "Group 6", "Fill 1", "**"), w_2.K) { C_2(timrBlueLight) }
+            addValueCallback(KeyPath("woman", "arm2", "Group 1", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlue) }
+            addValueCallback(KeyPath("woman", "arm", "Group 1", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlue) }
+            addValueCallback(KeyPath("woman", "body", "Group 1", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlueHighlight) }
+            addValueCallback(KeyPath("woman", "body", "Group 4", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlue) }
+            addValueCallback(KeyPath("woman", "cup", "Group 4", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlue) }
+            addValueCallback(KeyPath("woman", "cup", "Group 5", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlue) }
+            addValueCallback(KeyPath("woman", "cup", "Group 6", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlue) }
+            addValueCallback(KeyPath("woman", "cup", "Group 7", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlue) }
+            addValueCallback(KeyPath("flower", "pot", "Group 2", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlue) }
+            addValueCallback(KeyPath("flower", "pot", "Group 3", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlueLight) }
+            addValueCallback(KeyPath("bookshelf", "book4", "Group 1", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlueLight) }
+            addValueCallback(KeyPath("bookshelf", "book4", "Group 2", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlueLight) }
+            addValueCallback(KeyPath("bookshelf", "book4", "Group 4", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlueLight) }
+            addValueCallback(KeyPath("bookshelf", "book7", "Group 1", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlue) }
+            addValueCallback(KeyPath("bookshelf", "book7", "Group 2", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlue) }
+            addValueCallback(KeyPath("bookshelf", "book7", "Group 4", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlue) }
+            addValueCallback(KeyPath("bookshelf", "book_shelf", "Group 4", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlueHighlight) }
+            addValueCallback(KeyPath("bookshelf", "book_shelf", "Group 6", "Fill 1", "**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(timrBlueLight) }
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -18,8 +18,8 @@ public class WorkingTimeTypeSelectionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.d(source, R.id.list_view, "field 'listView' and method 'onItemClick'");
-    target.listView = c.c(view, R.id.list_view, "field 'listView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.list_view, "field 'listView' and method 'onItemClick'");
+    target.listView = Utils.castView(view, R.id.list_view, "field 'listView'", ListView.class);
     listViewView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.combinedrecording.recording
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 class `CombinedRunningFragment$special$$inlined$viewModels$default$2`(
     private val ownerProducer: () -> h0_2,

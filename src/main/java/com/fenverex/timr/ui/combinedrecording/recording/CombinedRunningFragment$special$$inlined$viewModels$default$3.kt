@@ -1,8 +1,8 @@
 package com.fenverex.timr.ui.combinedrecording.recording
 
 import androidx.fragment.app.a
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 class `CombinedRunningFragment$special$$inlined$viewModels$default$3`(
     private val owner: Lazy<h0_2>,

@@ -1,10 +1,10 @@
 package com.fenverex.timr.ui.combinedrecording.recording
 
 import androidx.fragment.app.a
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.k_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
-import x1.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 // Uses the given extras, else the owner's default extras, else empty extras.
 class `CombinedRunningFragment$special$$inlined$viewModels$default$4`(

@@ -1,14 +1,14 @@
 package com.fenverex.timr.ui.combinedrecording.recording;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.service.PermissionService;
 
-public final class CombinedRunningViewModel_Factory implements d_2 {
-  private final h_2 permissionServiceProvider;
+public final class CombinedRunningViewModel_Factory implements Factory {
+  private final Provider permissionServiceProvider;
 
-  public CombinedRunningViewModel_Factory(h_2 permissionServiceProvider) {
+  public CombinedRunningViewModel_Factory(Provider permissionServiceProvider) {
     this.permissionServiceProvider = permissionServiceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CombinedRunningViewModel_Factory implements d_2 {
   }
 
   public static CombinedRunningViewModel_Factory create(
-      h_2 permissionServiceProvider) {
+      Provider permissionServiceProvider) {
     return new CombinedRunningViewModel_Factory(permissionServiceProvider);
   }
 

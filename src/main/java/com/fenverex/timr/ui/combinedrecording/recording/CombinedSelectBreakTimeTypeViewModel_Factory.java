@@ -1,8 +1,8 @@
 package com.fenverex.timr.ui.combinedrecording.recording;
 
-import L8.d_2;
+import dagger.internal.Factory;
 
-public final class CombinedSelectBreakTimeTypeViewModel_Factory implements d_2 {
+public final class CombinedSelectBreakTimeTypeViewModel_Factory implements Factory {
   @Override
   public CombinedSelectBreakTimeTypeViewModel get() {
     // A fresh view model is created on every call.

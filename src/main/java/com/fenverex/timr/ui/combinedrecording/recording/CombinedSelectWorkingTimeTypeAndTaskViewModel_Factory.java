@@ -1,14 +1,14 @@
 package com.fenverex.timr.ui.combinedrecording.recording;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.dao.TaskDao;
 
-public final class CombinedSelectWorkingTimeTypeAndTaskViewModel_Factory implements d_2 {
-  private final h_2 taskDaoProvider;
+public final class CombinedSelectWorkingTimeTypeAndTaskViewModel_Factory implements Factory {
+  private final Provider taskDaoProvider;
 
-  public CombinedSelectWorkingTimeTypeAndTaskViewModel_Factory(h_2 taskDaoProvider) {
+  public CombinedSelectWorkingTimeTypeAndTaskViewModel_Factory(Provider taskDaoProvider) {
     this.taskDaoProvider = taskDaoProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CombinedSelectWorkingTimeTypeAndTaskViewModel_Factory impleme
   }
 
   public static CombinedSelectWorkingTimeTypeAndTaskViewModel_Factory create(
-      h_2 taskDaoProvider) {
+      Provider taskDaoProvider) {
     return new CombinedSelectWorkingTimeTypeAndTaskViewModel_Factory(taskDaoProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.fenverex.timr.ui.combinedrecording.recording;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.dao.TaskDao;
 import com.fenverex.timr.service.PermissionService;
 
-public final class CombinedStartViewModel_Factory implements d_2 {
-  private final h_2 taskDaoProvider;
+public final class CombinedStartViewModel_Factory implements Factory {
+  private final Provider taskDaoProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  public CombinedStartViewModel_Factory(h_2 taskDaoProvider,
-      h_2 permissionServiceProvider) {
+  public CombinedStartViewModel_Factory(Provider taskDaoProvider,
+      Provider permissionServiceProvider) {
     this.taskDaoProvider = taskDaoProvider;
     this.permissionServiceProvider = permissionServiceProvider;
   }
@@ -24,8 +24,8 @@ public final class CombinedStartViewModel_Factory implements d_2 {
     return newInstance((TaskDao) taskDaoProvider.get(), (PermissionService) permissionServiceProvider.get());
   }
 
-  public static CombinedStartViewModel_Factory create(h_2 taskDaoProvider,
-      h_2 permissionServiceProvider) {
+  public static CombinedStartViewModel_Factory create(Provider taskDaoProvider,
+      Provider permissionServiceProvider) {
     // Unlike the no-argument factories, this builds a new factory on each call.
     return new CombinedStartViewModel_Factory(taskDaoProvider, permissionServiceProvider);
   }

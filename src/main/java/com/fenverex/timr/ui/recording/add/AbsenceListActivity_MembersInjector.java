@@ -1,20 +1,20 @@
 package com.fenverex.timr.ui.recording.add;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.p.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class AbsenceListActivity_MembersInjector {
   /**
    * Assigns the factory straight to the activity field; no null check is made.
    */
   public static void injectViewModelFactory(AbsenceListActivity instance,
-      i0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
   public static void injectLocalBroadcastManager(AbsenceListActivity instance,
-      a localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

@@ -1,20 +1,20 @@
 package com.fenverex.timr.ui.recording.add;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.p.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Assigns both dependencies straight to the fragment fields, with no null checks.
  */
 public final class AbsenceListFragment_MembersInjector {
   public static void injectViewModelFactory(AbsenceListFragment instance,
-      i0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
   public static void injectLocalBroadcastManager(AbsenceListFragment instance,
-      a localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

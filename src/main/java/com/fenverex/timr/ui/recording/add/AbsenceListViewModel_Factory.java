@@ -6,25 +6,25 @@ import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.service.PermissionService;
 import com.fenverex.timr.sql.DatabaseManager;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new AbsenceListViewModel on every get call, reading all four providers again each time.
  */
-public final class AbsenceListViewModel_Factory implements d_2<AbsenceListViewModel> {
-  private final a<TimrOfflineAPI> timrOfflineAPIProvider;
+public final class AbsenceListViewModel_Factory implements Factory<AbsenceListViewModel> {
+  private final Provider<TimrOfflineAPI> timrOfflineAPIProvider;
 
-  private final a<DatabaseManager> databaseManagerProvider;
+  private final Provider<DatabaseManager> databaseManagerProvider;
 
-  private final a<PermissionService> permissionServiceProvider;
+  private final Provider<PermissionService> permissionServiceProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AbsenceListViewModel_Factory(a<TimrOfflineAPI> timrOfflineAPIProvider,
-      a<DatabaseManager> databaseManagerProvider,
-      a<PermissionService> permissionServiceProvider, a<Context> contextProvider) {
+  public AbsenceListViewModel_Factory(Provider<TimrOfflineAPI> timrOfflineAPIProvider,
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<PermissionService> permissionServiceProvider, Provider<Context> contextProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.databaseManagerProvider = databaseManagerProvider;
     this.permissionServiceProvider = permissionServiceProvider;
@@ -39,9 +39,9 @@ public final class AbsenceListViewModel_Factory implements d_2<AbsenceListViewMo
   }
 
   public static AbsenceListViewModel_Factory create(
-      a<TimrOfflineAPI> timrOfflineAPIProvider,
-      a<DatabaseManager> databaseManagerProvider,
-      a<PermissionService> permissionServiceProvider, a<Context> contextProvider) {
+      Provider<TimrOfflineAPI> timrOfflineAPIProvider,
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<PermissionService> permissionServiceProvider, Provider<Context> contextProvider) {
     return new AbsenceListViewModel_Factory(timrOfflineAPIProvider, databaseManagerProvider, permissionServiceProvider, contextProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.recording.drivelog;
 
-import dialog.AlertDialogBuilder;
-import bundle.BundleValues;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.core.os.BundleCompat;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -213,9 +213,9 @@ public class DriveLogAddFragment extends DaggerTimrBaseFragment implements Ignor
                     Long.parseLong(binding.textViewEndMileage.getText().toString())
             );
             getParentFragmentManager()
-                    .r()
-                    .q(R.id.fragment_container, targetFragment, "fragment")
-                    .h();
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, targetFragment, "fragment")
+                    .commit();
         });
         // This copies the same time window one day later, keeping the duration. Calendar.DATE
         // rolls over month ends, for example Jan 31 becomes Feb 1. Both mileages again start from
@@ -238,9 +238,9 @@ public class DriveLogAddFragment extends DaggerTimrBaseFragment implements Ignor
             );
 
             getParentFragmentManager()
-                    .r()
-                    .q(R.id.fragment_container, targetFragment, "fragment")
-                    .h();
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, targetFragment, "fragment")
+                    .commit();
         });
     }
 
@@ -578,7 +578,7 @@ public class DriveLogAddFragment extends DaggerTimrBaseFragment implements Ignor
         // Without permission the error dialog finishes the activity on dismiss, and the early
         // return skips all further view setup.
         if (!permissionService.getAddDriveLogAllowed()) {
-            new AlertDialogBuilder(requireContext())
+            new MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.dialog_title_error)
                     .setMessage(R.string.add_time_not_possible_edit_time_not_allowed)
                     .setPositiveButton(android.R.string.ok, null)

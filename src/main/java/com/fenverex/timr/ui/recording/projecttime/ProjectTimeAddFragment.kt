@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.recording.projecttime
 
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -185,12 +185,12 @@ class ProjectTimeAddFragment : DaggerTimrBaseFragment(), TimeTickListener {
         super.onViewCreated(view, savedInstanceState)
         // Without permission to add, none of the setup or click handlers below is installed.
         if (!permissionService.addProjectTimeAllowed) {
-            b_2(requireContext())
-                .V(R.string.dialog_title_error)
-                .H(R.string.add_time_not_possible_edit_time_not_allowed)
-                .R(android.R.string.ok, null)
-                .P { requireActivity().finish() }
-                .y()
+            MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.dialog_title_error)
+                .setMessage(R.string.add_time_not_possible_edit_time_not_allowed)
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener { requireActivity().finish() }
+                .show()
             return
         }
         binding.toolbar.setNavigationOnClickListener {
@@ -245,11 +245,11 @@ class ProjectTimeAddFragment : DaggerTimrBaseFragment(), TimeTickListener {
             // Otherwise the fallback task is used. If there is none, setup stops.
             selectedTask = if (!it.isBookable || taskDao.queryForId(it.taskId) == null) {
                 // show dialog if the passed task is not bookable or doesn't exist
-                b_2(requireContext())
-                    .V(R.string.dialog_title_error)
-                    .I(getString(R.string.dialog_task_not_bookable, it.name))
-                    .R(android.R.string.ok, null)
-                    .y()
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.dialog_title_error)
+                    .setMessage(getString(R.string.dialog_task_not_bookable, it.name))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show()
                 taskService.getLastUsedOrFirstBookableTask(LocalDate.now()) ?: return handleNoTaskAvailable()
             } else {
                 it
@@ -607,11 +607,11 @@ class ProjectTimeAddFragment : DaggerTimrBaseFragment(), TimeTickListener {
     // This returns Unit, so callers can write `return handleNoTaskAvailable()` to abort setup.
     private fun handleNoTaskAvailable() {
         logger.error("No Task available")
-        b_2(requireContext())
-            .V(R.string.dialog_title_error)
-            .H(R.string.no_task_available)
-            .R(android.R.string.ok) { _, _ -> requireActivity().finish() }
-            .y()
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.dialog_title_error)
+            .setMessage(R.string.no_task_available)
+            .setPositiveButton(android.R.string.ok) { _, _ -> requireActivity().finish() }
+            .show()
     }
 
     private fun handleScanResult(

@@ -1,10 +1,10 @@
 package com.fenverex.timr.ui.recording.projecttime
 
 import androidx.fragment.app.FragmentViewModelLazyKt
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.k_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
-import x1.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ProjectTimeRunningExtrasProvider(private val extrasProducer: Function0<a_2?>?, private val ownerDelegate: Lazy<h0_2>) :
     Function0<a_2> {

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.recording.projecttime
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.recording.projecttime
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ProjectTimeRunningOwnerProvider(private val ownerProducer: Function0<Any>) :
     Function0<h0_2> {

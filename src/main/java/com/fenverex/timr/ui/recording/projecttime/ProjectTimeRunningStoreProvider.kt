@@ -1,8 +1,8 @@
 package com.fenverex.timr.ui.recording.projecttime
 
 import androidx.fragment.app.FragmentViewModelLazyKt
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ProjectTimeRunningStoreProvider(private val ownerDelegate: Lazy<h0_2>) :
     Function0<g0_2> {

@@ -1,8 +1,10 @@
 package com.fenverex.timr.ui.recording.projecttime;
 
-import A4.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.os.BundleCompat;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import V3.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import android.app.Activity;
 import android.content.Context;
@@ -71,7 +73,7 @@ import com.fenverex.timr.util.Preferences;
 import com.fenverex.timr.util.TimrErrorDialogBuilder;
 import com.fenverex.timr.util.TimrUtils;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
@@ -84,7 +86,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Screen for starting a project time. It tracks the selected task, both location variants and user
@@ -122,7 +124,7 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
   private static final Logger logger = LoggerFactory.getLogger(ProjectTimeStartFragment.class);
 
   @Nullable
-  private c_2 requestLocationPermissionLauncher;
+  private ActivityResultLauncher<String> requestLocationPermissionLauncher;
 
   /**
    * The binding is null between onDestroyView and the next onCreateView.
@@ -159,7 +161,7 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
     StartingRecordingChangedState<ProjectTime> checkResult = projectTimeService.checkStartedProjectTimeChanged();
     if (checkResult instanceof StartingRecordingChangedState.AnotherStarted) {
       StartingRecordingChangedState.AnotherStarted<ProjectTime> anotherStarted = (StartingRecordingChangedState.AnotherStarted<ProjectTime>) checkResult;
-      localBroadcastManager.e(uiUpdateReceiver);
+      localBroadcastManager.unregisterReceiver(uiUpdateReceiver);
       new TimrErrorDialogBuilder(requireContext()).getRecordUpdatedInBackgroundDialog(requireActivity(),
           RecordingErrors.RecordingAlreadyStarted.INSTANCE).show();
       logger.debug("another recording has been started: {}", anotherStarted.getCurrentlyRunningRecording().toSensitiveString());
@@ -195,7 +197,7 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
     } else if (error instanceof ProjectTimeStartError.LocationAccuracyTooLow ||
         error instanceof ProjectTimeStartError.LocationTooOld ||
         error instanceof ProjectTimeStartError.NoLocation) {
-      if (e_2.m().g(requireContext()) == 0) {
+      if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == 0) {
         // Open LocationRequiredDialogFragment
         LocationRequiredDialogFragment locationRequiredDialog = LocationRequiredDialogFragment.newInstance(pendingAction,
             locationRequirement);
@@ -363,22 +365,22 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
       final Task lastUsedOrFirstBookableTask = taskService.getLastUsedOrFirstBookableTask(LocalDate.now());
       if (lastUsedOrFirstBookableTask == null) {
         logger.error("No task available");
-        new b_2(requireContext())
-            .V(R.string.dialog_title_error)
-            .H(R.string.no_task_available)
-            .R(R.string.button_ok_title, (dialog, which) -> requireActivity().finish())
-            .y();
+        new MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.dialog_title_error)
+            .setMessage(R.string.no_task_available)
+            .setPositiveButton(R.string.button_ok_title, (dialog, which) -> requireActivity().finish())
+            .show();
         taskBudgetViewModel.resetTaskBudget();
         return;
       }
       selectedTask = lastUsedOrFirstBookableTask;
     } else {
       // These keys must match those written in onSaveInstanceState.
-      selectedTask = D0.b_2.a(savedInstanceState, "task", Task.class);
+      selectedTask = BundleCompat.getParcelable(savedInstanceState, "task", Task.class);
       isDifferentTaskSelected = savedInstanceState.getBoolean("taskChanged");
       hasUserChangedNotes = savedInstanceState.getBoolean("hasUserChangedNotes");
-      location = D0.b_2.a(savedInstanceState, "location", Location.class);
-      locationForGeofence = D0.b_2.a(savedInstanceState, "locationForGeofence",
+      location = BundleCompat.getParcelable(savedInstanceState, "location", Location.class);
+      locationForGeofence = BundleCompat.getParcelable(savedInstanceState, "locationForGeofence",
           Location.class);
     }
 
@@ -387,7 +389,7 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
     // Activity result launchers have to be registered before the fragment is started, which is why
     // this happens in onCreate.
     requestLocationPermissionLauncher = registerForActivityResult(
-        new e.c_2(),
+        new ActivityResultContracts.RequestPermission(),
         (isGranted) -> {
           if (Boolean.TRUE.equals(isGranted)) {
             logger.debug("permission granted");
@@ -420,8 +422,8 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
   public void onPause() {
     super.onPause();
     getApplication().unregisterFromTimeTick(binding.buttonContainerStartDate);
-    localBroadcastManager.e(locationReceiver);
-    localBroadcastManager.e(uiUpdateReceiver);
+    localBroadcastManager.unregisterReceiver(locationReceiver);
+    localBroadcastManager.unregisterReceiver(uiUpdateReceiver);
   }
 
   @Override
@@ -443,7 +445,7 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
     if (locationRequirement != LocationRequirement.OFF ||
         taskDao.hasTasksWithLocationOrGeohash() ||
         preferences.getLocationBasedReminder() != LocationBasedReminderStatus.OFF) {
-      localBroadcastManager.c(locationReceiver, new IntentFilter("LOCATION_CHANGED"));
+      localBroadcastManager.registerReceiver(locationReceiver, new IntentFilter("LOCATION_CHANGED"));
       final var bestLocation = locationListener.bestLocation(locationRequirement);
       @Nullable Location lastLocation = locationListener.getLastBroadcastedLocation();
       if (bestLocation != null) {
@@ -453,7 +455,7 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
       }
     }
 
-    localBroadcastManager.c(uiUpdateReceiver, new IntentFilter("UiUpdate"));
+    localBroadcastManager.registerReceiver(uiUpdateReceiver, new IntentFilter("UiUpdate"));
     checkIfRecordingRunning();
   }
 

@@ -1,8 +1,10 @@
 package com.fenverex.timr.ui.recording.status
 
-import D0.c_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.core.os.bundleOf
 
-import H0.b_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.text.HtmlCompat
 
 import android.content.Intent
 import android.os.Build
@@ -19,6 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 
 import co.mobiwise.materialintro.shape.Focus
+import co.mobiwise.materialintro.view.MaterialIntroView
 import co.mobiwise.materialintro.shape.FocusGravity
 
 import com.fenverex.timr.R
@@ -64,7 +67,7 @@ import javax.inject.Inject
 
 import net.mediavrog.irr.IrrLayout
 
-import z1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class StatusFragment : DaggerTimrBaseFragment() {
 
@@ -81,7 +84,7 @@ class StatusFragment : DaggerTimrBaseFragment() {
     lateinit var timeValidationService: TimeValidationService
 
     @Inject
-    lateinit var localBroadcastManager: a_2
+    lateinit var localBroadcastManager: LocalBroadcastManager
 
     @Inject
     lateinit var workingTimeService: WorkingTimeService
@@ -225,7 +228,7 @@ class StatusFragment : DaggerTimrBaseFragment() {
             // manager; this fragment only emits it.
             setFragmentResult(
                 "showTimeline",
-                c_2.a()
+                bundleOf()
             )
         }
         // Swiping up on the button behaves exactly like tapping it.
@@ -309,12 +312,12 @@ class StatusFragment : DaggerTimrBaseFragment() {
     private fun resetWeightsForContainers() {
         // Gives the three status containers equal weight 1.0, undoing the 2:1 split set in strict
         // mode when working time is unavailable.
-        val set = androidx.constraintlayout.widget.c_2()
-        set.f(binding.statusFragmentLayout)
-        set.t(R.id.working_time_status, 1.0F)
-        set.t(R.id.project_time_status, 1.0F)
-        set.t(R.id.drive_log_status, 1.0F)
-        set.c(binding.statusFragmentLayout)
+        val set = ConstraintSet()
+        set.clone(binding.statusFragmentLayout)
+        set.setVerticalWeight(R.id.working_time_status, 1.0F)
+        set.setVerticalWeight(R.id.project_time_status, 1.0F)
+        set.setVerticalWeight(R.id.drive_log_status, 1.0F)
+        set.applyTo(binding.statusFragmentLayout)
     }
 
     private fun setWarningUnsyncedRecords() {
@@ -347,11 +350,11 @@ class StatusFragment : DaggerTimrBaseFragment() {
                     analyticsService.logEvent("info_banner_clicked")
                     // The message is rendered as formatted text. Making the dialog's message view
                     // use LinkMovementMethod lets links in it be tapped.
-                    val markwon = b_2.a(message, 0)
-                    val alertPopup = A4.b_2(requireContext())
-                        .R(R.string.button_ok_title, null)
-                        .I(markwon)
-                        .y()
+                    val markwon = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    val alertPopup = MaterialAlertDialogBuilder(requireContext())
+                        .setPositiveButton(R.string.button_ok_title, null)
+                        .setMessage(markwon)
+                        .show()
 
                     // The message view may be absent, hence the safe call.
                     val messageField = alertPopup.findViewById<TextView>(android.R.id.message)
@@ -423,17 +426,17 @@ class StatusFragment : DaggerTimrBaseFragment() {
             handler.postDelayed({
                 view?.let { viewNotNull ->
                     viewNotNull.findViewById<View?>(R.id.menu_help)?.let {
-                        o2.a_2.f_2(activity)
-                            .d(false)
-                            .f(FocusGravity.CENTER)
-                            .g(Focus.MINIMUM)
-                            .c(true)
-                            .e(true)
-                            .h(getString(R.string.help_card_text))
-                            .i(it)
-                            .b(true)
-                            .j(WelcomeScreenFlow.name)
-                            .k()
+                        MaterialIntroView.Builder(activity)
+                            .enableIcon(false)
+                            .setFocusGravity(FocusGravity.CENTER)
+                            .setFocusType(Focus.MINIMUM)
+                            .enableFadeAnimation(true)
+                            .performClick(true)
+                            .setInfoText(getString(R.string.help_card_text))
+                            .setTarget(it)
+                            .dismissOnTouch(true)
+                            .setUsageId(WelcomeScreenFlow.name)
+                            .show()
                     }
                 }
             }, 1000L)
@@ -630,11 +633,11 @@ class StatusFragment : DaggerTimrBaseFragment() {
                 // weight 2 against drive log's 1. Otherwise all three containers keep equal
                 // weights.
                 if (state.recordingModeStrict) {
-                    val set = androidx.constraintlayout.widget.c_2()
-                    set.f(binding.statusFragmentLayout)
-                    set.t(R.id.project_time_status, 2.0F)
-                    set.t(R.id.drive_log_status, 1.0F)
-                    set.c(binding.statusFragmentLayout)
+                    val set = ConstraintSet()
+                    set.clone(binding.statusFragmentLayout)
+                    set.setVerticalWeight(R.id.project_time_status, 2.0F)
+                    set.setVerticalWeight(R.id.drive_log_status, 1.0F)
+                    set.applyTo(binding.statusFragmentLayout)
                 } else {
                     resetWeightsForContainers()
                 }
@@ -702,16 +705,16 @@ class StatusFragment : DaggerTimrBaseFragment() {
                     val message = getString(R.string.dialog_tracking_working_time_not_allowed_message)
                     AccountInfoDialogFragment(text, message).show(parentFragmentManager, "dialog")
                 } else if (!viewModel.areWorkingTimeTypesAvailable) {
-                    val builder = A4.b_2(requireContext())
-                    builder.V(R.string.dialog_title_error)
-                        .I(
+                    val builder = MaterialAlertDialogBuilder(requireContext())
+                    builder.setTitle(R.string.dialog_title_error)
+                        .setMessage(
                             getString(
                                 R.string.no_working_time_type_available,
                                 preferences.timrUrl
                             )
                         )
-                        .R(R.string.button_ok_title, null)
-                        .y()
+                        .setPositiveButton(R.string.button_ok_title, null)
+                        .show()
 
                 } else if (permissionService.getWorkingTimeRecordingAllowed()) {
                     startActivity(Intent(activity, newTargetActivity::class.java))

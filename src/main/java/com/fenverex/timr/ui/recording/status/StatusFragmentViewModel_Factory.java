@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.recording.status;
 
-import L8.Factory;
-import L8.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import com.fenverex.timr.service.PermissionService;
 import com.fenverex.timr.util.ColorHelper;
 import com.fenverex.timr.util.Preferences;
 
-import z1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Builds a StatusFragmentViewModel from ten providers, one for each constructor argument. Nothing

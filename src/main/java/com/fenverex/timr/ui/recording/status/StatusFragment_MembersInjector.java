@@ -13,7 +13,7 @@ import com.fenverex.timr.service.WorkingTimeService;
 import com.fenverex.timr.util.ColorHelper;
 import com.fenverex.timr.util.Preferences;
 
-import z1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Static setters that write StatusFragment's fields one at a time. The class is abstract and has

@@ -17,7 +17,7 @@ import com.fenverex.timr.service.WorkingAndProjectTimeService;
 import com.fenverex.timr.service.WorkingTimeService;
 import com.fenverex.timr.util.Preferences;
 
-import z1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Static setters for WorkingAndProjectTimeRunningFragment's fields, one per dependency. The class

@@ -1,8 +1,11 @@
 package com.fenverex.timr.ui.recording.workingandprojecttime;
 
-import A4.b_2;
+import androidx.core.content.IntentCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.os.BundleCompat;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import V3.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import android.app.Activity;
 import android.content.Context;
@@ -78,7 +81,7 @@ import com.fenverex.timr.util.TimrErrorDialogBuilder;
 import com.fenverex.timr.util.TimrUtils;
 import com.fenverex.timr.util.WorkingTimeTypeAdapter;
 
-import d.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
@@ -91,7 +94,7 @@ import kotlin.Unit;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import z1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
     private static final Logger logger = LoggerFactory.getLogger(WorkingAndProjectTimeStartFragment.class);
@@ -170,7 +173,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
         // finished. Only WorkingAndProjectTimeStartError values open a dialog; any other type is
         // only logged. The retry action uses the start date button's current value and the fields'
         // current locations.
-        var errorCode = (DisplayableError) androidx.core.content.c_2.c(requireActivity().getIntent(), "errorCode", DisplayableError.class);
+        var errorCode = (DisplayableError) IntentCompat.getSerializableExtra(requireActivity().getIntent(), "errorCode", DisplayableError.class);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (errorCode != null) {
                 if(errorCode instanceof WorkingAndProjectTimeStartError workingAndProjectTimeStartError) {
@@ -200,7 +203,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
                     // A successful result without the task extra is treated as a broken contract
                     // and throws. selectedTask is dereferenced below, so it must be non-null by
                     // the time a task selection returns.
-                    Task task = (Task) androidx.core.content.c_2.b(data, "taskId", Task.class);
+                    Task task = (Task) IntentCompat.getParcelableExtra(data, "taskId", Task.class);
                     if (task == null) {
                         throw new IllegalArgumentException("TaskSelectionActivity did not return EXTRA_TASK");
                     }
@@ -265,12 +268,12 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
                 if (selectedTask == null) {
                     logger.error("No task available");
 
-                    new b_2(requireContext())
-                            .V(R.string.dialog_title_error)
-                            .H(R.string.no_task_available)
-                            .R(R.string.button_ok_title,
+                    new MaterialAlertDialogBuilder(requireContext())
+                            .setTitle(R.string.dialog_title_error)
+                            .setMessage(R.string.no_task_available)
+                            .setPositiveButton(R.string.button_ok_title,
                                     (dialog, which) -> requireActivity().finish())
-                            .y();
+                            .show();
 
                     taskBudgetViewModel.resetTaskBudget();
                     return;
@@ -278,10 +281,10 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
             }
 
         } else {
-            this.selectedTask = (Task) D0.b_2.a(savedInstanceState, "task", Task.class);
+            this.selectedTask = (Task) BundleCompat.getParcelable(savedInstanceState, "task", Task.class);
             this.isDifferentTaskSelected = savedInstanceState.getBoolean("taskChanged");
-            this.location = (Location) D0.b_2.a(savedInstanceState, "location", Location.class);
-            this.locationForGeofence = (Location) D0.b_2.a(savedInstanceState, "locationForGeofence", Location.class);
+            this.location = (Location) BundleCompat.getParcelable(savedInstanceState, "location", Location.class);
+            this.locationForGeofence = (Location) BundleCompat.getParcelable(savedInstanceState, "locationForGeofence", Location.class);
         }
 
         // This starts with the requirement for the combined screen. workingTimeTypeSelected
@@ -304,7 +307,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
         // before the fragment is started. A grant starts location updates; a denial is recorded in
         // the permission module.
         requestLocationPermissionLauncher = registerForActivityResult(
-                new e.c_2(),
+                new ActivityResultContracts.RequestPermission(),
                 isPermissionGranted -> {
                     if (Boolean.TRUE.equals(isPermissionGranted)) {
                         logger.debug("permission granted");
@@ -616,7 +619,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
         if(recordingError instanceof WorkingTimeStartError.LocationAccuracyTooLow || recordingError instanceof WorkingTimeStartError.LocationTooOld || recordingError instanceof WorkingTimeStartError.NoLocation) {
 
             // 0: Google Play services are available
-            int result = GoogleApiAvailability.getInstance().g(requireContext());
+            int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext());
             if(result == 0) {
                 LocationRequiredDialogFragment.newInstance(recordingAction, locationRequirement).show(getParentFragmentManager(), "locationRequiredDialogFragmentTag");
                 logger.info("Cancel Start: Current location not sufficient for location requirement");
@@ -652,7 +655,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
         if (recordingError instanceof ProjectTimeStartError.LocationAccuracyTooLow || recordingError instanceof ProjectTimeStartError.LocationTooOld || recordingError instanceof ProjectTimeStartError.NoLocation) {
 
             // 0: Google Play services are available
-            int result = GoogleApiAvailability.getInstance().g(requireContext());
+            int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext());
             if (result == 0) {
                 LocationRequiredDialogFragment.newInstance(recordingAction, locationRequirement).show(getParentFragmentManager(), "locationRequiredDialogFragmentTag");
                 logger.info("Cancel Start: Current location not sufficient for location requirement");

@@ -18,7 +18,7 @@ import com.fenverex.timr.service.WorkingAndProjectTimeService;
 import com.fenverex.timr.service.WorkingTimeService;
 import com.fenverex.timr.util.Preferences;
 
-import z1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Static setters for WorkingAndProjectTimeStartFragment's fields. The class is abstract and has

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.recording.workingtime
 
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -254,12 +254,12 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
         // When adding is not allowed, the rest of setup is skipped, so no observers, click
         // listeners or prefilled values are applied.
         if (!addWorkingTimeAllowed) {
-            b_2(requireContext())
-                .V(R.string.dialog_title_error)
-                .H(R.string.add_time_not_possible_edit_time_not_allowed)
-                .R(android.R.string.ok, null)
-                .P { requireActivity().finish() }
-                .y()
+            MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.dialog_title_error)
+                .setMessage(R.string.add_time_not_possible_edit_time_not_allowed)
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener { requireActivity().finish() }
+                .show()
 
             return
         }
@@ -898,11 +898,11 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
                 ).show(requireActivity().supportFragmentManager, "dialog")
             }
             is ErrorState.Error -> {
-                b_2(requireContext())
-                    .w(error.error.getLocalizedTitle(requireContext()))
-                    .I(error.error.getLocalizedMessage(requireContext()))
-                    .R(android.R.string.ok, null)
-                    .a()
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(error.error.getLocalizedTitle(requireContext()))
+                    .setMessage(error.error.getLocalizedMessage(requireContext()))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .create()
                     .show()
             }
             is ErrorState.ValidationError ->

@@ -1,8 +1,8 @@
 package com.fenverex.timr.ui.recording.workingtime
 
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.k_2
-import x1.a_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class WorkingTimeRunningFragmentExtrasProducer(
     private val extrasProducer: Function0<a_2?>?,

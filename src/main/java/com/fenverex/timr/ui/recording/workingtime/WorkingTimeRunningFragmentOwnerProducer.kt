@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.recording.workingtime
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 class WorkingTimeRunningFragmentOwnerProducer(private val ownerProducer: Function0<*>) :
     Function0<h0_2> {

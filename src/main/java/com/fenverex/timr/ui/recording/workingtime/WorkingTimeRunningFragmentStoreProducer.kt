@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.recording.workingtime
 
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 class WorkingTimeRunningFragmentStoreProducer(private val ownerDelegate: Lazy<h0_2>) :
     Function0<g0_2> {

@@ -1,9 +1,9 @@
 package com.fenverex.timr.ui.recording.workingtime
 
 import android.location.Location
-import androidx.lifecycle.A_2
-import androidx.lifecycle.D_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.fenverex.timr.data.dao.WorkingTimeTypeDao
 import com.fenverex.timr.data.model.CustomField
 import com.fenverex.timr.data.model.CustomFieldDefinition

@@ -30,7 +30,7 @@ import com.fenverex.timr.extensions.view.consumeBottomInset
 import com.fenverex.timr.extensions.view.consumeInsets
 import com.fenverex.timr.util.TimeHelper
 import com.fenverex.timr.util.getSerializableExtra
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -237,7 +237,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                     }
                     is WorkingTimeDateSpanDetailViewModel.ViewState.BackendError -> {
                         showLoadingAnimation(false)
-                        AlertDialogBuilder(this)
+                        MaterialAlertDialogBuilder(this)
                             .setTitle(viewState.error.getLocalizedTitle(this))
                             .setMessage(viewState.error.getLocalizedMessage(this))
                             .setPositiveButton(android.R.string.ok, null)
@@ -306,31 +306,31 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                 // then recording mode NOT_ALLOWED, then BY_REQUEST, then tracking allowed. Only
                 // when all pass is the delete confirmed.
                 if (viewModel.getWorkingTimeDateSpan().editable.not()) {
-                    AlertDialogBuilder(this)
+                    MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.delete_working_time_date_span_not_possible_title)
                         .setMessage(R.string.delete_working_time_date_span_not_possible_message)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
                 } else if (viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED) {
-                    AlertDialogBuilder(this)
+                    MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.delete_working_time_not_allowed_title)
                         .setMessage(R.string.recording_mode_user_not_allowed_to_delete_working_time_message)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
                 } else if (viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST) {
-                    AlertDialogBuilder(this)
+                    MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.delete_working_time_not_allowed_title)
                         .setMessage(R.string.recording_mode_user_by_request_not_allowed_to_delete_working_time_message)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
                 } else if (viewModel.isWorkingTimeTrackingAllowed().not()) {
-                    AlertDialogBuilder(this)
+                    MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.dialog_recording_working_time_via_mobile_allowed_title)
                         .setMessage(R.string.dialog_recording_working_time_via_mobile_allowed_message)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
                 } else {
-                    AlertDialogBuilder(this)
+                    MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.delete_working_time_date_span_confirmation_title)
                         .setMessage(
                             getString(
@@ -351,7 +351,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
             }
             R.id.menu_edit -> {
                 if (viewModel.getWorkingTimeDateSpan().editable.not()) {
-                    AlertDialogBuilder(this)
+                    MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.edit_record_not_possible_title)
                         .setMessage(R.string.edit_working_time_date_span_not_possible_message)
                         .setPositiveButton(android.R.string.ok, null)
@@ -365,7 +365,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                         if (getEditable(viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser).not() &&
                             viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
                         ) {
-                            AlertDialogBuilder(this)
+                            MaterialAlertDialogBuilder(this)
                                 .setTitle(R.string.edit_working_time_not_allowed_title)
                                 .setMessage(R.string.recording_mode_user_not_allowed_to_edit_working_time_message)
                                 .setPositiveButton(android.R.string.ok, null)
@@ -373,13 +373,13 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                         } else if (getEditable(viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser).not() &&
                             viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
                         ) {
-                            AlertDialogBuilder(this)
+                            MaterialAlertDialogBuilder(this)
                                 .setTitle(R.string.edit_working_time_not_allowed_title)
                                 .setMessage(R.string.recording_mode_user_by_request_not_allowed_to_edit_working_time_message)
                                 .setPositiveButton(android.R.string.ok, null)
                                 .show()
                         } else if (viewModel.isWorkingTimeTrackingAllowed().not()) {
-                            AlertDialogBuilder(this)
+                            MaterialAlertDialogBuilder(this)
                                 .setTitle(R.string.dialog_recording_working_time_via_mobile_allowed_title)
                                 .setMessage(R.string.dialog_recording_working_time_via_mobile_allowed_message)
                                 .setPositiveButton(android.R.string.ok, null)
@@ -395,7 +395,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                             )
                         }
                     } else {
-                        AlertDialogBuilder(this)
+                        MaterialAlertDialogBuilder(this)
                             .setTitle(R.string.error_headline_missing_network_connection)
                             .setMessage(R.string.error_missing_network_general)
                             .setPositiveButton(android.R.string.ok, null)

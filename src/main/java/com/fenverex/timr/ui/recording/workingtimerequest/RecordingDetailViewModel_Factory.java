@@ -5,25 +5,25 @@ import com.fenverex.timr.service.WorkingTimeService;
 import com.fenverex.timr.sql.DatabaseManager;
 import com.fenverex.timr.util.ColorHelper;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new RecordingDetailViewModel on every get call and caches nothing itself.
  */
-public final class RecordingDetailViewModel_Factory implements d_2<RecordingDetailViewModel> {
-  private final a<DatabaseManager> databaseManagerProvider;
+public final class RecordingDetailViewModel_Factory implements Factory<RecordingDetailViewModel> {
+  private final Provider<DatabaseManager> databaseManagerProvider;
 
-  private final a<TimrOfflineAPI> timrOfflineAPIProvider;
+  private final Provider<TimrOfflineAPI> timrOfflineAPIProvider;
 
-  private final a<ColorHelper> colorHelperProvider;
+  private final Provider<ColorHelper> colorHelperProvider;
 
-  private final a<WorkingTimeService> workingTimeServiceProvider;
+  private final Provider<WorkingTimeService> workingTimeServiceProvider;
 
-  public RecordingDetailViewModel_Factory(a<DatabaseManager> databaseManagerProvider,
-      a<TimrOfflineAPI> timrOfflineAPIProvider, a<ColorHelper> colorHelperProvider,
-      a<WorkingTimeService> workingTimeServiceProvider) {
+  public RecordingDetailViewModel_Factory(Provider<DatabaseManager> databaseManagerProvider,
+      Provider<TimrOfflineAPI> timrOfflineAPIProvider, Provider<ColorHelper> colorHelperProvider,
+      Provider<WorkingTimeService> workingTimeServiceProvider) {
     this.databaseManagerProvider = databaseManagerProvider;
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.colorHelperProvider = colorHelperProvider;
@@ -33,9 +33,9 @@ public final class RecordingDetailViewModel_Factory implements d_2<RecordingDeta
   /**
    * Static counterpart of the constructor that takes the four providers in the same order.
    */
-  public static RecordingDetailViewModel_Factory create(a<DatabaseManager> databaseManagerProvider,
-      a<TimrOfflineAPI> timrOfflineAPIProvider, a<ColorHelper> colorHelperProvider,
-      a<WorkingTimeService> workingTimeServiceProvider) {
+  public static RecordingDetailViewModel_Factory create(Provider<DatabaseManager> databaseManagerProvider,
+      Provider<TimrOfflineAPI> timrOfflineAPIProvider, Provider<ColorHelper> colorHelperProvider,
+      Provider<WorkingTimeService> workingTimeServiceProvider) {
     return new RecordingDetailViewModel_Factory(databaseManagerProvider, timrOfflineAPIProvider, colorHelperProvider, workingTimeServiceProvider);
   }
 

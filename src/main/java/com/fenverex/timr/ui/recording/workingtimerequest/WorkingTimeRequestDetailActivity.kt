@@ -1,5 +1,6 @@
 package com.fenverex.timr.ui.recording.workingtimerequest
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -137,20 +138,20 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
     private fun handleError(error: WorkingTimeRequestDetailViewModel.ViewState.Error) {
         when (error) {
             is WorkingTimeRequestDetailViewModel.ViewState.Error.BackendError -> {
-                A4.b_2(this)
-                    .w(error.error.getLocalizedTitle(this))
-                    .I(error.error.getLocalizedMessage(this))
-                    .R(android.R.string.ok, null)
-                    .a()
+                MaterialAlertDialogBuilder(this)
+                    .setTitle(error.error.getLocalizedTitle(this))
+                    .setMessage(error.error.getLocalizedMessage(this))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .create()
                     .show()
             }
 
             is WorkingTimeRequestDetailViewModel.ViewState.Error.ReasonTooLongError -> {
-                A4.b_2(this)
-                    .w(getString(R.string.dialog_title_error))
-                    .I(String.format(getString(R.string.error_request_status_comment_too_long), 10000))
-                    .R(android.R.string.ok, null)
-                    .a()
+                MaterialAlertDialogBuilder(this)
+                    .setTitle(getString(R.string.dialog_title_error))
+                    .setMessage(String.format(getString(R.string.error_request_status_comment_too_long), 10000))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .create()
                     .show()
             }
         }
@@ -329,30 +330,30 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
                         layoutInflater.inflate(R.layout.dialog_request_cancellation_reason, null)
                     val editTextReason =
                         alertLayout.findViewById<TextInputEditText>(R.id.edit_text_reason)
-                    A4.b_2(this)
-                        .V(R.string.working_time_request_request_cancellation)
-                        .X(alertLayout)
-                        .R(R.string.working_time_request_request_cancellation) { _, _ ->
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.working_time_request_request_cancellation)
+                        .setView(alertLayout)
+                        .setPositiveButton(R.string.working_time_request_request_cancellation) { _, _ ->
                             viewModel.requestCancellation(
                                 editTextReason.text.toString(),
                                 intent.getStringExtra("eventSource")
                             )
                         }
-                        .K(android.R.string.cancel, null)
-                        .y()
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show()
                 }
                 return true
             }
 
             R.id.menu_delete -> {
-                A4.b_2(this)
-                    .w(getString(R.string.dialog_confirm_delete_request_title))
-                    .I(getString(R.string.dialog_confirm_delete_request_message))
-                    .S(getString(R.string.delete)) { _, _ ->
+                MaterialAlertDialogBuilder(this)
+                    .setTitle(getString(R.string.dialog_confirm_delete_request_title))
+                    .setMessage(getString(R.string.dialog_confirm_delete_request_message))
+                    .setPositiveButton(getString(R.string.delete)) { _, _ ->
                         viewModel.deleteWorkingTimeRequest(intent.getStringExtra("eventSource"))
                     }
-                    .K(android.R.string.cancel, null)
-                    .y()
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show()
                 return true
             }
 

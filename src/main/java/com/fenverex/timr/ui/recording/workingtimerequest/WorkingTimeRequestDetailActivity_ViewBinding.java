@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -37,7 +37,7 @@ public final class WorkingTimeRequestDetailActivity_ViewBinding implements Unbin
     View view;
     // Both half-day checkboxes call updateDurationText on every change, checked or unchecked, so
     // the duration text follows either box.
-    view = c.d(source, R.id.checkbox_start_halfday, "method 'updateDurationText'");
+    view = Utils.findRequiredView(source, R.id.checkbox_start_halfday, "method 'updateDurationText'");
     view7f0a00d1 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -45,7 +45,7 @@ public final class WorkingTimeRequestDetailActivity_ViewBinding implements Unbin
         target.updateDurationText();
       }
     });
-    view = c.d(source, R.id.checkbox_end_halfday, "method 'updateDurationText'");
+    view = Utils.findRequiredView(source, R.id.checkbox_end_halfday, "method 'updateDurationText'");
     view7f0a00cd = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -54,25 +54,25 @@ public final class WorkingTimeRequestDetailActivity_ViewBinding implements Unbin
       }
     });
     // The click handlers take no arguments, so the clicked view is not passed on to the activity.
-    view = c.d(source, R.id.button_primary_action, "method 'onPrimaryButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_primary_action, "method 'onPrimaryButtonClick'");
     view7f0a00a3 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onPrimaryButtonClick();
       }
     });
-    view = c.d(source, R.id.start_date_button, "method 'onStartDateButtonClick'");
+    view = Utils.findRequiredView(source, R.id.start_date_button, "method 'onStartDateButtonClick'");
     view7f0a0359 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onStartDateButtonClick();
       }
     });
-    view = c.d(source, R.id.end_date_button, "method 'onEndDateButtonClick'");
+    view = Utils.findRequiredView(source, R.id.end_date_button, "method 'onEndDateButtonClick'");
     view7f0a018c = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onEndDateButtonClick();

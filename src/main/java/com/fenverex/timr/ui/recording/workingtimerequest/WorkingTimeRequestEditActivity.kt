@@ -33,7 +33,7 @@ import com.fenverex.timr.extensions.view.set
 import com.fenverex.timr.extensions.view.setRequestStatus
 import com.fenverex.timr.fragment.ValidationDialogFragment
 import com.fenverex.timr.ui.selection.SingleSelectionActivity
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -197,7 +197,7 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
                         binding.substituteSelectionContainer.warningUserAlreadySubstitutingTextView.text =
                             getString(
                                 R.string.substitute_warning_current_user_is_already_substitute,
-                                absencesOfCurrentUser.map { it.userFullname }.V().joinToString(", ")
+                                absencesOfCurrentUser.map { it.userFullname }.distinct().joinToString(", ")
                             )
                     } else binding.substituteSelectionContainer.warningUserAlreadySubstitutingContainer.visibility = View.GONE
 
@@ -555,12 +555,12 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
                 dialog.show(supportFragmentManager, "dialog")
             }
             is WorkingTimeRequestEditViewModel.ViewState.Error.BackendError -> {
-                val builder = b_2(this)
+                val builder = MaterialAlertDialogBuilder(this)
                 builder
-                    .w(error.error.getLocalizedTitle(this))
-                    .I(error.error.getLocalizedMessage(this))
-                    .R(android.R.string.ok, null)
-                    .a()
+                    .setTitle(error.error.getLocalizedTitle(this))
+                    .setMessage(error.error.getLocalizedMessage(this))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .create()
                     .show()
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.timr.service.PermissionService;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Static setters for the fragment's injected fields. Each one assigns the field directly with no
@@ -17,7 +17,7 @@ public abstract class DashboardFragment_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(DashboardFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.reporting.stats.ProjectTimeStatisticsView;
@@ -24,24 +24,24 @@ public final class DashboardFragment_ViewBinding implements Unbinder {
 
     View view;
     // The same view backs both the field and the click handler.
-    view = c.a(source, R.id.error_message_layout, "field 'noNetworkAvailableLayout' and method 'onNoNetworkAvailableLayoutClick'");
-    target.noNetworkAvailableLayout = c.a(view, R.id.error_message_layout, "field 'noNetworkAvailableLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.error_message_layout, "field 'noNetworkAvailableLayout' and method 'onNoNetworkAvailableLayoutClick'");
+    target.noNetworkAvailableLayout = Utils.castView(view, R.id.error_message_layout, "field 'noNetworkAvailableLayout'", LinearLayout.class);
     // Kept here because unbind nulls the fragment's field before it removes the listener.
     noNetworkAvailableLayoutView = view;
     // The anonymous listener holds a reference to target for as long as it stays attached to the
     // view.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onNoNetworkAvailableLayoutClick();
       }
     });
-    target.payrollPreviewContainer = c.b(source, R.id.payroll_preview_container, "field 'payrollPreviewContainer'", LinearLayout.class);
-    target.swipeContainer = c.b(source, R.id.swipe, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    target.timeAccountView = c.b(source, R.id.time_account, "field 'timeAccountView'", TimeAccountView.class);
-    target.projectTimeStatisticsView = c.b(source, R.id.projectTimeStatsView, "field 'projectTimeStatisticsView'", ProjectTimeStatisticsView.class);
-    target.containerProjectTimeStats = c.b(source, R.id.containerProjectTimeStats, "field 'containerProjectTimeStats'", LinearLayout.class);
-    target.toolbar = c.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.payrollPreviewContainer = Utils.findRequiredViewAsType(source, R.id.payroll_preview_container, "field 'payrollPreviewContainer'", LinearLayout.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.timeAccountView = Utils.findRequiredViewAsType(source, R.id.time_account, "field 'timeAccountView'", TimeAccountView.class);
+    target.projectTimeStatisticsView = Utils.findRequiredViewAsType(source, R.id.projectTimeStatsView, "field 'projectTimeStatisticsView'", ProjectTimeStatisticsView.class);
+    target.containerProjectTimeStats = Utils.findRequiredViewAsType(source, R.id.containerProjectTimeStats, "field 'containerProjectTimeStats'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

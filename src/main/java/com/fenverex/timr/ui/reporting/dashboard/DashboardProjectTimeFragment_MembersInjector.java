@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenverex.timr.util.ColorHelper;
 import com.fenverex.timr.util.Preferences;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Each method writes one field straight onto the fragment, so those fields must stay visible from
@@ -23,7 +23,7 @@ public abstract class DashboardProjectTimeFragment_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(DashboardProjectTimeFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.dashboard;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.data.dao.ProjectTimeDao;
@@ -13,22 +13,22 @@ import com.fenverex.timr.util.Preferences;
  * Builds a DashboardProjectTimeViewModel from five providers. The dependencies are resolved only
  * when get() runs, not when the factory is constructed.
  */
-public final class DashboardProjectTimeViewModel_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class DashboardProjectTimeViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 workingTimeDaoProvider;
+  private final Provider workingTimeDaoProvider;
 
-  private final h_2 projectTimeDaoProvider;
+  private final Provider projectTimeDaoProvider;
 
-  public DashboardProjectTimeViewModel_Factory(h_2 timrOfflineAPIProvider,
-      h_2 preferencesProvider,
-      h_2 analyticsServiceProvider,
-      h_2 workingTimeDaoProvider,
-      h_2 projectTimeDaoProvider) {
+  public DashboardProjectTimeViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider preferencesProvider,
+      Provider analyticsServiceProvider,
+      Provider workingTimeDaoProvider,
+      Provider projectTimeDaoProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.preferencesProvider = preferencesProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -44,11 +44,11 @@ public final class DashboardProjectTimeViewModel_Factory implements d_2 {
   }
 
   public static DashboardProjectTimeViewModel_Factory create(
-      h_2 timrOfflineAPIProvider,
-      h_2 preferencesProvider,
-      h_2 analyticsServiceProvider,
-      h_2 workingTimeDaoProvider,
-      h_2 projectTimeDaoProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider preferencesProvider,
+      Provider analyticsServiceProvider,
+      Provider workingTimeDaoProvider,
+      Provider projectTimeDaoProvider) {
     return new DashboardProjectTimeViewModel_Factory(timrOfflineAPIProvider, preferencesProvider, analyticsServiceProvider, workingTimeDaoProvider, projectTimeDaoProvider);
   }
 

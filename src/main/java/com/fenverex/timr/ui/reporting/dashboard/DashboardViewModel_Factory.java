@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.dashboard;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.service.PermissionService;
 import com.fenverex.timr.util.Preferences;
@@ -9,13 +9,13 @@ import com.fenverex.timr.util.Preferences;
 /**
  * Builds a DashboardViewModel from a preferences provider and a permission-service provider.
  */
-public final class DashboardViewModel_Factory implements d_2 {
-  private final h_2 preferencesProvider;
+public final class DashboardViewModel_Factory implements Factory {
+  private final Provider preferencesProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  public DashboardViewModel_Factory(h_2 preferencesProvider,
-      h_2 permissionServiceProvider) {
+  public DashboardViewModel_Factory(Provider preferencesProvider,
+      Provider permissionServiceProvider) {
     this.preferencesProvider = preferencesProvider;
     this.permissionServiceProvider = permissionServiceProvider;
   }
@@ -27,8 +27,8 @@ public final class DashboardViewModel_Factory implements d_2 {
     return newInstance((Preferences) preferencesProvider.get(), (PermissionService) permissionServiceProvider.get());
   }
 
-  public static DashboardViewModel_Factory create(h_2 preferencesProvider,
-      h_2 permissionServiceProvider) {
+  public static DashboardViewModel_Factory create(Provider preferencesProvider,
+      Provider permissionServiceProvider) {
     return new DashboardViewModel_Factory(preferencesProvider, permissionServiceProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.timr.util.Preferences;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Field setters for the fragment. They assign directly, pass null through, and overwrite any value
@@ -22,7 +22,7 @@ public abstract class DashboardWorkingTimeFragment_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(DashboardWorkingTimeFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

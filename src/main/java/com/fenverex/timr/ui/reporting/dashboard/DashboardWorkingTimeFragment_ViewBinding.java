@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.NoContentView;
@@ -34,16 +34,16 @@ public final class DashboardWorkingTimeFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.timeAccountContainer = c.e(source, R.id.vacation_and_time_account_container, "field 'timeAccountContainer'", LinearLayout.class);
-    target.swipeContainer = c.e(source, R.id.swipe, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    target.noContentSwipeRefreshLayout = c.e(source, R.id.no_content_swipe_refresh_layout, "field 'noContentSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.workingTimeChartView = c.e(source, R.id.working_time_chart_view, "field 'workingTimeChartView'", WorkingTimeChartView.class);
+    target.timeAccountContainer = Utils.findRequiredViewAsType(source, R.id.vacation_and_time_account_container, "field 'timeAccountContainer'", LinearLayout.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.noContentSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.no_content_swipe_refresh_layout, "field 'noContentSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.workingTimeChartView = Utils.findRequiredViewAsType(source, R.id.working_time_chart_view, "field 'workingTimeChartView'", WorkingTimeChartView.class);
     // The time account detail container is both a field and a click target. It is looked up once,
     // then reused for the typed field and the listener.
-    view = c.d(source, R.id.time_account_detail_container, "field 'timeAccountDetailView' and method 'openTimeAccountsOverview'");
-    target.timeAccountDetailView = c.c(view, R.id.time_account_detail_container, "field 'timeAccountDetailView'", TimeAccountDetailView.class);
+    view = Utils.findRequiredView(source, R.id.time_account_detail_container, "field 'timeAccountDetailView' and method 'openTimeAccountsOverview'");
+    target.timeAccountDetailView = Utils.castView(view, R.id.time_account_detail_container, "field 'timeAccountDetailView'", TimeAccountDetailView.class);
     view7f0a0441 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.openTimeAccountsOverview();
@@ -51,24 +51,24 @@ public final class DashboardWorkingTimeFragment_ViewBinding implements Unbinder 
     });
     // Same dual role as above: the vacation container becomes vacationAccountDetailView and also
     // opens the requests tab on click.
-    view = c.d(source, R.id.vacation_account_detail_container, "field 'vacationAccountDetailView' and method 'openRequestsTab'");
-    target.vacationAccountDetailView = c.c(view, R.id.vacation_account_detail_container, "field 'vacationAccountDetailView'", VacationAccountDetailView.class);
+    view = Utils.findRequiredView(source, R.id.vacation_account_detail_container, "field 'vacationAccountDetailView' and method 'openRequestsTab'");
+    target.vacationAccountDetailView = Utils.castView(view, R.id.vacation_account_detail_container, "field 'vacationAccountDetailView'", VacationAccountDetailView.class);
     view7f0a0466 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.openRequestsTab();
       }
     });
-    target.vacationAndTimeAccountDetailContainer = c.e(source, R.id.vacation_and_time_account_detail_views, "field 'vacationAndTimeAccountDetailContainer'", LinearLayout.class);
-    target.progressBarAccountDetails = c.e(source, R.id.progress_bar_account_details, "field 'progressBarAccountDetails'", ProgressBar.class);
-    target.noContentView = c.e(source, R.id.no_content_view, "field 'noContentView'", NoContentView.class);
-    target.initialLoadingLayout = c.e(source, R.id.initial_loading_layout, "field 'initialLoadingLayout'", LinearLayout.class);
+    target.vacationAndTimeAccountDetailContainer = Utils.findRequiredViewAsType(source, R.id.vacation_and_time_account_detail_views, "field 'vacationAndTimeAccountDetailContainer'", LinearLayout.class);
+    target.progressBarAccountDetails = Utils.findRequiredViewAsType(source, R.id.progress_bar_account_details, "field 'progressBarAccountDetails'", ProgressBar.class);
+    target.noContentView = Utils.findRequiredViewAsType(source, R.id.no_content_view, "field 'noContentView'", NoContentView.class);
+    target.initialLoadingLayout = Utils.findRequiredViewAsType(source, R.id.initial_loading_layout, "field 'initialLoadingLayout'", LinearLayout.class);
     // button_preview only gets a click handler. No fragment field refers to it, so view7f0a00a1 is
     // its only reference here.
-    view = c.d(source, R.id.button_preview, "method 'onPayrollPreviewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_preview, "method 'onPayrollPreviewClicked'");
     view7f0a00a1 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onPayrollPreviewClicked();

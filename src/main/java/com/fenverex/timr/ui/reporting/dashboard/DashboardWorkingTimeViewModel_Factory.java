@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.dashboard;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.data.dao.WorkingTimeDao;
@@ -13,22 +13,22 @@ import com.fenverex.timr.util.Preferences;
  * Holds five providers and builds a DashboardWorkingTimeViewModel on demand. No dependency is
  * resolved when the factory is constructed.
  */
-public final class DashboardWorkingTimeViewModel_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class DashboardWorkingTimeViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 workingTimeTypeDaoProvider;
+  private final Provider workingTimeTypeDaoProvider;
 
-  private final h_2 workingTimeDaoProvider;
+  private final Provider workingTimeDaoProvider;
 
-  public DashboardWorkingTimeViewModel_Factory(h_2 timrOfflineAPIProvider,
-      h_2 preferencesProvider,
-      h_2 analyticsServiceProvider,
-      h_2 workingTimeTypeDaoProvider,
-      h_2 workingTimeDaoProvider) {
+  public DashboardWorkingTimeViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider preferencesProvider,
+      Provider analyticsServiceProvider,
+      Provider workingTimeTypeDaoProvider,
+      Provider workingTimeDaoProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.preferencesProvider = preferencesProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -45,11 +45,11 @@ public final class DashboardWorkingTimeViewModel_Factory implements d_2 {
   }
 
   public static DashboardWorkingTimeViewModel_Factory create(
-      h_2 timrOfflineAPIProvider,
-      h_2 preferencesProvider,
-      h_2 analyticsServiceProvider,
-      h_2 workingTimeTypeDaoProvider,
-      h_2 workingTimeDaoProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider preferencesProvider,
+      Provider analyticsServiceProvider,
+      Provider workingTimeTypeDaoProvider,
+      Provider workingTimeDaoProvider) {
     return new DashboardWorkingTimeViewModel_Factory(timrOfflineAPIProvider, preferencesProvider, analyticsServiceProvider, workingTimeTypeDaoProvider, workingTimeDaoProvider);
   }
 

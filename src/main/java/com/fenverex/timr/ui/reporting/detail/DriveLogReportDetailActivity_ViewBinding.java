@@ -3,7 +3,7 @@ package com.fenverex.timr.ui.reporting.detail;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -20,14 +20,14 @@ public class DriveLogReportDetailActivity_ViewBinding extends ReportDetailActivi
     // level guards its own repeated unbind.
     this.target = target;
 
-    target.business = c.b(source, R.id.business, "field 'business'", TextView.class);
-    target.route = c.b(source, R.id.route, "field 'route'", TextView.class);
-    target.purpose = c.b(source, R.id.purpose, "field 'purpose'", TextView.class);
-    target.visited = c.b(source, R.id.visited, "field 'visited'", TextView.class);
-    target.distance = c.b(source, R.id.distance, "field 'distance'", TextView.class);
-    target.startMileage = c.b(source, R.id.start_mileage, "field 'startMileage'", TextView.class);
-    target.endMileage = c.b(source, R.id.end_mileage, "field 'endMileage'", TextView.class);
-    target.car = c.b(source, R.id.car, "field 'car'", TextView.class);
+    target.business = Utils.findRequiredViewAsType(source, R.id.business, "field 'business'", TextView.class);
+    target.route = Utils.findRequiredViewAsType(source, R.id.route, "field 'route'", TextView.class);
+    target.purpose = Utils.findRequiredViewAsType(source, R.id.purpose, "field 'purpose'", TextView.class);
+    target.visited = Utils.findRequiredViewAsType(source, R.id.visited, "field 'visited'", TextView.class);
+    target.distance = Utils.findRequiredViewAsType(source, R.id.distance, "field 'distance'", TextView.class);
+    target.startMileage = Utils.findRequiredViewAsType(source, R.id.start_mileage, "field 'startMileage'", TextView.class);
+    target.endMileage = Utils.findRequiredViewAsType(source, R.id.end_mileage, "field 'endMileage'", TextView.class);
+    target.car = Utils.findRequiredViewAsType(source, R.id.car, "field 'car'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.detail;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.data.DatabaseManager;
@@ -13,22 +13,22 @@ import com.fenverex.timr.service.PermissionService;
  * Builds a DriveLogReportDetailViewModel. Of these factories, only this one takes a
  * DatabaseManager provider, and it comes first in every argument list.
  */
-public final class DriveLogReportDetailViewModel_Factory implements d_2 {
-  private final h_2 databaseManagerProvider;
+public final class DriveLogReportDetailViewModel_Factory implements Factory {
+  private final Provider databaseManagerProvider;
 
-  private final h_2 timrOfflineAPIProvider;
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final h_2 driveLogCustomFieldDefinitionsDaoProvider;
+  private final Provider driveLogCustomFieldDefinitionsDaoProvider;
 
-  public DriveLogReportDetailViewModel_Factory(h_2 databaseManagerProvider,
-      h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider,
-      h_2 permissionServiceProvider,
-      h_2 driveLogCustomFieldDefinitionsDaoProvider) {
+  public DriveLogReportDetailViewModel_Factory(Provider databaseManagerProvider,
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider permissionServiceProvider,
+      Provider driveLogCustomFieldDefinitionsDaoProvider) {
     this.databaseManagerProvider = databaseManagerProvider;
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -44,11 +44,11 @@ public final class DriveLogReportDetailViewModel_Factory implements d_2 {
   }
 
   public static DriveLogReportDetailViewModel_Factory create(
-      h_2 databaseManagerProvider,
-      h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider,
-      h_2 permissionServiceProvider,
-      h_2 driveLogCustomFieldDefinitionsDaoProvider) {
+      Provider databaseManagerProvider,
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider permissionServiceProvider,
+      Provider driveLogCustomFieldDefinitionsDaoProvider) {
     return new DriveLogReportDetailViewModel_Factory(databaseManagerProvider, timrOfflineAPIProvider, analyticsServiceProvider, permissionServiceProvider, driveLogCustomFieldDefinitionsDaoProvider);
   }
 

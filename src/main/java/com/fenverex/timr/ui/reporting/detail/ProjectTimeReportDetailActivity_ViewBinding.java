@@ -3,7 +3,7 @@ package com.fenverex.timr.ui.reporting.detail;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -20,11 +20,11 @@ public class ProjectTimeReportDetailActivity_ViewBinding extends ReportDetailAct
 
     this.target = target;
 
-    target.billable = c.b(source, R.id.billable, "field 'billable'", TextView.class);
-    target.pause = c.b(source, R.id.pause, "field 'pause'", TextView.class);
-    target.notes = c.b(source, R.id.notes, "field 'notes'", TextView.class);
-    target.breadcrumbs = c.b(source, R.id.breadcrumbs, "field 'breadcrumbs'", TextView.class);
-    target.task = c.b(source, R.id.task, "field 'task'", TextView.class);
+    target.billable = Utils.findRequiredViewAsType(source, R.id.billable, "field 'billable'", TextView.class);
+    target.pause = Utils.findRequiredViewAsType(source, R.id.pause, "field 'pause'", TextView.class);
+    target.notes = Utils.findRequiredViewAsType(source, R.id.notes, "field 'notes'", TextView.class);
+    target.breadcrumbs = Utils.findRequiredViewAsType(source, R.id.breadcrumbs, "field 'breadcrumbs'", TextView.class);
+    target.task = Utils.findRequiredViewAsType(source, R.id.task, "field 'task'", TextView.class);
   }
 
   @Override

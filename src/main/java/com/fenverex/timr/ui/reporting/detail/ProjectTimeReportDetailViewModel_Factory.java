@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.detail;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.data.dao.ProjectTimeCustomFieldDefinitionsDao;
@@ -13,23 +13,23 @@ import com.fenverex.timr.service.PermissionService;
  * Builds a ProjectTimeReportDetailViewModel from five providers, which are held until get() is
  * called.
  */
-public final class ProjectTimeReportDetailViewModel_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class ProjectTimeReportDetailViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final h_2 projectTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider projectTimeCustomFieldDefinitionsDaoProvider;
 
-  private final h_2 taskDaoProvider;
+  private final Provider taskDaoProvider;
 
   public ProjectTimeReportDetailViewModel_Factory(
-      h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider,
-      h_2 permissionServiceProvider,
-      h_2 projectTimeCustomFieldDefinitionsDaoProvider,
-      h_2 taskDaoProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider permissionServiceProvider,
+      Provider projectTimeCustomFieldDefinitionsDaoProvider,
+      Provider taskDaoProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.permissionServiceProvider = permissionServiceProvider;
@@ -45,11 +45,11 @@ public final class ProjectTimeReportDetailViewModel_Factory implements d_2 {
   }
 
   public static ProjectTimeReportDetailViewModel_Factory create(
-      h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider,
-      h_2 permissionServiceProvider,
-      h_2 projectTimeCustomFieldDefinitionsDaoProvider,
-      h_2 taskDaoProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider permissionServiceProvider,
+      Provider projectTimeCustomFieldDefinitionsDaoProvider,
+      Provider taskDaoProvider) {
     return new ProjectTimeReportDetailViewModel_Factory(timrOfflineAPIProvider, analyticsServiceProvider, permissionServiceProvider, projectTimeCustomFieldDefinitionsDaoProvider, taskDaoProvider);
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -18,12 +18,12 @@ public class ReportDetailActivity_ViewBinding implements Unbinder {
   public ReportDetailActivity_ViewBinding(ReportDetailActivity target, View source) {
     this.target = target;
 
-    target.user = c.b(source, R.id.user, "field 'user'", TextView.class);
-    target.start = c.b(source, R.id.start, "field 'start'", TextView.class);
-    target.end = c.b(source, R.id.end, "field 'end'", TextView.class);
-    target.duration = c.b(source, R.id.duration, "field 'duration'", TextView.class);
-    target.recordingStatus = c.b(source, R.id.recording_status, "field 'recordingStatus'", TextView.class);
-    target.changed = c.b(source, R.id.changed, "field 'changed'", TextView.class);
+    target.user = Utils.findRequiredViewAsType(source, R.id.user, "field 'user'", TextView.class);
+    target.start = Utils.findRequiredViewAsType(source, R.id.start, "field 'start'", TextView.class);
+    target.end = Utils.findRequiredViewAsType(source, R.id.end, "field 'end'", TextView.class);
+    target.duration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
+    target.recordingStatus = Utils.findRequiredViewAsType(source, R.id.recording_status, "field 'recordingStatus'", TextView.class);
+    target.changed = Utils.findRequiredViewAsType(source, R.id.changed, "field 'changed'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.detail;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.service.AnalyticsService;
@@ -9,13 +9,13 @@ import com.fenverex.timr.service.AnalyticsService;
 /**
  * Builds a TimeAccountDetailViewModel from an offline-API provider and an analytics provider.
  */
-public final class TimeAccountDetailViewModel_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class TimeAccountDetailViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  public TimeAccountDetailViewModel_Factory(h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider) {
+  public TimeAccountDetailViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
@@ -28,8 +28,8 @@ public final class TimeAccountDetailViewModel_Factory implements d_2 {
   }
 
   public static TimeAccountDetailViewModel_Factory create(
-      h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider) {
     return new TimeAccountDetailViewModel_Factory(timrOfflineAPIProvider, analyticsServiceProvider);
   }
 

@@ -3,7 +3,7 @@ package com.fenverex.timr.ui.reporting.detail;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -20,9 +20,9 @@ public class WorkingTimeReportDetailActivity_ViewBinding extends ReportDetailAct
 
     this.target = target;
 
-    target.workingTimeType = c.b(source, R.id.working_time_type, "field 'workingTimeType'", TextView.class);
-    target.pause = c.b(source, R.id.pause, "field 'pause'", TextView.class);
-    target.notes = c.b(source, R.id.notes, "field 'notes'", TextView.class);
+    target.workingTimeType = Utils.findRequiredViewAsType(source, R.id.working_time_type, "field 'workingTimeType'", TextView.class);
+    target.pause = Utils.findRequiredViewAsType(source, R.id.pause, "field 'pause'", TextView.class);
+    target.notes = Utils.findRequiredViewAsType(source, R.id.notes, "field 'notes'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.detail;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.data.dao.WorkingTimeCustomFieldDefinitionsDao;
@@ -14,18 +14,18 @@ import com.fenverex.timr.service.PermissionService;
  * Builds a WorkingTimeReportDetailViewModel from six providers. Every get() call constructs a new
  * view model; it never reuses one.
  */
-public final class WorkingTimeReportDetailViewModel_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class WorkingTimeReportDetailViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final h_2 workingTimeTypeDaoProvider;
+  private final Provider workingTimeTypeDaoProvider;
 
-  private final h_2 workingTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider workingTimeCustomFieldDefinitionsDaoProvider;
 
-  private final h_2 workingTimeTypeMapperProvider;
+  private final Provider workingTimeTypeMapperProvider;
 
   /**
    * All six parameters share one type, so swapping two of them still compiles. The mistake shows
@@ -33,12 +33,12 @@ public final class WorkingTimeReportDetailViewModel_Factory implements d_2 {
    * the fields and newInstance.
    */
   public WorkingTimeReportDetailViewModel_Factory(
-      h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider,
-      h_2 permissionServiceProvider,
-      h_2 workingTimeTypeDaoProvider,
-      h_2 workingTimeCustomFieldDefinitionsDaoProvider,
-      h_2 workingTimeTypeMapperProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider permissionServiceProvider,
+      Provider workingTimeTypeDaoProvider,
+      Provider workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider workingTimeTypeMapperProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.permissionServiceProvider = permissionServiceProvider;
@@ -56,12 +56,12 @@ public final class WorkingTimeReportDetailViewModel_Factory implements d_2 {
   }
 
   public static WorkingTimeReportDetailViewModel_Factory create(
-      h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider,
-      h_2 permissionServiceProvider,
-      h_2 workingTimeTypeDaoProvider,
-      h_2 workingTimeCustomFieldDefinitionsDaoProvider,
-      h_2 workingTimeTypeMapperProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider permissionServiceProvider,
+      Provider workingTimeTypeDaoProvider,
+      Provider workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider workingTimeTypeMapperProvider) {
     return new WorkingTimeReportDetailViewModel_Factory(timrOfflineAPIProvider, analyticsServiceProvider, permissionServiceProvider, workingTimeTypeDaoProvider, workingTimeCustomFieldDefinitionsDaoProvider, workingTimeTypeMapperProvider);
   }
 

@@ -6,7 +6,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.TimrDateTimeButton;
@@ -23,32 +23,32 @@ public final class ReportFilterActivity_ViewBinding implements Unbinder {
   public ReportFilterActivity_ViewBinding(ReportFilterActivity target, View source) {
     this.target = target;
 
-    target.spinnerUsers = c.e(source, R.id.spinnerUsers, "field 'spinnerUsers'", UserSelectSpinner.class);
-    target.spinnerItems = c.e(source, R.id.spinnerItems, "field 'spinnerItems'", Spinner.class);
-    target.radioGroupTimespan = c.e(source, R.id.radioGroupTimespan, "field 'radioGroupTimespan'", RadioGroup.class);
-    target.textView = c.e(source, R.id.textTitleSpinnerItems, "field 'textView'", TextView.class);
-    target.spinnerStatuses = c.e(source, R.id.spinnerStatuses, "field 'spinnerStatuses'", MultiSpinner.class);
-    target.textBillableOrBusiness = c.e(source, R.id.textBillableOrBusiness, "field 'textBillableOrBusiness'", TextView.class);
-    target.spinnerBillableOrBusiness = c.e(source, R.id.spinnerBillableOrBusiness, "field 'spinnerBillableOrBusiness'", Spinner.class);
-    target.buttonDateFrom = c.e(source, R.id.buttonDateFrom, "field 'buttonDateFrom'", TimrDateTimeButton.class);
-    target.buttonDateTo = c.e(source, R.id.buttonDateTo, "field 'buttonDateTo'", TimrDateTimeButton.class);
-    target.resetFilterView = c.e(source, R.id.resetFilter, "field 'resetFilterView'", TextView.class);
+    target.spinnerUsers = Utils.findRequiredViewAsType(source, R.id.spinnerUsers, "field 'spinnerUsers'", UserSelectSpinner.class);
+    target.spinnerItems = Utils.findRequiredViewAsType(source, R.id.spinnerItems, "field 'spinnerItems'", Spinner.class);
+    target.radioGroupTimespan = Utils.findRequiredViewAsType(source, R.id.radioGroupTimespan, "field 'radioGroupTimespan'", RadioGroup.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textTitleSpinnerItems, "field 'textView'", TextView.class);
+    target.spinnerStatuses = Utils.findRequiredViewAsType(source, R.id.spinnerStatuses, "field 'spinnerStatuses'", MultiSpinner.class);
+    target.textBillableOrBusiness = Utils.findRequiredViewAsType(source, R.id.textBillableOrBusiness, "field 'textBillableOrBusiness'", TextView.class);
+    target.spinnerBillableOrBusiness = Utils.findRequiredViewAsType(source, R.id.spinnerBillableOrBusiness, "field 'spinnerBillableOrBusiness'", Spinner.class);
+    target.buttonDateFrom = Utils.findRequiredViewAsType(source, R.id.buttonDateFrom, "field 'buttonDateFrom'", TimrDateTimeButton.class);
+    target.buttonDateTo = Utils.findRequiredViewAsType(source, R.id.buttonDateTo, "field 'buttonDateTo'", TimrDateTimeButton.class);
+    target.resetFilterView = Utils.findRequiredViewAsType(source, R.id.resetFilter, "field 'resetFilterView'", TextView.class);
     // dateTimeButtons holds six views. buttonDateFrom and buttonDateTo are also bound as single
     // fields above, so the same view can be reached both ways.
-    target.dateTimeButtons = c.a(
-        c.d(source, R.id.buttonDateFrom, "field 'dateTimeButtons'"), 
-        c.d(source, R.id.divider1, "field 'dateTimeButtons'"), 
-        c.d(source, R.id.divider2, "field 'dateTimeButtons'"), 
-        c.d(source, R.id.buttonDateTo, "field 'dateTimeButtons'"), 
-        c.d(source, R.id.textTitleDateFrom, "field 'dateTimeButtons'"), 
-        c.d(source, R.id.textTitleDateTo, "field 'dateTimeButtons'"));
+    target.dateTimeButtons = Utils.listFilteringNull(
+        Utils.findRequiredView(source, R.id.buttonDateFrom, "field 'dateTimeButtons'"), 
+        Utils.findRequiredView(source, R.id.divider1, "field 'dateTimeButtons'"), 
+        Utils.findRequiredView(source, R.id.divider2, "field 'dateTimeButtons'"), 
+        Utils.findRequiredView(source, R.id.buttonDateTo, "field 'dateTimeButtons'"), 
+        Utils.findRequiredView(source, R.id.textTitleDateFrom, "field 'dateTimeButtons'"), 
+        Utils.findRequiredView(source, R.id.textTitleDateTo, "field 'dateTimeButtons'"));
     // groupBillableOrBusiness includes textBillableOrBusiness, which is also bound as its own
     // field. Clearing one reference does not clear the other.
-    target.groupBillableOrBusiness = c.a(
-        c.d(source, R.id.textBillableOrBusiness, "field 'groupBillableOrBusiness'"), 
-        c.d(source, R.id.containerSpinnerBillableOrBusiness, "field 'groupBillableOrBusiness'"), 
-        c.d(source, R.id.dividerAboveSpinner, "field 'groupBillableOrBusiness'"), 
-        c.d(source, R.id.dividerBelowSpinner, "field 'groupBillableOrBusiness'"));
+    target.groupBillableOrBusiness = Utils.listFilteringNull(
+        Utils.findRequiredView(source, R.id.textBillableOrBusiness, "field 'groupBillableOrBusiness'"), 
+        Utils.findRequiredView(source, R.id.containerSpinnerBillableOrBusiness, "field 'groupBillableOrBusiness'"), 
+        Utils.findRequiredView(source, R.id.dividerAboveSpinner, "field 'groupBillableOrBusiness'"), 
+        Utils.findRequiredView(source, R.id.dividerBelowSpinner, "field 'groupBillableOrBusiness'"));
   }
 
   @Override

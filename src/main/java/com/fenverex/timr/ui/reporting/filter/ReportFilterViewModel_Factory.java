@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.filter;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -15,28 +15,28 @@ import com.fenverex.timr.util.Preferences;
  * Creates a new ReportFilterViewModel on every get(). The Context comes from its own provider,
  * like any other dependency.
  */
-public final class ReportFilterViewModel_Factory implements d_2 {
-  private final h_2 contextProvider;
+public final class ReportFilterViewModel_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 workingTimeTypeDaoProvider;
+  private final Provider workingTimeTypeDaoProvider;
 
-  private final h_2 userDaoProvider;
+  private final Provider userDaoProvider;
 
-  private final h_2 carDaoProvider;
+  private final Provider carDaoProvider;
 
-  private final h_2 taskDaoProvider;
+  private final Provider taskDaoProvider;
 
   /**
    * The parameters all have the same type, so nothing checks their order until get() casts each
    * result. Keep it aligned with newInstance.
    */
-  public ReportFilterViewModel_Factory(h_2 contextProvider,
-      h_2 preferencesProvider,
-      h_2 workingTimeTypeDaoProvider,
-      h_2 userDaoProvider, h_2 carDaoProvider,
-      h_2 taskDaoProvider) {
+  public ReportFilterViewModel_Factory(Provider contextProvider,
+      Provider preferencesProvider,
+      Provider workingTimeTypeDaoProvider,
+      Provider userDaoProvider, Provider carDaoProvider,
+      Provider taskDaoProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.workingTimeTypeDaoProvider = workingTimeTypeDaoProvider;
@@ -53,11 +53,11 @@ public final class ReportFilterViewModel_Factory implements d_2 {
   }
 
   public static ReportFilterViewModel_Factory create(
-      h_2 contextProvider,
-      h_2 preferencesProvider,
-      h_2 workingTimeTypeDaoProvider,
-      h_2 userDaoProvider, h_2 carDaoProvider,
-      h_2 taskDaoProvider) {
+      Provider contextProvider,
+      Provider preferencesProvider,
+      Provider workingTimeTypeDaoProvider,
+      Provider userDaoProvider, Provider carDaoProvider,
+      Provider taskDaoProvider) {
     return new ReportFilterViewModel_Factory(contextProvider, preferencesProvider, workingTimeTypeDaoProvider, userDaoProvider, carDaoProvider, taskDaoProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenverex.timr.service.AnalyticsService;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Each setter assigns a fragment field directly, with no null check. The adapter and broadcast
@@ -17,7 +17,7 @@ public abstract class ReportFragment_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(ReportFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 

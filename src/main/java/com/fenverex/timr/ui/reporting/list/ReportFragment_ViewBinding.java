@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.NoContentView;
@@ -26,15 +26,15 @@ public final class ReportFragment_ViewBinding implements Unbinder {
   public ReportFragment_ViewBinding(ReportFragment target, View source) {
     this.target = target;
 
-    target.toolbar = c.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.buttonPrevious = c.e(source, R.id.buttonPrevious, "field 'buttonPrevious'", ImageButton.class);
-    target.buttonNext = c.e(source, R.id.buttonNext, "field 'buttonNext'", ImageButton.class);
-    target.recyclerView = c.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.radioGroupReportType = c.e(source, R.id.radioGroupReportType, "field 'radioGroupReportType'", RadioGroup.class);
-    target.textDateRange = c.e(source, R.id.textDateRange, "field 'textDateRange'", TextView.class);
-    target.noContentView = c.e(source, R.id.no_content_view, "field 'noContentView'", NoContentView.class);
-    target.groupLoading = c.e(source, R.id.groupLoading, "field 'groupLoading'", Group.class);
-    target.swipeRefreshLayout = c.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.buttonPrevious = Utils.findRequiredViewAsType(source, R.id.buttonPrevious, "field 'buttonPrevious'", ImageButton.class);
+    target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", ImageButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.radioGroupReportType = Utils.findRequiredViewAsType(source, R.id.radioGroupReportType, "field 'radioGroupReportType'", RadioGroup.class);
+    target.textDateRange = Utils.findRequiredViewAsType(source, R.id.textDateRange, "field 'textDateRange'", TextView.class);
+    target.noContentView = Utils.findRequiredViewAsType(source, R.id.no_content_view, "field 'noContentView'", NoContentView.class);
+    target.groupLoading = Utils.findRequiredViewAsType(source, R.id.groupLoading, "field 'groupLoading'", Group.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.list;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,26 +14,26 @@ import com.fenverex.timr.util.Preferences;
  * Five providers feed ReportViewModel. The timrApi provider must yield a TimrOfflineAPI, because
  * get() casts its result to that type.
  */
-public final class ReportViewModel_Factory implements d_2 {
-  private final h_2 contextProvider;
+public final class ReportViewModel_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final h_2 timrApiProvider;
+  private final Provider timrApiProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 carDaoProvider;
+  private final Provider carDaoProvider;
 
   /**
    * The parameters share one type, so swapping two of them compiles and only fails on the first
    * get().
    */
-  public ReportViewModel_Factory(h_2 contextProvider,
-      h_2 timrApiProvider,
-      h_2 analyticsServiceProvider,
-      h_2 preferencesProvider,
-      h_2 carDaoProvider) {
+  public ReportViewModel_Factory(Provider contextProvider,
+      Provider timrApiProvider,
+      Provider analyticsServiceProvider,
+      Provider preferencesProvider,
+      Provider carDaoProvider) {
     this.contextProvider = contextProvider;
     this.timrApiProvider = timrApiProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -48,11 +48,11 @@ public final class ReportViewModel_Factory implements d_2 {
         (TimrOfflineAPI) this.timrApiProvider.get(), (AnalyticsService) this.analyticsServiceProvider.get(), (Preferences) this.preferencesProvider.get(), (CarDao) this.carDaoProvider.get());
   }
 
-  public static ReportViewModel_Factory create(h_2 contextProvider,
-      h_2 timrApiProvider,
-      h_2 analyticsServiceProvider,
-      h_2 preferencesProvider,
-      h_2 carDaoProvider) {
+  public static ReportViewModel_Factory create(Provider contextProvider,
+      Provider timrApiProvider,
+      Provider analyticsServiceProvider,
+      Provider preferencesProvider,
+      Provider carDaoProvider) {
     return new ReportViewModel_Factory(contextProvider, timrApiProvider, analyticsServiceProvider, preferencesProvider, carDaoProvider);
   }
 

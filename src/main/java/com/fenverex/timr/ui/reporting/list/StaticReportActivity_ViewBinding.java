@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -19,10 +19,10 @@ public final class StaticReportActivity_ViewBinding implements Unbinder {
   public StaticReportActivity_ViewBinding(StaticReportActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // emptyView is bound as a plain View, with no narrower type.
-    target.emptyView = c.d(source, R.id.emptyView, "field 'emptyView'");
-    target.groupLoading = c.e(source, R.id.groupLoading, "field 'groupLoading'", Group.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
+    target.groupLoading = Utils.findRequiredViewAsType(source, R.id.groupLoading, "field 'groupLoading'", Group.class);
   }
 
   @Override

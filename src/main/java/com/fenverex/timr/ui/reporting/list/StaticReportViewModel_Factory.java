@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.list;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,20 +12,20 @@ import com.fenverex.timr.service.AnalyticsService;
  * Needs only context, API and analytics. It takes no preferences and no DAO, unlike
  * ReportViewModel_Factory.
  */
-public final class StaticReportViewModel_Factory implements d_2 {
-  private final h_2 contextProvider;
+public final class StaticReportViewModel_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final h_2 timrApiProvider;
+  private final Provider timrApiProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
   /**
    * The three providers share one type, so their order is verified only when get() casts their
    * results.
    */
-  public StaticReportViewModel_Factory(h_2 contextProvider,
-      h_2 timrApiProvider,
-      h_2 analyticsServiceProvider) {
+  public StaticReportViewModel_Factory(Provider contextProvider,
+      Provider timrApiProvider,
+      Provider analyticsServiceProvider) {
     this.contextProvider = contextProvider;
     this.timrApiProvider = timrApiProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -39,9 +39,9 @@ public final class StaticReportViewModel_Factory implements d_2 {
         (TimrOfflineAPI) this.timrApiProvider.get(), (AnalyticsService) this.analyticsServiceProvider.get());
   }
 
-  public static StaticReportViewModel_Factory create(h_2 contextProvider,
-      h_2 timrApiProvider,
-      h_2 analyticsServiceProvider) {
+  public static StaticReportViewModel_Factory create(Provider contextProvider,
+      Provider timrApiProvider,
+      Provider analyticsServiceProvider) {
     return new StaticReportViewModel_Factory(contextProvider, timrApiProvider, analyticsServiceProvider);
   }
 

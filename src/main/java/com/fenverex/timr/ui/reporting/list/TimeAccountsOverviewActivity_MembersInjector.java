@@ -2,7 +2,7 @@ package com.fenverex.timr.ui.reporting.list;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import z1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Sets the two activity fields directly. A null is stored without complaint.
@@ -14,7 +14,7 @@ public abstract class TimeAccountsOverviewActivity_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(TimeAccountsOverviewActivity instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 }

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.list;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.data.dao.WorkingTimeDao;
@@ -12,24 +12,24 @@ import com.fenverex.timr.util.Preferences;
  * Builds TimeAccountsOverviewViewModel. Unlike the report factories, it takes a WorkingTimeDao and
  * no Context.
  */
-public final class TimeAccountsOverviewViewModel_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class TimeAccountsOverviewViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 workingTimeDaoProvider;
+  private final Provider workingTimeDaoProvider;
 
   /**
    * The order here is API, preferences, analytics, DAO, which differs from ReportViewModel's.
    * Follow this one, because the shared parameter type hides mistakes until get().
    */
   public TimeAccountsOverviewViewModel_Factory(
-      h_2 timrOfflineAPIProvider,
-      h_2 preferencesProvider,
-      h_2 analyticsServiceProvider,
-      h_2 workingTimeDaoProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider preferencesProvider,
+      Provider analyticsServiceProvider,
+      Provider workingTimeDaoProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.preferencesProvider = preferencesProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -44,10 +44,10 @@ public final class TimeAccountsOverviewViewModel_Factory implements d_2 {
   }
 
   public static TimeAccountsOverviewViewModel_Factory create(
-      h_2 timrOfflineAPIProvider,
-      h_2 preferencesProvider,
-      h_2 analyticsServiceProvider,
-      h_2 workingTimeDaoProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider preferencesProvider,
+      Provider analyticsServiceProvider,
+      Provider workingTimeDaoProvider) {
     return new TimeAccountsOverviewViewModel_Factory(timrOfflineAPIProvider, preferencesProvider, analyticsServiceProvider, workingTimeDaoProvider);
   }
 

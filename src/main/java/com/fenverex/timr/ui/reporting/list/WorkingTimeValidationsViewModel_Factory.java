@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.list;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.service.AnalyticsService;
@@ -10,21 +10,21 @@ import com.fenverex.timr.service.PermissionService;
 /**
  * Builds WorkingTimeValidationsViewModel from API, permission and analytics providers.
  */
-public final class WorkingTimeValidationsViewModel_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class WorkingTimeValidationsViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
   /**
    * Permission comes before analytics here, matching newInstance. Swapping them compiles but
    * throws a ClassCastException on get().
    */
   public WorkingTimeValidationsViewModel_Factory(
-      h_2 timrOfflineAPIProvider,
-      h_2 permissionServiceProvider,
-      h_2 analyticsServiceProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider permissionServiceProvider,
+      Provider analyticsServiceProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.permissionServiceProvider = permissionServiceProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -38,9 +38,9 @@ public final class WorkingTimeValidationsViewModel_Factory implements d_2 {
   }
 
   public static WorkingTimeValidationsViewModel_Factory create(
-      h_2 timrOfflineAPIProvider,
-      h_2 permissionServiceProvider,
-      h_2 analyticsServiceProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider permissionServiceProvider,
+      Provider analyticsServiceProvider) {
     return new WorkingTimeValidationsViewModel_Factory(timrOfflineAPIProvider, permissionServiceProvider, analyticsServiceProvider);
   }
 

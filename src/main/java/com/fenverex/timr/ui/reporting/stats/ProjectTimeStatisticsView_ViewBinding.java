@@ -3,7 +3,7 @@ package com.fenverex.timr.ui.reporting.stats;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.fenverex.timr.R;
@@ -17,9 +17,9 @@ public final class ProjectTimeStatisticsView_ViewBinding implements Unbinder {
   public ProjectTimeStatisticsView_ViewBinding(ProjectTimeStatisticsView target, View source) {
     this.target = target;
 
-    target.chartToday = c.b(source, R.id.chartToday, "field 'chartToday'", PieChart.class);
-    target.chartWeek = c.b(source, R.id.chartWeek, "field 'chartWeek'", PieChart.class);
-    target.chartMonth = c.b(source, R.id.chartMonth, "field 'chartMonth'", PieChart.class);
+    target.chartToday = Utils.findRequiredViewAsType(source, R.id.chartToday, "field 'chartToday'", PieChart.class);
+    target.chartWeek = Utils.findRequiredViewAsType(source, R.id.chartWeek, "field 'chartWeek'", PieChart.class);
+    target.chartMonth = Utils.findRequiredViewAsType(source, R.id.chartMonth, "field 'chartMonth'", PieChart.class);
   }
 
   @Override

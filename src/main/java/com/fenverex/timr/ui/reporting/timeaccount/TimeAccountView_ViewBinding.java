@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.fenverex.timr.R;
@@ -33,53 +33,53 @@ public final class TimeAccountView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.chart_day, "field 'chartToday' and method 'displayDayReport'");
+    view = Utils.findRequiredView(source, R.id.chart_day, "field 'chartToday' and method 'displayDayReport'");
     // The view looked up for the click listener also fills chartToday and is kept in chartDayView
     // so unbind can detach its listener.
-    target.chartToday = c.a(view, R.id.chart_day, "field 'chartToday'", PieChart.class);
+    target.chartToday = Utils.castView(view, R.id.chart_day, "field 'chartToday'", PieChart.class);
     chartDayView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.displayDayReport();
       }
     });
-    view = c.a(source, R.id.chart_week, "field 'chartWeek' and method 'displayWeekReport'");
-    target.chartWeek = c.a(view, R.id.chart_week, "field 'chartWeek'", PieChart.class);
+    view = Utils.findRequiredView(source, R.id.chart_week, "field 'chartWeek' and method 'displayWeekReport'");
+    target.chartWeek = Utils.castView(view, R.id.chart_week, "field 'chartWeek'", PieChart.class);
     chartWeekView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.displayWeekReport();
       }
     });
-    view = c.a(source, R.id.chart_month, "field 'chartMonth' and method 'displayMonthReport'");
-    target.chartMonth = c.a(view, R.id.chart_month, "field 'chartMonth'", PieChart.class);
+    view = Utils.findRequiredView(source, R.id.chart_month, "field 'chartMonth' and method 'displayMonthReport'");
+    target.chartMonth = Utils.castView(view, R.id.chart_month, "field 'chartMonth'", PieChart.class);
     chartMonthView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.displayMonthReport();
       }
     });
     // These views get fields only, with no click handling.
-    target.textLastPeriod = c.b(source, R.id.text_last_period, "field 'textLastPeriod'", TextView.class);
-    target.textCurrentPeriod = c.b(source, R.id.text_current_period, "field 'textCurrentPeriod'", TextView.class);
-    target.textTotal = c.b(source, R.id.text_total, "field 'textTotal'", TextView.class);
-    target.timeAccountContainer = c.b(source, R.id.time_account_container, "field 'timeAccountContainer'", ConstraintLayout.class);
-    target.notInitializedContainer = c.b(source, R.id.not_initialized_container, "field 'notInitializedContainer'", ConstraintLayout.class);
+    target.textLastPeriod = Utils.findRequiredViewAsType(source, R.id.text_last_period, "field 'textLastPeriod'", TextView.class);
+    target.textCurrentPeriod = Utils.findRequiredViewAsType(source, R.id.text_current_period, "field 'textCurrentPeriod'", TextView.class);
+    target.textTotal = Utils.findRequiredViewAsType(source, R.id.text_total, "field 'textTotal'", TextView.class);
+    target.timeAccountContainer = Utils.findRequiredViewAsType(source, R.id.time_account_container, "field 'timeAccountContainer'", ConstraintLayout.class);
+    target.notInitializedContainer = Utils.findRequiredViewAsType(source, R.id.not_initialized_container, "field 'notInitializedContainer'", ConstraintLayout.class);
     // The preview and documentation buttons get listeners but no field on the target.
-    view = c.a(source, R.id.button_preview, "method 'onPayrollPreviewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_preview, "method 'onPayrollPreviewClicked'");
     previewButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPayrollPreviewClicked();
       }
     });
-    view = c.a(source, R.id.not_initialized_button, "method 'openDocumentation'");
+    view = Utils.findRequiredView(source, R.id.not_initialized_button, "method 'openDocumentation'");
     notInitializedButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.openDocumentation();

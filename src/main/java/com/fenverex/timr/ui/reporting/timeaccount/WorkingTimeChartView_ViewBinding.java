@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.fenverex.timr.R;
@@ -36,56 +36,56 @@ public final class WorkingTimeChartView_ViewBinding implements Unbinder {
     View view;
     // The chart view is also kept in this binding. After the target's field has been nulled,
     // unbind can still reach the view to detach its listener.
-    view = c.d(source, R.id.chart_day, "field 'chartToday' and method 'displayDayReport'");
-    target.chartToday = c.c(view, R.id.chart_day, "field 'chartToday'", PieChart.class);
+    view = Utils.findRequiredView(source, R.id.chart_day, "field 'chartToday' and method 'displayDayReport'");
+    target.chartToday = Utils.castView(view, R.id.chart_day, "field 'chartToday'", PieChart.class);
     view2131362269 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.displayDayReport();
       }
     });
-    view = c.d(source, R.id.chart_week, "field 'chartWeek' and method 'displayWeekReport'");
-    target.chartWeek = c.c(view, R.id.chart_week, "field 'chartWeek'", PieChart.class);
+    view = Utils.findRequiredView(source, R.id.chart_week, "field 'chartWeek' and method 'displayWeekReport'");
+    target.chartWeek = Utils.castView(view, R.id.chart_week, "field 'chartWeek'", PieChart.class);
     view2131362270 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.displayWeekReport();
       }
     });
-    view = c.d(source, R.id.chart_month, "field 'chartMonth' and method 'displayMonthReport'");
-    target.chartMonth = c.c(view, R.id.chart_month, "field 'chartMonth'", PieChart.class);
+    view = Utils.findRequiredView(source, R.id.chart_month, "field 'chartMonth' and method 'displayMonthReport'");
+    target.chartMonth = Utils.castView(view, R.id.chart_month, "field 'chartMonth'", PieChart.class);
     view2131362268 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.displayMonthReport();
       }
     });
     // The container has a field but no listener, so unbind only nulls it.
-    target.timeAccountContainer = c.e(source, R.id.time_account_container, "field 'timeAccountContainer'", ConstraintLayout.class);
+    target.timeAccountContainer = Utils.findRequiredViewAsType(source, R.id.time_account_container, "field 'timeAccountContainer'", ConstraintLayout.class);
     // The labels call the same handlers as the charts. Tapping either the day chart or the day
     // label opens the day report.
-    view = c.d(source, R.id.text_view_day, "method 'displayDayReport'");
+    view = Utils.findRequiredView(source, R.id.text_view_day, "method 'displayDayReport'");
     view2131362779 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.displayDayReport();
       }
     });
-    view = c.d(source, R.id.text_view_week, "method 'displayWeekReport'");
+    view = Utils.findRequiredView(source, R.id.text_view_week, "method 'displayWeekReport'");
     view2131362780 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.displayWeekReport();
       }
     });
-    view = c.d(source, R.id.text_view_month, "method 'displayMonthReport'");
+    view = Utils.findRequiredView(source, R.id.text_view_month, "method 'displayMonthReport'");
     view2131362781 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.displayMonthReport();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 
@@ -18,7 +18,7 @@ public final class AlternativeSignupActivity_ViewBinding implements Unbinder {
   public AlternativeSignupActivity_ViewBinding(AlternativeSignupActivity target, View source) {
     this.target = target;
 
-    target.viewPager = c.e(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -6,26 +6,26 @@ import com.fenverex.timr.json.service.IdentifierValidationService;
 import com.fenverex.timr.legacy.service.TimrRegistrationApi;
 import com.fenverex.timr.util.AnalyticsService;
 
-import g.a.d_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Resolves all four dependencies on each get() and passes them in constructor order.
  */
-public final class AlternativeSignupViewModel_Factory implements d_2<AlternativeSignupViewModel> {
-  private final a<Context> contextProvider;
+public final class AlternativeSignupViewModel_Factory implements Factory<AlternativeSignupViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a<TimrRegistrationApi> timrRegistrationApiProvider;
+  private final Provider<TimrRegistrationApi> timrRegistrationApiProvider;
 
-  private final a<IdentifierValidationService> identifierValidationServiceProvider;
+  private final Provider<IdentifierValidationService> identifierValidationServiceProvider;
 
-  private final a<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  public AlternativeSignupViewModel_Factory(a<Context> contextProvider,
-      a<TimrRegistrationApi> timrRegistrationApiProvider,
-      a<IdentifierValidationService> identifierValidationServiceProvider,
-      a<AnalyticsService> analyticsServiceProvider) {
+  public AlternativeSignupViewModel_Factory(Provider<Context> contextProvider,
+      Provider<TimrRegistrationApi> timrRegistrationApiProvider,
+      Provider<IdentifierValidationService> identifierValidationServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.contextProvider = contextProvider;
     this.timrRegistrationApiProvider = timrRegistrationApiProvider;
     this.identifierValidationServiceProvider = identifierValidationServiceProvider;
@@ -39,10 +39,10 @@ public final class AlternativeSignupViewModel_Factory implements d_2<Alternative
     return newInstance(contextProvider.get(), timrRegistrationApiProvider.get(), identifierValidationServiceProvider.get(), analyticsServiceProvider.get());
   }
 
-  public static AlternativeSignupViewModel_Factory create(a<Context> contextProvider,
-      a<TimrRegistrationApi> timrRegistrationApiProvider,
-      a<IdentifierValidationService> identifierValidationServiceProvider,
-      a<AnalyticsService> analyticsServiceProvider) {
+  public static AlternativeSignupViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<TimrRegistrationApi> timrRegistrationApiProvider,
+      Provider<IdentifierValidationService> identifierValidationServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new AlternativeSignupViewModel_Factory(contextProvider, timrRegistrationApiProvider, identifierValidationServiceProvider, analyticsServiceProvider);
   }
 

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenverex.timr.R;
@@ -40,12 +40,12 @@ public final class CredentialsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textInputLayoutUsername = c.e(source, R.id.containerUsername, "field 'textInputLayoutUsername'", TextInputLayout.class);
-    target.textInputLayoutEmail = c.e(source, R.id.containerEmail, "field 'textInputLayoutEmail'", TextInputLayout.class);
-    target.textInputLayoutPassword = c.e(source, R.id.containerPassword, "field 'textInputLayoutPassword'", TextInputLayout.class);
+    target.textInputLayoutUsername = Utils.findRequiredViewAsType(source, R.id.containerUsername, "field 'textInputLayoutUsername'", TextInputLayout.class);
+    target.textInputLayoutEmail = Utils.findRequiredViewAsType(source, R.id.containerEmail, "field 'textInputLayoutEmail'", TextInputLayout.class);
+    target.textInputLayoutPassword = Utils.findRequiredViewAsType(source, R.id.containerPassword, "field 'textInputLayoutPassword'", TextInputLayout.class);
     // The watcher calls usernameFocusChanged on every text change and ignores the change details.
-    view = c.d(source, R.id.editTextUsername, "field 'editTextUsername' and method 'usernameFocusChanged'");
-    target.editTextUsername = c.c(view, R.id.editTextUsername, "field 'editTextUsername'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.editTextUsername, "field 'editTextUsername' and method 'usernameFocusChanged'");
+    target.editTextUsername = Utils.castView(view, R.id.editTextUsername, "field 'editTextUsername'", EditText.class);
     view7f0a00b2 = view;
     // Stored because removeTextChangedListener needs the same instance that was added.
     view7f0a00b2TextWatcher = new TextWatcher() {
@@ -65,8 +65,8 @@ public final class CredentialsFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(view7f0a00b2TextWatcher);
     // The watcher calls emailFocusChanged on every text change, like the username field.
-    view = c.d(source, R.id.editTextEmail, "field 'editTextEmail' and method 'emailFocusChanged'");
-    target.editTextEmail = c.c(view, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.editTextEmail, "field 'editTextEmail' and method 'emailFocusChanged'");
+    target.editTextEmail = Utils.castView(view, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
     view7f0a00b3 = view;
     view7f0a00b3TextWatcher = new TextWatcher() {
       @Override
@@ -85,8 +85,8 @@ public final class CredentialsFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(view7f0a00b3TextWatcher);
     // The watcher calls passwordFocusChanged on every text change, like the other two fields.
-    view = c.d(source, R.id.editTextPassword, "field 'editTextPassword' and method 'passwordFocusChanged'");
-    target.editTextPassword = c.c(view, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.editTextPassword, "field 'editTextPassword' and method 'passwordFocusChanged'");
+    target.editTextPassword = Utils.castView(view, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
     view7f0a00b5 = view;
     view7f0a00b5TextWatcher = new TextWatcher() {
       @Override
@@ -105,17 +105,17 @@ public final class CredentialsFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(view7f0a00b5TextWatcher);
     // Cancel and next have no fields on the fragment, only click handlers.
-    view = c.d(source, R.id.buttonCancel, "method 'cancelClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonCancel, "method 'cancelClicked'");
     view7f0a004b = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cancelClicked();
       }
     });
-    view = c.d(source, R.id.buttonNext, "method 'nextClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'nextClicked'");
     view7f0a00be = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.nextClicked();

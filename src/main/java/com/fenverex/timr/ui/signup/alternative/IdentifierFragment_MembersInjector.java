@@ -1,13 +1,13 @@
 package com.fenverex.timr.ui.signup.alternative;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class IdentifierFragment_MembersInjector {
   /**
    * Assigns the field directly, so viewModelFactory must not be private.
    */
   public static void injectViewModelFactory(IdentifierFragment instance,
-      i0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenverex.timr.R;
@@ -31,8 +31,8 @@ public final class IdentifierFragment_ViewBinding implements Unbinder {
 
         View view;
         // One lookup serves the field plus the focus and text listeners.
-        view = c.d(source, R.id.editTextUrl, "field 'editTextUrl', method 'focusChange', and method 'timrUrlChanged'");
-        target.editTextUrl = c.c(view, R.id.editTextUrl, "field 'editTextUrl'", PrefixedEditText.class);
+        view = Utils.findRequiredView(source, R.id.editTextUrl, "field 'editTextUrl', method 'focusChange', and method 'timrUrlChanged'");
+        target.editTextUrl = Utils.castView(view, R.id.editTextUrl, "field 'editTextUrl'", PrefixedEditText.class);
         // Held so unbind can detach both listeners from this view.
         view7f09014b = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -59,23 +59,23 @@ public final class IdentifierFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(view7f09014bTextWatcher);
-        target.textInputLayoutUrl = c.e(source, R.id.containerUrl, "field 'textInputLayoutUrl'", TextInputLayout.class);
-        target.textViewTOS = c.e(source, R.id.textViewTOS, "field 'textViewTOS'", TextView.class);
-        target.progressBarTimrUrl = c.e(source, R.id.progressBarTimrUrl, "field 'progressBarTimrUrl'", ProgressBar.class);
-        target.groupDefault = c.e(source, R.id.groupDefault, "field 'groupDefault'", Group.class);
-        target.groupLoading = c.e(source, R.id.groupLoading, "field 'groupLoading'", Group.class);
-        view = c.d(source, R.id.buttonPrevious, "method 'previousClicked'");
+        target.textInputLayoutUrl = Utils.findRequiredViewAsType(source, R.id.containerUrl, "field 'textInputLayoutUrl'", TextInputLayout.class);
+        target.textViewTOS = Utils.findRequiredViewAsType(source, R.id.textViewTOS, "field 'textViewTOS'", TextView.class);
+        target.progressBarTimrUrl = Utils.findRequiredViewAsType(source, R.id.progressBarTimrUrl, "field 'progressBarTimrUrl'", ProgressBar.class);
+        target.groupDefault = Utils.findRequiredViewAsType(source, R.id.groupDefault, "field 'groupDefault'", Group.class);
+        target.groupLoading = Utils.findRequiredViewAsType(source, R.id.groupLoading, "field 'groupLoading'", Group.class);
+        view = Utils.findRequiredView(source, R.id.buttonPrevious, "method 'previousClicked'");
         // Kept only so unbind can remove the click listener.
         view7f090079 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.previousClicked();
             }
         });
-        view = c.d(source, R.id.buttonFinish, "method 'finishClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonFinish, "method 'finishClicked'");
         view7f090074 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.finishClicked();

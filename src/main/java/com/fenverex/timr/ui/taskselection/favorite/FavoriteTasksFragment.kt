@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.z_2
-import androidx.lifecycle.f0_2
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenverex.timr.data.dao.FavoriteTaskDao
 import com.fenverex.timr.data.dao.TaskDao
@@ -30,7 +30,7 @@ class FavoriteTasksFragment : DaggerTimrBaseFragment() {
     lateinit var sharingService: SharingService
 
     @Inject
-    lateinit var viewModelFactory: f0_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var favoriteTaskDao: FavoriteTaskDao
@@ -69,7 +69,7 @@ class FavoriteTasksFragment : DaggerTimrBaseFragment() {
             putString("selectionSource", "favorite")
             putInt("taskIndex", taskIndex)
         }
-        z_2.a(this, "taskSelected", args)
+        setFragmentResult("taskSelected", args)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.taskselection.favorite
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 import com.fenverex.timr.location.LocationListener
 import com.fenverex.timr.service.TaskModel
 import com.fenverex.timr.service.TaskService
@@ -9,7 +9,7 @@ import java.time.LocalDate
 class FavoriteTasksViewModel(
     private val taskService: TaskService,
     private val locationListener: LocationListener,
-) : c0_2() {
+) : ViewModel() {
     /**
      * Takes today's date in the default time zone at each call, so results may differ after
      * midnight.

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.ui.TasklistItem;
@@ -23,17 +23,17 @@ public final class ScannerTasksFragment_ViewBinding implements Unbinder {
   public ScannerTasksFragment_ViewBinding(ScannerTasksFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewScannedTasks = c.e(source, R.id.recyclerViewScannedTasks, "field 'recyclerViewScannedTasks'", RecyclerView.class);
-    target.taskListHeader = c.e(source, R.id.taskListHeader, "field 'taskListHeader'", TextView.class);
-    target.containerScrollView = c.e(source, R.id.container_scrollview, "field 'containerScrollView'", NestedScrollView.class);
-    target.scanContainer = c.e(source, R.id.scan_container, "field 'scanContainer'", ConstraintLayout.class);
-    target.scanNowText = c.e(source, R.id.scan_now_label, "field 'scanNowText'", TextView.class);
-    target.previewView = c.e(source, R.id.scan_view, "field 'previewView'", PreviewView.class);
-    target.scannedTaskItem = c.e(source, R.id.scanned_task_item, "field 'scannedTaskItem'", TasklistItem.class);
-    target.scanSuccessfulContainer = c.e(source, R.id.scan_successful_container, "field 'scanSuccessfulContainer'", LinearLayout.class);
-    target.scanSuccessfulText = c.e(source, R.id.scan_successful_message, "field 'scanSuccessfulText'", TextView.class);
-    target.task_selection_progress = c.e(source, R.id.task_selection_progress, "field 'task_selection_progress'", ProgressBar.class);
-    target.toggleButtonFlashlight = c.e(source, R.id.toggle_button_flashlight, "field 'toggleButtonFlashlight'", ToggleButton.class);
+    target.recyclerViewScannedTasks = Utils.findRequiredViewAsType(source, R.id.recyclerViewScannedTasks, "field 'recyclerViewScannedTasks'", RecyclerView.class);
+    target.taskListHeader = Utils.findRequiredViewAsType(source, R.id.taskListHeader, "field 'taskListHeader'", TextView.class);
+    target.containerScrollView = Utils.findRequiredViewAsType(source, R.id.container_scrollview, "field 'containerScrollView'", NestedScrollView.class);
+    target.scanContainer = Utils.findRequiredViewAsType(source, R.id.scan_container, "field 'scanContainer'", ConstraintLayout.class);
+    target.scanNowText = Utils.findRequiredViewAsType(source, R.id.scan_now_label, "field 'scanNowText'", TextView.class);
+    target.previewView = Utils.findRequiredViewAsType(source, R.id.scan_view, "field 'previewView'", PreviewView.class);
+    target.scannedTaskItem = Utils.findRequiredViewAsType(source, R.id.scanned_task_item, "field 'scannedTaskItem'", TasklistItem.class);
+    target.scanSuccessfulContainer = Utils.findRequiredViewAsType(source, R.id.scan_successful_container, "field 'scanSuccessfulContainer'", LinearLayout.class);
+    target.scanSuccessfulText = Utils.findRequiredViewAsType(source, R.id.scan_successful_message, "field 'scanSuccessfulText'", TextView.class);
+    target.task_selection_progress = Utils.findRequiredViewAsType(source, R.id.task_selection_progress, "field 'task_selection_progress'", ProgressBar.class);
+    target.toggleButtonFlashlight = Utils.findRequiredViewAsType(source, R.id.toggle_button_flashlight, "field 'toggleButtonFlashlight'", ToggleButton.class);
   }
 
   @Override

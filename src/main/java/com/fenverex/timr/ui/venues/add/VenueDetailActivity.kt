@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.venues.add
 
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +15,7 @@ import com.fenverex.timr.activity.DaggerTimrBaseActivity
 import com.fenverex.timr.databinding.ActivityAddVenueBinding
 import com.fenverex.timr.dependencyinjection.ViewModelFactory
 import com.fenverex.timr.extensions.view.consumeInsets
-import com.fenverex.timr.ui.venues.list.getAddResourceId
+import com.fenverex.timr.ui.venues.list.addResourceId
 import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
@@ -51,7 +51,7 @@ class VenueDetailActivity : DaggerTimrBaseActivity() {
 
         val venueId = when (editMode) {
             is EditMode.Add -> {
-                supportActionBar?.z(getString(getAddResourceId(editMode.launchType)))
+                supportActionBar?.setTitle(getString(editMode.launchType.addResourceId))
                 val venueName = editMode.name
                 if (!venueName.isNullOrBlank()) {
                     binding.editTextName.setText(venueName, TextView.BufferType.EDITABLE)
@@ -60,7 +60,7 @@ class VenueDetailActivity : DaggerTimrBaseActivity() {
                 -1
             }
             is EditMode.Edit -> {
-                supportActionBar?.z(getString(R.string.venue_edit_title))
+                supportActionBar?.setTitle(getString(R.string.venue_edit_title))
                 editMode.venueId
             }
         }
@@ -109,21 +109,21 @@ class VenueDetailActivity : DaggerTimrBaseActivity() {
                     }
 
                     is VenueDetailViewModel.ViewState.Error.NoLocation -> {
-                        b_2(this)
-                            .V(R.string.save_venue_dialog_without_location_title)
-                            .H(R.string.save_venue_dialog_without_location_message)
-                            .R(R.string.save_venue_dialog_without_location_save_title) { _, _ ->
+                        MaterialAlertDialogBuilder(this)
+                            .setTitle(R.string.save_venue_dialog_without_location_title)
+                            .setMessage(R.string.save_venue_dialog_without_location_message)
+                            .setPositiveButton(R.string.save_venue_dialog_without_location_save_title) { _, _ ->
                                 saveVenue(ignoreNoLocation = true)
                             }
-                            .K(android.R.string.cancel, null)
-                            .y()
+                            .setNegativeButton(android.R.string.cancel, null)
+                            .show()
                     }
 
                     is VenueDetailViewModel.ViewState.Error.NameOrStreetNameNotSet -> {
-                        b_2(this).V(R.string.dialog_title_warning)
-                            .H(R.string.save_venue_error_name_or_street_name_not_set)
-                            .R(android.R.string.ok, null)
-                            .y()
+                        MaterialAlertDialogBuilder(this).setTitle(R.string.dialog_title_warning)
+                            .setMessage(R.string.save_venue_error_name_or_street_name_not_set)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                     }
                 }
             }
@@ -147,17 +147,17 @@ class VenueDetailActivity : DaggerTimrBaseActivity() {
                 // nothing happens.
                 val editMode = (editMode as? EditMode.Edit) ?: return true
 
-                b_2(this)
-                    .V(R.string.delete_venue_dialog_title)
-                    .H(R.string.delete_venue_dialog_message)
-                    .R(R.string.delete) { _, _ ->
+                MaterialAlertDialogBuilder(this)
+                    .setTitle(R.string.delete_venue_dialog_title)
+                    .setMessage(R.string.delete_venue_dialog_message)
+                    .setPositiveButton(R.string.delete) { _, _ ->
                         viewModel.deleteVenue(editMode.venueId)
                         // Closes without waiting for the delete and without setting a result, so
                         // the caller receives RESULT_CANCELED.
                         finish()
                     }
-                    .M(android.R.string.cancel, null)
-                    .y()
+                    .setNeutralButton(android.R.string.cancel, null)
+                    .show()
 
                 return true
             }

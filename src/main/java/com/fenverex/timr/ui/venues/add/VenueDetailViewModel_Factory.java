@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.venues.add;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.data.dao.VenueDao;
 import com.fenverex.timr.location.LocationListener;
@@ -12,18 +12,18 @@ import com.fenverex.timr.service.AnalyticsService;
  * Builds VenueDetailViewModel. The order is address, location listener, analytics, venue DAO in
  * every method.
  */
-public final class VenueDetailViewModel_Factory implements d_2 {
-  private final h_2 addressServiceProvider;
+public final class VenueDetailViewModel_Factory implements Factory {
+  private final Provider addressServiceProvider;
 
-  private final h_2 locationListenerProvider;
+  private final Provider locationListenerProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 venueDaoProvider;
+  private final Provider venueDaoProvider;
 
-  public VenueDetailViewModel_Factory(h_2 addressServiceProvider,
-      h_2 locationListenerProvider,
-      h_2 analyticsServiceProvider, h_2 venueDaoProvider) {
+  public VenueDetailViewModel_Factory(Provider addressServiceProvider,
+      Provider locationListenerProvider,
+      Provider analyticsServiceProvider, Provider venueDaoProvider) {
     this.addressServiceProvider = addressServiceProvider;
     this.locationListenerProvider = locationListenerProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -39,9 +39,9 @@ public final class VenueDetailViewModel_Factory implements d_2 {
   }
 
   public static VenueDetailViewModel_Factory create(
-      h_2 addressServiceProvider,
-      h_2 locationListenerProvider,
-      h_2 analyticsServiceProvider, h_2 venueDaoProvider) {
+      Provider addressServiceProvider,
+      Provider locationListenerProvider,
+      Provider analyticsServiceProvider, Provider venueDaoProvider) {
     return new VenueDetailViewModel_Factory(addressServiceProvider, locationListenerProvider, analyticsServiceProvider, venueDaoProvider);
   }
 

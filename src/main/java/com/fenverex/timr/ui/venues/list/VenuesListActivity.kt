@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -327,15 +328,15 @@ class VenuesListActivity : DaggerTimrBaseActivity(), SearchView.OnQueryTextListe
 
     internal fun deleteVenue(venue: Venue) {
         // The venue is deleted only after the delete choice is confirmed. Cancel has no action.
-        A4.b_2(this)
-            .V(R.string.delete_venue_dialog_title)
-            .H(R.string.delete_venue_dialog_message)
-            .R(R.string.delete) { _, _ ->
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.delete_venue_dialog_title)
+            .setMessage(R.string.delete_venue_dialog_message)
+            .setPositiveButton(R.string.delete) { _, _ ->
                 viewModel.deleteLocalVenue(venue.id)
                 analyticsService.logEvent("venue_deleted")
             }
-            .M(android.R.string.cancel, null)
-            .y()
+            .setNeutralButton(android.R.string.cancel, null)
+            .show()
     }
 
     internal fun editVenue(venue: Venue) {

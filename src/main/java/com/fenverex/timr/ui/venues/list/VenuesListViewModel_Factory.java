@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.venues.list;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.fenverex.timr.data.dao.VenueDao;
@@ -12,25 +12,25 @@ import com.fenverex.timr.service.VenueService;
 /**
  * Builds VenuesListViewModel from five sources, including the Places client.
  */
-public final class VenuesListViewModel_Factory implements d_2 {
-  private final h_2 locationListenerProvider;
+public final class VenuesListViewModel_Factory implements Factory {
+  private final Provider locationListenerProvider;
 
-  private final h_2 placesClientProvider;
+  private final Provider placesClientProvider;
 
-  private final h_2 addressServiceProvider;
+  private final Provider addressServiceProvider;
 
-  private final h_2 venueDaoProvider;
+  private final Provider venueDaoProvider;
 
-  private final h_2 venueServiceProvider;
+  private final Provider venueServiceProvider;
 
   /**
    * Keep this order identical to create and newInstance. All five parameters share one type, so a
    * mix-up is not caught at compile time.
    */
-  public VenuesListViewModel_Factory(h_2 locationListenerProvider,
-      h_2 placesClientProvider,
-      h_2 addressServiceProvider, h_2 venueDaoProvider,
-      h_2 venueServiceProvider) {
+  public VenuesListViewModel_Factory(Provider locationListenerProvider,
+      Provider placesClientProvider,
+      Provider addressServiceProvider, Provider venueDaoProvider,
+      Provider venueServiceProvider) {
     this.locationListenerProvider = locationListenerProvider;
     this.placesClientProvider = placesClientProvider;
     this.addressServiceProvider = addressServiceProvider;
@@ -47,10 +47,10 @@ public final class VenuesListViewModel_Factory implements d_2 {
   }
 
   public static VenuesListViewModel_Factory create(
-      h_2 locationListenerProvider,
-      h_2 placesClientProvider,
-      h_2 addressServiceProvider, h_2 venueDaoProvider,
-      h_2 venueServiceProvider) {
+      Provider locationListenerProvider,
+      Provider placesClientProvider,
+      Provider addressServiceProvider, Provider venueDaoProvider,
+      Provider venueServiceProvider) {
     return new VenuesListViewModel_Factory(locationListenerProvider, placesClientProvider, addressServiceProvider, venueDaoProvider, venueServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.combinedrecording.actions.combined_switch
 
-import injection.FragmentInjection
+import dagger.android.support.AndroidSupportInjection
 
 import android.location.Location
 import android.os.Bundle
@@ -16,7 +16,7 @@ import com.fenverex.timr.databinding.BottomSheetFragmentCombinedStopSwitchBindin
 import com.fenverex.timr.util.ColorHelper
 import com.fenverex.timr.util.TimeHelper
 
-import compat.BundleHelper
+import androidx.core.os.BundleCompat
 
 import java.time.ZonedDateTime
 
@@ -58,7 +58,7 @@ class CombinedRecordingSwitchBottomSheet : BottomSheetDialogFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Injects after super.onCreate, so colorHelper is set before onViewCreated uses it.
-    FragmentInjection.inject(this)
+    AndroidSupportInjection.inject(this)
   }
 
   override fun onCreateView(
@@ -86,12 +86,12 @@ class CombinedRecordingSwitchBottomSheet : BottomSheetDialogFragment() {
     // A missing time is a caller error and fails at once. requireArguments() also throws when no
     // arguments were set.
     val switchToTime =
-      BundleHelper.getSerializable(requireArguments(), "EXTRA_SWITCH_TO_TIME", ZonedDateTime::class.java) ?: throw IllegalStateException(
+      BundleCompat.getSerializable(requireArguments(), "EXTRA_SWITCH_TO_TIME", ZonedDateTime::class.java) ?: throw IllegalStateException(
         "No switchToTime passed to CombinedRecordingSwitchBottomSheet"
       )
 
     // Optional. A null location is passed on unchanged in both results.
-    val location = BundleHelper.getParcelable(requireArguments(), "EXTRA_LOCATION", Location::class.java)
+    val location = BundleCompat.getParcelable(requireArguments(), "EXTRA_LOCATION", Location::class.java)
 
     binding.textViewTitle.text =
       getString(

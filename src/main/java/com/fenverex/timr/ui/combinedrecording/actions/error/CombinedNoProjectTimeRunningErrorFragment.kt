@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.combinedrecording.actions.error
 
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import android.content.Intent
 import android.os.Bundle
@@ -84,7 +84,7 @@ class CombinedNoProjectTimeRunningErrorFragment : DaggerTimrBaseFragment() {
         val intent = Intent(requireContext(), ProjectTimeActivity::class.java)
         startActivity(intent)
       } else {
-        AlertDialogBuilder(requireContext()).setTitle(R.string.project_time_recording_not_allowed_title)
+        MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.project_time_recording_not_allowed_title)
           .setMessage(R.string.project_time_recording_not_allowed_message)
           .setPositiveButton(R.string.button_ok_title, null)
           .show()
@@ -104,7 +104,7 @@ class CombinedNoProjectTimeRunningErrorFragment : DaggerTimrBaseFragment() {
           )
         startActivity(intent)
       } else {
-        AlertDialogBuilder(requireContext()).setTitle(R.string.working_time_recording_not_allowed_title)
+        MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.working_time_recording_not_allowed_title)
           .setMessage(R.string.working_time_recording_not_allowed_message)
           .setPositiveButton(R.string.button_ok_title, null)
           .show()
@@ -123,7 +123,7 @@ class CombinedNoProjectTimeRunningErrorFragment : DaggerTimrBaseFragment() {
           )
         startActivity(intent)
       } else {
-        AlertDialogBuilder(requireContext()).setTitle(R.string.working_time_recording_not_allowed_title)
+        MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.working_time_recording_not_allowed_title)
           .setMessage(R.string.working_time_recording_not_allowed_message)
           .setPositiveButton(R.string.button_ok_title, null)
           .show()

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.combinedrecording.actions.error
 
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -111,11 +111,11 @@ class CombinedNoWorkingTimeRunningErrorFragment : DaggerTimrBaseFragment() {
                     )
                 )
             } else {
-                b_2(requireContext())
-                    .V(R.string.project_time_recording_not_allowed_title)
-                    .H(R.string.project_time_recording_not_allowed_message)
-                    .R(R.string.button_ok_title, null)
-                    .y()
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.project_time_recording_not_allowed_title)
+                    .setMessage(R.string.project_time_recording_not_allowed_message)
+                    .setPositiveButton(R.string.button_ok_title, null)
+                    .show()
             }
         }
 
@@ -127,11 +127,11 @@ class CombinedNoWorkingTimeRunningErrorFragment : DaggerTimrBaseFragment() {
                     Intent(requireContext(), WorkingTimeActivity::class.java)
                 )
             } else {
-                b_2(requireContext())
-                    .V(R.string.working_time_recording_not_allowed_title)
-                    .H(R.string.working_time_recording_not_allowed_message)
-                    .R(R.string.button_ok_title, null)
-                    .y()
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.working_time_recording_not_allowed_title)
+                    .setMessage(R.string.working_time_recording_not_allowed_message)
+                    .setPositiveButton(R.string.button_ok_title, null)
+                    .show()
             }
         }
 
@@ -146,11 +146,11 @@ class CombinedNoWorkingTimeRunningErrorFragment : DaggerTimrBaseFragment() {
                     )
                 )
             } else {
-                b_2(requireContext())
-                    .V(R.string.project_time_recording_not_allowed_title)
-                    .H(R.string.project_time_recording_not_allowed_message)
-                    .R(R.string.button_ok_title, null)
-                    .y()
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.project_time_recording_not_allowed_title)
+                    .setMessage(R.string.project_time_recording_not_allowed_message)
+                    .setPositiveButton(R.string.button_ok_title, null)
+                    .show()
             }
         }
     }

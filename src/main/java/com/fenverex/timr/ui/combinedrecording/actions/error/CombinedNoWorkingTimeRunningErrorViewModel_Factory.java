@@ -1,8 +1,8 @@
 package com.fenverex.timr.ui.combinedrecording.actions.error;
 
-import L8.d_2;
+import dagger.internal.Factory;
 
-public final class CombinedNoWorkingTimeRunningErrorViewModel_Factory implements d_2 {
+public final class CombinedNoWorkingTimeRunningErrorViewModel_Factory implements Factory {
   @Override
   public CombinedNoWorkingTimeRunningErrorViewModel get() {
     // Every call builds a new view model; nothing is cached here.

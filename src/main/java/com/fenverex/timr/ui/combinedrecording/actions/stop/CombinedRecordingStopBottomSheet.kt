@@ -1,12 +1,13 @@
 package com.fenverex.timr.ui.combinedrecording.actions.stop
 
-import K8.a_2
+import dagger.android.support.AndroidSupportInjection
 import android.location.Location
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenverex.timr.R
 import com.fenverex.timr.data.model.WorkingTimeType
 import com.fenverex.timr.data.model.WorkingTimeTypeCategory
@@ -20,7 +21,7 @@ import javax.inject.Inject
  * Bottom sheet for choosing how to stop a combined recording. Each choice passes the given time
  * and location to parentFragmentManager under its own result key, then closes.
  */
-class CombinedRecordingStopBottomSheet : b_2() {
+class CombinedRecordingStopBottomSheet : BottomSheetDialogFragment() {
 
     @Inject
     lateinit var colorHelper: ColorHelper
@@ -34,7 +35,7 @@ class CombinedRecordingStopBottomSheet : b_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -65,9 +66,9 @@ class CombinedRecordingStopBottomSheet : b_2() {
 
         // The time is required, so a missing EXTRA_TIME fails here. The location may be null and
         // is passed on unchanged.
-        val time = D0.b_2.c(requireArguments(), "EXTRA_TIME", ZonedDateTime::class.java)
+        val time = BundleCompat.getSerializable(requireArguments(), "EXTRA_TIME", ZonedDateTime::class.java)
             ?: throw IllegalStateException("No time passed to CombinedRecordingStopBottomSheet")
-        val location = D0.b_2.a(requireArguments(), "EXTRA_LOCATION", Location::class.java)
+        val location = BundleCompat.getParcelable(requireArguments(), "EXTRA_LOCATION", Location::class.java)
 
         binding.textViewTitle.text =
             getString(

@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.reporting.dashboard.nowactive;
 
-import L8.d_2;
-import L8.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.service.AnalyticsService;
@@ -12,19 +12,19 @@ import com.fenverex.timr.util.Preferences;
  * Builds a DashboardNowActiveViewModel from four providers and resolves them only when get() is
  * called.
  */
-public final class DashboardNowActiveViewModel_Factory implements d_2 {
-  private final h_2 timrOfflineAPIProvider;
+public final class DashboardNowActiveViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final h_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final h_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final h_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  public DashboardNowActiveViewModel_Factory(h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider,
-      h_2 permissionServiceProvider,
-      h_2 preferencesProvider) {
+  public DashboardNowActiveViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider permissionServiceProvider,
+      Provider preferencesProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.permissionServiceProvider = permissionServiceProvider;
@@ -39,10 +39,10 @@ public final class DashboardNowActiveViewModel_Factory implements d_2 {
   }
 
   public static DashboardNowActiveViewModel_Factory create(
-      h_2 timrOfflineAPIProvider,
-      h_2 analyticsServiceProvider,
-      h_2 permissionServiceProvider,
-      h_2 preferencesProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider permissionServiceProvider,
+      Provider preferencesProvider) {
     return new DashboardNowActiveViewModel_Factory(timrOfflineAPIProvider, analyticsServiceProvider, permissionServiceProvider, preferencesProvider);
   }
 

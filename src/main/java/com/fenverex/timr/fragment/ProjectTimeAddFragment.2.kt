@@ -1,9 +1,0 @@
-package com.fenverex.timr.fragment
-
-import org.slf4j.LoggerFactory
-
-/**
- * File-private logger named after ProjectTimeAddFragment, so its log lines are tagged with that
- * class.
- */
-private val logger = LoggerFactory.getLogger(ProjectTimeAddFragment::class.java)

@@ -1,0 +1,22 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.highlight.Highlight (not served): a
+// highlighted value of a chart; for a pie chart x is the index of the highlighted slice.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+
+    private final float x;
+    private final int dataSetIndex;
+
+    public Highlight(float x, int dataSetIndex) {
+        this.x = x;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+}

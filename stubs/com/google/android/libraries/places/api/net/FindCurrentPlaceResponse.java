@@ -1,0 +1,24 @@
+// Stand-in for the Places SDK's com.google.android.libraries.places.api.net.FindCurrentPlaceResponse:
+// the places near the device, each with the likelihood that the device is there.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.PlaceLikelihood;
+
+import java.util.List;
+
+public final class FindCurrentPlaceResponse {
+
+    private final List<PlaceLikelihood> placeLikelihoods;
+
+    private FindCurrentPlaceResponse(List<PlaceLikelihood> placeLikelihoods) {
+        this.placeLikelihoods = placeLikelihoods;
+    }
+
+    public static FindCurrentPlaceResponse newInstance(List<PlaceLikelihood> placeLikelihoods) {
+        return new FindCurrentPlaceResponse(placeLikelihoods);
+    }
+
+    public List<PlaceLikelihood> getPlaceLikelihoods() {
+        return placeLikelihoods;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for integrated-rating-request's net.mediavrog.irr.DidRateRule (not served): here only
+// the tracking that the user went on to rate the app.
+package net.mediavrog.irr;
+
+import android.content.Context;
+
+public class DidRateRule {
+
+    static final String PREF_KEY_DID_RATE = "didRate";
+
+    public static void trackRated(Context context) {
+        new DefaultPreferenceProvider(context).getPreferences().edit()
+                .putBoolean(PREF_KEY_DID_RATE, true)
+                .apply();
+    }
+}
