@@ -4,7 +4,8 @@
 #    the class path of kotlinc, javac and surefire (target/classes);
 # 2. rewrites the libraries' aapt2-only resource syntax for Debian's aapt v1 and links the app's and the
 #    libraries' resources into target/resources.ap_ and the R classes (target/generated-sources/r);
-# 3. lays out target/included-sources: src/main/java less the files named in build/not-yet-built.txt;
+# 3. lays out target/included-sources: src/main/java less the files named in build/not-yet-built.txt,
+#    and target/included-tests: src/test/java less build/tests-not-yet-built.txt;
 # 4. writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -14,22 +15,29 @@ mkdir -p "$T/classes" "$T/aar" "$T/aar-res" "$T/generated-sources/r" "$T/test-cl
 
 packages=()
 res_args=()
-unpacked=0
+# A library that is new since the last run means target/classes is laid out again from every AAR.
+fresh=0
+for aar in "$T"/aars/*.aar; do
+  [ -f "$T/aar/$(basename "$aar" .aar)/.unpacked" ] || fresh=1
+done
+[ -f "$T/lib-classes.txt" ] || fresh=1
+if [ $fresh = 1 ]; then rm -rf "$T/classes"; mkdir -p "$T/classes"; fi
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   d=$T/aar/$name
   if [ ! -f "$d/.unpacked" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -qo "$aar" -d "$d" 2>/dev/null || true
-    for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || true
-    done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       rm -rf "$T/aar-res/$name"; cp -r "$d/res" "$T/aar-res/$name"
       python3 "$ROOT/build/fix-res.py" "$T/aar-res/$name"
     fi
     touch "$d/.unpacked"
-    unpacked=1
+  fi
+  if [ $fresh = 1 ]; then
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || true
+    done
   fi
   if [ -d "$T/aar-res/$name" ] && [ -f "$d/AndroidManifest.xml" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -39,7 +47,7 @@ done
 
 # target/classes holds the library classes and the app's output: keep a list of the former, and drop
 # classes of earlier builds so that a file taken off the build leaves nothing behind.
-if [ $unpacked = 1 ] || [ ! -f "$T/lib-classes.txt" ]; then
+if [ $fresh = 1 ]; then
   (cd "$T/classes" && find . -type f | sort) > "$T/lib-classes.txt"
 else
   (cd "$T/classes" && find . -type f | sort) | comm -23 - "$T/lib-classes.txt" | (cd "$T/classes" && xargs -r rm -f)
@@ -57,22 +65,26 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 python3 - "$ROOT" <<'PY'
 import os, shutil, sys
 root = sys.argv[1]
-src = os.path.join(root, 'src/main/java')
-out = os.path.join(root, 'target/included-sources')
-skip = set()
-for line in open(os.path.join(root, 'build/not-yet-built.txt')):
-    line = line.strip()
-    if line and not line.startswith('#'):
-        skip.add(line)
-shutil.rmtree(out, ignore_errors=True)
-for dirpath, _, files in os.walk(src):
-    for f in files:
-        rel = os.path.relpath(os.path.join(dirpath, f), src)
-        if rel in skip or not f.endswith(('.kt', '.java')):
-            continue
-        dst = os.path.join(out, rel)
-        os.makedirs(os.path.dirname(dst), exist_ok=True)
-        os.symlink(os.path.join(dirpath, f), dst)
+for src, out, listed in (('src/main/java', 'target/included-sources', 'build/not-yet-built.txt'),
+                         ('src/test/java', 'target/included-tests', 'build/tests-not-yet-built.txt')):
+    src = os.path.join(root, src)
+    out = os.path.join(root, out)
+    skip = set()
+    if os.path.exists(os.path.join(root, listed)):
+        for line in open(os.path.join(root, listed)):
+            line = line.strip()
+            if line and not line.startswith('#'):
+                skip.add(line)
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    for dirpath, _, files in os.walk(src):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), src)
+            if rel in skip or not f.endswith(('.kt', '.java')):
+                continue
+            dst = os.path.join(out, rel)
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            os.symlink(os.path.join(dirpath, f), dst)
 PY
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

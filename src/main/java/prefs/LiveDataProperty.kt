@@ -1,16 +1,17 @@
 package prefs
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class LiveDataProperty(
+class LiveDataProperty<T>(
     private val liveData: PrefLiveData
-) : ReadOnlyProperty<Any?, D_2> {
+) : ReadOnlyProperty<Any?, MutableLiveData<T>> {
     /**
      * Returns the same instance on every access; receiver and property are ignored.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): D_2 {
-        return liveData
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any?, property: KProperty<*>): MutableLiveData<T> {
+        return liveData as MutableLiveData<T>
     }
 }

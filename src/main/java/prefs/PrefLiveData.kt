@@ -2,13 +2,13 @@ package prefs
 
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 
 abstract class PrefLiveData(
     protected val preferences: SharedPreferences,
     protected val propertyName: String,
     protected val defaultValue: Any?
-) : D_2(), SharedPreferences.OnSharedPreferenceChangeListener {
+) : MutableLiveData<Any?>(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     private fun registerListener() {
         preferences.registerOnSharedPreferenceChangeListener(this)
@@ -25,28 +25,28 @@ abstract class PrefLiveData(
      * The stored value is pushed before the listener is attached, so later changes arrive after
      * this initial value.
      */
-    override fun l() {
-        super.l()
-        super.q(readValue())
+    override fun onActive() {
+        super.onActive()
+        super.setValue(readValue())
         registerListener()
     }
 
     /**
-     * Undoes the registration made in l().
+     * Undoes the registration made in onActive().
      */
-    override fun m() {
-        super.m()
+    override fun onInactive() {
+        super.onInactive()
         unregisterListener()
     }
 
     // The listener is detached while writing so the own change is not reported back
-    final override fun q(value: Any?) {
+    final override fun setValue(value: Any?) {
         unregisterListener()
         Log.i("PreferenceLiveData", "$this: $propertyName set: $value")
         val editor = preferences.edit()
         writeValue(editor, value)
         editor.apply()
-        super.q(value)
+        super.setValue(value)
         registerListener()
     }
 
@@ -62,9 +62,9 @@ abstract class PrefLiveData(
                 logName,
                 "$this: $propertyName changed: $r"
             )
-            // This calls super.q directly because this class's q would write the value back to
+            // This calls super.setValue directly because this class's setValue would write the value back to
             // preferences.
-            super.q(r)
+            super.setValue(r)
         }
     }
 

@@ -3,19 +3,19 @@ package prefs
 import android.content.SharedPreferences
 
 fun booleanLiveData(
-    sharedPreferences: SharedPreferences,
-    propertyName: String,
+    preferences: SharedPreferences,
+    key: String,
     defaultValue: Boolean
-): LiveDataProperty {
+): LiveDataProperty<Boolean> {
     // Each call builds a new BooleanLiveData, so separate delegates for one key keep separate
     // listeners.
-    return LiveDataProperty(BooleanLiveData(sharedPreferences, propertyName, defaultValue))
+    return LiveDataProperty(BooleanLiveData(preferences, key, defaultValue))
 }
 
 fun stringLiveData(
-    sharedPreferences: SharedPreferences,
-    propertyName: String,
+    preferences: SharedPreferences,
+    key: String,
     defaultValue: String? = null
-): LiveDataProperty {
-    return LiveDataProperty(StringLiveData(sharedPreferences, propertyName, defaultValue))
+): LiveDataProperty<String?> {
+    return LiveDataProperty(StringLiveData(preferences, key, defaultValue))
 }

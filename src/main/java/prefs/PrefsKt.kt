@@ -1,31 +1,34 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package prefs
 
 import android.content.SharedPreferences
+import kotlin.properties.ReadWriteProperty
 
 /**
  * Each factory returns a new delegate with its own cache and listener. stringPref uses null when
  * no default is given.
  */
 fun stringPref(
-    sharedPreferences: SharedPreferences,
-    propertyName: String,
+    preferences: SharedPreferences,
+    key: String,
     defaultValue: String? = null,
-) = StringPref(sharedPreferences, propertyName, defaultValue)
+): ReadWriteProperty<Any?, String?> = StringPref(preferences, key, defaultValue) as ReadWriteProperty<Any?, String?>
 
 fun intPref(
-    sharedPreferences: SharedPreferences,
-    propertyName: String,
+    preferences: SharedPreferences,
+    key: String,
     defaultValue: Int,
-) = IntPref(sharedPreferences, propertyName, defaultValue)
+): ReadWriteProperty<Any?, Int> = IntPref(preferences, key, defaultValue) as ReadWriteProperty<Any?, Int>
 
 fun longPref(
-    sharedPreferences: SharedPreferences,
-    propertyName: String,
+    preferences: SharedPreferences,
+    key: String,
     defaultValue: Long,
-) = LongPref(sharedPreferences, propertyName, defaultValue)
+): ReadWriteProperty<Any?, Long> = LongPref(preferences, key, defaultValue) as ReadWriteProperty<Any?, Long>
 
 fun booleanPref(
-    sharedPreferences: SharedPreferences,
-    propertyName: String,
+    preferences: SharedPreferences,
+    key: String,
     defaultValue: Boolean,
-) = BooleanPref(sharedPreferences, propertyName, defaultValue)
+): ReadWriteProperty<Any?, Boolean> = BooleanPref(preferences, key, defaultValue) as ReadWriteProperty<Any?, Boolean>

@@ -5,14 +5,14 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import report.ProcessData
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 
 object ProcessUtils {
 
     /**
      * Returns detailed information about the current process.
      */
-    fun getCurrentProcessInfo(context: Context): ProcessData.Process.Runtime.Snapshot.ProcessInfo {
+    fun getCurrentProcessInfo(context: Context): ProcessDetails {
         val pid = Process.myPid()
         // If the pid is not among same-UID processes, for example when no ActivityManager is
         // available, the fallback has importance 0 and is never marked default.
@@ -23,7 +23,7 @@ object ProcessUtils {
     /**
      * Returns all running processes that share the same UID with the current app.
      */
-    fun getSameUidProcesses(context: Context): List<ProcessData.Process.Runtime.Snapshot.ProcessInfo> {
+    fun getSameUidProcesses(context: Context): List<ProcessDetails> {
         val uid = context.applicationInfo.uid
         val defaultProcessName = context.applicationInfo.processName
 
@@ -36,7 +36,7 @@ object ProcessUtils {
             .filterNotNull()
             .filter { it.uid == uid }
             .map { runningProcess ->
-                ProcessData.Process.Runtime.Snapshot.ProcessInfo.builder()
+                ProcessDetails.builder()
                     .setProcessName(runningProcess.processName)
                     .setPid(runningProcess.pid)
                     .setImportance(runningProcess.importance)
@@ -52,7 +52,7 @@ object ProcessUtils {
         processName: String,
         pid: Int,
         importance: Int
-    ): ProcessData.Process.Runtime.Snapshot.ProcessInfo {
+    ): ProcessDetails {
         return buildInfo(
             processName = processName,
             pid = pid,
@@ -68,8 +68,8 @@ object ProcessUtils {
         pid: Int = 0,
         importance: Int = 0,
         isDefaultProcess: Boolean = false
-    ): ProcessData.Process.Runtime.Snapshot.ProcessInfo {
-        return ProcessData.Process.Runtime.Snapshot.ProcessInfo.builder()
+    ): ProcessDetails {
+        return ProcessDetails.builder()
             .setProcessName(processName)
             .setPid(pid)
             .setImportance(importance)

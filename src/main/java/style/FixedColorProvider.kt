@@ -1,7 +1,7 @@
 package style
 
 import android.content.Context
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 
 data class FixedColorProvider(val color: Color) : ColorProvider {
 

@@ -15,7 +15,7 @@ class VideoUsage(private val executor: Executor) {
 
     fun reset() {
         usageCount.set(0)
-        androidx.camera.core.v_2.a("VideoUsageControl", "resetDirectly: mVideoUsage reset!")
+        androidx.camera.core.Logger.d("VideoUsageControl", "resetDirectly: mVideoUsage reset!")
     }
 
 }

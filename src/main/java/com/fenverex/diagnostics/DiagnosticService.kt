@@ -19,7 +19,7 @@ import java.util.zip.ZipOutputStream
 
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -54,15 +54,15 @@ class DiagnosticService(
         val auth = Firebase.auth
         // The upload only starts after this auth task succeeds; an auth failure goes to the same
         // onFailure.
-        auth.i().addOnSuccessListener { _ ->
+        auth.signInAnonymously().addOnSuccessListener { _ ->
             val stream = FileInputStream(file)
             val uploadTask = backupsRef.putStream(stream)
 
             uploadTask
                     .addOnFailureListener { listener?.onFailure(it) }
-                    .r { listener?.onProgress(it.a() * 100.0 / file.length()) }
+                    .addOnProgressListener { listener?.onProgress(it.bytesTransferred * 100.0 / file.length()) }
                     .addOnSuccessListener {
-                        val uri = it.b()?.y()?.i()
+                        val uri = it.metadata?.reference?.downloadUrl
                         uri?.addOnSuccessListener {
                             // The webhook text wraps the link as "<url|name>". The post is only
                             // sent when a webhook URL is set, and its response is ignored.
@@ -104,9 +104,9 @@ class DiagnosticService(
 
     private fun postNotification(text: String, url: String) {
         val body = JSONObject().put("text", "Uploaded diagnostics file: $text").toString()
-        val media = MediaType.a("application/json; charset=utf-8")
+        val media = "application/json; charset=utf-8".toMediaType()
         val requestBody = body.toRequestBody(media)
-        val request = Request.Builder().q(url).i(requestBody).b()
+        val request = Request.Builder().url(url).post(requestBody).build()
         val client = OkHttpClient()
         client.newCall(request).enqueue(EmptyCallback())
     }

@@ -9,9 +9,8 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import databinding.DiagnosticsBinding
-import insets.WindowInsetsHelper
-import resources.DiagnosticStrings
+import com.fenverex.diagnostics.databinding.DiagnosticsBinding
+import insets.InsetsUtil
 
 /**
  * Activity for capturing and uploading diagnostic information.
@@ -58,7 +57,7 @@ class DiagnosticsActivity : AppCompatActivity() {
     private fun startDiagnostics() {
         if (ActivityManager.isUserAMonkey() || isFirebaseTestLab()) return
         binding.infoText.visibility = View.GONE
-        binding.statusText.text = getString(DiagnosticStrings.uploading)
+        binding.statusText.text = getString(R.string.uploading)
         binding.progressBar.progress = 0
         binding.progressBar.visibility = View.VISIBLE
         binding.startButton.isEnabled = false
@@ -84,7 +83,7 @@ class DiagnosticsActivity : AppCompatActivity() {
                 }
 
                 override fun onSuccess(downloadUrl: String) {
-                    binding.statusText.text = getString(DiagnosticStrings.uploadSuccess)
+                    binding.statusText.text = getString(R.string.uploadSuccess)
                     binding.statusText.setTextColor(
                         ContextCompat.getColor(
                             applicationContext,
@@ -98,8 +97,8 @@ class DiagnosticsActivity : AppCompatActivity() {
                 override fun onFailure(exception: Exception) {
                     binding.statusText.text =
                         supportEmail?.let {
-                            getString(DiagnosticStrings.uploadFailedWithEmail, it)
-                        } ?: getString(DiagnosticStrings.uploadFailed)
+                            getString(R.string.uploadFailedWithEmail, it)
+                        } ?: getString(R.string.uploadFailed)
                     binding.startButton.isEnabled = true
                 }
             },
@@ -117,21 +116,21 @@ class DiagnosticsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Configure edge-to-edge display
         enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.e.a(0, 0),
-            navigationBarStyle = SystemBarStyle.e.a(0, 0),
+            statusBarStyle = SystemBarStyle.auto(0, 0),
+            navigationBarStyle = SystemBarStyle.auto(0, 0),
         )
 
         super.onCreate(savedInstanceState)
 
         binding = DiagnosticsBinding.inflate(layoutInflater)
         val root = binding.root
-        WindowInsetsHelper.applyInsets(root)
+        InsetsUtil.applyInsets(root)
         setContentView(binding.root)
 
         // Set up toolbar
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.y(DiagnosticStrings.title)
-        supportActionBar?.t(true)
+        supportActionBar?.setTitle(R.string.title)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         slackWebhook = intent.getStringExtra("slack_webhook")
         storagePath = intent.getStringExtra("storage_path")

@@ -7,11 +7,11 @@ import ch.qos.logback.classic.encoder.PatternLayoutEncoder;
 import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.qos.logback.core.AppenderBase;
 
-import com.crashlytics.android.a_2;
+import com.crashlytics.android.Crashlytics;
 
 /**
  * Logback appender that lays out each event with the encoder and passes the text, with an Android
- * log priority, to a_2.a.
+ * log priority, to Crashlytics.log.
  */
 public class CrashlyticsLogbackAppender extends AppenderBase {
     private PatternLayoutEncoder encoder;
@@ -43,7 +43,7 @@ public class CrashlyticsLogbackAppender extends AppenderBase {
         // here.
         final String message = encoder.getLayout().doLayout(event);
 
-        a_2.a(toCrashlyticsPriority(event.getLevel()), tag, message);
+        Crashlytics.log(toCrashlyticsPriority(event.getLevel()), tag, message);
     }
 
     private int toCrashlyticsPriority(final Level level) {

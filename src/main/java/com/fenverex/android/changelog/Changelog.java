@@ -16,6 +16,7 @@ public class Changelog implements Serializable {
     private final int versionCode;
     private final String title;
     private Integer styleRes;
+    private Integer footerResId;
     private final String subtitle;
     private final PreferenceHelper preferenceHelper;
 
@@ -30,6 +31,10 @@ public class Changelog implements Serializable {
 
     public ViewCallback getCallback() {
         return null;
+    }
+
+    public Integer getFooterResId() {
+        return this.footerResId;
     }
 
     public Integer getStyleRes() {

@@ -17,7 +17,7 @@ import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.ActivityChangelogBinding
+import com.fenverex.android.changelog.databinding.ActivityChangelogBinding
 import insets.InsetsUtil
 
 class ChangelogActivity : AppCompatActivity() {
@@ -53,8 +53,8 @@ class ChangelogActivity : AppCompatActivity() {
         // Both the status bar and the navigation bar are made transparent, and this runs before
         // super.onCreate.
         enableEdgeToEdge(
-                SystemBarStyle.a(Color.TRANSPARENT, Color.TRANSPARENT),
-                SystemBarStyle.a(Color.TRANSPARENT, Color.TRANSPARENT)
+                SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+                SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
         )
         super.onCreate(savedInstanceState)
         binding = ActivityChangelogBinding.inflate(layoutInflater)

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.android.changelog.model.ChangelogEntry;
@@ -125,7 +126,7 @@ class ChangelogAdapter extends RecyclerView.Adapter {
         // getIdentifier returns 0 when no drawable has that name.
         final int resId = res.getIdentifier(item.getImage(), "drawable", itemView.getContext().getPackageName());
         imageView.setImageDrawable(
-          w0.h_2.f(res, resId, null)
+          ResourcesCompat.getDrawable(res, resId, null)
         );
         imageView.setVisibility(View.VISIBLE);
       } else {

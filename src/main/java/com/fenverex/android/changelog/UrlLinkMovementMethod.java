@@ -29,9 +29,9 @@ class UrlLinkMovementMethod extends LinkMovementMethod {
 
     // Resolve a theme attribute for the builder
     TypedValue val = new TypedValue();
-    c.getTheme().resolveAttribute(f.a_2.v, val, true);
+    c.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, val, true);
 
-    builder.f(val.data);
+    builder.setToolbarColor(val.data);
 
     customTabsIntent.launchUrl(c, Uri.parse(url));
   }

@@ -67,3 +67,22 @@ private fun <T, V : View> requiredView(id: Int, finder: (T, Int) -> View?): Lazy
  */
 private fun notFoundError(id: Int, desc: KProperty<*>): Nothing =
     error("View ID $id for '${desc.name}' not found.")
+
+/**
+ * Like Kotlin's lazy delegate, but the initializer receives the target and the property, so one
+ * delegate finds its view on whichever object it is read from. The value is kept after the first
+ * read.
+ */
+private class Lazy<T, V>(private val initializer: (T, KProperty<*>) -> V) : ReadOnlyProperty<T, V> {
+    private object EMPTY
+
+    private var value: Any? = EMPTY
+
+    override fun getValue(thisRef: T, property: KProperty<*>): V {
+        if (value == EMPTY) {
+            value = initializer(thisRef, property)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return value as V
+    }
+}

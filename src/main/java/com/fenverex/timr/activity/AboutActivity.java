@@ -51,9 +51,9 @@ public class AboutActivity extends DaggerTimrBaseActivity {
 
         // Must come before the getSupportActionBar calls below, which act on this toolbar.
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().z(getString(R.string.menu_about));
+        getSupportActionBar().setTitle(getString(R.string.menu_about));
         getSupportActionBar()
-                .t(true);
+                .setDisplayHomeAsUpEnabled(true);
 
         updateDiagnosticButtonVisibility();
 
@@ -82,10 +82,10 @@ public class AboutActivity extends DaggerTimrBaseActivity {
 
     void onOpenSourceLicencesClicked() {
         new LibsBuilder()
-                .S(false)
-                .Q(false)
-                .R(getString(R.string.title_activity_open_source_licenses))
-                .P(this);
+                .withAboutIconShown(false)
+                .withVersionShown(false)
+                .withActivityTitle(getString(R.string.title_activity_open_source_licenses))
+                .start(this);
     }
 
     @Override

@@ -52,7 +52,7 @@ class AppLinkActivity : DaggerActivity() {
 
                 // A task link opens the task only when logged in. Otherwise the reason goes to
                 // analytics and the normal flow starts with loggedOut true.
-                if (preferences.getLoginState() == Preferences.LoginState.LOGGED_IN) {
+                if (preferences.loginState == Preferences.LoginState.LOGGED_IN) {
                     logger.info("Received task link with taskId: $taskId")
                     startActivity(TaskLinkActivity.getIntent(this, taskId))
                 } else {

@@ -65,7 +65,7 @@ class AppUpgradeActivity : DaggerTimrBaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = ActivityMainBinding.inflate(layoutInflater)
-        consumeInsets(binding.root)
+        binding.root.consumeInsets()
         setContentView(binding.root)
 
         binding.buttonRetry.setOnClickListener { performFullRefresh() }

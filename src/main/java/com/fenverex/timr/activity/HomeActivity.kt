@@ -50,6 +50,13 @@ import com.fenverex.timr.ui.timeline.TimelineViewModel
 import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.TimrUtils
 import javax.inject.Inject
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * A file-level logger that uses HomeActivity's class, so its output is grouped under that name.
+ */
+private val logger: Logger = LoggerFactory.getLogger(HomeActivity::class.java)
 
 class HomeActivity : DaggerTimrBaseActivity() {
 
@@ -126,7 +133,7 @@ class HomeActivity : DaggerTimrBaseActivity() {
 
         setContentView(binding.root)
 
-        net.mediavrog.irr.b_2.a(this)
+        net.mediavrog.irr.AppUsageRule.trackAppStart(this)
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.timelineBottomSheet)
         bottomSheetBehavior.isHideable = true

@@ -1,9 +1,9 @@
 package com.fenverex.timr.activity
 
 import com.fenverex.timr.viewmodel.UiUpdateReceiverViewModel
-import d.p.a.a
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Adds nothing to the base class and passes its constructor argument straight through.
  */
-class HomeActivityViewModel(localBroadcastManager: a) : UiUpdateReceiverViewModel(localBroadcastManager)
+class HomeActivityViewModel(localBroadcastManager: LocalBroadcastManager) : UiUpdateReceiverViewModel(localBroadcastManager)

@@ -40,7 +40,7 @@ class SplashScreenActivity : DaggerTimrBaseActivity() {
         splashScreen.setKeepOnScreenCondition { true }
 
         // Without stored options (null), the analytics configuration is left untouched.
-        preferences.getTimrOptions()?.let { options ->
+        preferences.timrOptions?.let { options ->
             analyticsService.updateAppConfigurationSettings(
                 options,
                 preferences.notificationsEnabled,

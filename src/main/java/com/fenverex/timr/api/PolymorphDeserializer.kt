@@ -1,8 +1,8 @@
 package com.fenverex.timr.api
 
-import com.google.gson.h_2
-import com.google.gson.i_2
-import com.google.gson.j_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 
 import java.lang.reflect.Type
 
@@ -12,13 +12,13 @@ import org.slf4j.LoggerFactory
  * Picks a concrete subclass from the discriminator property named by the target class's JsonType
  * annotation, then deserializes as that subclass.
  */
-class PolymorphDeserializer<T> : i_2<T> {
+class PolymorphDeserializer<T> : JsonDeserializer<T> {
 
     companion object {
         private val logger = LoggerFactory.getLogger(PolymorphDeserializer::class.java)
     }
 
-    override fun deserialize(json: j_2, type: Type, context: h_2): T? {
+    override fun deserialize(json: JsonElement, type: Type, context: JsonDeserializationContext): T? {
         if (type is Class<*>) {
             val jsonType = (type as Class<*>).declaredAnnotations.mapNotNull { it as? JsonType }.firstOrNull()
 
@@ -28,7 +28,7 @@ class PolymorphDeserializer<T> : i_2<T> {
                 return null
             }
 
-            val typeProperty = json.h().t(jsonType.property)
+            val typeProperty = json.asJsonObject.get(jsonType.property)
 
             if (typeProperty == null) {
                 logger.warn(
@@ -41,12 +41,12 @@ class PolymorphDeserializer<T> : i_2<T> {
 
             // Names must match exactly and the first match wins on duplicates. An unknown value
             // throws, unlike the null-returning cases above.
-            val clazz = jsonType.subtypes.firstOrNull { it.name == typeProperty.k() }?.clazz
+            val clazz = jsonType.subtypes.firstOrNull { it.name == typeProperty.asString }?.clazz
                 ?: throw IllegalArgumentException("Unknown subtype: $typeProperty")
 
             // A subtype whose clazz is the annotated type itself could lead back into this
             // deserializer.
-            return context.a(json, clazz.java)
+            return context.deserialize(json, clazz.java)
         } else {
             // Parameterized types are not resolved and yield null.
             logger.warn("Failed to deserialize type {}, because it is not a Class", type.toString())

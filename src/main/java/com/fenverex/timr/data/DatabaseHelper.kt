@@ -37,7 +37,7 @@ import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.TimeHelper
 import java.sql.SQLException
 import java.util.Calendar
-import k2.a_2
+import co.mobiwise.materialintro.prefs.PreferencesManager
 
 /**
  * Opens "timrandroid.db" at schema version 47, with table configs read from R.raw.ormlite_config.
@@ -50,13 +50,13 @@ class DatabaseHelper(
     context: Context
 ) : OrmLiteSqliteOpenHelper(context, "timrandroid.db", null, 47, R.raw.ormlite_config) {
 
-    private val preferencesManager = a_2(context)
+    private val preferencesManager = PreferencesManager(context)
 
     init {
         // This runs in the constructor, so the persister is registered before onCreate or
         // onUpgrade build any table from the configs. The call on DataPersisterManager is static,
         // so the registration is not tied to this helper instance.
-        DataPersisterManager.registerDataPersisters(StringTypeRequireArgumentHolder.getSingleton())
+        DataPersisterManager.registerDataPersisters(StringTypeRequireArgumentHolder.singleton)
     }
 
     /**
@@ -167,9 +167,9 @@ class DatabaseHelper(
         // current classes.
         if (oldVersion < 10) {
             try {
-                TableUtils.dropTable(connectionSource, WorkingTime::class.java, true)
-                TableUtils.dropTable(connectionSource, ProjectTime::class.java, true)
-                TableUtils.dropTable(connectionSource, DriveLog::class.java, true)
+                TableUtils.dropTable<WorkingTime, Any>(connectionSource, WorkingTime::class.java, true)
+                TableUtils.dropTable<ProjectTime, Any>(connectionSource, ProjectTime::class.java, true)
+                TableUtils.dropTable<DriveLog, Any>(connectionSource, DriveLog::class.java, true)
                 TableUtils.createTable(connectionSource, Position::class.java)
                 TableUtils.createTable(connectionSource, WorkingTime::class.java)
                 TableUtils.createTable(connectionSource, ProjectTime::class.java)
@@ -250,7 +250,7 @@ class DatabaseHelper(
 
                 // Runs only on upgrades that cross version 20. onCreate does not make this call,
                 // so new installs never reach it.
-                preferencesManager.b(WelcomeScreenFlow.name)
+                preferencesManager.setDisplayed(WelcomeScreenFlow.name)
             } catch (e: SQLException) {
                 throw RuntimeException(e)
             }
@@ -273,8 +273,8 @@ class DatabaseHelper(
                 // The tables are dropped and then recreated with fixed SQL rather than from the
                 // classes. This gives the version-22 shape that step 23's ALTERs expect. Existing
                 // rows in both tables are discarded.
-                TableUtils.dropTable(connectionSource, WorkingTimeReducedEntry::class.java, true)
-                TableUtils.dropTable(connectionSource, ProjectTimeReducedEntry::class.java, true)
+                TableUtils.dropTable<WorkingTimeReducedEntry, Any>(connectionSource, WorkingTimeReducedEntry::class.java, true)
+                TableUtils.dropTable<ProjectTimeReducedEntry, Any>(connectionSource, ProjectTimeReducedEntry::class.java, true)
 
                 database.execSQL("""
                     CREATE TABLE `workingTimeReducedEntry` (
@@ -329,8 +329,8 @@ class DatabaseHelper(
                 // Both reduced-entry tables are rebuilt again, now without `breakTime` and with
                 // `description` declared inline. This discards their rows, including those step 23
                 // just altered.
-                TableUtils.dropTable(connectionSource, WorkingTimeReducedEntry::class.java, true)
-                TableUtils.dropTable(connectionSource, ProjectTimeReducedEntry::class.java, true)
+                TableUtils.dropTable<WorkingTimeReducedEntry, Any>(connectionSource, WorkingTimeReducedEntry::class.java, true)
+                TableUtils.dropTable<ProjectTimeReducedEntry, Any>(connectionSource, ProjectTimeReducedEntry::class.java, true)
 
                 database.execSQL("""
                     CREATE TABLE `workingTimeReducedEntry` (

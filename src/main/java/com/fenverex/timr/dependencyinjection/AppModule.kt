@@ -1,8 +1,9 @@
 package com.fenverex.timr.dependencyinjection
 
-import D2.a_2
+import com.android.installreferrer.api.InstallReferrerClient
 
 import android.content.Context
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.LocationServices
@@ -36,13 +37,13 @@ class AppModule {
 	}
 
 	@Provides
-	fun provideInstallReferrerClient(context: Context): a_2 {
-		return a_2.b(context).a()
+	fun provideInstallReferrerClient(context: Context): InstallReferrerClient {
+		return InstallReferrerClient.newBuilder(context).build()
 	}
 
 	@Provides
-	fun provideLocalBroadcastManager(context: Context): z1.a_2 {
-		return z1.a_2.b(context)
+	fun provideLocalBroadcastManager(context: Context): LocalBroadcastManager {
+		return LocalBroadcastManager.getInstance(context)
 	}
 
 	@Singleton

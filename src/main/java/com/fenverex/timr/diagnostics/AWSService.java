@@ -16,8 +16,8 @@ import com.google.firebase.crashlytics.c;
 
 import java.io.File;
 
-import net.gpedro.integrations.slack.a;
-import net.gpedro.integrations.slack.d_2;
+import net.gpedro.integrations.slack.SlackApi;
+import net.gpedro.integrations.slack.SlackMessage;
 
 /**
  * Uploads diagnostics archives to S3 and reports the outcome with toasts.
@@ -80,8 +80,8 @@ public class AWSService {
 
         @Override
         protected Void doInBackground(String... key) {
-            new a("https://hooks.slack.com/services/YOUR_WEBHOOK_PATH")
-                    .a(new d_2("timr Android", "Uploaded diagnostics File " + key[0]));
+            new SlackApi("https://hooks.slack.com/services/YOUR_WEBHOOK_PATH")
+                    .call(new SlackMessage("timr Android", "Uploaded diagnostics File " + key[0]));
 
             return null;
         }

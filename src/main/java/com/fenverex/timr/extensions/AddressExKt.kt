@@ -1,3 +1,5 @@
+@file:JvmName("AddressExKt")
+
 package com.fenverex.timr.extensions
 
 import android.location.Address

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 fun AddressService.getAddress(
     viewLifecycleOwner: LifecycleOwner,
     location: Location,
-    callback: (String) -> Unit
+    callback: (String?) -> Unit
 ) {
     // The callback runs on the IO dispatcher, not the main thread, and is skipped if the owner's
     // lifecycle ends first.

@@ -15,21 +15,21 @@ import android.widget.ImageView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeCompat
-import x0.a_2
+import androidx.core.graphics.BlendModeColorFilterCompat
 
 fun View.backgroundTint(@ColorRes colorResId: Int) {
     // SRC_IN keeps the background's shape and alpha but replaces its colours. A view with no
     // background is left as it is.
-    background?.colorFilter = a_2.a(b_2.getColor(context, colorResId), BlendModeCompat.SRC_IN)
+    background?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(context, colorResId), BlendModeCompat.SRC_IN)
 }
 
 fun ImageView.tint(@ColorRes colorResId: Int) {
-    setColorFilter(b_2.getColor(this.context, colorResId), PorterDuff.Mode.SRC_IN)
+    setColorFilter(ContextCompat.getColor(this.context, colorResId), PorterDuff.Mode.SRC_IN)
 }
 
-@SuppressLint("HardwareIds")
+@get:SuppressLint("HardwareIds")
 val Context.deviceAlias: String?
     get() {
         // Looks up the user-visible device name in the System, Secure and Global settings
@@ -60,7 +60,7 @@ fun Context.isOnline(): Boolean {
 }
 
 @ColorInt
-fun Context.resolveColor(@AttrRes attr: Int) = z4.a_2.b(this, attr, Color.BLACK)
+fun Context.resolveColor(@AttrRes attr: Int) = com.google.android.material.color.MaterialColors.getColor(this, attr, Color.BLACK)
 
 fun MenuItem.disable() {
     isEnabled = false

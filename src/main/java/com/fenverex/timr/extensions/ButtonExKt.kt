@@ -1,13 +1,15 @@
+@file:JvmName("ButtonExKt")
+
 package com.fenverex.timr.extensions
 
 import android.content.res.ColorStateList
 import android.widget.Button
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.progressindicator.e_2
-import com.google.android.material.progressindicator.j_2
+import com.google.android.material.progressindicator.CircularProgressIndicatorSpec
+import com.google.android.material.progressindicator.IndeterminateDrawable
 import com.fenverex.timr.R
-import x0.c_2
+import androidx.core.graphics.ColorUtils
 
 /**
  * Uses the primary colour when the requirement is met and orange otherwise.
@@ -17,7 +19,7 @@ fun Button.setFilledButtonLocationRequirementFulfilled(locationRequirementFulfil
         if (locationRequirementFulfilled) {
             context.resolveColor(R.attr.colorPrimary)
         } else {
-            b_2.getColor(context, R.color.timr_orange)
+            ContextCompat.getColor(context, R.color.timr_orange)
         }
 
     setBackgroundColor(buttonColor)
@@ -31,7 +33,7 @@ fun MaterialButton.setTonalButtonLocationRequirementFulfilled(locationRequiremen
         if (locationRequirementFulfilled) {
             context.resolveColor(R.attr.colorPrimary)
         } else {
-            b_2.getColor(context, R.color.timr_orange)
+            ContextCompat.getColor(context, R.color.timr_orange)
         }
 
     val buttonBackgroundColor =
@@ -39,7 +41,7 @@ fun MaterialButton.setTonalButtonLocationRequirementFulfilled(locationRequiremen
             context.resolveColor(R.attr.colorSecondaryContainer)
         } else {
             // The unfulfilled background is derived from the same orange as the text.
-            c_2.k(b_2.getColor(context, R.color.timr_orange), 66)
+            ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.timr_orange), 66)
         }
 
     setTextColor(buttonColor)
@@ -55,14 +57,14 @@ fun MaterialButton.setSwitchButtonLocationRequirementFulfilled(locationRequireme
         if (locationRequirementFulfilled) {
             context.resolveColor(R.attr.colorControlNormal)
         } else {
-            b_2.getColor(context, R.color.timr_orange)
+            ContextCompat.getColor(context, R.color.timr_orange)
         }
 
     val buttonBackgroundColor =
         if (locationRequirementFulfilled) {
             context.resolveColor(R.attr.colorSecondaryContainer)
         } else {
-            c_2.k(b_2.getColor(context, R.color.timr_orange), 66)
+            ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.timr_orange), 66)
         }
 
     setTextColor(buttonColor)
@@ -78,7 +80,7 @@ fun MaterialButton.setTextButtonLocationRequirementFulfilled(locationRequirement
         if (locationRequirementFulfilled) {
             context.resolveColor(R.attr.colorPrimary)
         } else {
-            b_2.getColor(context, R.color.timr_orange)
+            ContextCompat.getColor(context, R.color.timr_orange)
         }
 
     setTextColor(buttonColor)
@@ -91,9 +93,9 @@ fun MaterialButton.showProgressbar(loading: Boolean) {
         // disabled look.
         isClickable = false
         val indicatorDrawable =
-            j_2.t(
+            IndeterminateDrawable.createCircularDrawable(
                 context,
-                e_2(
+                CircularProgressIndicatorSpec(
                     context,
                     null, 0,
                     R.style.Widget_CircularProgressIndicator

@@ -5,23 +5,23 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
-import com.github.mikephil.charting.animation.a_2
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieDataSet
 import com.fenverex.timr.R
 import com.fenverex.timr.util.TimeHelper
-import m3.f_2
-import m3.g_2
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieEntry
 
 //#region Private
 
 private fun PieChart.setBasicChartConfiguration() {
     // The hole covers 85% of the radius, leaving a thin ring around the center text.
     holeRadius = 85f
-    description.g(false)
-    legend.g(false)
+    description.setEnabled(false)
+    legend.setEnabled(false)
     setTouchEnabled(false)
-    i(null)
+    highlightValues(null)
     invalidate()
 }
 
@@ -62,38 +62,38 @@ fun PieChart.setProjectTimeData(
     animate: Boolean
 ) {
     clearAnimation()
-    val entries = ArrayList<g_2>()
+    val entries = ArrayList<PieEntry>()
 
     when {
         // With no minutes at all, a single placeholder slice of 1 keeps the ring drawn in grey.
         minutesBillable > 0 || minutesNotBillable > 0 -> {
-            entries.add(g_2(minutesBillable.toFloat()))
-            entries.add(g_2(minutesNotBillable.toFloat()))
+            entries.add(PieEntry(minutesBillable.toFloat()))
+            entries.add(PieEntry(minutesNotBillable.toFloat()))
         }
-        else -> entries.add(g_2(1f))
+        else -> entries.add(PieEntry(1f))
     }
 
     val dataSet = PieDataSet(entries, "").apply {
-        N(false)
-        M(false)
-        T(1f)
+        setDrawValues(false)
+        setDrawIcons(false)
+        setSliceSpace(1f)
         // The colour count follows the entries: two colours for the two slices, and one grey for
         // the placeholder.
         when {
             minutesBillable > 0 || minutesNotBillable > 0 ->
-                L(
+                setColors(
                     intArrayOf(
                         R.color.projecttime_billable,
                         R.color.projecttime_notbill
                     ), context
                 )
-            else -> L(intArrayOf(R.color.time_account_grey), context)
+            else -> setColors(intArrayOf(R.color.time_account_grey), context)
         }
     }
 
-    val data = f_2(dataSet)
+    val data = PieData(dataSet)
     if (animate) {
-        a(1500, a_2.g)
+        animateY(1500, Easing.EaseInOutCubic)
     }
     setData(data)
     setBasicChartConfiguration()
@@ -101,26 +101,26 @@ fun PieChart.setProjectTimeData(
 
 fun PieChart.setWorkingTimeData(minutesCurrent: Long, minutesGoal: Long, animate: Boolean) {
     clearAnimation()
-    val entries = ArrayList<g_2>()
+    val entries = ArrayList<PieEntry>()
     // Over the goal this holds only the overtime. For example, current 500 and goal 480 give 20.
     val minutesDone = when {
         minutesCurrent > minutesGoal -> minutesCurrent - minutesGoal
         else -> minutesCurrent
     }
     val dataSet = PieDataSet(entries, "").apply {
-        N(false)
-        M(false)
-        T(1f)
+        setDrawValues(false)
+        setDrawIcons(false)
+        setSliceSpace(1f)
     }
     when {
         minutesGoal == 0L && minutesDone == 0L -> {
-            entries.add(g_2(1f))
-            dataSet.L(intArrayOf(R.color.time_account_grey), context)
+            entries.add(PieEntry(1f))
+            dataSet.setColors(intArrayOf(R.color.time_account_grey), context)
         }
         else -> {
-            entries.add(g_2(minutesDone.toFloat()))
+            entries.add(PieEntry(minutesDone.toFloat()))
             // When over the goal, the overtime part is shown in dark blue
-            dataSet.L(
+            dataSet.setColors(
                 when {
                     // This is true only when current exceeds a goal above 0. When the goal is 0,
                     // done equals current.
@@ -141,11 +141,11 @@ fun PieChart.setWorkingTimeData(minutesCurrent: Long, minutesGoal: Long, animate
     if (minutesDone < minutesGoal) {
         // For example, current 300 and goal 480 add a 180 slice. With current 500 and goal 480, a
         // 460 slice follows the 20 overtime slice.
-        entries.add(g_2((minutesGoal - minutesDone).toFloat()))
+        entries.add(PieEntry((minutesGoal - minutesDone).toFloat()))
     }
-    val data = f_2(dataSet)
+    val data = PieData(dataSet)
     if (animate) {
-        a(1500, a_2.g)
+        animateY(1500, Easing.EaseInOutCubic)
     }
     setData(data)
     setBasicChartConfiguration()

@@ -31,7 +31,7 @@ fun Record.getEndZonedDateTime(): ZonedDateTime? {
 }
 
 fun Record.getDay(): LocalDate {
-    return getStartTime().getLocalDate()
+    return getStartTime().localDate
 }
 
 fun Record.getDurationForReporting(): Long {

@@ -67,8 +67,8 @@ val RecordingValidationResult.messageCodeEnum: MessageCode?
 
 val RecordingValidationResult.records: List<Record>
     get() {
-        // Always two elements, record first, then recordRef.
-        return listOf(this.record, this.recordRef)
+        // Record first, then recordRef; a null one is left out.
+        return listOfNotNull(this.record, this.recordRef)
     }
 
 val Severity.severityColorResId: Int

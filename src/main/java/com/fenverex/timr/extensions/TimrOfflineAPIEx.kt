@@ -9,13 +9,13 @@ import com.fenverex.timr.api.model.WorkingTimeCriteria
 import java.time.LocalDateTime
 
 /**
- * Only start.date and end.date reach the criteria, not the full timestamps. The first criteria
- * argument is always null here.
+ * Only start.date and end.date reach the criteria, not the full timestamps. The user list is left
+ * at its default, empty.
  */
 suspend fun TimrOfflineAPI.filterProjectTimes(start: LocalDateTime, end: LocalDateTime): Result<List<ProjectTime>> {
-    return this.filterProjectTimes(ProjectTimeCriteria(null, start.date, end.date))
+    return this.filterProjectTimes(ProjectTimeCriteria(startTime = start.date, endTime = end.date))
 }
 
 suspend fun TimrOfflineAPI.filterWorkingTimes(start: LocalDateTime, end: LocalDateTime): Result<List<WorkingTime>> {
-    return this.filterWorkingTimes(WorkingTimeCriteria(null, start.date, end.date))
+    return this.filterWorkingTimes(WorkingTimeCriteria(startTime = start.date, endTime = end.date))
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenverex.timr.R
 import com.fenverex.timr.extensions.launchUrlWithFallbackDialog
 import com.fenverex.timr.util.TimrUtils
@@ -16,7 +16,7 @@ class AccountInfoDialogFragment(
 ) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialogBuilder(requireActivity())
+        val builder = MaterialAlertDialogBuilder(requireActivity())
         builder.setMessage(message)
             .setTitle(title)
             .setPositiveButton(android.R.string.ok, null)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenverex.timr.R
@@ -13,7 +14,6 @@ import com.fenverex.timr.databinding.BottomSheetFragmentWorkingTimeGapBinding
 import com.fenverex.timr.extensions.calendar
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddActivity
 import com.fenverex.timr.util.getSerializable
-import contract.StartActivityForResultContract
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
@@ -66,7 +66,7 @@ class AddWorkingTimeBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * Only an OK result posts "result_recording_added" with an empty bundle and closes the sheet.
      * A cancelled result leaves it open.
      */
-    private val addRecordingActivityLauncher = registerForActivityResult(StartActivityForResultContract()) { activityResult ->
+    private val addRecordingActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
         if (activityResult.resultCode == Activity.RESULT_OK) {
             setFragmentResult("result_recording_added", Bundle())
 

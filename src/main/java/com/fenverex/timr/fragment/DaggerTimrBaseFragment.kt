@@ -2,6 +2,13 @@ package com.fenverex.timr.fragment
 
 import dagger.android.support.DaggerFragment
 import com.fenverex.timr.TimrApplication
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Shared by every subclass, so all entries log under the base-class name.
+ */
+private val logger: Logger = LoggerFactory.getLogger(DaggerTimrBaseFragment::class.java)
 
 abstract class DaggerTimrBaseFragment : DaggerFragment() {
     /**

@@ -11,9 +11,8 @@ import android.widget.SpinnerAdapter;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.p0_2;
-import androidx.core.view.q0_2;
-import androidx.fragment.app.g0_2;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.data.DatabaseManager;
@@ -84,17 +83,7 @@ public abstract class RecordingFragment extends DaggerTimrBaseFragment {
 
         // Up (home) behaves like back. Every other item returns false so that other menu providers
         // can handle it.
-        requireActivity().addMenuProvider(new q0_2() {
-            @Override
-            public void a(Menu menu) {
-                p0_2.a(this, menu);
-            }
-
-            @Override
-            public void b(Menu menu) {
-                p0_2.b(this, menu);
-            }
-
+        requireActivity().addMenuProvider(new MenuProvider() {
             @Override
             public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
             }
@@ -142,8 +131,8 @@ public abstract class RecordingFragment extends DaggerTimrBaseFragment {
         ValidationDialogFragment validationDialogFragment =
                 ValidationDialogFragment.newInstance(requestCode);
 
-        g0_2 transaction = getActivity().getSupportFragmentManager().p();
-        transaction.e(validationDialogFragment, "dialog");
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(validationDialogFragment, "dialog");
+        transaction.commit();
     }
 }

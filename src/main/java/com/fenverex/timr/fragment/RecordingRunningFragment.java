@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.p0_2;
-import androidx.core.view.q0_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.view.MenuProvider;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.data.model.Record;
@@ -23,8 +23,6 @@ import com.fenverex.timr.location.LocationListener;
 import com.fenverex.timr.receiver.UIUpdateReceiver;
 import com.fenverex.timr.service.AnalyticsService;
 
-import h1.a_2;
-
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -32,7 +30,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import t5.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Edit screen for the recording that is currently running. It shows a warning if that recording is
@@ -50,7 +48,7 @@ public abstract class RecordingRunningFragment extends RecordingRunningAddBaseFr
     protected AnalyticsService analyticsService;
 
     @Inject
-    protected a_2 localBroadcastManager;
+    protected LocalBroadcastManager localBroadcastManager;
 
     protected Record runningRecording;
 
@@ -124,14 +122,14 @@ public abstract class RecordingRunningFragment extends RecordingRunningAddBaseFr
         // Pairs with the registration in onResume; the end date gets time ticks only while
         // resumed.
         getApplication().unregisterFromTimeTick(endDate);
-        localBroadcastManager.e(uiUpdateReceiver);
+        localBroadcastManager.unregisterReceiver(uiUpdateReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         getApplication().registerForTimeTick(endDate);
-        localBroadcastManager.c(uiUpdateReceiver, new IntentFilter("UiUpdate"));
+        localBroadcastManager.registerReceiver(uiUpdateReceiver, new IntentFilter("UiUpdate"));
         // Catches stops or updates made while paused, when the receiver wasn't registered.
         checkIfRecordingStoppedOrUpdated();
     }
@@ -163,17 +161,7 @@ public abstract class RecordingRunningFragment extends RecordingRunningAddBaseFr
             );
         }
 
-        requireActivity().addMenuProvider(new q0_2() {
-            @Override
-            public void a(Menu menu) {
-                p0_2.a(this, menu);
-            }
-
-            @Override
-            public void b(Menu menu) {
-                p0_2.b(this, menu);
-            }
-
+        requireActivity().addMenuProvider(new MenuProvider() {
             @Override
             public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
                 menuInflater.inflate(R.menu.menu_recording_running, menu);
@@ -195,18 +183,18 @@ public abstract class RecordingRunningFragment extends RecordingRunningAddBaseFr
      * deleteRecording runs only from the confirm button; cancel just closes the dialog.
      */
     protected void showDeleteConfirmationDialog() {
-        new b_2(getActivity())
-                .V(R.string.dialog_confirm_delete_title)
-                .H(R.string.dialog_confirm_delete_message)
-                .S(getString(R.string.delete),
+        new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(R.string.dialog_confirm_delete_title)
+                .setMessage(R.string.dialog_confirm_delete_message)
+                .setPositiveButton(getString(R.string.delete),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 deleteRecording();
                             }
                         })
-                .K(android.R.string.cancel, null)
-                .a().show();
+                .setNegativeButton(android.R.string.cancel, null)
+                .create().show();
     }
 
     protected abstract void deleteRecording();

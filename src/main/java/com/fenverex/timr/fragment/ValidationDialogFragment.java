@@ -1,9 +1,5 @@
 package com.fenverex.timr.fragment;
 
-import dialog.AlertDialogBuilder;
-
-import K8.a_2;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,11 +10,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.fenverex.timr.R;
 import com.fenverex.timr.TimrApplication;
 import com.fenverex.timr.interfaces.IgnorableMileageWarnings;
 import com.fenverex.timr.service.UserService;
 import com.fenverex.timr.ui.welcome.WelcomeActivity;
+
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Shows one of many validation, warning or error dialogs, chosen by the integer id in its
@@ -32,6 +32,16 @@ public class ValidationDialogFragment extends DialogFragment {
      */
     public static ValidationDialogFragment newInstance(int id) {
         return newInstance(id, null);
+    }
+
+    /**
+     * Stores the button type, which the recording-too-long dialog (id 3) hands back to its
+     * RecordingTooLongCallback, so the host can tell a stop from a switch.
+     */
+    public static ValidationDialogFragment newInstance(int id, ButtonType buttonType) {
+        ValidationDialogFragment f = newInstance(id, null);
+        f.getArguments().putString("buttonType", buttonType.name());
+        return f;
     }
 
     /**
@@ -63,7 +73,7 @@ public class ValidationDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // dependency injection must run before the fragment is created
-        a_2.b(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -73,10 +83,10 @@ public class ValidationDialogFragment extends DialogFragment {
         // 0, which falls to the default branch.
         int id = getArguments().getInt("id");
         String text = getArguments().getString("text");
-        // Neither newInstance overload stores "buttonType", so the BUTTON_PRIMARY default is read.
-        // A stored name that matches no constant would throw IllegalArgumentException before any
-        // dialog is built.
-        ButtonType.valueOf(
+        // Only the ButtonType overload of newInstance stores "buttonType"; otherwise the
+        // BUTTON_PRIMARY default is read. A stored name that matches no constant would throw
+        // IllegalArgumentException before any dialog is built.
+        ButtonType buttonType = ButtonType.valueOf(
                 getArguments().getString("buttonType", ButtonType.BUTTON_PRIMARY.name()));
 
         // Several ids share a builder that picks its message by id: 1, 6 and 7 for
@@ -89,6 +99,8 @@ public class ValidationDialogFragment extends DialogFragment {
                 return createInvalidTimesDialog(6);
             case 7:
                 return createInvalidTimesDialog(7);
+            case 3:
+                return createRecordingTooLongDialog(buttonType);
             case 2:
                 return createInvalidBreakTimeDialog(2);
             case 4:
@@ -126,7 +138,7 @@ public class ValidationDialogFragment extends DialogFragment {
             case 29:
                 return createNoTaskSelectedDialog();
             case 33: {
-                Dialog dialog = new AlertDialogBuilder(requireActivity())
+                Dialog dialog = new MaterialAlertDialogBuilder(requireActivity())
                         .setTitle(getString(R.string.dialog_title_error))
                         .setMessage(getString(R.string.task_description_required))
                         .setPositiveButton(android.R.string.ok, null)
@@ -170,7 +182,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createDateTimeChangeableNotAllowedTimeInFutureDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(R.string.dialog_title_error)
                 .setMessage(R.string.date_time_changeable_not_allowed_time_in_future)
                 .setPositiveButton(getString(android.R.string.ok), null)
@@ -182,7 +194,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createDateTimeChangeableNotAllowedTimeOutsideDayRangeDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(R.string.dialog_title_error)
                 .setMessage(R.string.date_time_changeable_not_allowed_time_outside_change_duration)
                 .setPositiveButton(getString(android.R.string.ok), null)
@@ -194,7 +206,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createTimeValidationStateManipulatedDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(R.string.dialog_title_error)
                 .setMessage(R.string.time_validation_state_manipulated)
                 .setPositiveButton(getString(android.R.string.ok), null)
@@ -206,7 +218,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createTimeValidationStateNotDeterminedDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(R.string.dialog_title_error)
                 .setMessage(R.string.time_validation_state_not_determined)
                 .setPositiveButton(getString(android.R.string.ok), null)
@@ -218,7 +230,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createPurposeRequiredDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(requireActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(getString(R.string.dialog_message_drive_log_purpose_required))
                 .setPositiveButton(android.R.string.ok, null)
@@ -230,7 +242,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createLocationRestrictedTasksCannotBeAdded() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(
                         getString(R.string.add_project_time_cannot_select_location_task_message))
@@ -247,7 +259,7 @@ public class ValidationDialogFragment extends DialogFragment {
      * touch does cancel it, onCancel finishes the activity.
      */
     private AlertDialog createTaskLocationTooFarAwayDialog() {
-        return new AlertDialogBuilder(requireActivity())
+        return new MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(R.string.start_project_time_location_task_not_in_geofence)
                 .setMessage(R.string.error_task_selection_too_far_away)
                 .setPositiveButton(android.R.string.ok, null)
@@ -258,7 +270,7 @@ public class ValidationDialogFragment extends DialogFragment {
      * text comes from the arguments and is null when newInstance was called without it.
      */
     private AlertDialog createCustomFieldValidationDialog(String text) {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(text)
                 .setPositiveButton(getString(android.R.string.ok), null)
@@ -271,10 +283,39 @@ public class ValidationDialogFragment extends DialogFragment {
 
 
     private AlertDialog createCategoryNotSetDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(R.string.dialog_title_category_not_set)
                 .setMessage(R.string.dialog_message_category_not_set)
                 .setPositiveButton(getString(android.R.string.ok), null)
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+
+        return dialog;
+    }
+
+    private AlertDialog createRecordingTooLongDialog(final ButtonType buttonType) {
+        // Same lookup as the mileage dialogs: the fragment in the container must implement
+        // RecordingTooLongCallback.
+        final Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(getString(R.string.dialog_title_warning))
+                .setMessage(getString(R.string.dialog_message_duration_too_long))
+                .setPositiveButton(getString(R.string.auto_correct),
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                ((RecordingTooLongCallback) fragment).correctDuration(buttonType);
+                            }
+                        })
+                .setNegativeButton(getString(R.string.ignore),
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                ((RecordingTooLongCallback) fragment).setIgnoreDurationWarning(buttonType);
+                            }
+                        })
                 .create();
 
         dialog.setCanceledOnTouchOutside(false);
@@ -288,7 +329,7 @@ public class ValidationDialogFragment extends DialogFragment {
         // container gives a NullPointerException.
         final Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_warning))
                 .setMessage(getString(R.string.dialog_message_mileages_equal))
                 .setPositiveButton(getString(R.string.stop),
@@ -318,7 +359,7 @@ public class ValidationDialogFragment extends DialogFragment {
         // This has the same lookup and the same type requirement as createMileagesEqualDialog.
         final Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_warning))
                 .setMessage(getString(R.string.dialog_message_mileage_delta_exceeded))
                 .setPositiveButton(getString(R.string.stop),
@@ -345,7 +386,7 @@ public class ValidationDialogFragment extends DialogFragment {
     private AlertDialog createStartMileageFarAwayDialog() {
         final Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_warning))
                 .setMessage(getString(R.string.dialog_message_start_mileage_far_more_than_last_end_mileage))
                 .setPositiveButton(getString(R.string.dialog_continue),
@@ -372,7 +413,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createNoRecordsForFilterSettingsDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_warning))
                 .setMessage(getString(R.string.dialog_no_records_for_filter_message))
                 .setPositiveButton(android.R.string.ok, null)
@@ -388,7 +429,7 @@ public class ValidationDialogFragment extends DialogFragment {
      * and onCancel does not run.
      */
     private AlertDialog createNoCategoryForDriveLogAvailable(String text) {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(R.string.dialog_title_error)
                 .setMessage(text)
                 .setPositiveButton(getString(android.R.string.ok),
@@ -403,7 +444,7 @@ public class ValidationDialogFragment extends DialogFragment {
      * As above, OK finishes the activity. text is null when it was not passed to newInstance.
      */
     private AlertDialog createNoRecordingItemsAvailableDialog(String text) {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(text)
                 .setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
@@ -420,7 +461,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createStartMileageLowerThanLastEndMileage() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(getString(R.string.dialog_message_start_mileage_lower_than_last_end_mileage))
                 .setPositiveButton(getString(android.R.string.ok),
@@ -438,7 +479,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createEndMileageLowerDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(getString(R.string.dialog_message_end_mileage_must_be_after_start_mileage))
                 .setPositiveButton(getString(android.R.string.ok),
@@ -456,7 +497,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createNoTaskSelectedDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(getString(R.string.dialog_message_choose_task))
                 .setPositiveButton(getString(android.R.string.ok), null)
@@ -485,7 +526,7 @@ public class ValidationDialogFragment extends DialogFragment {
                 break;
         }
 
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(message)
                 .setPositiveButton(getString(android.R.string.ok),
@@ -503,7 +544,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createInvalidStartMileageDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(getString(R.string.dialog_message_invalid_start_mileage))
                 .setPositiveButton(getString(android.R.string.ok),
@@ -521,7 +562,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createInvalidMileagesDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(getString(R.string.dialog_message_invalid_mileages))
                 .setPositiveButton(getString(android.R.string.ok),
@@ -556,7 +597,7 @@ public class ValidationDialogFragment extends DialogFragment {
                 break;
         }
 
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(message)
                 .setPositiveButton(getString(android.R.string.ok),
@@ -574,7 +615,7 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createGpsDisabledDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_gps_disabled_title))
                 .setMessage(getString(R.string.dialog_gps_disabled_content))
                 .setPositiveButton(getString(R.string.dialog_gps_disabled_btn_continue_without),
@@ -610,7 +651,7 @@ public class ValidationDialogFragment extends DialogFragment {
      * default locale, so the number is written with that locale's digits.
      */
     private AlertDialog createDescriptionTooLongDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(String.format(getString(R.string.task_description_too_long), 10000))
                 .setPositiveButton(getString(android.R.string.ok), null)
@@ -626,7 +667,7 @@ public class ValidationDialogFragment extends DialogFragment {
      * which does the same and then also finishes the activity.
      */
     private AlertDialog createAccountClosedDialog() {
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_title_error))
                 .setMessage(getString(R.string.dialog_message_account_closed))
                 .setPositiveButton(getString(android.R.string.ok),
@@ -671,7 +712,7 @@ public class ValidationDialogFragment extends DialogFragment {
                 break;
         }
 
-        AlertDialog dialog = new AlertDialogBuilder(getActivity())
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(R.string.dialog_title_error)
                 .setMessage(message)
                 .setPositiveButton(getString(android.R.string.ok), null)
@@ -709,6 +750,16 @@ public class ValidationDialogFragment extends DialogFragment {
      * Read back by name from the "buttonType" argument with valueOf, so renaming a constant breaks
      * any stored value.
      */
+    /**
+     * Implemented by the screens that show dialog 3; the button type is the one given to
+     * newInstance.
+     */
+    public interface RecordingTooLongCallback {
+        void setIgnoreDurationWarning(ButtonType buttonType);
+
+        void correctDuration(ButtonType buttonType);
+    }
+
     public enum ButtonType {
         BUTTON_PRIMARY,
         BUTTON_SWITCH,

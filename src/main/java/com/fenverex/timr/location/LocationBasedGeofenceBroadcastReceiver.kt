@@ -60,7 +60,7 @@ class LocationBasedGeofenceBroadcastReceiver : DaggerBroadcastReceiver() {
             logger.warn("Could not find Task with id: " + identifier + ", cannot create notification")
             return
         }
-        val runningProjectTime = projectTimeDao.getRunningProjectTime()
+        val runningProjectTime = projectTimeDao.runningProjectTime
         if (runningProjectTime == null) {
             logger.info("Location-based project time stop reminder triggered, even though no project time is running. task-id: " + identifier)
             return

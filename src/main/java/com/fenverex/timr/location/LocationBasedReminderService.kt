@@ -257,7 +257,7 @@ class LocationBasedReminderService(
             }
 
             // Project time exit reminders are set independently of the working time state.
-            projectTimeDao.getRunningProjectTime()?.let { currentProjectTime ->
+            projectTimeDao.runningProjectTime?.let { currentProjectTime ->
                 currentProjectTime.startPosition?.latLng?.let { latLng ->
                     scheduleLocationExitReminder(currentProjectTime.task, LatLng(latLng.lat, latLng.lng))
                 }

@@ -87,7 +87,7 @@ class LocationListener(
     private fun storeLocation(location: Location) {
         // Mock fixes are never stored, broadcast or kept as lastBroadcastedLocation.
         if (isMockLocation(location)) return
-        LocationRequirement.getRequirementsWithLocation().forEach { requirement ->
+        LocationRequirement.requirementsWithLocation.forEach { requirement ->
             storeLocation(location, requirement)
         }
         // Every requirement is updated first; only the broadcast is throttled.

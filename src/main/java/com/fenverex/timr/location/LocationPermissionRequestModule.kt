@@ -50,7 +50,7 @@ class LocationPermissionRequestModule(private val locationListener: LocationList
             MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.dialog_title_location_permission_denied)
                 .setNegativeButton(R.string.ignore) { _, _ ->
-                    if (locationRequirement != null && !locationRequirement.isOptional) {
+                    if (locationRequirement != null && !locationRequirement.isOptional()) {
                         activity.finish()
                     }
                 }
@@ -67,7 +67,7 @@ class LocationPermissionRequestModule(private val locationListener: LocationList
                     permissionWasDenied = false
                 }
                 .setOnCancelListener {
-                    if (locationRequirement != null && !locationRequirement.isOptional) {
+                    if (locationRequirement != null && !locationRequirement.isOptional()) {
                         activity.finish()
                     }
                 }
@@ -87,7 +87,7 @@ class LocationPermissionRequestModule(private val locationListener: LocationList
             MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.dialog_title_location_permission_denied)
                 .setNegativeButton(R.string.ignore) { _, _ ->
-                    if (locationRequirement != null && !locationRequirement.isOptional) {
+                    if (locationRequirement != null && !locationRequirement.isOptional()) {
                         activity.finish()
                     }
                 }
@@ -96,7 +96,7 @@ class LocationPermissionRequestModule(private val locationListener: LocationList
                     requestLocationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                 }
                 .setOnCancelListener {
-                    if (locationRequirement != null && !locationRequirement.isOptional) {
+                    if (locationRequirement != null && !locationRequirement.isOptional()) {
                         activity.finish()
                     }
                 }
@@ -110,7 +110,7 @@ class LocationPermissionRequestModule(private val locationListener: LocationList
      * denial has been recorded.
      */
     fun isRequestLocationPermissionNecessary(locationRequirement: LocationRequirement) =
-        (permissionDenied() && !locationRequirement.isOptional) ||
+        (permissionDenied() && !locationRequirement.isOptional()) ||
             (locationRequirement == LocationRequirement.IF_AVAILABLE && !permissionWasDenied)
 
     fun setPermissionWasDenied(permissionWasDenied: Boolean) {

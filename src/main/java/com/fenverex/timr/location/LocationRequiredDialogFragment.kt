@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import com.fenverex.timr.R
 import com.fenverex.timr.data.model.LocationRequirement
 import com.fenverex.timr.databinding.DialogLocationRequiredBinding
-import com.fenverex.timr.util.getSerializable
-import D0.b_2
+import androidx.core.os.BundleCompat
 import java.util.Locale
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -27,7 +26,7 @@ private val logger: Logger = LoggerFactory.getLogger(LocationRequiredDialogFragm
  * Dialog that waits for a location matching locationRequirement before recordingAction can go
  * ahead. updateLocation switches its content between waiting, mock-location and found states.
  */
-class LocationRequiredDialogFragment : n_2() {
+class LocationRequiredDialogFragment : DialogFragment() {
     private var _binding: DialogLocationRequiredBinding? = null
     /**
      * Valid only between onCreateView and onDestroy. Reading it outside that span throws a
@@ -75,14 +74,14 @@ class LocationRequiredDialogFragment : n_2() {
         // neither lateinit is ever left unset after onCreate.
         if (savedInstanceState == null) {
             val args = requireArguments()
-            recordingAction = b_2.a(args, EXTRA_RECORDING_ACTION, RecordingAction::class.java)
+            recordingAction = BundleCompat.getParcelable(args, EXTRA_RECORDING_ACTION, RecordingAction::class.java)
                 ?: throw IllegalArgumentException("EXTRA_RECORDING_ACTION must be provided")
-            locationRequirement = getSerializable(args, EXTRA_LOCATION_REQUIREMENT, LocationRequirement::class.java)
+            locationRequirement = BundleCompat.getSerializable(args, EXTRA_LOCATION_REQUIREMENT, LocationRequirement::class.java)
                 ?: throw IllegalArgumentException("EXTRA_LOCATION_REQUIREMENT must be provided")
         } else {
-            recordingAction = b_2.a(savedInstanceState, EXTRA_RECORDING_ACTION, RecordingAction::class.java)
+            recordingAction = BundleCompat.getParcelable(savedInstanceState, EXTRA_RECORDING_ACTION, RecordingAction::class.java)
                 ?: throw IllegalArgumentException("EXTRA_RECORDING_ACTION is not present in savedInstanceState")
-            locationRequirement = getSerializable(savedInstanceState, EXTRA_LOCATION_REQUIREMENT, LocationRequirement::class.java)
+            locationRequirement = BundleCompat.getSerializable(savedInstanceState, EXTRA_LOCATION_REQUIREMENT, LocationRequirement::class.java)
                 ?: throw IllegalArgumentException("EXTRA_LOCATION_REQUIREMENT is not present in savedInstanceState")
 
         }

@@ -8,6 +8,7 @@ import com.fenverex.timr.data.model.Task
 import com.fenverex.timr.data.model.WorkingTimeType
 import com.fenverex.timr.ui.combinedrecording.RecordingTime
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 import java.time.ZonedDateTime
 
 /**
@@ -266,7 +267,7 @@ sealed interface RecordingAction : Parcelable {
     class Creator : Parcelable.Creator<SelectWorkingTimeTypeAndTaskForSwitch> {
 
       override fun createFromParcel(parcel: Parcel): SelectWorkingTimeTypeAndTaskForSwitch {
-        val switchTime = RecordingTime.CREATOR.createFromParcel(parcel)
+        val switchTime = parcelableCreator<RecordingTime>().createFromParcel(parcel)
         // Passing this class's loader lets the parcel resolve the Location class when reading.
         val location = parcel.readParcelable<Location>(SelectWorkingTimeTypeAndTaskForSwitch::class.java.classLoader)
         val workingTimeIgnoreDurationWarning = parcel.readInt() != 0
@@ -400,7 +401,7 @@ sealed interface RecordingAction : Parcelable {
     class Creator : Parcelable.Creator<SelectTaskForSwitch> {
 
       override fun createFromParcel(parcel: Parcel): SelectTaskForSwitch {
-        val switchTime = RecordingTime.CREATOR.createFromParcel(parcel)
+        val switchTime = parcelableCreator<RecordingTime>().createFromParcel(parcel)
         val switchLocation = parcel.readParcelable<Location>(SelectTaskForSwitch::class.java.classLoader)
         val locationForGeofence = parcel.readParcelable<Location>(SelectTaskForSwitch::class.java.classLoader)
         val ignoreDurationWarning = parcel.readInt() != 0
@@ -443,7 +444,7 @@ sealed interface RecordingAction : Parcelable {
         val ignoreDurationWarning: Boolean
     ) : RecordingAction {
 
-        override fun withTimeAndLocation(time: ZonedDateTime, location: Location?): SelectWorkingTimeTypeForSwitch =
+        fun withTimeAndLocation(time: ZonedDateTime, location: Location?): SelectWorkingTimeTypeForSwitch =
             copy(switchTime = switchTime.withTimeIfNotManuallyChanged(time), switchLocation = location)
 
         /**
@@ -463,6 +464,10 @@ sealed interface RecordingAction : Parcelable {
          */
         override fun toString(): String =
             "SelectWorkingTimeTypeForSwitch(switchTime=$switchTime, ignoreDurationWarning=$ignoreDurationWarning)"
+
+        override fun toSensitiveString(): String =
+            "SelectWorkingTimeTypeForSwitch(switchTime=$switchTime, switchLocation=$switchLocation, " +
+                "ignoreDurationWarning=$ignoreDurationWarning)"
     }
 
     //
@@ -480,7 +485,7 @@ sealed interface RecordingAction : Parcelable {
          * The location is replaced even when null. The time goes through
          * withTimeIfNotManuallyChanged.
          */
-        override fun withTimeAndLocation(time: ZonedDateTime, location: Location?): StartDriveLog =
+        fun withTimeAndLocation(time: ZonedDateTime, location: Location?): StartDriveLog =
             copy(startTime = startTime.withTimeIfNotManuallyChanged(time), startLocation = location)
 
         fun withIgnoreStartDifference(): StartDriveLog = copy(ignoreStartDifference = true)
@@ -490,6 +495,9 @@ sealed interface RecordingAction : Parcelable {
          */
         override fun toString(): String =
             "StartDriveLog(startTime=$startTime, ignoreStartDifference=$ignoreStartDifference)"
+
+        override fun toSensitiveString(): String =
+            "StartDriveLog(startTime=$startTime, startLocation=$startLocation, ignoreStartDifference=$ignoreStartDifference)"
     }
 
     //
@@ -601,7 +609,7 @@ sealed interface RecordingAction : Parcelable {
          */
         companion object CREATOR : Parcelable.Creator<StopProjectTime> {
             override fun createFromParcel(parcel: Parcel) = StopProjectTime(
-                endTime = RecordingTime.CREATOR.createFromParcel(parcel),
+                endTime = parcelableCreator<RecordingTime>().createFromParcel(parcel),
                 endLocation = parcel.readParcelable(StopProjectTime::class.java.classLoader),
                 locationForGeofence = parcel.readParcelable(StopProjectTime::class.java.classLoader),
                 ignoreDurationWarning = parcel.readInt() != 0,
@@ -712,7 +720,7 @@ sealed interface RecordingAction : Parcelable {
     ) : RecordingAction {
         companion object CREATOR : Parcelable.Creator<StopDriveLog> {
             override fun createFromParcel(parcel: Parcel) = StopDriveLog(
-                endTime = RecordingTime.CREATOR.createFromParcel(parcel),
+                endTime = parcelableCreator<RecordingTime>().createFromParcel(parcel),
                 endLocation = parcel.readParcelable(StopDriveLog::class.java.classLoader),
                 ignoreDurationWarning = parcel.readInt() != 0,
                 ignoreMileagesEqual = parcel.readInt() != 0,
@@ -728,7 +736,7 @@ sealed interface RecordingAction : Parcelable {
         /**
          * endLocation is private, so this is the only way to change it after construction.
          */
-        override fun withTimeAndLocation(
+        fun withTimeAndLocation(
             time: ZonedDateTime,
             location: Location?
         ): StopDriveLog = copy(
@@ -780,6 +788,15 @@ sealed interface RecordingAction : Parcelable {
         // the end location is left out of the string representation
         override fun toString() = "StopDriveLog(" +
                 "endTime=$endTime, " +
+                "ignoreDurationWarning=$ignoreDurationWarning, " +
+                "ignoreMileagesEqual=$ignoreMileagesEqual, " +
+                "ignoreMileageDeltaExceeded=$ignoreMileageDeltaExceeded, " +
+                "ignoreMileageStartDifference=$ignoreMileageStartDifference" +
+                ")"
+
+        override fun toSensitiveString() = "StopDriveLog(" +
+                "endTime=$endTime, " +
+                "endLocation=$endLocation, " +
                 "ignoreDurationWarning=$ignoreDurationWarning, " +
                 "ignoreMileagesEqual=$ignoreMileagesEqual, " +
                 "ignoreMileageDeltaExceeded=$ignoreMileageDeltaExceeded, " +
@@ -970,7 +987,7 @@ sealed interface RecordingAction : Parcelable {
 
         class Creator : Parcelable.Creator<SwitchProjectTime> {
             override fun createFromParcel(parcel: Parcel): SwitchProjectTime = SwitchProjectTime(
-                switchTime = RecordingTime.CREATOR.createFromParcel(parcel),
+                switchTime = parcelableCreator<RecordingTime>().createFromParcel(parcel),
                 switchLocation = parcel.readParcelable(SwitchProjectTime::class.java.classLoader),
                 locationForGeofence = parcel.readParcelable(SwitchProjectTime::class.java.classLoader),
                 switchToTask = parcel.readParcelable(SwitchProjectTime::class.java.classLoader),
@@ -1317,7 +1334,7 @@ sealed interface RecordingAction : Parcelable {
         class Creator : Parcelable.Creator<SwitchWorkingTimeToBreakTime> {
             override fun createFromParcel(parcel: Parcel) =
                 SwitchWorkingTimeToBreakTime(
-                    switchTime = RecordingTime.CREATOR.createFromParcel(parcel),
+                    switchTime = parcelableCreator<RecordingTime>().createFromParcel(parcel),
                     switchLocation = parcel.readParcelable(
                         SwitchWorkingTimeToBreakTime::class.java.classLoader
                     ),
@@ -1443,7 +1460,7 @@ sealed interface RecordingAction : Parcelable {
         class Creator : Parcelable.Creator<SwitchWorkingTimeToBreakTimeAndStopProjectTime> {
             override fun createFromParcel(parcel: Parcel) =
                 SwitchWorkingTimeToBreakTimeAndStopProjectTime(
-                    switchTime = RecordingTime.CREATOR.createFromParcel(parcel),
+                    switchTime = parcelableCreator<RecordingTime>().createFromParcel(parcel),
                     switchLocation = parcel.readParcelable(
                         SwitchWorkingTimeToBreakTimeAndStopProjectTime::class.java.classLoader
                     ),

@@ -3,10 +3,10 @@ package com.fenverex.timr.messages
 import android.content.Context
 import android.content.Intent
 import com.fenverex.timr.diagnostics.Log
-import dagger.android.e_2
+import dagger.android.DaggerBroadcastReceiver
 import javax.inject.Inject
 
-class TimrMessageAlarmReceiver : e_2() {
+class TimrMessageAlarmReceiver : DaggerBroadcastReceiver() {
 
     @Inject
     lateinit var timrMessageService: TimrMessageService

@@ -7,10 +7,10 @@ import com.fenverex.timr.diagnostics.Log
 import com.fenverex.timr.json.model.TimrMessageType
 import com.fenverex.timr.ui.signup.SignupActivity
 import com.fenverex.timr.util.AnalyticsService
-import dagger.android.f_2
+import dagger.android.DaggerIntentService
 import javax.inject.Inject
 
-class TimrMessageIntentService : f_2("TimrMessageIntentService") {
+class TimrMessageIntentService : DaggerIntentService("TimrMessageIntentService") {
 
     @Inject lateinit var analyticsService: AnalyticsService
 

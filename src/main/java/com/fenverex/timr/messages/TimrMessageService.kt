@@ -7,8 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.annotation.RequiresApi
-import androidx.core.app.j
-import androidx.core.content.a
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.fenverex.timr.R
 import com.fenverex.timr.json.model.TimrMessage
 import com.fenverex.timr.json.model.TimrMessageType
@@ -106,16 +106,16 @@ class TimrMessageService(
                 // distinct; FLAG_UPDATE_CURRENT puts the latest message type into them.
                 val messagePending =
                     PendingIntent.getService(context, 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-                val builder = j.e_2(context, "timr_messages")
-                builder.k(timrMessage.title)
-                builder.y(
-                    j.c().apply { g(timrMessage.message) }
+                val builder = NotificationCompat.Builder(context, "timr_messages")
+                builder.setContentTitle(timrMessage.title)
+                builder.setStyle(
+                    NotificationCompat.BigTextStyle().bigText(timrMessage.message)
                 )
-                builder.j(timrMessage.message)
-                builder.f(true)
-                builder.w(R.drawable.ic_timr_logo_white)
-                builder.i(messagePending)
-                builder.n(
+                builder.setContentText(timrMessage.message)
+                builder.setAutoCancel(true)
+                builder.setSmallIcon(R.drawable.ic_timr_logo_white)
+                builder.setContentIntent(messagePending)
+                builder.setDeleteIntent(
                     PendingIntent.getService(
                         context,
                         0,
@@ -123,8 +123,8 @@ class TimrMessageService(
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 )
-                builder.h(a.d(context, R.color.primary))
-                notificationManager.notify(1, builder.b())
+                builder.setColor(ContextCompat.getColor(context, R.color.primary))
+                notificationManager.notify(1, builder.build())
             }
             // Logged whether or not the notification was shown, with the decision as the last
             // argument.

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.fenverex.timr.activity.DriveLogActivity
-import com.fenverex.timr.activity.ProjectTimeActivity
-import com.fenverex.timr.activity.WorkingTimeActivity
+import com.fenverex.timr.ui.recording.drivelog.DriveLogActivity
+import com.fenverex.timr.ui.recording.projecttime.ProjectTimeActivity
+import com.fenverex.timr.ui.recording.workingtime.WorkingTimeActivity
 import com.fenverex.timr.data.DatabaseManager
 import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.service.ProjectTimeService
@@ -16,7 +16,7 @@ import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.TimeHelper
 import com.fenverex.timr.util.TimrUtils
 
-import h1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import org.slf4j.LoggerFactory
 
@@ -24,7 +24,7 @@ import java.util.Calendar
 
 import javax.inject.Inject
 
-import xc.b_2
+import dagger.android.support.DaggerAppCompatActivity
 
 private val logger = LoggerFactory.getLogger(NotificationActionActivity::class.java)
 
@@ -32,7 +32,7 @@ private val logger = LoggerFactory.getLogger(NotificationActionActivity::class.j
  * Screenless activity that runs one notification action, chosen by the intent action, and then
  * finishes.
  */
-class NotificationActionActivity : b_2() {
+class NotificationActionActivity : DaggerAppCompatActivity() {
 
     @Inject
     internal lateinit var databaseManager: DatabaseManager
@@ -56,7 +56,7 @@ class NotificationActionActivity : b_2() {
     internal lateinit var analyticsService: AnalyticsService
 
     @Inject
-    internal lateinit var localBroadcastManager: a_2
+    internal lateinit var localBroadcastManager: LocalBroadcastManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +122,7 @@ class NotificationActionActivity : b_2() {
 
             // Only the direct stop sends "UiUpdate". The activity branch leaves refreshing to
             // ProjectTimeActivity.
-            localBroadcastManager.d(Intent("UiUpdate"))
+            localBroadcastManager.sendBroadcast(Intent("UiUpdate"))
         } else {
             logger.info("stopProjectTime - open activity")
 
@@ -179,7 +179,7 @@ class NotificationActionActivity : b_2() {
 
             analyticsService.logRecordingEvent("recording_stop", "WorkingTime", "Notification", timeValidationState)
 
-            localBroadcastManager.d(Intent("UiUpdate"))
+            localBroadcastManager.sendBroadcast(Intent("UiUpdate"))
         } else {
             logger.info("stopWorkingTime - open activity")
 
@@ -270,7 +270,7 @@ class NotificationActionActivity : b_2() {
 
         // Runs on both branches, so "UiUpdate" goes out whether the toggle was done or the
         // activity was opened.
-        localBroadcastManager.d(Intent("UiUpdate"))
+        localBroadcastManager.sendBroadcast(Intent("UiUpdate"))
     }
 
     // Same toggle as pauseOrResumeProjectTime, for the running working time.
@@ -329,7 +329,7 @@ class NotificationActionActivity : b_2() {
         }
 
         // Runs on both branches, as in pauseOrResumeProjectTime.
-        localBroadcastManager.d(Intent("UiUpdate"))
+        localBroadcastManager.sendBroadcast(Intent("UiUpdate"))
     }
 
     companion object {

@@ -62,12 +62,12 @@ class NotificationController(
     private fun updateRecordingNotification(waitingForLocationRecordingType: String?) {
         val workingTime = workingTimeDao.getRunningWorkingTime()
         val workingTimeRunning = workingTime != null
-        val projectTime = projectTimeDao.getRunningProjectTime()
+        val projectTime = projectTimeDao.runningProjectTime
         val projectTimeRunning = projectTime != null
-        val driveLog = driveLogDao.getRunningDriveLog()
+        val driveLog = driveLogDao.runningDriveLog
 
         val driveLogRunning = driveLog != null
-        val notificationsEnabled = preferences.getNotificationsEnabled()
+        val notificationsEnabled = preferences.notificationsEnabled
 
         if (notificationsEnabled && notificationManager.areNotificationsEnabled() && (workingTimeRunning || projectTimeRunning || driveLogRunning)) {
             // The channel is created before every post. Creating an existing channel id again does
@@ -77,7 +77,7 @@ class NotificationController(
                 val notification = RecordingNotification(
                     context,
                     RECORDING_CHANNEL_ID,
-                    permissionService.getBreakTimeRecordingMode() == BreakTimeRecordingMode.RECORD_NO_POSITION
+                    permissionService.breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_NO_POSITION
                 )
                     .setWorkingTime(workingTime)
                     .setProjectTime(projectTime)
@@ -201,7 +201,7 @@ class NotificationController(
             return
         }
 
-        if (!preferences.getTaskNotificationsEnabled()) {
+        if (!preferences.taskNotificationsEnabled) {
             return
         }
 

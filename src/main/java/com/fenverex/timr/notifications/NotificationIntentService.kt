@@ -2,13 +2,13 @@ package com.fenverex.timr.notifications
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.fenverex.timr.activity.DriveLogActivity
-import com.fenverex.timr.activity.ProjectTimeActivity
-import com.fenverex.timr.activity.WorkingTimeActivity
 import com.fenverex.timr.diagnostics.Log
 import com.fenverex.timr.service.ProjectTimeService
 import com.fenverex.timr.service.WorkingTimeService
 import com.fenverex.timr.sql.DatabaseManager
+import com.fenverex.timr.ui.recording.drivelog.DriveLogActivity
+import com.fenverex.timr.ui.recording.projecttime.ProjectTimeActivity
+import com.fenverex.timr.ui.recording.workingtime.WorkingTimeActivity
 import com.fenverex.timr.util.AnalyticsService
 import com.fenverex.timr.util.TimeHelper
 import com.fenverex.timr.util.TimrSettings

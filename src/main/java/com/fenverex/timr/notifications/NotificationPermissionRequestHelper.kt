@@ -1,6 +1,5 @@
 package com.fenverex.timr.notifications
 
-import A4.b_2
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -11,8 +10,9 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import com.fenverex.timr.R
+import androidx.activity.result.ActivityResultLauncher
 import com.fenverex.timr.ui.CallbackRequest
-import d.c_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Helper class to request notification permission on Android 13
@@ -24,17 +24,17 @@ object NotificationPermissionRequestHelper {
      */
     private fun showNotificationPermissionRationale(
         context: Context,
-        requestNotificationPermissionLauncher: c_2,
+        requestNotificationPermissionLauncher: ActivityResultLauncher<CallbackRequest<String>>,
         request: CallbackRequest<String>
     ) {
-        val dialog = b_2(context)
-            .V(R.string.dialog_title_notification_permission)
-            .K(R.string.ignore) { _, _ -> }
-            .H(R.string.dialog_message_notification_permission_rationale)
-            .R(R.string.onboarding_ask_me) { _, _ ->
-                requestNotificationPermissionLauncher.a(request)
+        val dialog = MaterialAlertDialogBuilder(context)
+            .setTitle(R.string.dialog_title_notification_permission)
+            .setNegativeButton(R.string.ignore) { _, _ -> }
+            .setMessage(R.string.dialog_message_notification_permission_rationale)
+            .setPositiveButton(R.string.onboarding_ask_me) { _, _ ->
+                requestNotificationPermissionLauncher.launch(request)
             }
-            .a()
+            .create()
         // A tap outside does not close the dialog. This call does not affect the back key.
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -59,7 +59,7 @@ object NotificationPermissionRequestHelper {
     @SuppressLint("InlinedApi")
     fun requestNotificationPermission(
         activity: Activity,
-        requestNotificationPermissionLauncher: c_2,
+        requestNotificationPermissionLauncher: ActivityResultLauncher<CallbackRequest<String>>,
         callback: () -> Unit
     ) {
         val request = CallbackRequest(Manifest.permission.POST_NOTIFICATIONS, callback)
@@ -68,7 +68,7 @@ object NotificationPermissionRequestHelper {
         if (activity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             showNotificationPermissionRationale(activity, requestNotificationPermissionLauncher, request)
         } else {
-            requestNotificationPermissionLauncher.a(request)
+            requestNotificationPermissionLauncher.launch(request)
         }
     }
 
@@ -77,11 +77,11 @@ object NotificationPermissionRequestHelper {
      * by hand.
      */
     fun showNotificationPermissionDeniedDialog(context: Context) {
-        val dialog = b_2(context)
-            .V(R.string.dialog_title_notification_permission)
-            .K(R.string.ignore) { _, _ -> }
-            .H(R.string.dialog_message_notification_permission_denied)
-            .R(R.string.settings) { _, _ ->
+        val dialog = MaterialAlertDialogBuilder(context)
+            .setTitle(R.string.dialog_title_notification_permission)
+            .setNegativeButton(R.string.ignore) { _, _ -> }
+            .setMessage(R.string.dialog_message_notification_permission_denied)
+            .setPositiveButton(R.string.settings) { _, _ ->
                 val intent = Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     // The package URI selects this app's details page rather than a general
@@ -90,7 +90,7 @@ object NotificationPermissionRequestHelper {
                 }
                 context.startActivity(intent)
             }
-            .a()
+            .create()
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
     }

@@ -42,7 +42,7 @@ import com.fenverex.timr.ui.workingtimetypeselection.WorkingTimeTypeSelectionAct
 import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.TimeHelper
 import com.fenverex.timr.util.TimrUtils
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.Serializable
 import java.time.LocalDate
 import java.time.ZonedDateTime
@@ -135,7 +135,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
     private fun pauseOrResumeProjectTime(source: AnalyticsService.Source) {
         logger.info("Pause or Resume ProjectTime from {}", source.message)
 
-        val runningProjectTime = projectTimeDao.getRunningProjectTime()
+        val runningProjectTime = projectTimeDao.runningProjectTime
 
         // Without a running entry or its start time, nothing is recorded and no error screen is
         // opened. The failure only appears in the log.
@@ -312,7 +312,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
         logger.info("Pause or Resume WorkingTime and ProjectTime from {}", source.message)
 
         val runningWorkingTime = workingTimeDao.getRunningWorkingTime()
-        val runningProjectTime = projectTimeDao.getRunningProjectTime()
+        val runningProjectTime = projectTimeDao.runningProjectTime
 
         if (runningWorkingTime == null || runningProjectTime == null) {
             logger.error("Pause or Resume working time and project time failed: No running working time or project time found")
@@ -437,7 +437,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
         logger.info("Switch Task from {}", source.message)
         val timeValidationState = timeValidationService.checkTime()
 
-        val runningProjectTime = projectTimeDao.getRunningProjectTime()
+        val runningProjectTime = projectTimeDao.runningProjectTime
         if (runningProjectTime == null) {
             logger.error("Switch project time failed: No running project time found")
             return
@@ -454,7 +454,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
         // current pause, so a paused entry is checked with its ongoing pause counted.
         val preValidationError = projectTimeService.preValidateForSwitch(
             runningProjectTime,
-            workingTimeService.getRunningWorkingTime(),
+            workingTimeService.runningWorkingTime,
             runningProjectTime.task,
             startTime,
             now,
@@ -608,7 +608,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
         } else {
             // If a project time is running when a break starts, the break goes through the
             // combined service so that the project time is stopped together with the switch.
-            val runningProjectTime = projectTimeDao.getRunningProjectTime()
+            val runningProjectTime = projectTimeDao.runningProjectTime
 
             if (runningProjectTime != null) {
                 startBreakTimeRecordingAndStopProjectTime(
@@ -687,7 +687,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
 
                 startActivityForResult(intent, 3)
             } else {
-                val dialog = AlertDialogBuilder(this)
+                val dialog = MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.dialog_title_error)
                     .setMessage(R.string.error_no_break_time_available)
                     .setPositiveButton(getString(android.R.string.ok), null)
@@ -785,7 +785,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
 
                 startActivityForResult(intent, 4)
             } else {
-                val dialog = AlertDialogBuilder(this)
+                val dialog = MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.dialog_title_error)
                     .setMessage(R.string.error_no_break_time_available)
                     .setPositiveButton(getString(android.R.string.ok), null)
@@ -940,7 +940,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
     private fun stopWorkingTimeAndProjectTime(source: AnalyticsService.Source) {
         logger.info("Stop WorkingTime and ProjectTime from {}", source.message)
 
-        val runningProjectTime = projectTimeDao.getRunningProjectTime()
+        val runningProjectTime = projectTimeDao.runningProjectTime
         if (runningProjectTime == null) {
             logger.error("Stop working and project time failed: No running project time found")
             return
@@ -1084,7 +1084,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
     private fun stopProjectTime(source: AnalyticsService.Source) {
         logger.info("Stop ProjectTime from {}", source.message)
 
-        val runningProjectTime = projectTimeDao.getRunningProjectTime()
+        val runningProjectTime = projectTimeDao.runningProjectTime
         if (runningProjectTime == null) {
             logger.error("Stop project time failed: No running project time found")
             return
@@ -1163,7 +1163,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
     ) {
         val timeValidationState = timeValidationService.checkTime()
 
-        val runningProjectTime = projectTimeDao.getRunningProjectTime()
+        val runningProjectTime = projectTimeDao.runningProjectTime
         if (runningProjectTime == null) {
             logger.error("Switch project time failed: No running project time found")
             return
@@ -1226,7 +1226,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
     ) {
         val timeValidationState = timeValidationService.checkTime()
 
-        val runningWorkingTime = workingTimeService.getRunningWorkingTime()
+        val runningWorkingTime = workingTimeService.runningWorkingTime
         if (runningWorkingTime == null) {
             logger.error("Switch working time failed: No running working time found")
             return
@@ -1354,7 +1354,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
             return
         }
 
-        val runningProjectTime = projectTimeDao.getRunningProjectTime()
+        val runningProjectTime = projectTimeDao.runningProjectTime
         if (runningProjectTime == null) {
             logger.error("Switch to break time failed: No running project time found")
             return
@@ -1462,7 +1462,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
                 // picker (request code 3) or show an error dialog, and both need the activity
                 // alive. switchWorkingTime and switchWorkingTimeToBreakTime finish the activity
                 // themselves on success.
-                if (permissionService.getBreakTimeRecordingMode() == BreakTimeRecordingMode.RECORD_WITH_POSITION) {
+                if (permissionService.breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_WITH_POSITION) {
                     startOrStopBreakTimeRecording(source)
                 } else {
                     pauseOrResumeWorkingTime(source)
@@ -1472,7 +1472,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
             "workingProjectPauseOrResume" -> {
                 // Same as the working-only branch. If a project time is running,
                 // startOrStopBreakTimeRecording also stops it when the break starts.
-                if (permissionService.getBreakTimeRecordingMode() == BreakTimeRecordingMode.RECORD_WITH_POSITION) {
+                if (permissionService.breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_WITH_POSITION) {
                     startOrStopBreakTimeRecording(source)
                 } else {
                     pauseOrResumeWorkingTimeAndProjectTime(source)

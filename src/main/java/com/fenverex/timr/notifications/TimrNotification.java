@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.core.app.j;
-import androidx.core.content.a;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.activity.HomeActivity;
@@ -163,20 +163,20 @@ class TimrNotification {
     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
     // This channel id must match the one created in TimrNotificationsController, or the
     // notification has no channel from Android O on.
-    j.e_2 builder = new j.e_2(context, "timr_android");
-    builder.C(0L);
-    builder.f(false);
-    builder.t(true);
-    builder.h(a.d(context, R.color.primary));
-    builder.i(pendingIntent);
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "timr_android");
+    builder.setTimeoutAfter(0L);
+    builder.setAutoCancel(false);
+    builder.setOngoing(true);
+    builder.setColor(ContextCompat.getColor(context, R.color.primary));
+    builder.setContentIntent(pendingIntent);
     // Below Android N the app name is the title and the list of running records is the text. From
     // N on, the list becomes the title.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-      builder.k(context.getString(R.string.app_name));
-      builder.j(getNotificationText());
+      builder.setContentTitle(context.getString(R.string.app_name));
+      builder.setContentText(getNotificationText());
     } else {
-      builder.k(getNotificationText()); // notification title
-      builder.j(context.getString(R.string.notification_recording_running)); // notification subtitle
+      builder.setContentTitle(getNotificationText()); // notification title
+      builder.setContentText(context.getString(R.string.notification_recording_running)); // notification subtitle
     }
 
     boolean workingTimeIsRecorded = (workingTime != null);
@@ -187,15 +187,15 @@ class TimrNotification {
     // time plus drive log shows the working time icon. Only a lone drive log, or no record at all,
     // reaches the drive log icon.
     if ((workingTimeIsRecorded && projectTimeIsRecorded) || (projectTimeIsRecorded && driveLogIsRecorded)) {
-      builder.w(R.drawable.ic_stat_notify_project_time);
+      builder.setSmallIcon(R.drawable.ic_stat_notify_project_time);
     } else if (workingTimeIsRecorded && driveLogIsRecorded) {
-      builder.w(R.drawable.ic_stat_notify_working_time);
+      builder.setSmallIcon(R.drawable.ic_stat_notify_working_time);
     } else if (workingTimeIsRecorded) {
-      builder.w(R.drawable.ic_stat_notify_working_time);
+      builder.setSmallIcon(R.drawable.ic_stat_notify_working_time);
     } else if (projectTimeIsRecorded) {
-      builder.w(R.drawable.ic_stat_notify_project_time);
+      builder.setSmallIcon(R.drawable.ic_stat_notify_project_time);
     } else {
-      builder.w(R.drawable.ic_stat_notify_drivelog);
+      builder.setSmallIcon(R.drawable.ic_stat_notify_drivelog);
     }
 
     // The custom layout is attached only when expanded notifications are on. Each setup method
@@ -206,11 +206,11 @@ class TimrNotification {
       setupProjectTimeRemoteViews(remoteViews);
       setupDriveLogRemoteViews(remoteViews);
 
-      builder.y(new j.c());
-      builder.l(remoteViews);
+      builder.setStyle(new NotificationCompat.BigTextStyle());
+      builder.setCustomBigContentView(remoteViews);
     }
 
-    return builder.b();
+    return builder.build();
   }
 
   public TimrNotification setDriveLog(DriveLog driveLog) {

@@ -21,7 +21,7 @@ class FcmListenerService : com.google.firebase.messaging.FirebaseMessagingServic
      * the push is dropped and nothing is queued for later.
      */
     override fun onMessageReceived(message: RemoteMessage) {
-        if (preferences.getLoginState() == Preferences.LoginState.LOGGED_IN) {
+        if (preferences.loginState == Preferences.LoginState.LOGGED_IN) {
             SyncWorker.enqueueSync(
                 applicationContext,
                 options = SyncOptions.REFRESH_NEEDED,

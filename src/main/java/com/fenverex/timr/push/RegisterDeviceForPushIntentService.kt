@@ -35,7 +35,7 @@ class RegisterDeviceForPushIntentService : JobIntentService() {
                 // skipped.
                 if (firebaseProjectId != null) {
                     runBlocking {
-                        val info = PushRegistrationInfo(token = token, platform = "ANDROID", senderId = firebaseProjectId)
+                        val info = PushRegistrationInfo(pushToken = token, deviceType = "ANDROID", pushAppName = firebaseProjectId)
                         api.registerDeviceForPush(info)
                     }
                     registerDeviceLog.debug("registerDeviceForPush with id=***")

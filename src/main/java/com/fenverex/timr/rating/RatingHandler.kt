@@ -112,7 +112,7 @@ class RatingHandler(
                 context.getString(R.string.mail_subject_start) +
                     userService.getCurrentUser()?.login +
                     context.getString(R.string.mail_subject_identifier) +
-                    preferences.getIdentifier()
+                    preferences.identifier
             )
             putExtra(Intent.EXTRA_TEXT, TimrUtils.createDeviceInformation(context).run {
                 context.getString(R.string.mail_device_name) + deviceName + "\n" +

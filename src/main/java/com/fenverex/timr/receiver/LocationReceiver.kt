@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 
-import androidx.core.content.c_2
+import androidx.core.content.IntentCompat
 
 class LocationReceiver(private val locationReceivedFunction: (location: Location) -> Unit) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val location = c_2.b(intent, "location", Location::class.java)
+        val location = IntentCompat.getParcelableExtra(intent, "location", Location::class.java)
         // Intents without a usable location are dropped without calling the callback.
         if (location != null) {
             locationReceivedFunction(location)

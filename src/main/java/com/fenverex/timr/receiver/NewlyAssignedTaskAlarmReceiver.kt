@@ -1,6 +1,6 @@
 package com.fenverex.timr.receiver
 
-import J8.f_2
+import dagger.android.DaggerBroadcastReceiver
 
 import android.content.Context
 import android.content.Intent
@@ -16,7 +16,7 @@ private val logger = LoggerFactory.getLogger(NewlyAssignedTaskAlarmReceiver::cla
 /**
  * Receives the alarm to notify the user about newly assigned tasks.
  */
-class NewlyAssignedTaskAlarmReceiver : f_2() {
+class NewlyAssignedTaskAlarmReceiver : DaggerBroadcastReceiver() {
     @Inject
     lateinit var taskService: TaskService
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.receiver
 
-import J8.f_2
+import dagger.android.DaggerBroadcastReceiver
 
 import android.content.Context
 import android.content.Intent
@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 import org.slf4j.LoggerFactory
 
-import z1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 private val logger = LoggerFactory.getLogger(RecordChangedReceiver::class.java)
 
@@ -20,7 +20,7 @@ private val logger = LoggerFactory.getLogger(RecordChangedReceiver::class.java)
  * Receiver that updates the recording notification and the widgets when a record changed,
  * and broadcasts the change locally.
  */
-class RecordChangedReceiver : f_2() {
+class RecordChangedReceiver : DaggerBroadcastReceiver() {
     @Inject
     lateinit var notificationController: NotificationController
 
@@ -28,7 +28,7 @@ class RecordChangedReceiver : f_2() {
     lateinit var widgetService: WidgetService
 
     @Inject
-    lateinit var localBroadcastManager: a_2
+    lateinit var localBroadcastManager: LocalBroadcastManager
 
     // Runs the notification and widget updates first, then broadcasts locally.
     override fun onReceive(context: Context, intent: Intent) {
@@ -37,6 +37,6 @@ class RecordChangedReceiver : f_2() {
         notificationController.updateRecordingNotification()
         widgetService.updateWidgets(context, "record_changed")
         // Local listeners must register for exactly the "RecordChanged" action to hear this.
-        localBroadcastManager.d(Intent("RecordChanged"))
+        localBroadcastManager.sendBroadcast(Intent("RecordChanged"))
     }
 }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.receiver
 
-import J8.f_2
+import dagger.android.DaggerBroadcastReceiver
 
 import android.content.Context
 import android.content.Intent
@@ -15,7 +15,7 @@ private val logger = LoggerFactory.getLogger(TimrMessageAlarmReceiver::class.jav
 /**
  * Receives the alarm to notify the user about new [TimrMessage]s. Those messages get displayed in a [Notification].
  */
-class TimrMessageAlarmReceiver : f_2() {
+class TimrMessageAlarmReceiver : DaggerBroadcastReceiver() {
 
     @Inject
     lateinit var timrMessageService: TimrMessageService

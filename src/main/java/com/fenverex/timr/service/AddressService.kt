@@ -21,7 +21,7 @@ class AddressService(private val context: Context, private val preferences: Pref
     init {
         // Falls back to "en" when options or language are unset. The locale is fixed at
         // construction, so later language changes do not reach this geocoder.
-        val locale = Locale(preferences.getTimrOptions()?.language  ?: "en")
+        val locale = Locale(preferences.timrOptions?.language  ?: "en")
         this.geocoder = Geocoder(
             this.context,
             locale

@@ -122,7 +122,7 @@ class DiagnosticService(private val context: Context, private val preferences: P
     }
 
     fun upload(activity: Activity) {
-        logger.info(" === DIAGNOSE ===\n" + preferences.deviceInformation)
+        logger.info(" === DIAGNOSE ===\n" + preferences.getDeviceInformation())
         if (Build.VERSION.SDK_INT >= 30) {
             // Log app exit reasons if able
             context.logAppExitReasons(false)

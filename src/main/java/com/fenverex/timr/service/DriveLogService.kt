@@ -123,7 +123,7 @@ class DriveLogService(
     }
 
     private fun setLastUsedDriveLogCategory(category: DriveLogCategory) {
-        preferences.setLastUsedDriveLogCategoryId(category.categoryId)
+        preferences.lastUsedDriveLogCategoryId = category.categoryId
     }
 
     /**
@@ -187,8 +187,8 @@ class DriveLogService(
 
     fun getCustomFieldDefinitions() = super.getCustomFieldDefinitions(DriveLog::class.java)
 
-    fun getLastUsedDriveLogCategory(): DriveLogCategory {
-        val categoryId = preferences.getLastUsedDriveLogCategoryId()
+    fun getLastUsedDriveLogCategory(): DriveLogCategory? {
+        val categoryId = preferences.lastUsedDriveLogCategoryId
         // A null or blank stored id, or an id whose category no longer exists, both fall back to
         // the first category.
         return if (categoryId.isNullOrBlank().not()) {
@@ -199,7 +199,7 @@ class DriveLogService(
         }
     }
 
-    fun getRunningDriveLog(): DriveLog? = driveLogDao.getRunningDriveLog()
+    fun getRunningDriveLog(): DriveLog? = driveLogDao.runningDriveLog
 
     fun isDriveLogRecordingAllowed(): Boolean = permissionService.recordDriveLogAllowed
 
@@ -416,8 +416,8 @@ class DriveLogService(
         recordingDateTimes: RecordingDateTimes,
         currentDate: Calendar,
     ): DateTimeChangeableResult {
-        val dateTimeChangeable = permissionService.getDriveLogDateTimeChangeable()
-        val timrOptions = preferences.getTimrOptions()
+        val dateTimeChangeable = permissionService.driveLogDateTimeChangeable
+        val timrOptions = preferences.timrOptions
         // The day range is null when no options are stored.
         return validateRecordDateTimeChangeable(
             recordingDateTimes,
@@ -462,15 +462,15 @@ class DriveLogService(
         // ignore the warning, or when drive log date/time changes are NOT_ALLOWED.
         val durationWarningEnabled =
             ignoreDurationWarning ||
-                permissionService.getDriveLogDateTimeChangeable() == DateTimeChangeable.NOT_ALLOWED
+                permissionService.driveLogDateTimeChangeable == DateTimeChangeable.NOT_ALLOWED
 
         // With no options available this defaults to true, so Manipulated and NotDetermined time
         // states are rejected unless the options explicitly say otherwise.
-        val cloudSyncActivated = preferences.getTimrOptions()?.timeMatchingRequired ?: true
+        val cloudSyncActivated = preferences.timrOptions?.timeMatchingRequired ?: true
 
         when (
             validateDriveLogDateTimeChangeable(
-                RecordingDateTimes(newStartTime = startTime, newEndTime = endTime),
+                RecordingDateTimes(startTime = startTime, endTime = endTime),
                 currentDate,
             )
         ) {
@@ -546,7 +546,7 @@ class DriveLogService(
             -> return DriveLogDeleteError.RecordingUpdated
             is RunningRecordingChangedState.Stopped -> return DriveLogDeleteError.NotRunning
             is RunningRecordingChangedState.Locally,
-            RunningRecordingChangedState.Nothing,
+            is RunningRecordingChangedState.Nothing,
             -> {
             }
         }
@@ -575,9 +575,9 @@ class DriveLogService(
 
         val durationWarningEnabled =
             ignoreDurationWarning ||
-                permissionService.getDriveLogDateTimeChangeable() == DateTimeChangeable.NOT_ALLOWED
+                permissionService.driveLogDateTimeChangeable == DateTimeChangeable.NOT_ALLOWED
 
-        val cloudAutoSynchronizationActivated = preferences.getTimrOptions()?.timeMatchingRequired ?: true
+        val cloudAutoSynchronizationActivated = preferences.timrOptions?.timeMatchingRequired ?: true
 
         validateCustomFieldInputTooLong(customFields, customFieldDefinitions)?.let { fieldNames ->
             return DriveLogEditError.CustomFieldInputTooLong(fieldNames)
@@ -598,8 +598,8 @@ class DriveLogService(
                 RecordingDateTimes(
                     originalStartTime = originalStartTime,
                     originalEndTime = originalEndTime,
-                    newStartTime = startTime,
-                    newEndTime = endTime,
+                    startTime = startTime,
+                    endTime = endTime,
                 ),
                 currentDate,
             )
@@ -653,7 +653,7 @@ class DriveLogService(
             is StartingRecordingChangedState.AnotherStarted -> {
                 return DriveLogStartError.AlreadyRunning
             }
-            StartingRecordingChangedState.Nothing -> {
+            is StartingRecordingChangedState.Nothing -> {
             }
         }
         if (car == null) return DriveLogStartError.NoCarSelected
@@ -668,7 +668,7 @@ class DriveLogService(
 
         if (!car.isUsable) return DriveLogStartError.CarIsNotUsable
 
-        val cloudSyncActivated = preferences.getTimrOptions()?.timeMatchingRequired ?: true
+        val cloudSyncActivated = preferences.timrOptions?.timeMatchingRequired ?: true
 
         // The location error is computed up front but only reported after every other check has
         // passed. A start with both a bad mileage and a bad location reports the mileage error.
@@ -728,9 +728,9 @@ class DriveLogService(
 
         val durationWarningEnabled =
             ignoreDurationWarning ||
-                permissionService.getDriveLogDateTimeChangeable() == DateTimeChangeable.NOT_ALLOWED
+                permissionService.driveLogDateTimeChangeable == DateTimeChangeable.NOT_ALLOWED
 
-        val cloudSyncActivated = preferences.getTimrOptions()?.timeMatchingRequired ?: true
+        val cloudSyncActivated = preferences.timrOptions?.timeMatchingRequired ?: true
 
         if (car == null) return DriveLogStopError.NoCarSelected
         if (!car.isUsable) return DriveLogStopError.CarIsNotUsable
@@ -757,7 +757,7 @@ class DriveLogService(
             -> return DriveLogStopError.RecordingUpdated
             is RunningRecordingChangedState.Stopped -> return DriveLogStopError.NotRunning
             is RunningRecordingChangedState.Locally,
-            RunningRecordingChangedState.Nothing,
+            is RunningRecordingChangedState.Nothing,
             -> {
             }
         }
@@ -776,8 +776,8 @@ class DriveLogService(
 
         val recordingDateTimes =
             RecordingDateTimes(
-                newStartTime = startTime,
-                newEndTime = endTime,
+                startTime = startTime,
+                endTime = endTime,
             )
 
         when (validateDriveLogDateTimeChangeable(recordingDateTimes, currentDate)) {
@@ -872,7 +872,7 @@ class DriveLogService(
                 -> return UpdateValidationResult.Error(DriveLogUpdateError.RecordingUpdated)
                 is RunningRecordingChangedState.Stopped -> return UpdateValidationResult.Error(DriveLogUpdateError.NotRunning)
                 is RunningRecordingChangedState.Locally -> LocalRecordingChangedState.Changed
-                RunningRecordingChangedState.Nothing -> LocalRecordingChangedState.Unchanged
+                is RunningRecordingChangedState.Nothing -> LocalRecordingChangedState.Unchanged
             }
 
         validateCustomFieldInputTooLong(customFields, customFieldDefinitions)?.let { fieldNames ->

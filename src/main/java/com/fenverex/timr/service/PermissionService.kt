@@ -102,7 +102,7 @@ class PermissionService(
      */
     val showDriveLog
         get() = timrOptions?.driveLogEnabled == true &&
-                (!carDao.isCarListEmpty || getOwnerAndTrial(timrOptions))
+                (!carDao.isCarListEmpty() || getOwnerAndTrial(timrOptions))
 
     val showDriveLogForReporting
         get() = timrOptions?.driveLogEnabled == true &&

@@ -72,14 +72,14 @@ class ProjectTimeService(
      * hash of the record the caller last saw. It detects when the record was stopped or changed in
      * the meantime.
      */
-    fun checkRunningProjectTimeChanged(lastUsedRunningRecord: ProjectTime, currentPropertyHash: Int): RunningRecordingChangedState<ProjectTime?> =
+    fun checkRunningProjectTimeChanged(lastUsedRunningRecord: ProjectTime, currentPropertyHash: Int): RunningRecordingChangedState<ProjectTime> =
         super.checkRunningRecordingChanged(getRunningProjectTime(), lastUsedRunningRecord.recordId, lastUsedRunningRecord.timrHashValue, currentPropertyHash)
 
     /**
      * Here the given record is both the current state and the reference. Only its stored hash is
      * compared with the two supplied hashes, either of which may be null.
      */
-    fun checkRunningProjectTimeChanged(runningProjectTime: ProjectTime, lastUsedRunningRecordHash: Int?, currentPropertyHash: Int?): RunningRecordingChangedState<ProjectTime?> =
+    fun checkRunningProjectTimeChanged(runningProjectTime: ProjectTime, lastUsedRunningRecordHash: Int?, currentPropertyHash: Int?): RunningRecordingChangedState<ProjectTime> =
         super.checkRunningRecordingChanged(runningProjectTime, runningProjectTime.recordId, lastUsedRunningRecordHash, currentPropertyHash)
 
     /**
@@ -87,7 +87,7 @@ class ProjectTimeService(
      * the next call without rebuilding the service.
      */
     private val locationRequirement: LocationRequirement
-        get() = preferences.locationRequirementProjectTime
+        get() = preferences.getLocationRequirementProjectTime()
 
     fun addProjectTime(
         task: Task?,
@@ -167,8 +167,8 @@ class ProjectTimeService(
             analyticsService.logSetupWizardRecordInteraction(
                 SetupWizardRecordInteraction.RECORDING_DELETE,
                 "ProjectTime",
-                recordModified = runningProjectTime.isChanged,
-                descriptionModified = runningProjectTime.description
+                dateChanged = runningProjectTime.isChanged,
+                notesChanged = runningProjectTime.description
                     != preferences.setupWizardProjectTimeDescription
             )
             // Both setup-wizard values are cleared together, so a stale description is never
@@ -191,8 +191,8 @@ class ProjectTimeService(
      * general project-time notes.
      */
     fun getRecentNotes(taskId: String): RecentNotes {
-        val taskNotes = projectTimeReducedEntryDao.getRecentNotesForTask(taskId).map { it.description }
-        val projectNotes = projectTimeReducedEntryDao.getRecentProjectTimeNotes(taskNotes).map { it.description }
+        val taskNotes = projectTimeReducedEntryDao.getRecentNotesForTask(taskId).mapTo(ArrayList()) { it.description }
+        val projectNotes = projectTimeReducedEntryDao.getRecentProjectTimeNotes(taskNotes).mapTo(ArrayList()) { it.description }
 
         return RecentNotes(taskNotes, projectNotes)
     }
@@ -419,7 +419,7 @@ class ProjectTimeService(
             billable = billable,
             description = description,
             customFields = customFields,
-            startLocation = locationRequirement.prepareLocationForRecord(startLocation)
+            strippedStartLocation = locationRequirement.prepareLocationForRecord(startLocation)
         ).also {
             if (startLocation != null) {
                 locationBasedReminderService.scheduleLocationExitReminder(
@@ -486,7 +486,7 @@ class ProjectTimeService(
             breakTimeManual = breakTimeManual,
             description = description,
             customFields = customFields,
-            endLocation = locationRequirement.prepareLocationForRecord(endLocation),
+            strippedEndLocation = locationRequirement.prepareLocationForRecord(endLocation),
             validationCategories = validationCategories
         ).also {
             locationBasedReminderService.removeLocationExitReminder(task)
@@ -497,8 +497,8 @@ class ProjectTimeService(
                 analyticsService.logSetupWizardRecordInteraction(
                     SetupWizardRecordInteraction.RECORDING_STOP,
                     "ProjectTime",
-                    recordModified = projectTime.isChanged,
-                    descriptionModified = projectTime.description
+                    dateChanged = projectTime.isChanged,
+                    notesChanged = projectTime.description
                         != preferences.setupWizardProjectTimeDescription
                 )
                 preferences.setupWizardProjectTimeRecordId = null
@@ -590,8 +590,8 @@ class ProjectTimeService(
                 analyticsService.logSetupWizardRecordInteraction(
                     SetupWizardRecordInteraction.RECORDING_SWITCH,
                     "ProjectTime",
-                    recordModified = runningProjectTime.isChanged,
-                    descriptionModified = runningProjectTime.description
+                    dateChanged = runningProjectTime.isChanged,
+                    notesChanged = runningProjectTime.description
                         != preferences.setupWizardProjectTimeDescription
                 )
                 preferences.setupWizardProjectTimeRecordId = null
@@ -662,7 +662,7 @@ class ProjectTimeService(
         }
 
         return performUpdateProjectTime(
-            runningProjectTime = runningProjectTime,
+            projectTime = runningProjectTime,
             task = task!!,
             startTime = startTime,
             startTimeChanged = startTimeChanged,
@@ -725,7 +725,7 @@ class ProjectTimeService(
         // For add, plain NOT_ALLOWED is an error, unlike stop and switch where it passes.
         when (
             validateProjectTimeDateTimeChangeable(
-                RecordingDateTimes(newStartTime = startTime, newEndTime = endTime),
+                RecordingDateTimes(startTime = startTime, endTime = endTime),
                 currentDate
             )
         ) {
@@ -1187,7 +1187,7 @@ class ProjectTimeService(
         // is refused with AlreadyRunning.
         checkStartedProjectTimeChanged().let {
             when (it) {
-                StartingRecordingChangedState.Nothing -> { /* continue */
+                is StartingRecordingChangedState.Nothing -> { /* continue */
                 }
 
                 is StartingRecordingChangedState.AnotherStarted -> return ProjectTimeStartError.AlreadyRunning
@@ -1400,7 +1400,7 @@ class ProjectTimeService(
 
         when (
             validateProjectTimeDateTimeChangeable(
-                RecordingDateTimes(newStartTime = startTime, newEndTime = endTime),
+                RecordingDateTimes(startTime = startTime, endTime = endTime),
                 currentDate
             )
         ) {
@@ -1616,7 +1616,7 @@ class ProjectTimeService(
 
         when (
             validateProjectTimeDateTimeChangeable(
-                RecordingDateTimes(newStartTime = startTime, newEndTime = endTime),
+                RecordingDateTimes(startTime = startTime, endTime = endTime),
                 currentDate
             )
         ) {
@@ -1825,7 +1825,7 @@ class ProjectTimeService(
     fun validateProjectTimeDateTimeChangeable(recordingDateTimes: RecordingDateTimes, currentDate: Calendar): DateTimeChangeableResult = validateRecordDateTimeChangeable(
         recordingDateTimes = recordingDateTimes,
         currentDate = currentDate,
-        currentDateTimeChangeable = permissionService.projectTimeDateTimeChangeable,
+        dateTimeChangeable = permissionService.projectTimeDateTimeChangeable,
         dateTimeDayRange = preferences.timrOptions?.projectTimeDateTimeDayRange
     )
 

@@ -38,7 +38,7 @@ import org.slf4j.LoggerFactory
 
 private val logger: Logger = LoggerFactory.getLogger(RecordService::class.java)
 
-internal abstract class RecordService(
+abstract class RecordService(
     private val databaseManager: DatabaseManager,
 
     protected val workingTimeDao: WorkingTimeDao,
@@ -196,7 +196,7 @@ internal abstract class RecordService(
     protected fun generateCustomFields(recordClass: Class<out Record>): List<CustomField> {
         // Produces one empty field per definition of the record type.
         return databaseManager.getCustomFieldDefinitionsByRecordType(recordClass).map {
-            CustomField(fieldNumber = it.fieldNumber)
+            CustomField(it.fieldNumber)
         }
     }
 
@@ -215,12 +215,12 @@ internal abstract class RecordService(
     /**
      * Every map entry becomes a field, whether or not a definition exists for its number.
      */
-    protected fun mapToCustomFields(customFieldsMap: Map<Int, String>, record: Record?): Collection<CustomField> =
+    protected fun mapToCustomFields(customFieldsMap: Map<Int, String?>, record: Record?): Collection<CustomField> =
         customFieldsMap.mapTo(mutableListOf()) { customFieldMapping ->
             CustomField(
-                fieldNumber = customFieldMapping.key,
-                value = customFieldMapping.value,
-                record = record,
+                customFieldMapping.key,
+                customFieldMapping.value,
+                record,
             )
         }
 
@@ -233,7 +233,7 @@ internal abstract class RecordService(
         return when {
             // An existing record whose times were not touched is always allowed, even under
             // NOT_ALLOWED or a day range.
-            !recordingDateTimes.isNewRecord && !recordingDateTimes.hasChanged -> {
+            !recordingDateTimes.isNewRecord() && !recordingDateTimes.hasChanged -> {
                 DateTimeChangeableResult.ALLOWED
             }
             else -> {
@@ -287,7 +287,7 @@ internal abstract class RecordService(
         }
     }
 
-    internal sealed class RecordingModeValidationResult {
+    sealed class RecordingModeValidationResult {
         data object NotAllowedStrict : RecordingModeValidationResult()
         data object NotAllowedCombined : RecordingModeValidationResult()
         data object Valid : RecordingModeValidationResult()
@@ -331,7 +331,7 @@ internal abstract class RecordService(
             }?.let {
                 // Keyed by field name, so two definitions sharing a name collapse to one entry in
                 // the resulting map (last wins). Null is returned when nothing is invalid.
-                it.fieldName to value
+                it.fieldName to value!!
             }
         }
     }.toMap().takeIf { it.isNotEmpty() }
@@ -354,7 +354,7 @@ internal abstract class RecordService(
         startTime: Calendar,
         startTimeChanged: Boolean,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         strippedStartLocation: Location?,
     ) = WorkingTime().apply {
         this.workingTimeType = workingTimeType
@@ -396,10 +396,10 @@ internal abstract class RecordService(
         switchedTimeChanged: Boolean,
         description: String?,
         breakTimeManual: Int,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
     ) = SwitchRecordResult(
-        stoppedRecord = performStopWorkingTime(
+        stoppedRecording = performStopWorkingTime(
             workingTime = runningWorkingTime,
             workingTimeType = runningWorkingTimeType,
             startTime = startTime,
@@ -411,7 +411,7 @@ internal abstract class RecordService(
             customFields = customFields,
             strippedEndLocation = strippedLocation
         ),
-        startedRecord = performStartWorkingTime(
+        startedRecording = performStartWorkingTime(
             startTime = switchedTime,
             description = null,
             workingTimeType = workingTimeTypeNew,
@@ -430,7 +430,7 @@ internal abstract class RecordService(
         endTimeChanged: Boolean,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         strippedEndLocation: Location?,
     ): WorkingTime {
         // Reloads stored state first, so pausedAtTime, breakTimeManual and isChanged below are
@@ -478,7 +478,7 @@ internal abstract class RecordService(
         startTimeChanged: Boolean,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
     ): WorkingTime {
         databaseManager.refreshRecord(workingTime)
         workingTime.apply {
@@ -501,7 +501,7 @@ internal abstract class RecordService(
         }
         // Skips the write when the record matches the running one stored in the DAO. Unlike stop,
         // update never touches the reduced entry or last-used info.
-        if (!workingTime.statsAreEqual(workingTimeDao.runningWorkingTime)) {
+        if (!workingTime.statsAreEqual(workingTimeDao.getRunningWorkingTime())) {
             databaseManager.updateRecord(workingTime, true)
             logger.info("Updated: {}", workingTime)
             logger.debug("Updated: {}", workingTime.toSensitiveString())
@@ -521,7 +521,7 @@ internal abstract class RecordService(
         endTime: Calendar,
         breakTime: Int,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         halfDay: Boolean,
     ): WorkingTime {
         return WorkingTime().apply {
@@ -568,7 +568,7 @@ internal abstract class RecordService(
         startTimeChanged: Boolean,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
     ): WorkingTime {
         databaseManager.refreshRecord(workingTime)
         workingTime.apply {
@@ -600,7 +600,7 @@ internal abstract class RecordService(
         resumedAt: Calendar,
         startTimeChanged: Boolean,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
     ): WorkingTime {
         databaseManager.refreshRecord(workingTime)
         workingTime.apply {
@@ -629,7 +629,7 @@ internal abstract class RecordService(
         startTimeChanged: Boolean,
         billable: Boolean,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         strippedStartLocation: Location?,
     ) = ProjectTime().apply {
         this.task = task
@@ -665,10 +665,10 @@ internal abstract class RecordService(
         strippedLocation: Location?,
         startTimeChanged: Boolean,
         switchedTimeChanged: Boolean,
-        stopCustomFields: Map<Int, String>,
+        stopCustomFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
     ) = SwitchRecordResult(
-        stoppedRecord = performStopProjectTime(
+        stoppedRecording = performStopProjectTime(
             projectTime = runningProjectTime,
             task = runningTask,
             startTime = startTime,
@@ -682,7 +682,7 @@ internal abstract class RecordService(
             strippedEndLocation = strippedLocation,
             validationCategories = validationCategories
         ),
-        startedRecord = performStartProjectTime(
+        startedRecording = performStartProjectTime(
             task = switchedTask,
             startTime = switchedTime,
             startTimeChanged = switchedTimeChanged,
@@ -703,7 +703,7 @@ internal abstract class RecordService(
         billable: Boolean,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         strippedEndLocation: Location?,
         validationCategories: List<ProjectTimeValidationCategory>?,
     ): ProjectTime {
@@ -771,7 +771,7 @@ internal abstract class RecordService(
         billable: Boolean,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
     ): ProjectTime {
         databaseManager.refreshRecord(projectTime)
         projectTime.apply {
@@ -812,7 +812,7 @@ internal abstract class RecordService(
         billable: Boolean,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
     ) = ProjectTime().apply {
         this.task = task
         isBillable = billable
@@ -842,7 +842,7 @@ internal abstract class RecordService(
         billable: Boolean,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
     ): ProjectTime {
         databaseManager.refreshRecord(projectTime)
         projectTime.apply {
@@ -869,7 +869,7 @@ internal abstract class RecordService(
         startTimeChanged: Boolean,
         billable: Boolean,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
     ): ProjectTime {
         databaseManager.refreshRecord(projectTime)
         projectTime.apply {
@@ -898,7 +898,7 @@ internal abstract class RecordService(
         route: String?,
         purpose: String?,
         visited: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         strippedStartLocation: Location?,
     ) =
         DriveLog().apply {
@@ -934,7 +934,7 @@ internal abstract class RecordService(
         purpose: String?,
         visited: String?,
         strippedEndLocation: Location?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
     ): DriveLog {
         databaseManager.refreshRecord(driveLog)
         driveLog.apply {
@@ -976,7 +976,7 @@ internal abstract class RecordService(
         route: String?,
         visited: String?,
         purpose: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
     ): DriveLog {
         databaseManager.refreshRecord(driveLog)
         driveLog.apply {
@@ -1014,7 +1014,7 @@ internal abstract class RecordService(
         route: String?,
         purpose: String?,
         visited: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
     ): DriveLog {
         return DriveLog().apply {
             this.car = car
@@ -1050,16 +1050,16 @@ internal abstract class RecordService(
      */
     protected fun updateValidCustomFields(
         record: Record,
-        customFieldsMap: Map<Int, String>,
+        customFieldsMap: Map<Int, String?>,
     ): Collection<CustomField> =
         databaseManager.getCustomFieldDefinitionsByRecordType(record::class.java).mapTo(mutableListOf()) {
             // containsKey is used instead of a null check, so an entry present in the map always
             // replaces the record's current field.
             if (customFieldsMap.containsKey(it.fieldNumber)) {
                 CustomField(
-                    fieldNumber = it.fieldNumber,
-                    value = customFieldsMap[it.fieldNumber],
-                    record = record,
+                    it.fieldNumber,
+                    customFieldsMap[it.fieldNumber],
+                    record,
                 )
             } else record.getCustomFieldByFieldNumber(it.fieldNumber)
         }

@@ -3,12 +3,12 @@ package com.fenverex.timr.service
 import java.util.Calendar
 
 data class RecordingDateTimes(
-    val originalStartTime: Calendar?,
-    private val originalEndTime: Calendar?,
+    val originalStartTime: Calendar? = null,
+    private val originalEndTime: Calendar? = null,
     val startTime: Calendar,
     val endTime: Calendar,
-    private val originalBreakTime: Int?,
-    private val breakTime: Int?,
+    private val originalBreakTime: Int? = null,
+    private val breakTime: Int? = null,
 ) {
     /**
      * A change counts only when an original exists. With a null original, any new value reports no

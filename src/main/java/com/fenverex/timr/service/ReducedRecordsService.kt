@@ -52,7 +52,7 @@ class ReducedRecordsService(
 
     // Null when no working time entry is stored.
     fun getLastWorkingTimeEndTime(): Long? {
-        return workingTimeReducedEntryDao.lastWorkingTimeReducedEntry?.end?.time
+        return workingTimeReducedEntryDao.getLastWorkingTimeReducedEntry()?.end?.time
     }
 
     fun getLastProjectTimeEndTime(): Long? {
@@ -61,14 +61,14 @@ class ReducedRecordsService(
 
     private fun updateReducedRecordEntries() {
         logger.info("updating local ReducedEntries entries")
-        val timrOfflineApi = timrApiProvider.timrOfflineApi
+        val timrOfflineApi = timrApiProvider.getTimrOfflineApi()
         val from = Calendar.getInstance().also { it.add(Calendar.MONTH, -3) }.time
         val to = Calendar.getInstance().also { it.add(Calendar.MONTH, 1) }.time
 
         val projectTimeCriteria = ProjectTimeCriteria(
-            assignees = listOf(UserIdWrapper(preferences.currentUserId)),
-            dateFrom = from,
-            dateTo = to,
+            users = listOf(UserIdWrapper(preferences.currentUserId)),
+            startTime = from,
+            endTime = to,
         )
 
         // Working times reach one month further back than project times (four months instead of
@@ -77,9 +77,9 @@ class ReducedRecordsService(
         val toWorkingTime = Calendar.getInstance().also { it.add(Calendar.MONTH, 1) }.time
 
         val workingTimeCriteria = WorkingTimeCriteria(
-            assignees = listOf(UserIdWrapper(preferences.currentUserId)),
-            dateFrom = fromWorkingTime,
-            dateTo = toWorkingTime
+            users = listOf(UserIdWrapper(preferences.currentUserId)),
+            startTime = fromWorkingTime,
+            endTime = toWorkingTime
         )
         // Blocks the calling thread until both requests finish. The two requests run concurrently
         // inside it.
@@ -114,9 +114,9 @@ class ReducedRecordsService(
                     logger.warn("Failed to filter working times with error: {}", errorWork)
                     if (errorWork is BackendError.JsonException) {
                         analyticsService.logJsonException(
-                            throwable = errorWork,
-                            jsonExceptionContext = AnalyticsService.JsonExceptionContext.REDUCED_RECORDS_SERVICE,
-                            jsonExceptionEventSource = AnalyticsService.JsonExceptionEventSource.FILTER_WORKING_TIMES
+                            jsonException = errorWork,
+                            context = AnalyticsService.JsonExceptionContext.REDUCED_RECORDS_SERVICE,
+                            eventSource = AnalyticsService.JsonExceptionEventSource.FILTER_WORKING_TIMES
                         )
                     }
                 }
@@ -126,9 +126,9 @@ class ReducedRecordsService(
                     logger.warn("Failed to filter project times with error: {}", errorProject)
                     if (errorProject is BackendError.JsonException) {
                         analyticsService.logJsonException(
-                            throwable = errorProject,
-                            jsonExceptionContext = AnalyticsService.JsonExceptionContext.REDUCED_RECORDS_SERVICE,
-                            jsonExceptionEventSource = AnalyticsService.JsonExceptionEventSource.FILTER_PROJECT_TIMES
+                            jsonException = errorProject,
+                            context = AnalyticsService.JsonExceptionContext.REDUCED_RECORDS_SERVICE,
+                            eventSource = AnalyticsService.JsonExceptionEventSource.FILTER_PROJECT_TIMES
                         )
                     }
                 }
@@ -187,7 +187,7 @@ class ReducedRecordsService(
         val workingTimeTypes = workingTimeTypeDao.queryForAll()
             .filter { type: WorkingTimeType -> type.category == WorkingTimeTypeCategory.ATTENDANCE_TIME }
         val attendanceWorkingTimeTypeIds = workingTimeTypes
-            .map(WorkingTimeType::workingTimeTypeId)
+            .map { it.workingTimeTypeId }
 
         // A weekday needs at least four days with attendance entries before a reminder is
         // scheduled for it.
@@ -233,7 +233,7 @@ class ReducedRecordsService(
         val allWorkingTimes = workingTimeReducedEntryDao.queryForAll()
 
         val dailyAttendanceWorkingTimes = allWorkingTimes
-            .filter { getWeekdayForDate(it.start) == dayOfWeek }
+            .filter { getWeekdayForDate(it.start!!) == dayOfWeek }
             .filter { attendanceWorkingTimeTypeIds.contains(it.workingTimeType?.workingTimeTypeId) }
 
         // Grouping by day of year alone gives one group per calendar date, because the stored
@@ -267,7 +267,7 @@ class ReducedRecordsService(
         val allWorkingTimes = workingTimeReducedEntryDao.queryForAll()
 
         val dailyAttendanceWorkingTimes = allWorkingTimes
-            .filter { getWeekdayForDate(it.end) == dayOfWeek }
+            .filter { getWeekdayForDate(it.end!!) == dayOfWeek }
             .filter { attendanceWorkingTimeTypeIds.contains(it.workingTimeType?.workingTimeTypeId) }
 
         val dailyFirstStartTimes = dailyAttendanceWorkingTimes

@@ -205,7 +205,7 @@ class RefreshStatusService(
                                     logger.warn("Task of running refresh.projectTime not available anymore, insert it as fallback as non-bookable")
                                     // Inserted only so the running project time resolves its task.
                                     // It is flagged not bookable.
-                                    it.bookable = false
+                                    it.isBookable = false
                                     taskDao.createOrUpdate(it)
                                 }
                             } else {
@@ -264,7 +264,7 @@ class RefreshStatusService(
 
             // Runs after the transaction and only when a refresh status was handled.
             rescheduleLocationBasedReminders()
-            widgetService.updateWidgets(context, action = "handle_refresh")
+            widgetService.updateWidgets(context, "handle_refresh")
         }
         return changed
     }
@@ -287,7 +287,7 @@ class RefreshStatusService(
     // synced, the response is dropped but the result is still Success.
     suspend fun doFullRefresh(isInitialSync: Boolean): EmptyResult {
         logger.info("Perform Full Refresh, clearing local database")
-        val result = timrApiProvider.timrOfflineApi.fullRefresh()
+        val result = timrApiProvider.getTimrOfflineApi().fullRefresh()
         return when (result) {
             is Result.Success -> {
                 databaseHelper.connectionSource.run {
@@ -401,9 +401,9 @@ class RefreshStatusService(
         }
 
         analyticsService.updateUserPropertyFeatureConfig(
-            workingTimeFeatureEnabled = options.workingTimeEnabled,
-            projectTimeFeatureEnabled = options.projectTimeEnabled,
-            driveLogFeatureEnabled = options.driveLogEnabled,
+            workingTimeEnabled = options.workingTimeEnabled,
+            projectTimeEnabled = options.projectTimeEnabled,
+            driveLogEnabled = options.driveLogEnabled,
         )
     }
 

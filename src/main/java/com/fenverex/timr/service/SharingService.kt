@@ -16,9 +16,9 @@ class SharingService(private val preferences: Preferences) {
         // Breadcrumbs are slugified so they can sit in the link; the on-premise URL and identifier
         // from preferences are passed along with the task link.
         val url = UniversalLinkURL.getUrl(
-            link = AppLink.Task(
+            appLink = AppLink.Task(
                 taskId = taskId,
-                breadCrumbs = breadCrumbs?.slugify()
+                sluggifiedBreadCrumbs = breadCrumbs?.slugify()
             ),
             onPremiseUrl = preferences.onPremiseUrl,
             identifier = preferences.identifier

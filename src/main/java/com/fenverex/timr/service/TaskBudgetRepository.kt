@@ -52,7 +52,7 @@ class TaskBudgetRepository(
         }
 
         if (includeRunningProjectTime) {
-            val runningProjectTime: ProjectTime? = projectTimeDao.getRunningProjectTime()
+            val runningProjectTime: ProjectTime? = projectTimeDao.runningProjectTime
 
             // Running time is added only when it belongs to the task whose budget is cached.
             if (runningProjectTime != null && runningProjectTime.task.taskId == currentTaskId){

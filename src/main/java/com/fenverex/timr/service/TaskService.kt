@@ -281,10 +281,10 @@ class TaskService(
                         // marked used.
                         if (isInitialSync) {
                             it.assignedAt = null
-                            it.used = true
+                            it.isUsed = true
                         } else {
                             it.assignedAt = assignedAtDate
-                            it.used = false
+                            it.isUsed = false
                             // A start after today becomes the notification date; otherwise today.
                             // A start two days ahead notifies in two days, and a past or missing
                             // start notifies today.

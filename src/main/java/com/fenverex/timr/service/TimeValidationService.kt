@@ -107,12 +107,12 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
             if (bootId != preferences.bootId) {
                 preferences.bootId = bootId
                 // (0, 0) is the invalidated marker that checkTime maps to NotDetermined.
-                preferences.timeTuple = TimeTuple(0, 0)
+                preferences.setTimeTuple(TimeTuple(0, 0))
             }
         } catch (e: Exception) {
             logger.warn("There was an error reading the boot id: ${e.message}", e)
             // A reboot cannot be ruled out, so the tuple is invalidated here too.
-            preferences.timeTuple = TimeTuple(0, 0)
+            preferences.setTimeTuple(TimeTuple(0, 0))
         }
         // Runs after the reset so that a tuple stored by onSuccess for this sync is not
         // overwritten by it.
@@ -146,7 +146,7 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
             }
         } else {
             // no saved values or values invalidated
-            val timeTuple = preferences.timeTuple
+            val timeTuple = preferences.getTimeTuple()
             // Zero in either field means the tuple was invalidated.
             if (timeTuple == null || timeTuple.elapsedTime == 0L || timeTuple.systemTime == 0L) {
                 val message = TimeValidationState.NotDetermined
@@ -172,7 +172,7 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
         // Both values are taken together as the offline baseline. systemTime holds the synced
         // time, not the device clock, so checkSpoofed also counts any offset the device clock
         // already had at sync.
-        preferences.timeTuple = TimeTuple(kronosClock.getCurrentTimeMs(), SystemClock.elapsedRealtimeNanos())
+        preferences.setTimeTuple(TimeTuple(kronosClock.getCurrentTimeMs(), SystemClock.elapsedRealtimeNanos()))
     }
 
     /**

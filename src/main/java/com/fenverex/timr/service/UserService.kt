@@ -110,11 +110,11 @@ class UserService(
     }
 
     // Returns null when no user row matches the stored id, for example after clearUserData.
-    fun getCurrentUser(): User? = userDao.queryForId(preferences.getCurrentUserId())
+    fun getCurrentUser(): User? = userDao.queryForId(preferences.currentUserId)
 
     fun logout() {
         // Make sure to delete the token in the backend as well
-        val token = preferences.getToken()
+        val token = preferences.token
         val service = timrApiProvider.getDeleteAccessTokenApi()
         token?.let {
             if (it.isNotBlank()) {
@@ -153,12 +153,12 @@ class UserService(
         notificationsController.deleteRecordingNotification()
         locationListener.unregisterLocationUpdates()
         locationBasedReminderService.removeAllLocationBasedReminders()
-        preferences.setLastUsedDriveLogCategoryId(null)
-        preferences.setSetupWizardWorkingTimeRecordId(null)
-        preferences.setSetupWizardProjectTimeRecordId(null)
-        preferences.setSetupWizardWorkingTimeDescription(null)
-        preferences.setSetupWizardProjectTimeDescription(null)
-        preferences.setSignupDate(null)
+        preferences.lastUsedDriveLogCategoryId = null
+        preferences.setupWizardWorkingTimeRecordId = null
+        preferences.setupWizardProjectTimeRecordId = null
+        preferences.setupWizardWorkingTimeDescription = null
+        preferences.setupWizardProjectTimeDescription = null
+        preferences.signupDate = null
         analyticsService.resetAnalyticsState()
     }
 
@@ -169,15 +169,15 @@ class UserService(
     suspend fun migrateUsernamePasswordLogin(deviceAlias: String) {
         // Runs only when logged in without a non-blank token. Once a token is saved, later calls
         // take the else branch and do nothing.
-        if (preferences.getLoginState() in listOf(
+        if (preferences.loginState in listOf(
                 Preferences.LoginState.LOGGED_IN
-            ) && preferences.getToken().isNullOrBlank()
+            ) && preferences.token.isNullOrBlank()
         ) {
             // Username and identifier are trimmed but the password is used as stored. A value that
             // is empty after trimming counts as missing.
-            val username = preferences.getUsername()?.trim()
-            val password = preferences.getPassword()
-            val identifier = preferences.getIdentifier()?.trim()
+            val username = preferences.username?.trim()
+            val password = preferences.password
+            val identifier = preferences.identifier?.trim()
 
             if (username.isNullOrEmpty() || password.isNullOrEmpty() || identifier.isNullOrEmpty()) {
                 logger.warn(
@@ -198,10 +198,10 @@ class UserService(
             logger.info("Username and password login enabled, starting migration to token login")
 
             val accessTokenResult = timrApiProvider
-                .getGetAccessTokenApi(preferences.getOnPremiseUrl())
+                .getGetAccessTokenApi(preferences.onPremiseUrl)
                 .getAccessToken(
                     TokenAuthenticationRequestBody(
-                        username = username,
+                        login = username,
                         deviceAlias = deviceAlias,
                         password = password,
                         identifier = identifier
@@ -228,22 +228,22 @@ class UserService(
             // the same possibly null URL.
             val timrApi =
                 TimrApiBuilder(
-                    preferences.getOnPremiseUrl()
+                    preferences.onPremiseUrl
                         ?: "https://android.app.example/app/", TimrApiProvider.userAgentInfo
                 ).setDebug(true)
                     .getOfflineApi(
                         TokenAuthentication(accessToken),
-                        preferences.getUuid(),
-                        userDao.queryForId(preferences.getCurrentUserId())?.userId
+                        preferences.uuid,
+                        userDao.queryForId(preferences.currentUserId)?.userId
                     )
             // The new token is saved only after an account info call with it succeeds.
             val accountInfoResult = timrApi.getAccountInfo()
             if (accountInfoResult is Result.Success) {
                 // Storing the token and clearing username and password ends the migration. The
                 // login check above then sees a token and stops here.
-                preferences.setToken(accessToken)
-                preferences.setUsername(null)
-                preferences.setPassword(null)
+                preferences.token = accessToken
+                preferences.username = null
+                preferences.password = null
                 logger.info("Migration to token login was successful")
                 analyticsService.logMigrationToTokenLoginSuccess()
             } else if (accountInfoResult is Result.Error) {
@@ -258,7 +258,7 @@ class UserService(
             logger.debug(
                 "Migration to token login is not required because user is not logged in (loginState = {}) in " +
                         "OR already has a token (token is null or blank: {})",
-                preferences.getLoginState(), preferences.getToken().isNullOrBlank()
+                preferences.loginState, preferences.token.isNullOrBlank()
             )
         }
     }

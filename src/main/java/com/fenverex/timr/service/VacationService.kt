@@ -41,7 +41,7 @@ class VacationService(
         endHalfDay: Boolean,
         workingTimeRequestId: String? = null,
     ): CalculateVacationState? {
-        val currentUserUUID = preferences.getCurrentUserUUID()
+        val currentUserUUID = preferences.currentUserUUID
         // Without a user id no request is sent, and the caller gets null instead of an error
         // state.
         if (currentUserUUID == null) {

@@ -164,7 +164,7 @@ class WorkingAndProjectTimeService(
         workingTimeDescription: String?,
         workingTimeBreakTimeManual: Int,
         workingTimeCustomFields: Map<Int, String>,
-        workingTimeCustomFieldDefinitions: List<CustomFieldDefinition?>,
+        workingTimeCustomFieldDefinitions: List<CustomFieldDefinition>,
         projectTime: ProjectTime,
         task: Task?,
         projectTimeStartTime: Calendar,
@@ -174,7 +174,7 @@ class WorkingAndProjectTimeService(
         projectTimeDescription: String?,
         billable: Boolean,
         projectTimeCustomFields: Map<Int, String>,
-        projectTimeCustomFieldDefinitions: List<CustomFieldDefinition?>
+        projectTimeCustomFieldDefinitions: List<CustomFieldDefinition>
     ): RecordResult<Pair<WorkingTime, ProjectTime>, WorkingAndProjectTimePauseError> {
         val workingTimePauseError = workingTimeService.validateForPause(
             workingTime,
@@ -389,7 +389,7 @@ class WorkingAndProjectTimeService(
         workingTimeDescription: String?,
         workingTimeBreakTimeManual: Int,
         workingTimeCustomFields: Map<Int, String>,
-        workingTimeCustomFieldDefinitions: List<CustomFieldDefinition?>,
+        workingTimeCustomFieldDefinitions: List<CustomFieldDefinition>,
         projectTime: ProjectTime,
         task: Task?,
         projectTimeStartTime: Calendar,
@@ -399,7 +399,7 @@ class WorkingAndProjectTimeService(
         billable: Boolean,
         projectTimeBreakTimeManual: Int,
         projectTimeCustomFields: Map<Int, String>,
-        projectTimeCustomFieldDefinitions: List<CustomFieldDefinition?>
+        projectTimeCustomFieldDefinitions: List<CustomFieldDefinition>
     ): RecordResult<Pair<WorkingTime, ProjectTime>, WorkingAndProjectTimeResumeError> {
         val workingTimeResumeError = workingTimeService.validateForResume(
             workingTime,
@@ -464,13 +464,13 @@ class WorkingAndProjectTimeService(
         workingTimeType: WorkingTimeType?,
         workingTimeDescription: String?,
         workingTimeCustomFields: Map<Int, String?>,
-        workingTimeCustomFieldDefinitions: List<CustomFieldDefinition?>,
+        workingTimeCustomFieldDefinitions: List<CustomFieldDefinition>,
         task: Task?,
         projectTimeDescription: String?,
         projectTimeBillable: Boolean,
         locationForGeofence: Location?,
         projectTimeCustomFields: Map<Int, String?>,
-        projectTimeCustomFieldDefinitions: List<CustomFieldDefinition?>,
+        projectTimeCustomFieldDefinitions: List<CustomFieldDefinition>,
     ): RecordResult<Pair<WorkingTime, ProjectTime>, WorkingAndProjectTimeStartError> {
         val workingTimeStartError = workingTimeService.validateForStartIgnoringRecordingMode(
             workingTimeDescription,
@@ -561,7 +561,7 @@ class WorkingAndProjectTimeService(
         workingTimeBreakTimeManual: Int,
         workingTimeIgnoreDurationWarning: Boolean,
         workingTimeCustomFields: Map<Int, String>,
-        workingTimeCustomFieldDefinitions: List<CustomFieldDefinition?>,
+        workingTimeCustomFieldDefinitions: List<CustomFieldDefinition>,
         projectTime: ProjectTime,
         projectTimeTask: Task?,
         projectTimeStartTime: Calendar,
@@ -573,7 +573,7 @@ class WorkingAndProjectTimeService(
         locationForGeofence: Location?,
         validationCategories: List<ProjectTimeValidationCategory>?,
         projectTimeCustomFields: Map<Int, String>,
-        projectTimeCustomFieldDefinitions: List<CustomFieldDefinition?>
+        projectTimeCustomFieldDefinitions: List<CustomFieldDefinition>
     ): RecordResult<Pair<WorkingTime, ProjectTime>, WorkingAndProjectTimeStopError> {
         val workingTimeValidationError = workingTimeService.validateForStopIgnoringRecordingMode(
             workingTime,
@@ -669,30 +669,30 @@ class WorkingAndProjectTimeService(
         // Applies only when the stopped record is the one saved by the setup wizard. The analytics
         // event reports whether the record was changed and whether its description differs from
         // the wizard's stored one.
-        if (workingTime.recordId == preferences.getSetupWizardWorkingTimeRecordId()) {
+        if (workingTime.recordId == preferences.setupWizardWorkingTimeRecordId) {
             analyticsService.logSetupWizardRecordInteraction(
                 AnalyticsService.SetupWizardRecordInteraction.RECORDING_STOP,
                 "WorkingTime",
                 workingTime.isChanged,
-                workingTime.description != preferences.getSetupWizardWorkingTimeDescription()
+                workingTime.description != preferences.setupWizardWorkingTimeDescription
             )
             // Both setup-wizard preferences are cleared after logging. A later stop of this record
             // no longer matches, so the event is logged at most once.
-            preferences.setSetupWizardWorkingTimeRecordId(null)
-            preferences.setSetupWizardWorkingTimeDescription(null)
+            preferences.setupWizardWorkingTimeRecordId = null
+            preferences.setupWizardWorkingTimeDescription = null
         }
 
         // Same handling as for the working time. It compares the record passed in, not the stopped
         // result.
-        if (projectTime.recordId == preferences.getSetupWizardProjectTimeRecordId()) {
+        if (projectTime.recordId == preferences.setupWizardProjectTimeRecordId) {
             analyticsService.logSetupWizardRecordInteraction(
                 AnalyticsService.SetupWizardRecordInteraction.RECORDING_STOP,
                 "ProjectTime",
                 projectTime.isChanged,
-                projectTime.description != preferences.getSetupWizardProjectTimeDescription()
+                projectTime.description != preferences.setupWizardProjectTimeDescription
             )
-            preferences.setSetupWizardProjectTimeRecordId(null)
-            preferences.setSetupWizardProjectTimeDescription(null)
+            preferences.setupWizardProjectTimeRecordId = null
+            preferences.setupWizardProjectTimeDescription = null
         }
 
         return RecordResult.Success(Pair(stoppedWorkingTime, stoppedProjectTime))
@@ -793,7 +793,7 @@ class WorkingAndProjectTimeService(
             endTime,
             false,
             null,
-            generateEmptyCustomFieldValues(workingTimeCustomFieldDefinitions),
+            workingTimeCustomFieldDefinitions.generateEmptyCustomFieldValues(),
             workingTimeLocationRequirement.prepareLocationForRecord(location),
         )
         timrMessageService.cancelTimrMessage()
@@ -828,26 +828,26 @@ class WorkingAndProjectTimeService(
 
         // Break start is logged as RECORDING_STOP for both records, the same event as a plain
         // stop.
-        if (runningWorkingTime.recordId == preferences.getSetupWizardWorkingTimeRecordId()) {
+        if (runningWorkingTime.recordId == preferences.setupWizardWorkingTimeRecordId) {
             analyticsService.logSetupWizardRecordInteraction(
                 AnalyticsService.SetupWizardRecordInteraction.RECORDING_STOP,
                 "WorkingTime",
                 runningWorkingTime.isChanged,
-                runningWorkingTime.description != preferences.getSetupWizardWorkingTimeDescription()
+                runningWorkingTime.description != preferences.setupWizardWorkingTimeDescription
             )
-            preferences.setSetupWizardWorkingTimeRecordId(null)
-            preferences.setSetupWizardWorkingTimeDescription(null)
+            preferences.setupWizardWorkingTimeRecordId = null
+            preferences.setupWizardWorkingTimeDescription = null
         }
 
-        if (projectTime.recordId == preferences.getSetupWizardProjectTimeRecordId()) {
+        if (projectTime.recordId == preferences.setupWizardProjectTimeRecordId) {
             analyticsService.logSetupWizardRecordInteraction(
                 AnalyticsService.SetupWizardRecordInteraction.RECORDING_STOP,
                 "ProjectTime",
                 projectTime.isChanged,
-                projectTime.description != preferences.getSetupWizardProjectTimeDescription()
+                projectTime.description != preferences.setupWizardProjectTimeDescription
             )
-            preferences.setSetupWizardProjectTimeRecordId(null)
-            preferences.setSetupWizardProjectTimeDescription(null)
+            preferences.setupWizardProjectTimeRecordId = null
+            preferences.setupWizardProjectTimeDescription = null
         }
 
         // The result pairs the new working time started for the break with the stopped project
@@ -977,15 +977,15 @@ class WorkingAndProjectTimeService(
 
         // Logged as RECORDING_SWITCH, unlike the stop paths. The preferences are then cleared so
         // the event is not logged again.
-        if (runningWorkingTime.recordId == preferences.getSetupWizardWorkingTimeRecordId()) {
+        if (runningWorkingTime.recordId == preferences.setupWizardWorkingTimeRecordId) {
             analyticsService.logSetupWizardRecordInteraction(
                 AnalyticsService.SetupWizardRecordInteraction.RECORDING_SWITCH,
                 "WorkingTime",
                 runningWorkingTime.isChanged,
-                runningWorkingTime.description != preferences.getSetupWizardWorkingTimeDescription()
+                runningWorkingTime.description != preferences.setupWizardWorkingTimeDescription
             )
-            preferences.setSetupWizardWorkingTimeRecordId(null)
-            preferences.setSetupWizardWorkingTimeDescription(null)
+            preferences.setupWizardWorkingTimeRecordId = null
+            preferences.setupWizardWorkingTimeDescription = null
         }
 
         val projectTimeSwitchResult = performSwitchProjectTime(
@@ -1013,15 +1013,15 @@ class WorkingAndProjectTimeService(
         }
 
         // Logged only after the project-time switch has been written.
-        if (runningProjectTime.recordId == preferences.getSetupWizardProjectTimeRecordId()) {
+        if (runningProjectTime.recordId == preferences.setupWizardProjectTimeRecordId) {
             analyticsService.logSetupWizardRecordInteraction(
                 AnalyticsService.SetupWizardRecordInteraction.RECORDING_SWITCH,
                 "ProjectTime",
                 runningProjectTime.isChanged,
-                runningProjectTime.description != preferences.getSetupWizardProjectTimeDescription()
+                runningProjectTime.description != preferences.setupWizardProjectTimeDescription
             )
-            preferences.setSetupWizardProjectTimeRecordId(null)
-            preferences.setSetupWizardProjectTimeDescription(null)
+            preferences.setupWizardProjectTimeRecordId = null
+            preferences.setupWizardProjectTimeDescription = null
         }
 
         // The result carries only the newly started records. The stopped ones are not returned.
@@ -1116,7 +1116,7 @@ class WorkingAndProjectTimeService(
             null,
             locationForGeofence,
             switchToLocation,
-            generateEmptyCustomFieldValues(projectTimeCustomFiledDefinitions),
+            projectTimeCustomFiledDefinitions.generateEmptyCustomFieldValues(),
             projectTimeCustomFiledDefinitions,
             timeValidationState,
             switchToWorkingTimeType
@@ -1138,7 +1138,7 @@ class WorkingAndProjectTimeService(
             switchedToTimeChanged,
             billable,
             null,
-            generateEmptyCustomFieldValues(projectTimeCustomFiledDefinitions),
+            projectTimeCustomFiledDefinitions.generateEmptyCustomFieldValues(),
             projectTimeLocationRequirement.prepareLocationForRecord(switchToLocation),
         )
         // The reminder for the new task exists only when a switch location is known.
@@ -1186,15 +1186,15 @@ class WorkingAndProjectTimeService(
 
         // Only the working time can match the setup-wizard record here, because no project time
         // was running.
-        if (runningWorkingTime.recordId == preferences.getSetupWizardWorkingTimeRecordId()) {
+        if (runningWorkingTime.recordId == preferences.setupWizardWorkingTimeRecordId) {
             analyticsService.logSetupWizardRecordInteraction(
                 AnalyticsService.SetupWizardRecordInteraction.RECORDING_SWITCH,
                 "WorkingTime",
                 runningWorkingTime.isChanged,
-                runningWorkingTime.description != preferences.getSetupWizardWorkingTimeDescription()
+                runningWorkingTime.description != preferences.setupWizardWorkingTimeDescription
             )
-            preferences.setSetupWizardWorkingTimeRecordId(null)
-            preferences.setSetupWizardWorkingTimeDescription(null)
+            preferences.setupWizardWorkingTimeRecordId = null
+            preferences.setupWizardWorkingTimeDescription = null
         }
 
         return RecordResult.Success(Pair(switchResult.startedRecording, startedProjectTime))
@@ -1314,15 +1314,15 @@ class WorkingAndProjectTimeService(
         // This reads the record returned by performStopProjectTime, not runningProjectTime as the
         // other methods do. The recordId, isChanged and description compared here come from that
         // returned record.
-        if (stoppedProjectTime.recordId == preferences.getSetupWizardProjectTimeRecordId()) {
+        if (stoppedProjectTime.recordId == preferences.setupWizardProjectTimeRecordId) {
             analyticsService.logSetupWizardRecordInteraction(
                 AnalyticsService.SetupWizardRecordInteraction.RECORDING_STOP,
                 "ProjectTime",
                 stoppedProjectTime.isChanged,
-                stoppedProjectTime.description != preferences.getSetupWizardProjectTimeDescription()
+                stoppedProjectTime.description != preferences.setupWizardProjectTimeDescription
             )
-            preferences.setSetupWizardProjectTimeRecordId(null)
-            preferences.setSetupWizardProjectTimeDescription(null)
+            preferences.setupWizardProjectTimeRecordId = null
+            preferences.setupWizardProjectTimeDescription = null
         }
 
         // The working-time switch uses the same switchToDate as the project-time stop above.
@@ -1361,15 +1361,15 @@ class WorkingAndProjectTimeService(
             locationBasedReminderService.scheduleLocationExitReminder(actionToLinkStart)
         }
 
-        if (runningWorkingTime.recordId == preferences.getSetupWizardWorkingTimeRecordId()) {
+        if (runningWorkingTime.recordId == preferences.setupWizardWorkingTimeRecordId) {
             analyticsService.logSetupWizardRecordInteraction(
                 AnalyticsService.SetupWizardRecordInteraction.RECORDING_SWITCH,
                 "WorkingTime",
                 runningWorkingTime.isChanged,
-                runningWorkingTime.description != preferences.getSetupWizardWorkingTimeDescription()
+                runningWorkingTime.description != preferences.setupWizardWorkingTimeDescription
             )
-            preferences.setSetupWizardWorkingTimeRecordId(null)
-            preferences.setSetupWizardWorkingTimeDescription(null)
+            preferences.setupWizardWorkingTimeRecordId = null
+            preferences.setupWizardWorkingTimeDescription = null
         }
 
         // Unlike the other switch methods, the whole switch result is returned, so callers get
@@ -1387,7 +1387,7 @@ class WorkingAndProjectTimeService(
         workingTimeStartTimeChanged: Boolean,
         workingTimeDescription: String?,
         workingTimeCustomFields: Map<Int, String>,
-        workingTimeCustomFieldDefinitions: List<CustomFieldDefinition?>,
+        workingTimeCustomFieldDefinitions: List<CustomFieldDefinition>,
         runningProjectTime: ProjectTime,
         task: Task?,
         projectTimeStartTime: Calendar,
@@ -1396,7 +1396,7 @@ class WorkingAndProjectTimeService(
         projectTimeDescription: String?,
         billable: Boolean,
         projectTimeCustomFields: Map<Int, String>,
-        projectTimeCustomFieldDefinitions: List<CustomFieldDefinition?>
+        projectTimeCustomFieldDefinitions: List<CustomFieldDefinition>
     ): RecordResult<Pair<WorkingTime, ProjectTime>, WorkingAndProjectTimeUpdateError> {
         val workingTimeUpdateValidationResult = workingTimeService.validateForUpdate(
             runningWorkingTime,

@@ -82,7 +82,7 @@ class WorkingTimeService(
      * rebuilding the service.
      */
     private val locationRequirement: LocationRequirement
-        get() = preferences.locationRequirementWorkingTime
+        get() = preferences.getLocationRequirementWorkingTime()
 
     /**
      * Compares against the recording the DAO currently reports as running. The record passed in
@@ -92,10 +92,10 @@ class WorkingTimeService(
         lastUsedRunningRecord: WorkingTime,
         currentPropertyHash: Int
     ) = checkRunningRecordingChanged(
-        runningWorkingTime = runningWorkingTime,
-        lastUsedRecordId = lastUsedRunningRecord.recordId,
-        lastUsedTimrHashCode = lastUsedRunningRecord.timrHashValue,
-        currentTimrHashCode = currentPropertyHash
+        currentlyRunningRecording = runningWorkingTime,
+        lastUsedRunningRecordId = lastUsedRunningRecord.recordId,
+        lastUsedRunningRecordHash = lastUsedRunningRecord.timrHashValue,
+        currentPropertyHash = currentPropertyHash
     )
 
     /**
@@ -107,10 +107,10 @@ class WorkingTimeService(
         lastUsedRunningRecordHash: Int?,
         currentPropertyHash: Int?
     ) = checkRunningRecordingChanged(
-        runningWorkingTime = runningWorkingTime,
-        lastUsedRecordId = runningWorkingTime.recordId,
-        lastUsedTimrHashCode = lastUsedRunningRecordHash,
-        currentTimrHashCode = currentPropertyHash
+        currentlyRunningRecording = runningWorkingTime,
+        lastUsedRunningRecordId = runningWorkingTime.recordId,
+        lastUsedRunningRecordHash = lastUsedRunningRecordHash,
+        currentPropertyHash = currentPropertyHash
     )
 
     private fun validateForSwitchToBreakTime(
@@ -125,7 +125,7 @@ class WorkingTimeService(
         workingTimeDescription: String?,
         workingTimeBreakTimeManual: Int,
         workingTimeIgnoreDurationWarning: Boolean,
-        workingTimeCustomFields: Map<Int, String>,
+        workingTimeCustomFields: Map<Int, String?>,
         workingTimeCustomFieldDefinitions: List<CustomFieldDefinition>
     ): WorkingTimeSwitchToBreakTimeError? {
         // strict mode combined
@@ -229,7 +229,7 @@ class WorkingTimeService(
         halfDay: Boolean,
         ignoreDurationWarning: Boolean,
         currentDate: Calendar,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): RecordResult<WorkingTime, WorkingTimeAddError> {
@@ -272,7 +272,7 @@ class WorkingTimeService(
         workingTimeType: WorkingTimeType?,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>
+        customFields: Map<Int, String?>
     ): RecordResult<WorkingTime, WorkingTimeDeleteError> {
         val error = validateForDeleteWorkingTime(
             runningWorkingTime = runningWorkingTime,
@@ -366,7 +366,7 @@ class WorkingTimeService(
         startTimeChanged: Boolean,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): RecordResult<WorkingTime, WorkingTimePauseError> {
@@ -413,7 +413,7 @@ class WorkingTimeService(
         description: String?,
         location: Location?,
         ignoreDurationWarning: Boolean,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): WorkingTimePreSwitchError? {
@@ -530,7 +530,7 @@ class WorkingTimeService(
         description: String?,
         location: Location?,
         ignoreDurationWarning: Boolean,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): WorkingTimePreSwitchToBreakTimeError? {
@@ -646,7 +646,7 @@ class WorkingTimeService(
         startTimeChanged: Boolean,
         description: String?,
         breakTimeManual: Int,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): RecordResult<WorkingTime, WorkingTimeResumeError> {
@@ -687,7 +687,7 @@ class WorkingTimeService(
         description: String?,
         startLocation: Location?,
         customFieldDefinitions: List<CustomFieldDefinition>,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         timeValidationState: TimeValidationState
     ): RecordResult<WorkingTime, WorkingTimeStartError> {
         val error = validateForStart(
@@ -697,7 +697,7 @@ class WorkingTimeService(
             customFields = customFields,
             customFieldDefinitions = customFieldDefinitions,
             timeValidationState = timeValidationState,
-            runningProjectTime = projectTimeDao.getRunningProjectTime()
+            runningProjectTime = projectTimeDao.runningProjectTime
         )
         if (error != null) {
             logger.info("Starting WorkingTime failed with error: $error")
@@ -713,7 +713,7 @@ class WorkingTimeService(
            startTimeChanged = startTimeChanged,
            description = description,
            customFields = customFields,
-           location = locationRequirement.prepareLocationForRecord(startLocation)
+           strippedStartLocation = locationRequirement.prepareLocationForRecord(startLocation)
         )
 
         // The pending message is cancelled once the new recording exists, before any location
@@ -740,7 +740,7 @@ class WorkingTimeService(
         endLocation: Location?,
         currentDate: Calendar,
         ignoreDurationWarning: Boolean,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): RecordResult<WorkingTime, WorkingTimeStopError> {
@@ -775,7 +775,7 @@ class WorkingTimeService(
             breakTimeManual = breakTimeManual,
             description = description,
             customFields = customFields,
-            location = locationRequirement.prepareLocationForRecord(endLocation)
+            strippedEndLocation = locationRequirement.prepareLocationForRecord(endLocation)
         )
 
         // The exit reminder belonged to the running type and is removed. An entry reminder is then
@@ -818,7 +818,7 @@ class WorkingTimeService(
         workingTimeDescription: String?,
         workingTimeBreakTimeManual: Int,
         workingTimeIgnoreDurationWarning: Boolean,
-        workingTimeCustomFields: Map<Int, String>,
+        workingTimeCustomFields: Map<Int, String?>,
         workingTimeCustomFieldDefinitions: List<CustomFieldDefinition>
     ): RecordResult<SwitchRecordResult<WorkingTime>, WorkingTimeSwitchToBreakTimeError> {
 
@@ -852,7 +852,7 @@ class WorkingTimeService(
             breakTimeManual = workingTimeBreakTimeManual,
             description = workingTimeDescription,
             customFields = workingTimeCustomFields,
-            location = locationRequirement.prepareLocationForRecord(location)
+            strippedEndLocation = locationRequirement.prepareLocationForRecord(location)
         )
         timrMessageService.cancelTimrMessage()
         var workingTimeActionLocation = addActionLocation(stopWorkingTime, location, RecordAction.START)
@@ -865,8 +865,8 @@ class WorkingTimeService(
             startTime = workingTimeEndTime,
             startTimeChanged = false,
             description = null,
-            customFields = generateEmptyCustomFieldValues(workingTimeCustomFieldDefinitions),
-            location = locationRequirement.prepareLocationForRecord(location)
+            customFields = workingTimeCustomFieldDefinitions.generateEmptyCustomFieldValues(),
+            strippedStartLocation = locationRequirement.prepareLocationForRecord(location)
         )
         timrMessageService.cancelTimrMessage()
         // The same location was stored for the stopped recording a moment ago. This call deletes
@@ -910,7 +910,7 @@ class WorkingTimeService(
         description: String?,
         breakTimeManual: Int,
         ignoreDurationWarning: Boolean,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): RecordResult<SwitchRecordResult<WorkingTime>, WorkingTimeSwitchError> {
@@ -930,7 +930,7 @@ class WorkingTimeService(
             customFields = customFields,
             customFieldDefinitions = customFieldDefinitions,
             timeValidationState = timeValidationState,
-            runningProjectTime = projectTimeDao.getRunningProjectTime()
+            runningProjectTime = projectTimeDao.runningProjectTime
         )
         if (error != null) {
             logger.info("Switching WorkingTime failed with error: $error")
@@ -947,12 +947,12 @@ class WorkingTimeService(
         val switchWorkingTimeResult = performSwitchWorkingTime(
             runningWorkingTime = runningWorkingTime,
             runningWorkingTimeType = runningWorkingTimeType!!,
-            location = preparedLocation,
+            strippedLocation = preparedLocation,
             startTime = startTime,
             switchedTime = switchedTime, // switchedTime is in this case an endTime
             workingTimeTypeNew = workingTimeTypeNew!!,
             startTimeChanged = startTimeChanged,
-            endTimeChanged = switchedTimeChanged,
+            switchedTimeChanged = switchedTimeChanged,
             description = description,
             breakTimeManual = breakTimeManual,
             customFields = customFields,
@@ -996,7 +996,7 @@ class WorkingTimeService(
         startTimeChanged: Boolean,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>
     ): RecordResult<WorkingTime, WorkingTimeUpdateError> {
         val error = validateForUpdate(
@@ -1049,7 +1049,7 @@ class WorkingTimeService(
         currentDate: Calendar,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): WorkingTimeAddError? {
@@ -1078,7 +1078,7 @@ class WorkingTimeService(
         val ignoreTimrOptions = preferences.timrOptions != null && !preferences.timrOptions!!.timeMatchingRequired
 
         if (workingTimeType == null) {
-            return WorkingTimeAddError.NoWorkingTimeTypeSelected(preferences.timrUrl)
+            return WorkingTimeAddError.NoWorkingTimeTypeSelected(preferences.getTimrUrl())
         }
 
         if (workingTimeType.isArchived) {
@@ -1093,12 +1093,12 @@ class WorkingTimeService(
         // times are judged.
         val dateTimesIsChangeable = validateWorkingTimeDateTimeChangeable(
             RecordingDateTimes(
-                recordStartTimeAt = null,
-                recordEndTimeAt = null,
-                recordStartTimeTo = startTime,
-                recordEndTimeTo = endTime,
-                breakTimeAt = null,
-                breakTimeTo = null
+                originalStartTime = null,
+                originalEndTime = null,
+                startTime = startTime,
+                endTime = endTime,
+                originalBreakTime = null,
+                breakTime = null
             ),
             currentDate
         )
@@ -1155,7 +1155,7 @@ class WorkingTimeService(
         workingTimeType: WorkingTimeType?,
         breakTimeManual: Int,
         description: String?,
-        customFields: Map<Int, String>
+        customFields: Map<Int, String?>
     ): WorkingTimeDeleteError? {
         if (!isWorkingTimeRecordingAllowed()) {
             return WorkingTimeDeleteError.RecordingNotAllowed
@@ -1167,13 +1167,13 @@ class WorkingTimeService(
         val runningRecordingState = checkRunningWorkingTimeChanged(
             lastUsedRunningRecord = runningWorkingTime,
             currentPropertyHash = WorkingTime.calculateTimrHashCode(
-                recordId = runningWorkingTime.recordId,
-                startTime = startTime,
-                workingTimeTypeId = workingTimeType?.workingTimeTypeId,
-                breakTimeManual = breakTimeManual,
-                description = description,
-                pausedAtTime = runningWorkingTime.pausedAtTime,
-                customFields = customFields
+                runningWorkingTime.recordId,
+                startTime,
+                workingTimeType?.workingTimeTypeId,
+                breakTimeManual,
+                description,
+                runningWorkingTime.pausedAtTime,
+                customFields
             )
         )
         // Local edits do not block a delete because they are discarded along with the recording. A
@@ -1204,7 +1204,7 @@ class WorkingTimeService(
         originalBreakTime: Int,
         description: String?,
         ignoreDurationWarning: Boolean,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState?,
         currentDate: Calendar
@@ -1231,7 +1231,7 @@ class WorkingTimeService(
 
         // check types and statuses
         if (workingTimeType == null || originalWorkingTimeType == null) {
-            return WorkingTimeEditError.NoWorkingTimeTypeSelected(preferences.timrUrl)
+            return WorkingTimeEditError.NoWorkingTimeTypeSelected(preferences.getTimrUrl())
         }
         if (workingTimeType.editUnit != DurationUnit.MINUTES) {
             return WorkingTimeEditError.WorkingTimeTypeNotMinuteBased
@@ -1245,12 +1245,12 @@ class WorkingTimeService(
         // check can judge the change itself, not just the result.
         val changesAreAllowed = validateWorkingTimeDateTimeChangeable(
             RecordingDateTimes(
-                recordStartTimeAt = originalStartTime,
-                recordEndTimeAt = originalEndTime,
-                recordStartTimeTo = startTime,
-                recordEndTimeTo = endTime,
-                breakTimeAt = originalBreakTime,
-                breakTimeTo = breakTimeManual
+                originalStartTime = originalStartTime,
+                originalEndTime = originalEndTime,
+                startTime = startTime,
+                endTime = endTime,
+                originalBreakTime = originalBreakTime,
+                breakTime = breakTimeManual
             ),
             currentDate
         )
@@ -1301,7 +1301,7 @@ class WorkingTimeService(
         startTime: Calendar,
         description: String?,
         breakTimeManual: Int,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): WorkingTimePauseError? {
@@ -1309,7 +1309,7 @@ class WorkingTimeService(
             return WorkingTimePauseError.RecordingNotAllowed
         }
         if (workingTimeType == null) {
-            return WorkingTimePauseError.NoWorkingTimeTypeSelected(preferences.timrUrl)
+            return WorkingTimePauseError.NoWorkingTimeTypeSelected(preferences.getTimrUrl())
         }
 
         // This compares against the record as it was last shown. If the server stopped or changed
@@ -1317,13 +1317,13 @@ class WorkingTimeService(
         when (checkRunningWorkingTimeChanged(
             lastUsedRunningRecord = runningWorkingTime,
             currentPropertyHash = WorkingTime.calculateTimrHashCode(
-                recordId = runningWorkingTime.recordId,
-                startTime = startTime,
-                workingTimeTypeId = workingTimeType.workingTimeTypeId,
-                breakTimeManual = breakTimeManual,
-                description = description,
-                pausedAtTime = runningWorkingTime.pausedAtTime,
-                customFields = customFields
+                runningWorkingTime.recordId,
+                startTime,
+                workingTimeType.workingTimeTypeId,
+                breakTimeManual,
+                description,
+                runningWorkingTime.pausedAtTime,
+                customFields
             )
         )) {
             is RunningRecordingChangedState.Locally, is RunningRecordingChangedState.Nothing -> {}
@@ -1380,7 +1380,7 @@ class WorkingTimeService(
         startTime: Calendar,
         description: String?,
         breakTimeManual: Int,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): WorkingTimeResumeError? {
@@ -1388,19 +1388,19 @@ class WorkingTimeService(
             return WorkingTimeResumeError.RecordingNotAllowed
         }
         if (workingTimeType == null) {
-            return WorkingTimeResumeError.NoWorkingTimeTypeSelected(preferences.timrUrl)
+            return WorkingTimeResumeError.NoWorkingTimeTypeSelected(preferences.getTimrUrl())
         }
 
         when (checkRunningWorkingTimeChanged(
             lastUsedRunningRecord = runningWorkingTime,
             currentPropertyHash = WorkingTime.calculateTimrHashCode(
-                recordId = runningWorkingTime.recordId,
-                startTime = startTime,
-                workingTimeTypeId = workingTimeType.workingTimeTypeId,
-                breakTimeManual = breakTimeManual,
-                description = description,
-                pausedAtTime = runningWorkingTime.pausedAtTime,
-                customFields = customFields
+                runningWorkingTime.recordId,
+                startTime,
+                workingTimeType.workingTimeTypeId,
+                breakTimeManual,
+                description,
+                runningWorkingTime.pausedAtTime,
+                customFields
             )
         )) {
             is RunningRecordingChangedState.Locally, is RunningRecordingChangedState.Nothing -> {}
@@ -1453,7 +1453,7 @@ class WorkingTimeService(
         description: String?,
         location: Location?,
         workingTimeType: WorkingTimeType?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState?,
         runningProjectTime: ProjectTime?
@@ -1492,7 +1492,7 @@ class WorkingTimeService(
         description: String?,
         location: Location?,
         workingTimeType: WorkingTimeType?,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState?,
         isProjectTimeRunning: Boolean
@@ -1501,7 +1501,7 @@ class WorkingTimeService(
             return WorkingTimeStartError.RecordingNotAllowed
         }
         if (workingTimeType == null) {
-            return WorkingTimeStartError.NoWorkingTimeTypeSelected(preferences.timrUrl)
+            return WorkingTimeStartError.NoWorkingTimeTypeSelected(preferences.getTimrUrl())
         }
 
         // A start is refused if another working time is already running. This compares what the
@@ -1579,7 +1579,7 @@ class WorkingTimeService(
         description: String?,
         location: Location?,
         ignoreDurationWarning: Boolean,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): WorkingTimeStopError? {
@@ -1603,7 +1603,7 @@ class WorkingTimeService(
 
         // strict mode combined
         when (validateRecordingModeForWorkingTimeStop(
-            runningProjectTime = projectTimeDao.getRunningProjectTime()
+            runningProjectTime = projectTimeDao.runningProjectTime
         )) {
             is RecordingModeValidationResult.NotAllowedStrict -> {
                 return WorkingTimeStopError.StrictModeViolation
@@ -1627,7 +1627,7 @@ class WorkingTimeService(
         description: String?,
         location: Location?,
         ignoreDurationWarning: Boolean,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): WorkingTimeStopError? {
@@ -1635,19 +1635,19 @@ class WorkingTimeService(
             return WorkingTimeStopError.RecordingNotAllowed
         }
         if (workingTimeType == null) {
-            return WorkingTimeStopError.NoWorkingTimeTypeSelected(preferences.timrUrl)
+            return WorkingTimeStopError.NoWorkingTimeTypeSelected(preferences.getTimrUrl())
         }
 
         when (checkRunningWorkingTimeChanged(
             lastUsedRunningRecord = runningWorkingTime,
             currentPropertyHash = WorkingTime.calculateTimrHashCode(
-                recordId = runningWorkingTime.recordId,
-                startTime = startTime,
-                workingTimeTypeId = workingTimeType.workingTimeTypeId,
-                breakTimeManual = breakTimeManual,
-                description = description,
-                pausedAtTime = runningWorkingTime.pausedAtTime,
-                customFields = customFields
+                runningWorkingTime.recordId,
+                startTime,
+                workingTimeType.workingTimeTypeId,
+                breakTimeManual,
+                description,
+                runningWorkingTime.pausedAtTime,
+                customFields
             )
         )) {
             is RunningRecordingChangedState.Locally, is RunningRecordingChangedState.Nothing -> {}
@@ -1705,12 +1705,12 @@ class WorkingTimeService(
         // changes allowed
         val changesAreAllowedResult = validateWorkingTimeDateTimeChangeable(
             RecordingDateTimes(
-                recordStartTimeAt = null,
-                recordEndTimeAt = null,
-                recordStartTimeTo = startTime,
-                recordEndTimeTo = endTime,
-                breakTimeAt = null,
-                breakTimeTo = null
+                originalStartTime = null,
+                originalEndTime = null,
+                startTime = startTime,
+                endTime = endTime,
+                originalBreakTime = null,
+                breakTime = null
             ),
             currentDate
         )
@@ -1773,7 +1773,7 @@ class WorkingTimeService(
         description: String?,
         breakTimeManual: Int,
         ignoreDurationWarning: Boolean,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState,
         runningProjectTime: ProjectTime?
@@ -1818,7 +1818,7 @@ class WorkingTimeService(
         description: String?,
         breakTimeManual: Int,
         ignoreDurationWarning: Boolean,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState,
         isProjectTimeRunning: Boolean
@@ -1828,20 +1828,20 @@ class WorkingTimeService(
         }
 
         if (workingTimeTypeRunning == null) {
-            return WorkingTimeSwitchError.NoWorkingTimeTypeSelected(preferences.timrUrl)
+            return WorkingTimeSwitchError.NoWorkingTimeTypeSelected(preferences.getTimrUrl())
         }
 
         // running state changed?
         when (checkRunningWorkingTimeChanged(
             lastUsedRunningRecord = runningWorkingTime,
             currentPropertyHash = WorkingTime.calculateTimrHashCode(
-                recordId = runningWorkingTime.recordId,
-                startTime = startTime,
-                workingTimeTypeId = workingTimeTypeRunning.workingTimeTypeId,
-                breakTimeManual = breakTimeManual,
-                description = description,
-                pausedAtTime = runningWorkingTime.pausedAtTime,
-                customFields = customFields
+                runningWorkingTime.recordId,
+                startTime,
+                workingTimeTypeRunning.workingTimeTypeId,
+                breakTimeManual,
+                description,
+                runningWorkingTime.pausedAtTime,
+                customFields
             )
         )) {
             is RunningRecordingChangedState.Locally, is RunningRecordingChangedState.Nothing -> {}
@@ -1897,12 +1897,12 @@ class WorkingTimeService(
         // run changes allowed
         val changesAreAllowedResult = validateWorkingTimeDateTimeChangeable(
             RecordingDateTimes(
-                recordStartTimeAt = null,
-                recordEndTimeAt = null,
-                recordStartTimeTo = startTime,
-                recordEndTimeTo = endTime,
-                breakTimeAt = null,
-                breakTimeTo = null
+                originalStartTime = null,
+                originalEndTime = null,
+                startTime = startTime,
+                endTime = endTime,
+                originalBreakTime = null,
+                breakTime = null
             ),
             currentDate
         )
@@ -1953,7 +1953,7 @@ class WorkingTimeService(
         // The new type is checked only after every check on the running recording has passed, so
         // problems with the stopping side are reported first.
         if (workingTimeTypeNew == null) {
-            return WorkingTimeSwitchError.NoWorkingTimeTypeSelected(preferences.timrUrl)
+            return WorkingTimeSwitchError.NoWorkingTimeTypeSelected(preferences.getTimrUrl())
         }
         if (workingTimeTypeNew.editUnit != DurationUnit.MINUTES) {
             return WorkingTimeSwitchError.WorkingTimeTypeNotMinuteBasedStart
@@ -1983,7 +1983,7 @@ class WorkingTimeService(
         description: String?,
         breakTimeManual: Int,
         ignoreDurationWarning: Boolean,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState
     ): WorkingTimeSwitchToBreakTimeError? {
@@ -1992,7 +1992,7 @@ class WorkingTimeService(
         }
 
         if (workingTimeTypeRunning == null) {
-            return WorkingTimeSwitchToBreakTimeError.NoWorkingTimeTypeSelected(preferences.timrUrl)
+            return WorkingTimeSwitchToBreakTimeError.NoWorkingTimeTypeSelected(preferences.getTimrUrl())
         }
 
         // Unlike validateForSwitchIgnoringRecordingMode, the archived check on the running type
@@ -2006,13 +2006,13 @@ class WorkingTimeService(
         when (checkRunningWorkingTimeChanged(
             lastUsedRunningRecord = runningWorkingTime,
             currentPropertyHash = WorkingTime.calculateTimrHashCode(
-                recordId = runningWorkingTime.recordId,
-                startTime = startTime,
-                workingTimeTypeId = workingTimeTypeRunning.workingTimeTypeId,
-                breakTimeManual = breakTimeManual,
-                description = description,
-                pausedAtTime = runningWorkingTime.pausedAtTime,
-                customFields = customFields
+                runningWorkingTime.recordId,
+                startTime,
+                workingTimeTypeRunning.workingTimeTypeId,
+                breakTimeManual,
+                description,
+                runningWorkingTime.pausedAtTime,
+                customFields
             )
         )) {
             is RunningRecordingChangedState.Locally, is RunningRecordingChangedState.Nothing -> {}
@@ -2063,12 +2063,12 @@ class WorkingTimeService(
         // run changes allowed
         val changesAreAllowedResult = validateWorkingTimeDateTimeChangeable(
             RecordingDateTimes(
-                recordStartTimeAt = null,
-                recordEndTimeAt = null,
-                recordStartTimeTo = startTime,
-                recordEndTimeTo = endTime,
-                breakTimeAt = null,
-                breakTimeTo = null
+                originalStartTime = null,
+                originalEndTime = null,
+                startTime = startTime,
+                endTime = endTime,
+                originalBreakTime = null,
+                breakTime = null
             ),
             currentDate
         )
@@ -2117,7 +2117,7 @@ class WorkingTimeService(
         }
 
         if (workingTimeTypeNew == null) {
-            return WorkingTimeSwitchToBreakTimeError.NoWorkingTimeTypeSelected(preferences.timrUrl)
+            return WorkingTimeSwitchToBreakTimeError.NoWorkingTimeTypeSelected(preferences.getTimrUrl())
         }
         if (workingTimeTypeNew.isArchived) {
             return WorkingTimeSwitchToBreakTimeError.WorkingTimeTypeIsArchivedStart
@@ -2142,13 +2142,13 @@ class WorkingTimeService(
         startTime: Calendar,
         description: String?,
         breakTimeManual: Int,
-        customFields: Map<Int, String>,
+        customFields: Map<Int, String?>,
         customFieldDefinitions: List<CustomFieldDefinition>
     ): UpdateValidationResult<WorkingTimeUpdateError> {
         // A null type is the only error that can come before the running-state check.
         if (workingTimeType == null) {
             return UpdateValidationResult.Error(
-                WorkingTimeUpdateError.NoWorkingTimeTypeSelected(preferences.timrUrl))
+                WorkingTimeUpdateError.NoWorkingTimeTypeSelected(preferences.getTimrUrl()))
         }
 
         // Locally means the user edited fields that the server has not touched, so an update is
@@ -2157,13 +2157,13 @@ class WorkingTimeService(
         val changed = when (checkRunningWorkingTimeChanged(
             lastUsedRunningRecord = runningWorkingTime,
             currentPropertyHash = WorkingTime.calculateTimrHashCode(
-                recordId = runningWorkingTime.recordId,
-                startTime = startTime,
-                workingTimeTypeId = workingTimeType.workingTimeTypeId,
-                breakTimeManual = breakTimeManual,
-                description = description,
-                pausedAtTime = runningWorkingTime.pausedAtTime,
-                customFields = customFields
+                runningWorkingTime.recordId,
+                startTime,
+                workingTimeType.workingTimeTypeId,
+                breakTimeManual,
+                description,
+                runningWorkingTime.pausedAtTime,
+                customFields
             ))) {
             is RunningRecordingChangedState.Locally -> {
                 LocalRecordingChangedState.Changed
@@ -2269,7 +2269,7 @@ class WorkingTimeService(
             RecordingMode.CLASSIC -> RecordingModeValidationResult.Valid
             // In COMBINED mode the switch is blocked only while a project time is running.
             RecordingMode.COMBINED -> {
-                val runningProjectTime = projectTimeDao.getRunningProjectTime()
+                val runningProjectTime = projectTimeDao.runningProjectTime
                 when (runningProjectTime) {
                     null -> RecordingModeValidationResult.Valid
                     else -> RecordingModeValidationResult.NotAllowedCombined
@@ -2351,7 +2351,7 @@ class WorkingTimeService(
      */
     fun validateWorkingTimeRequest(workingTimeType: WorkingTimeType?, description: String?, startDate: Calendar, endDate: Calendar): WorkingTimeAddError? {
         if (workingTimeType == null) {
-            return WorkingTimeAddError.NoWorkingTimeTypeSelected(preferences.timrUrl)
+            return WorkingTimeAddError.NoWorkingTimeTypeSelected(preferences.getTimrUrl())
         }
 
         if (!validateStartAndEndTime(startDate, endDate)) {

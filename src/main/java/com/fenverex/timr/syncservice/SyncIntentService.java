@@ -5,8 +5,9 @@ import android.content.Intent;
 
 import androidx.core.app.e;
 
-import com.crashlytics.android.a_2;
-import com.crashlytics.android.answers.m;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.google.gson.JsonSyntaxException;
 import com.fenverex.timr.application.TimrApplication;
 import com.fenverex.timr.connect.ConnectActivity;
@@ -137,7 +138,7 @@ public class SyncIntentService extends e {
                 pE.printStackTrace();
                 // The failing record is deleted locally without being sent. A plain sync is
                 // upgraded to a refresh, and the message is passed on in the UiUpdate broadcast.
-                a_2.a(pE);
+                Crashlytics.logException(pE);
                 jsonExceptionResult = pE.getMessage();
                 if (syncOptions == SyncOptions.NO_REFRESH_NEEDED) {
                     syncOptions = SyncOptions.REFRESH_NEEDED;
@@ -148,7 +149,7 @@ public class SyncIntentService extends e {
             } catch (RuntimeException pE) {
                 Log.getLogger().error("runtime exception while syncing: " + pE.getMessage());
                 pE.printStackTrace();
-                a_2.a(pE);
+                Crashlytics.logException(pE);
                 break;
             }
 
@@ -320,7 +321,7 @@ public class SyncIntentService extends e {
     private void handleConnectionException(ConnectionException e) {
         // Every error code is recorded in a ConnectionException event; only 401 has further
         // effects.
-        com.crashlytics.android.answers.b.c().a(new m("ConnectionException").a("Error Code", Integer.toString(e.getErrorCode())));
+        Answers.getInstance().logCustom(new CustomEvent("ConnectionException").putCustomAttribute("Error Code", Integer.toString(e.getErrorCode())));
 
         if (e.getErrorCode() == 401) {
             Log.getLogger().info("user not allowed, logging out and resetting authentication data");

@@ -29,6 +29,12 @@ import com.fenverex.timr.ui.login.ConnectActivity
 import com.fenverex.timr.util.TimrUtils
 import java.util.Date
 import java.util.concurrent.CancellationException
+import org.slf4j.LoggerFactory
+
+/**
+ * A file-private logger named after SyncService.
+ */
+private val logger = LoggerFactory.getLogger(SyncService::class.java)
 
 /**
  * Pushes queued local records to the server one at a time, then optionally refreshes, reporting

@@ -17,7 +17,7 @@ class SizeAwareMaterialButton(context: Context, attrs: AttributeSet?) : Material
 
       companion object {
          @JvmField
-         val CREATOR: Creator<SavedState> = object : ClassLoaderCreator<SavedState> {
+         val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.ClassLoaderCreator<SavedState> {
             override fun createFromParcel(source: Parcel, loader: ClassLoader): SavedState {
                return SavedState(source, loader)
             }
@@ -66,7 +66,7 @@ class SizeAwareMaterialButton(context: Context, attrs: AttributeSet?) : Material
       }
    }
 
-   override fun onSaveInstanceState(): Parcelable? {
+   override fun onSaveInstanceState(): Parcelable {
       // Saves the current text, which may already have been cleared by onLayout.
       val ss = SavedState(super.onSaveInstanceState())
       ss.text = text

@@ -48,6 +48,9 @@ import com.fenverex.timr.util.Preferences
 import java.io.Serializable
 import java.time.LocalDate
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(UserAndTaskMapActivity::class.java)
 
 class UserAndTaskMapActivity : DaggerTimrBaseActivity() {
     @Inject

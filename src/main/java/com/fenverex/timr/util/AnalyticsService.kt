@@ -60,13 +60,13 @@ constructor(private val firebaseAnalytics: FirebaseAnalytics) {
     }
 
     fun logEvent(eventName: String) {
-        firebaseAnalytics.a(eventName, null)
+        firebaseAnalytics.logEvent(eventName, null)
     }
 
     fun recentNotesSelected(eventSource: String) {
         val bundle = Bundle()
         bundle.putString("source", eventSource)
-        firebaseAnalytics.a("recent_notes_selected", bundle)
+        firebaseAnalytics.logEvent("recent_notes_selected", bundle)
     }
 
     fun logTaskSelected(taskSource: String, taskIndex: Int) {
@@ -76,62 +76,62 @@ constructor(private val firebaseAnalytics: FirebaseAnalytics) {
         if (taskIndex >= 0){
             bundle.putInt("task_index", taskIndex)
         }
-        firebaseAnalytics.a("task_selected", bundle)
+        firebaseAnalytics.logEvent("task_selected", bundle)
     }
 
     fun logTaskCreated(eventSource: String) {
         val bundle = Bundle()
         bundle.putString("source", eventSource)
-        firebaseAnalytics.a("task_created", bundle)
+        firebaseAnalytics.logEvent("task_created", bundle)
     }
 
     fun logStartTrialClicked(screen: Int) {
         val bundle = Bundle()
         bundle.putInt("screen", screen)
-        firebaseAnalytics.a("start_trial_clicked", bundle)
+        firebaseAnalytics.logEvent("start_trial_clicked", bundle)
     }
 
     fun logHelpIconClicked(source: String) {
         val bundle = Bundle()
         bundle.putString("source", source)
-        firebaseAnalytics.a("help_icon_clicked", bundle)
+        firebaseAnalytics.logEvent("help_icon_clicked", bundle)
     }
 
     fun recordUpdatedInBackground(type: String) {
         val bundle = Bundle()
         bundle.putString("type", type)
-        firebaseAnalytics.a("background_updated_record", bundle)
+        firebaseAnalytics.logEvent("background_updated_record", bundle)
     }
 
     @SuppressLint("Range")
     fun updateAppConfigurationSettings(timrOptions: TimrOptions, ongoingNotificationEnabled: Boolean, ongoingNotificationExpanded: Boolean, startStopReminderEnabled: Boolean) {
         // Expanded is only reported while the notification is enabled, giving exactly three
         // values: disabled, enabled or expanded.
-        firebaseAnalytics.b("ongoing_notification", "${if (ongoingNotificationEnabled) { if (ongoingNotificationExpanded) "expanded" else "enabled" } else "disabled" }")
-        firebaseAnalytics.b("start_stop_reminder", "${if (startStopReminderEnabled) "enabled" else "disabled"}")
+        firebaseAnalytics.setUserProperty("ongoing_notification", "${if (ongoingNotificationEnabled) { if (ongoingNotificationExpanded) "expanded" else "enabled" } else "disabled" }")
+        firebaseAnalytics.setUserProperty("start_stop_reminder", "${if (startStopReminderEnabled) "enabled" else "disabled"}")
         // Yields for example "wt=OFF_pt=IF_dl=REQ100", one code per recording type.
-        firebaseAnalytics.b("location_tracking", "wt=${getFirebaseShortLogValue(timrOptions.locationRequirementWorkingTime)}_pt=${getFirebaseShortLogValue(timrOptions.locationRequirementProjectTime)}_dl=${getFirebaseShortLogValue(timrOptions.locationRequirementDriveLog)}")
+        firebaseAnalytics.setUserProperty("location_tracking", "wt=${getFirebaseShortLogValue(timrOptions.locationRequirementWorkingTime)}_pt=${getFirebaseShortLogValue(timrOptions.locationRequirementProjectTime)}_dl=${getFirebaseShortLogValue(timrOptions.locationRequirementDriveLog)}")
         // Booleans render as text, e.g. "wt=true_pt=false_dl=true".
-        firebaseAnalytics.b("recording_time_changeable", "wt=${timrOptions.editWorkTimeAllowed}_pt=${timrOptions.editProjectTimeAllowed}_dl=${timrOptions.editDriveLogAllowed}")
+        firebaseAnalytics.setUserProperty("recording_time_changeable", "wt=${timrOptions.editWorkTimeAllowed}_pt=${timrOptions.editProjectTimeAllowed}_dl=${timrOptions.editDriveLogAllowed}")
     }
 
     fun updateUserPropertyPlanCategory(category: String) {
-        firebaseAnalytics.b("plan_category", category)
+        firebaseAnalytics.setUserProperty("plan_category", category)
     }
 
     fun updateUserPropertyFeatureConfig(workingTimeConfig: Boolean, projectTimeConfig: Boolean, driveLogConfig: Boolean) {
-        firebaseAnalytics.b("feature_config", "wt=${workingTimeConfig}_pt=${projectTimeConfig}_dl=${driveLogConfig}")
+        firebaseAnalytics.setUserProperty("feature_config", "wt=${workingTimeConfig}_pt=${projectTimeConfig}_dl=${driveLogConfig}")
     }
 
     fun updateUserPropertyUserStatus(status: String) {
-        firebaseAnalytics.b("user_status", status)
+        firebaseAnalytics.setUserProperty("user_status", status)
     }
 
     fun logReportPDFExportedEvent(recordType: String, grouping: String) {
         val bundle = Bundle()
         bundle.putString("record_type", recordType)
         bundle.putString("grouping", grouping)
-        firebaseAnalytics.a("report_pdf_exported", bundle)
+        firebaseAnalytics.logEvent("report_pdf_exported", bundle)
     }
 
     fun logSyncEvent(successful: Boolean, enqueueReason: String?, syncOptions: SyncOptions) {
@@ -140,7 +140,7 @@ constructor(private val firebaseAnalytics: FirebaseAnalytics) {
         bundle.putString("enqueue_reason", enqueueReason)
         bundle.putBoolean("successful", successful)
         bundle.putString("options", syncOptions.name)
-        firebaseAnalytics.a("sync_performed", bundle)
+        firebaseAnalytics.logEvent("sync_performed", bundle)
     }
 
     fun logConnectEvent(reLoggedIn: Boolean) {
@@ -157,14 +157,14 @@ constructor(private val firebaseAnalytics: FirebaseAnalytics) {
             recordSynced && !refreshChanged -> "record_synced"
             !recordSynced && refreshChanged -> "record_refresh_changed"
             else -> "record_synced_and_refresh_changed" })
-        firebaseAnalytics.a("foreground_triggered_sync", bundle)
+        firebaseAnalytics.logEvent("foreground_triggered_sync", bundle)
     }
 
     fun logRecordingEvent(event: String, recordType: String, eventSource: String) {
         val bundle = Bundle()
         bundle.putString("record_type", recordType)
         bundle.putString("event_source", eventSource)
-        firebaseAnalytics.a(event, bundle)
+        firebaseAnalytics.logEvent(event, bundle)
     }
 
     // JvmOverloads gives Java callers a form without category. The working_time_type_category
@@ -178,7 +178,7 @@ constructor(private val firebaseAnalytics: FirebaseAnalytics) {
         category?.let {
             bundle.putString("working_time_type_category", category.name)
         }
-        firebaseAnalytics.a(event, bundle)
+        firebaseAnalytics.logEvent(event, bundle)
     }
 
     fun logRecordingStartEvent(recordType: String, eventSource: String, recordingItemChanged: Boolean, startTime: Long, previousEndTime: Long?) {
@@ -189,21 +189,21 @@ constructor(private val firebaseAnalytics: FirebaseAnalytics) {
         // is null.
         bundle.putString("start_end_time_difference", getTimeDifference(startTime, previousEndTime).toString())
         bundle.putBoolean("recording_item_changed", recordingItemChanged)
-        firebaseAnalytics.a("recording_start", bundle)
+        firebaseAnalytics.logEvent("recording_start", bundle)
     }
 
     fun logLocationSettingRemoved(trackingEnabled: Boolean, allLocOptional: Boolean) {
         val bundle = Bundle()
         // Yields for example "tracking_enabled=true_all-loc-optional=false".
         bundle.putString("configuration", "tracking_enabled=${trackingEnabled}_all-loc-optional=${allLocOptional}")
-        firebaseAnalytics.a("location_setting_removed", bundle)
+        firebaseAnalytics.logEvent("location_setting_removed", bundle)
     }
 
     fun qrCodeTextScanned(screenName: String, target: String) {
         val bundle = Bundle()
         bundle.putString("screen_name", screenName)
         bundle.putString("target", target)
-        firebaseAnalytics.a("qr_code_text_scanned", bundle)
+        firebaseAnalytics.logEvent("qr_code_text_scanned", bundle)
     }
 
     fun trackRatingEvent(firstInteraction: RatingHandler.FirstInteraction, secondInteraction: RatingHandler.SecondInteraction, dismissCount: Int) {
@@ -211,14 +211,14 @@ constructor(private val firebaseAnalytics: FirebaseAnalytics) {
         bundle.putString("first_interaction", firstInteraction.toString())
         bundle.putString("second_interaction", secondInteraction.toString())
         bundle.putInt("dismiss_count", dismissCount)
-        firebaseAnalytics.a("app_rating_view", bundle)
+        firebaseAnalytics.logEvent("app_rating_view", bundle)
     }
 
     fun logTimrMessageEvent(eventName: String, timrMessageType: TimrMessageType, shownToUser: Boolean) {
         val bundle = Bundle()
         bundle.putString("notification_type", timrMessageType.toString())
         bundle.putBoolean("shown_to_user", shownToUser)
-        firebaseAnalytics.a(eventName, bundle)
+        firebaseAnalytics.logEvent(eventName, bundle)
     }
 
     fun setScreen(activity: Activity, screenName: String) {

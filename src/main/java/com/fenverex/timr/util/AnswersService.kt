@@ -11,7 +11,7 @@ object AnswersService {
 		val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
 		val bundle = Bundle()
 		bundle.putString("type", type)
-		firebaseAnalytics.a("background_updated_record", bundle)
+		firebaseAnalytics.logEvent("background_updated_record", bundle)
 	}
 
 	@JvmStatic
@@ -28,6 +28,6 @@ object AnswersService {
 		val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
 		val bundle = Bundle()
 		bundle.putString("sync_result", result)
-		firebaseAnalytics.a("foreground_triggered_sync", bundle)
+		firebaseAnalytics.logEvent("foreground_triggered_sync", bundle)
 	}
 }

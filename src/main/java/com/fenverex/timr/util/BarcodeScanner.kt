@@ -62,14 +62,14 @@ class BarcodeScanner(
             }
         }
 
-        // Barcodes whose c() is null are dropped. The listener can therefore receive an empty list
+        // Barcodes whose rawValue is null are dropped. The listener can therefore receive an empty list
         // when no barcode in the batch has a value.
         tmpImageProcessor.barcodeScannerResult.observe(lifecycleOwner) { barcodes ->
             if (barcodes == null) return@observe
             val scanResult = ArrayList<String>()
             for (barcode in barcodes) {
-                if (barcode.c() == null) continue
-                scanResult.add(barcode.c()!!)
+                if (barcode.rawValue == null) continue
+                scanResult.add(barcode.rawValue!!)
             }
             barcodeResultListener.invoke(scanResult)
         }
@@ -96,17 +96,17 @@ class BarcodeScanner(
         }
     }
 
-    // Returns silently when there is no bound camera or when cameraInfo.j() is not true.
+    // Returns silently when there is no bound camera or when the camera has no flash unit.
     fun setTorchStatus(enable: Boolean) {
         if (camera == null) return
-        if (camera?.cameraInfo?.j() != true) return
+        if (camera?.cameraInfo?.hasFlashUnit() != true) return
         camera?.cameraControl?.enableTorch(enable)
     }
 
     fun startScanner(previewView: PreviewView) {
         // get() blocks the calling thread until the provider future completes.
         val cameraProvider = ProcessCameraProvider.getInstance(context).get()
-        cameraProvider.y()
+        cameraProvider.unbindAll()
         // Preview is bound first so camera is set. The analysis use case is then bound with the
         // same selector and owner.
         bindPreviewUseCase(cameraProvider, previewView)

@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory
 private val barcodeScannerProcessorLogger = LoggerFactory.getLogger(BarcodeScannerProcessor::class.java)
 
 class BarcodeScannerProcessor {
-    private val barcodeScanner: com.fenverex.timr.util.BarcodeScanner = BarcodeScanning.getClient()
+    private val barcodeScanner: com.google.mlkit.vision.barcode.BarcodeScanner = BarcodeScanning.getClient()
     private var isShutdown = false
     private val executor: ScopedExecutor = ScopedExecutor(TaskExecutors.MAIN_THREAD)
     val barcodeScannerResult: MutableLiveData<List<Barcode>> = MutableLiveData()
@@ -21,7 +21,7 @@ class BarcodeScannerProcessor {
         // After stop(), incoming frames are ignored.
         if (isShutdown) return
         // Throws if the proxy carries no image.
-        val inputImage = InputImage.fromMediaImage(imageProxy.image!!, imageProxy.imageInfo.c())
+        val inputImage = InputImage.fromMediaImage(imageProxy.image!!, imageProxy.imageInfo.rotationDegrees)
         val task = barcodeScanner.process(inputImage)
         // The complete listener has no executor argument and runs on every outcome. Closing the
         // proxy there is what lets the analyzer receive the next frame.
@@ -30,7 +30,7 @@ class BarcodeScannerProcessor {
                 if (results.isEmpty()) {
                     barcodeScannerProcessorLogger.debug("No barcode has been detected")
                 } else {
-                    barcodeScannerResult.n(results)
+                    barcodeScannerResult.postValue(results)
                 }
             }
             .addOnFailureListener(executor) { e ->

@@ -9,12 +9,12 @@ import com.fenverex.timr.R
 
 class ChartHelper(private val context: Context) {
     fun initReportingChart(mChart: PieChart, entries: List<PieEntry>) {
-        // The data set starts empty and receives the entries through Q(entries).
+        // The data set starts empty and receives the entries through setValues(entries).
         val pieDataSet = PieDataSet(emptyList<PieEntry>(), "")
-        pieDataSet.N(false)
-        pieDataSet.M(false)
-        pieDataSet.T(1f)
-        pieDataSet.Q(entries)
+        pieDataSet.setDrawValues(false)
+        pieDataSet.setDrawIcons(false)
+        pieDataSet.setSliceSpace(1f)
+        pieDataSet.setValues(entries)
         // These are color resource ids resolved through context. Colors follow entry order: the
         // first entry is billable, the second not billable.
         pieDataSet.setColors(intArrayOf(R.color.projecttime_billable, R.color.projecttime_notbill), context)
@@ -22,10 +22,10 @@ class ChartHelper(private val context: Context) {
         mChart.data = PieData(pieDataSet)
         // The hole takes 85% of the radius, leaving a thin ring.
         mChart.holeRadius = 85f
-        mChart.getDescription().g(false)
-        mChart.legend.g(false)
+        mChart.getDescription().setEnabled(false)
+        mChart.legend.setEnabled(false)
         mChart.setTouchEnabled(false)
-        mChart.i(null)
+        mChart.highlightValues(null)
         mChart.invalidate()
     }
 }

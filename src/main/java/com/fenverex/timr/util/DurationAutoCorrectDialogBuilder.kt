@@ -6,6 +6,12 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenverex.timr.R
 import com.fenverex.timr.interfaces.DisplayableError
+import org.slf4j.LoggerFactory
+
+/**
+ * One logger, named after this class, shared by all instances.
+ */
+private val logger = LoggerFactory.getLogger(DurationAutoCorrectDialogBuilder::class.java)
 
 /**
  * Title and message come from the error and are set once, when the builder is constructed.
@@ -31,7 +37,7 @@ class DurationAutoCorrectDialogBuilder(
      * is ignored.
      */
     fun setAutoCorrectCallback(callBack: ((dialog: DialogInterface) -> Unit)): DurationAutoCorrectDialogBuilder {
-        builder.N(
+        builder.setNeutralButton(
             context.getString(R.string.auto_correct), { dialog, which ->
                 callBack(dialog)
             }
@@ -40,7 +46,7 @@ class DurationAutoCorrectDialogBuilder(
     }
 
     fun setIgnoreCallback(callBack: ((dialog: DialogInterface) -> Unit)): DurationAutoCorrectDialogBuilder {
-        builder.L(
+        builder.setNegativeButton(
             context.getString(R.string.cancel), { dialog, which ->
                 callBack(dialog)
             }
@@ -49,7 +55,7 @@ class DurationAutoCorrectDialogBuilder(
     }
 
     fun setSaveCallback(callBack: ((dialog: DialogInterface) -> Unit)): DurationAutoCorrectDialogBuilder {
-        builder.S(
+        builder.setPositiveButton(
             context.getString(R.string.save), { dialog, which ->
                 callBack(dialog)
             }

@@ -6,6 +6,12 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenverex.timr.R
 import com.fenverex.timr.interfaces.DisplayableError
+import org.slf4j.LoggerFactory
+
+/**
+ * One logger, named after this class, shared by all instances.
+ */
+private val logger = LoggerFactory.getLogger(MileageDeltaWarningDialogBuilder::class.java)
 
 class MileageDeltaWarningDialogBuilder(
     private val context: Context,

@@ -30,7 +30,7 @@ import com.fenverex.timr.ui.taskselection.AllTasksFragment
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-import livedata.map
+import androidx.lifecycle.map
 import org.slf4j.LoggerFactory
 import prefs.booleanLiveData
 import prefs.booleanPref
@@ -788,7 +788,7 @@ class Preferences(private val context: Context) {
             name,
 
             // get or create new master key
-            K1.a_2.c(K1.a_2.a),
+            androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC),
 
             context,
 

@@ -5,8 +5,8 @@ import android.content.Context
 import android.text.format.DateUtils
 import com.fenverex.timr.R
 import com.fenverex.timr.data.model.Record
-import com.fenverex.timr.extensions.getDateAtNoon
-import com.fenverex.timr.extensions.getLocalDate
+import com.fenverex.timr.extensions.dateAtNoon
+import com.fenverex.timr.extensions.localDate
 import com.fenverex.timr.ui.reporting.filter.TimeSpan
 import java.math.BigDecimal
 import java.text.NumberFormat
@@ -553,10 +553,10 @@ object TimeHelper {
                 val weekEnd = weekStart.plusDays(6)
 
                 from = Calendar.getInstance().apply {
-                    time = getDateAtNoon(weekStart)
+                    time = weekStart.dateAtNoon
                 }
                 to = Calendar.getInstance().apply {
-                    time = getDateAtNoon(weekEnd)
+                    time = weekEnd.dateAtNoon
                 }
             }
             TimeSpan.MONTH -> {
@@ -598,7 +598,7 @@ object TimeHelper {
             : Pair<LocalDate?, LocalDate?> {
         val (calStart, calEnd) = getReportDateStartEnd(firstDayOfWeek, timeSpan)
 
-        return Pair(calStart.getLocalDate(), calEnd.getLocalDate())
+        return Pair(calStart.localDate, calEnd.localDate)
     }
 
     fun formatLocalDateString(date: LocalDate, context: Context): String {

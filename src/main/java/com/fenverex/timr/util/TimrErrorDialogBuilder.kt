@@ -1,6 +1,6 @@
 package com.fenverex.timr.util
 
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -20,7 +20,7 @@ class TimrErrorDialogBuilder(private val context: Context) {
     // record goes away.
     fun getRecordUpdatedInBackgroundDialog(activity: Activity, error: DisplayableError): AlertDialog {
         logger.info("[timrErrorDialog: RecordUpdatedInBackgroundDialog] display for {}", error)
-        val dialog = AlertDialogBuilder(context)
+        val dialog = MaterialAlertDialogBuilder(context)
             .setTitle(error.getLocalizedTitle(context))
             .setMessage(error.getLocalizedMessage(context))
             .setPositiveButton(android.R.string.ok) { _: DialogInterface?, _: Int -> activity.finish() }
@@ -34,7 +34,7 @@ class TimrErrorDialogBuilder(private val context: Context) {
     // OK only dismisses, and the current screen stays open.
     fun getStandardErrorDialog(error: DisplayableError): AlertDialog {
         logger.info("[timrErrorDialog: StandardErrorDialog] display dialog for: {}", error)
-        val dialog = AlertDialogBuilder(context)
+        val dialog = MaterialAlertDialogBuilder(context)
             .setTitle(error.getLocalizedTitle(context))
             .setMessage(error.getLocalizedMessage(context))
             .setPositiveButton(android.R.string.ok) { d: DialogInterface, i: Int -> d.dismiss() }
@@ -46,7 +46,7 @@ class TimrErrorDialogBuilder(private val context: Context) {
     // The stop itself is left to the caller's listener. Cancel only logs, and nothing is stopped.
     fun getStopOutsideGeofenceDialog(onPositiveButtonClickListener: DialogInterface.OnClickListener): AlertDialog {
         logger.info("[timrErrorDialog: StopOutsideGeofenceDialog] display dialog")
-        val dialog = AlertDialogBuilder(
+        val dialog = MaterialAlertDialogBuilder(
             context, R.style.ThemeOverlay_App_MaterialAlertDialog_StopOutsideGeofence
         )
             .setTitle(context.getString(R.string.project_time_will_be_stopped_outside_geofence_confirmation_title))
@@ -62,7 +62,7 @@ class TimrErrorDialogBuilder(private val context: Context) {
 
     fun getMobileRecordingNotAllowedDialog(activity: Activity, error: DisplayableError): AlertDialog {
         logger.info("[timrErrorDialog: MobileRecordingNotAllowedDialog] dialog for error: {}", error)
-        val dialog = AlertDialogBuilder(context)
+        val dialog = MaterialAlertDialogBuilder(context)
             .setTitle(error.getLocalizedTitle(context))
             .setMessage(error.getLocalizedMessage(context))
             .setPositiveButton(R.string.button_ok_title) { dialog: DialogInterface, _: Int ->

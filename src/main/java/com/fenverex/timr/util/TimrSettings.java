@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.fenverex.timr.R;
 import com.fenverex.timr.json.model.AccountInfo;
 import com.fenverex.timr.json.model.LastUsedInfo;
@@ -152,7 +152,7 @@ public class TimrSettings {
     public static void updateTimrOptions(Context context, TimrOptions timrOptions) {
         getSharedPreferences(context)
           .edit()
-          .putString("timr_options", new e_2().r(timrOptions))
+          .putString("timr_options", new Gson().toJson(timrOptions))
           .commit();
     }
 
@@ -176,7 +176,7 @@ public class TimrSettings {
           .getString("timr_options", null);
 
         if (jsonString != null) {
-            timrOptions = new e_2().i(jsonString, TimrOptions.class);
+            timrOptions = new Gson().fromJson(jsonString, TimrOptions.class);
         }
 
         return timrOptions;
@@ -245,7 +245,7 @@ public class TimrSettings {
           .getString("report_filter_info", null);
 
         if (jsonString != null) {
-            reportFilterInfo = new e_2().i(jsonString, ReportFilterInfo.class);
+            reportFilterInfo = new Gson().fromJson(jsonString, ReportFilterInfo.class);
         } else {
             reportFilterInfo = new ReportFilterInfo();
         }
@@ -254,7 +254,7 @@ public class TimrSettings {
     }
 
     public static void updateReportFilterInfo(Context context, ReportFilterInfo reportFilterInfo) {
-        String reportFilterInfoJson = new e_2().r(reportFilterInfo);
+        String reportFilterInfoJson = new Gson().toJson(reportFilterInfo);
 
         getSharedPreferences(context)
           .edit()

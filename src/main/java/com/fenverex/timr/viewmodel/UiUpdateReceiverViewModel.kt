@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.fenverex.timr.receiver.UIUpdateReceiver
 
-import f.c.b.k.c as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 class UiUpdateReceiverViewModel(private val localBroadcastManager: LocalBroadcastManager) : ViewModel() {
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
+import androidx.glance.GlanceTheme
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
 import androidx.glance.appwidget.state.updateAppWidgetState
@@ -14,8 +15,8 @@ import androidx.glance.appwidget.state.updateAppWidgetState
 class RecordingsActionWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         provideContent {
-            AppTheme {
-                WidgetScreen(modifier = GlanceModifier)
+            GlanceTheme {
+                ComposableSingletonsRecordingsActionWidget.content()
             }
         }
     }

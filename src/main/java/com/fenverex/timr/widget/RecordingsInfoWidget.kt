@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.glance.ColorFilter
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
+import androidx.glance.GlanceTheme
 import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
@@ -56,8 +57,8 @@ import org.slf4j.LoggerFactory
 class RecordingsInfoWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         provideContent {
-            AppTheme {
-                InfoWidgetScreen(modifier = GlanceModifier)
+            GlanceTheme {
+                ComposableSingletonsRecordingsInfoWidget.content()
             }
         }
     }
@@ -196,12 +197,12 @@ internal fun WidgetContent(
                         logger.info("Working Time is a break time -> show BreakTimeRunningView")
                         BreakTimeRunningView(
                             modifier = GlanceModifier.defaultWeight().fillMaxWidth(),
-                            runningElementIcon = R.drawable.ic_workingtime_solid,
-                            runningElementText = workingTime.workingTimeType,
-                            runningElementSubText = null,
+                            icon = R.drawable.ic_workingtime_solid,
+                            title = workingTime.workingTimeType,
+                            subtitle = null,
                             startTime = workingTime.startTime,
-                            color = workingTime.color,
-                            activityToStart = WorkingTimeActivity::class.java,
+                            colorInt = workingTime.color,
+                            activityClass = WorkingTimeActivity::class.java,
                         )
                     } else {
                         logger.info("Working Time is not a break time -> show RunningView")

@@ -80,7 +80,7 @@ class WidgetService(
         logger.info(
             "current ActionWidgetState: {}",
             if (actionWidgetState is ActionWidgetState.RecordingState) {
-                "RecordingState(WorkingTimeState: ${actionWidgetState.workingTime?.let {it::class.java.simpleName}}, ProjectTimeState: ${actionWidgetState.projectTime?.let {it::class.java.simpleName}})"
+                "RecordingState(WorkingTimeState: ${actionWidgetState.workingTimeState?.let {it::class.java.simpleName}}, ProjectTimeState: ${actionWidgetState.projectTimeState?.let {it::class.java.simpleName}})"
             } else {
                 actionWidgetState
             }
@@ -89,7 +89,7 @@ class WidgetService(
     }
 
     private fun getCurrentDriveLogState(context: Context): DriveLogWidgetState {
-        val currentLog = driveLogDao.getRunningDriveLog()
+        val currentLog = driveLogDao.runningDriveLog
 
         // No running log, or one without a start time, both show as Stopped.
         return if (currentLog == null || currentLog.startTime == null) {
@@ -97,9 +97,9 @@ class WidgetService(
         } else {
             DriveLogWidgetState.Running(
                 startTime = TimeHelper.formatDateTimeWidget(currentLog.startTime!!, context),
-                isPaused = currentLog.pausedAtTime != null,
+                paused = currentLog.pausedAtTime != null,
                 carName = currentLog.car.name,
-                businessColor = colorHelper.getColorForBusinessFlag(currentLog.category.business)
+                color = colorHelper.getColorForBusinessFlag(currentLog.category.business)
             )
         }
     }
@@ -124,9 +124,9 @@ class WidgetService(
         logger.info(
             "current InfoWidgetState: {}",
             if (informationWidgetState is InfoWidgetState.RecordingState) {
-                "RecordingState(WorkingTimeState: ${informationWidgetState.workingTime?.let {it::class.java.simpleName}}, " +
-                "ProjectTimeState: ${informationWidgetState.projectTime?.let {it::class.java.simpleName}}, " +
-                "DriveLogState: ${informationWidgetState.driveLog?.let {it::class.java.simpleName}})"
+                "RecordingState(WorkingTimeState: ${informationWidgetState.workingTimeState?.let {it::class.java.simpleName}}, " +
+                "ProjectTimeState: ${informationWidgetState.projectTimeState?.let {it::class.java.simpleName}}, " +
+                "DriveLogState: ${informationWidgetState.driveLogState?.let {it::class.java.simpleName}})"
             } else {
                 "LoggedOut"
             }
@@ -135,7 +135,7 @@ class WidgetService(
     }
 
     private suspend fun getCurrentProjectTimeState(context: Context): ProjectTimeWidgetState {
-        val currentProjectTime = projectTimeDao.getRunningProjectTime()
+        val currentProjectTime = projectTimeDao.runningProjectTime
         // The lookup is for today's date. When no task is found, the stopped state gets empty name
         // and path strings.
         val lastUsedOrFirstBookableTaskToday = taskService.getLastUsedOrFirstBookableTask(LocalDate.now())
@@ -155,10 +155,10 @@ class WidgetService(
         } else {
             ProjectTimeWidgetState.Running(
                 startTime = TimeHelper.formatDateTimeWidget(currentProjectTime.startTime!!, context),
-                isPaused = currentProjectTime.pausedAtTime != null,
+                paused = currentProjectTime.pausedAtTime != null,
                 taskPath = currentProjectTime.task.path,
                 taskName = currentProjectTime.task.name,
-                billableColor = colorHelper.getColorForBillable(currentProjectTime.isBillable)
+                color = colorHelper.getColorForBillable(currentProjectTime.isBillable)
             )
         }
     }
@@ -176,7 +176,7 @@ class WidgetService(
         } else {
             WorkingTimeWidgetState.Running(
                 startTime = TimeHelper.formatDateTimeWidget(currentWorkingTime.startTime!!, context),
-                isPaused = currentWorkingTime.pausedAtTime != null,
+                paused = currentWorkingTime.pausedAtTime != null,
                 workingTimeType = currentWorkingTime.workingTimeType.name,
                 workingTimeTypeCategory = currentWorkingTime.workingTimeType.category,
                 color = colorHelper.getColorForWorkingTimeType(currentWorkingTime.workingTimeType),
@@ -192,19 +192,19 @@ class WidgetService(
     private fun getPreviewActionWidgetState(context: Context): MutablePreferences {
         val previewValues = mutablePreferencesOf()
         val actionWidgetPreviewState = ActionWidgetState.RecordingState(
-            workingTime = WorkingTimeWidgetState.Running(
+            workingTimeState = WorkingTimeWidgetState.Running(
                 TimeHelper.formatDateTimeWidget(workingTimePreviewStartTime(), context),
                 false,
                 workingTimeType = ContextCompat.getString(context, R.string.widget_preview_working_time_type),
                 workingTimeTypeCategory = WorkingTimeTypeCategory.ATTENDANCE_TIME,
                 color = colorHelper.getColorForWorkingTimeType(WorkingTimeType().apply { category = WorkingTimeTypeCategory.ATTENDANCE_TIME })
             ),
-            projectTime = ProjectTimeWidgetState.Running(
+            projectTimeState = ProjectTimeWidgetState.Running(
                 TimeHelper.formatDateTimeWidget(projectTimePreviewStartTime(), context),
                 false,
                 taskPath = ContextCompat.getString(context, R.string.widget_preview_project_time_type),
                 taskName = ContextCompat.getString(context, R.string.widget_preview_task_path),
-                billableColor = colorHelper.getColorForBillable(false)
+                color = colorHelper.getColorForBillable(false)
             ),
             recordingMode = RecordingMode.CLASSIC,
             breakTimeRecordingMode = BreakTimeRecordingMode.NOT_ALLOWED
@@ -220,21 +220,21 @@ class WidgetService(
     private fun getPreviewInfoWidgetState(context: Context): MutablePreferences {
         val previewValues = mutablePreferencesOf()
         val infoWidgetPreviewState = InfoWidgetState.RecordingState(
-            workingTime = WorkingTimeWidgetState.Running(
+            workingTimeState = WorkingTimeWidgetState.Running(
                 TimeHelper.formatDateTimeWidget(workingTimePreviewStartTime(), context),
                 false,
                 workingTimeType = ContextCompat.getString(context, R.string.widget_preview_working_time_type),
                 workingTimeTypeCategory = WorkingTimeTypeCategory.ATTENDANCE_TIME,
                 color = colorHelper.getColorForWorkingTimeType(WorkingTimeType().apply { category = WorkingTimeTypeCategory.ATTENDANCE_TIME })
             ),
-            projectTime = ProjectTimeWidgetState.Running(
+            projectTimeState = ProjectTimeWidgetState.Running(
                 TimeHelper.formatDateTimeWidget(projectTimePreviewStartTime(), context),
                 false,
                 taskPath = ContextCompat.getString(context, R.string.widget_preview_project_time_type),
                 taskName = ContextCompat.getString(context, R.string.widget_preview_task_path),
-                billableColor = colorHelper.getColorForBillable(false)
+                color = colorHelper.getColorForBillable(false)
             ),
-            driveLog = DriveLogWidgetState.Stopped
+            driveLogState = DriveLogWidgetState.Stopped
         )
         infoWidgetPreviewState.save(previewValues)
 

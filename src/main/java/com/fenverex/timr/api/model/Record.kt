@@ -39,7 +39,7 @@ interface Record : Serializable {
     /**
      * A Date holds only the instant, so each Date here has a separate zone field like this one.
      */
-    val lastModifiedTimeZone: String
+    val lastModifiedTimeZone: String?
 
     /**
      * Start time for this record.
@@ -51,16 +51,16 @@ interface Record : Serializable {
     /**
      * End time for this record.
      */
-    val end: Date
+    val end: Date?
 
-    val endTimeZone: String
+    val endTimeZone: String?
 
     /**
      * Point in time the record was last paused at.
      */
-    val pausedAt: Date
+    val pausedAt: Date?
 
-    val pausedAtTimeZone: String
+    val pausedAtTimeZone: String?
 
     /**
      * Duration of this record.
@@ -95,7 +95,7 @@ interface Record : Serializable {
     /**
      * Description of this record.
      */
-    val description: String
+    val description: String?
 
     /**
      * Custom fields.
@@ -105,27 +105,27 @@ interface Record : Serializable {
     /**
      * User this record belongs to.
      */
-    val user: User
+    val user: User?
 
     /**
      * Position of the start of this event.
      */
-    val startPosition: Position
+    val startPosition: Position?
 
     /**
      * Platform the start was recorded from, alongside startPosition.
      */
-    val startPlatform: Platform
+    val startPlatform: Platform?
 
     /**
      * Position of the end of this event.
      */
-    val endPosition: Position
+    val endPosition: Position?
 
     /**
      * Platform the end was recorded from, alongside endPosition.
      */
-    val endPlatform: Platform
+    val endPlatform: Platform?
 
     /**
      * Indicator if the recording has been changed.

@@ -2,14 +2,14 @@ package com.fenverex.timr.api.model
 
 import java.io.Serializable
 
-import k6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Account fields are read through options rather than stored twice. Java serialization of this
  * class needs every property type to be Serializable too.
  */
 data class RefreshStatus(
-    @c_2("workTimeCustomFieldDefinitions")
+    @SerializedName("workTimeCustomFieldDefinitions")
     val workingTimeCustomFieldDefinitions: List<CustomFieldDefinition>?,
 
     val projectTimeCustomFieldDefinitions: List<CustomFieldDefinition>?,
@@ -66,7 +66,7 @@ data class RefreshStatus(
     override val freeUntil: Long
         get() = options.freeUntil
 
-    override val subscription: Subscription
+    override val subscription: Subscription?
         get() = options.subscription
 
     override val owner: Boolean

@@ -2,7 +2,7 @@ package com.fenverex.timr.api.model
 
 import java.io.Serializable
 import java.math.RoundingMode
-import k6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Account options and permissions. Because this is a data class, equals, hashCode and copy cover
@@ -19,20 +19,20 @@ data class TimrOptions(
     val planExpired: Boolean,
     val freeUntil: Long,
     val accountClosed: Boolean,
-    @c_2("workTimeAllowed")
+    @SerializedName("workTimeAllowed")
     @Deprecated("")
     val workingTimeAllowed: Boolean?,
     @Deprecated("")
     val projectTimeAllowed: Boolean?,
     @Deprecated("")
     val driveLogAllowed: Boolean?,
-    @c_2("workTimeEnabled")
+    @SerializedName("workTimeEnabled")
     val workingTimeEnabled: Boolean,
     val projectTimeEnabled: Boolean,
     val driveLogEnabled: Boolean,
     val positionTrackingEnabled: Boolean,
     val positionTrackingMandatory: Boolean,
-    @c_2("editWorkTimeAllowed")
+    @SerializedName("editWorkTimeAllowed")
     @Deprecated("")
     val editWorkingTimeAllowed: Boolean?,
     @Deprecated("")

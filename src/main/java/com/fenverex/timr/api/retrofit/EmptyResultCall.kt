@@ -4,6 +4,7 @@ import com.fenverex.timr.api.EmptyResult
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import okio.Timeout
 
 /**
  * Every outcome reaches the caller through onResponse as an EmptyResult, so the caller's onFailure
@@ -58,4 +59,10 @@ internal class EmptyResultCall(private val delegate: Call<EmptyResult>) : Call<E
     override fun isCanceled() = delegate.isCanceled
 
     override fun request() = delegate.request()
+
+    override fun execute(): Response<EmptyResult> = handleResponse(delegate.execute())
+
+    override fun isExecuted() = delegate.isExecuted
+
+    override fun timeout(): Timeout = delegate.timeout()
 }

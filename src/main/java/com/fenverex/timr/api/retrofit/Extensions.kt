@@ -51,7 +51,7 @@ internal fun Response<*>.getErrorType(): BackendError {
                 }
             } catch (e: JsonSyntaxException) {
                 // we do not expect here a JSON object
-                BackendError.Unexpected(code = code())
+                BackendError.Unexpected(statusCode = code())
             }
         }
         else -> {
@@ -64,7 +64,7 @@ internal fun Response<*>.getErrorType(): BackendError {
                 BackendError.Unexpected(jsonExceptionBody?.message, code())
             } catch (e: JsonSyntaxException) {
                 // we do not expect here a JSON object
-                BackendError.Unexpected(code = code())
+                BackendError.Unexpected(statusCode = code())
             }
         }
     }

@@ -6,6 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import okhttp3.Request
+import okio.Timeout
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Optional
@@ -36,10 +37,10 @@ internal class ResultCall<T>(
 
                     callback.onResponse(
                         this@ResultCall,
-                        Response.success(
-                            Result.Error(
+                        Response.success<Result<T>>(
+                            Result.Error<T>(
                                 throwable.getErrorType()
-                            ) as Result<T>
+                            )
                         )
                     )
                 }
@@ -68,7 +69,7 @@ internal class ResultCall<T>(
             val backendError = response.getErrorType()
 
             // The error Response no longer carries the original status code.
-            Response.success(Result.Error(backendError) as Result<T>)
+            Response.success<Result<T>>(Result.Error<T>(backendError))
         }
     }
 
@@ -85,5 +86,11 @@ internal class ResultCall<T>(
     override fun request(): Request = delegate.request()
 
     override fun isCanceled(): Boolean = delegate.isCanceled
+
+    override fun execute(): Response<Result<T>> = handleResponse(delegate.execute())
+
+    override fun isExecuted(): Boolean = delegate.isExecuted
+
+    override fun timeout(): Timeout = delegate.timeout()
 
 }

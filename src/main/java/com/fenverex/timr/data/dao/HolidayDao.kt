@@ -4,6 +4,12 @@ import com.j256.ormlite.dao.Dao
 import com.fenverex.timr.data.model.Holiday
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import org.slf4j.LoggerFactory
+
+/**
+ * A file-private logger named after HolidayDao. HolidayDao uses it to log holiday updates.
+ */
+private val logger = LoggerFactory.getLogger(HolidayDao::class.java)
 
 class HolidayDao(dao: Dao<Holiday, Long>) : BaseDao<Holiday, Long>(dao) {
     /**

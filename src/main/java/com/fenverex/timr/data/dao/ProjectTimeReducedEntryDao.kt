@@ -32,11 +32,11 @@ class ProjectTimeReducedEntryDao(dao: Dao<ProjectTimeReducedEntry, String>) :
         val where = taskQb.where()
         val taskWhere = where.eq("bookable", true)
         // Limits the join to bookable tasks that satisfy isWithinTimeSpan for the reference date.
-        val q = where.and(
+        where.and(
             taskWhere,
             where.isWithinTimeSpan(referenceDateForTaskTimeSpan)
         )
-        val taskQBQuery = q.queryBuilder()
+        val taskQBQuery = taskQb
         startEndJoinQb.join(taskQBQuery)
         return startEndJoinQb.query()
     }

@@ -36,7 +36,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
     fun areBookableTasksAvailable(referenceDate: LocalDate): Boolean {
         return with(queryBuilder().where()) {
             and(
-                isWithinTimeSpan(this, referenceDate),
+                this.isWithinTimeSpan(referenceDate),
                 eq("bookable", true)
             )
         }.countOf() > 0
@@ -55,7 +55,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
         // Newest assignment comes first, and ties are broken by path, ignoring case.
         return with(queryBuilder().orderBy("assignedAt", false).orderByRaw("breadCrumbs" + COLLATE_NOCASE).where()) {
             and(
-                isWithinTimeSpan(this, referenceDate),
+                this.isWithinTimeSpan(referenceDate),
                 eq("bookable", true)
             )
         }.query()
@@ -64,7 +64,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
     fun getAllBookableTasksOrderedByName(referenceDate: LocalDate): List<Task> {
         return with(queryBuilder().orderByRaw("name" + COLLATE_NOCASE).orderByRaw("breadCrumbs" + COLLATE_NOCASE).where()) {
             and(
-                isWithinTimeSpan(this, referenceDate),
+                this.isWithinTimeSpan(referenceDate),
                 eq("bookable", true)
             )
         }.query()
@@ -73,7 +73,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
     fun getAllBookableTasksOrderedByPath(referenceDate: LocalDate): List<Task> {
         return with(queryBuilder().orderByRaw("breadCrumbs" + COLLATE_NOCASE).where()) {
             and(
-                isWithinTimeSpan(this, referenceDate),
+                this.isWithinTimeSpan(referenceDate),
                 eq("bookable", true)
             )
         }.query()
@@ -84,7 +84,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
             and(
                 eq("bookable", true),
                 eq("taskId", id),
-                isWithinTimeSpan(this, referenceDate)
+                this.isWithinTimeSpan(referenceDate)
             )
         }.queryForFirst()
     }
@@ -92,7 +92,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
     fun getBookableTasksWithLocation(referenceDate: LocalDate): List<Task> {
         return with(queryBuilder().where()) {
             and(
-                isWithinTimeSpan(this, referenceDate),
+                this.isWithinTimeSpan(referenceDate),
                 isNotNull("latitude"),
                 isNotNull("longitude"),
                 eq("bookable", true)
@@ -110,7 +110,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
                 .orderBy("breadCrumbs", true)
                 .where()
         ) {
-            isWithinTimeSpan(this, currentDate)
+            this.isWithinTimeSpan(currentDate)
         }.query()
     }
 
@@ -121,7 +121,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
     fun getFirstBookableTask(currentDate: LocalDate): Task? {
         return with(queryBuilder().orderBy("breadCrumbs", true).where()) {
             and(
-                isWithinTimeSpan(this, currentDate),
+                this.isWithinTimeSpan(currentDate),
                 eq("bookable", true)
             )
         }.queryForFirst()
@@ -138,7 +138,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
         ) {
             with(where()) {
                 and(
-                    isWithinTimeSpan(this, currentDate),
+                    this.isWithinTimeSpan(currentDate),
                     eq("bookable", true)
                 )
             }
@@ -154,7 +154,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
         return with(queryBuilder().orderByRaw("name" + COLLATE_NOCASE).where()) {
             and(
                 isNull("parentTask_id"),
-                isWithinTimeSpan(this, referenceDate)
+                this.isWithinTimeSpan(referenceDate)
             )
         }.query()
     }
@@ -163,7 +163,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
         return with(queryBuilder().apply { orderByRaw("name" + COLLATE_NOCASE) }.where()) {
             and(
                 eq("parentTask_id", taskId),
-                isWithinTimeSpan(this, referenceDate)
+                this.isWithinTimeSpan(referenceDate)
             )
         }.query()
     }
@@ -182,7 +182,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
                 .where()
         ) {
             and(
-                isWithinTimeSpan(this, referenceDate),
+                this.isWithinTimeSpan(referenceDate),
                 gt("assignedAt", Date.from(referenceDate.atStartOfDay().minusDays(days).atZone(ZoneId.systemDefault()).toInstant()))
             )
         }.query()
@@ -190,7 +190,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
 
     fun getTasksBySearchValue(search: String, referenceDate: LocalDate) : List<Task> {
         val where = with(queryBuilder().orderBy("breadCrumbs", true).where()) {
-            isWithinTimeSpan(this, referenceDate).and()
+            this.isWithinTimeSpan(referenceDate).and()
         }
 
         // every space separated word of the search has to occur in the bread crumbs
@@ -199,7 +199,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
             with(SelectArg()) {
                 // The value is bound as a query parameter rather than spliced into the SQL. A % or
                 // _ typed by the user still acts as a LIKE wildcard.
-                value = "%$searchToken%"
+                setValue("%$searchToken%")
                 where.like("breadCrumbs", this)
             }
         }
@@ -235,7 +235,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
             return@with and(
                 eq("used", false),
                 gt("assignedAt", Date.from(instant)),
-                isWithinTimeSpan(this, referenceDate)
+                this.isWithinTimeSpan(referenceDate)
             )
         }.countOf()
     }
@@ -245,7 +245,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
             // The foreign column parentTask_id is compared with the given task.
             and(
                 eq("parentTask_id", task),
-                isWithinTimeSpan(this, referenceDate)
+                this.isWithinTimeSpan(referenceDate)
             )
         }.countOf() > 0
     }
@@ -272,7 +272,7 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
     }
 
     fun setTaskUsed(task: Task) {
-        task.used = true
+        task.isUsed = true
         update(task)
     }
 

@@ -4,6 +4,12 @@ import android.text.TextUtils
 import com.j256.ormlite.dao.Dao
 import com.fenverex.timr.data.model.TimrMessage
 import com.fenverex.timr.data.model.TimrMessageType
+import org.slf4j.LoggerFactory
+
+/**
+ * A file-private logger named after TimrMessageDao.
+ */
+private val logger = LoggerFactory.getLogger(TimrMessageDao::class.java)
 
 class TimrMessageDao(dao: Dao<TimrMessage, Int>) : BaseDao<TimrMessage, Int>(dao) {
 

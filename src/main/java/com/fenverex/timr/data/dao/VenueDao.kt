@@ -34,7 +34,7 @@ class VenueDao(dao: Dao<Venue, Int>) : BaseDao<Venue, Int>(dao) {
                 val searchString = "%$query%"
                 val fields = listOf("name", "street", "city", "cityNumber")
                 fields.forEach { field ->
-                    like(field, SelectArg().apply { value = searchString })
+                    like(field, SelectArg().apply { setValue(searchString) })
                 }
                 // Combines the four LIKE clauses with OR.
                 or(fields.size)
@@ -47,7 +47,7 @@ class VenueDao(dao: Dao<Venue, Int>) : BaseDao<Venue, Int>(dao) {
         with(queryBuilder()) {
             with(where()) {
                 geoHashes.forEach { geoHash ->
-                    like("geoHash", SelectArg().apply { value = "$geoHash%" })
+                    like("geoHash", SelectArg().apply { setValue("$geoHash%") })
                 }
                 or(geoHashes.size)
             }

@@ -16,10 +16,10 @@ class WorkingTimeDao(dao: Dao<WorkingTime, String>) : BaseDao<WorkingTime, Strin
 
     fun getUnsyncedNotDeletedAndRunningNotBreakTime(workingTimeTypeDao: WorkingTimeTypeDao): List<WorkingTime> {
         // The inner join keeps only working times whose type is not in the BREAK_TIME category.
-        val innerQuery = workingTimeTypeDao.queryBuilder().where()
+        val innerQuery = workingTimeTypeDao.queryBuilder()
+        innerQuery.where()
             .not()
             .eq("category", WorkingTimeTypeCategory.BREAK_TIME)
-            .queryBuilder()
         return queryBuilder().orderBy("lastModified", true)
             .join(innerQuery)
             .where()

@@ -6,6 +6,12 @@ import com.fenverex.timr.data.model.DurationUnit
 import com.fenverex.timr.data.model.WorkingTimeType
 import com.fenverex.timr.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.data.model.WorkingTimeTypeRecordingMode
+import org.slf4j.LoggerFactory
+
+/**
+ * A file-private logger named after WorkingTimeTypeDao.
+ */
+private val logger = LoggerFactory.getLogger(WorkingTimeTypeDao::class.java)
 
 class WorkingTimeTypeDao(dao: Dao<WorkingTimeType, String>) :
     BaseDao<WorkingTimeType, String>(dao) {

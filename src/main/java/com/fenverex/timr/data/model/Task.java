@@ -1,6 +1,6 @@
 package com.fenverex.timr.data.model;
 
-import D0.ParcelUtils;
+import androidx.core.os.ParcelCompat;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -177,7 +177,7 @@ public class Task implements Parcelable, Serializable {
     name = in.readString();
     description = in.readString();
     // The parent is parceled recursively, so the whole ancestor chain is copied with it.
-    parentTask = ParcelUtils.readParcelable(in, Task.class.getClassLoader(), Task.class);
+    parentTask = ParcelCompat.readParcelable(in, Task.class.getClassLoader(), Task.class);
     breadCrumbs = in.readString();
     bookable = in.readByte() != 0;
     billable = in.readByte() != 0;
@@ -601,7 +601,7 @@ public class Task implements Parcelable, Serializable {
     dest.writeLong(id);
     dest.writeString(name);
     dest.writeString(description);
-    // A null parent is allowed here. ParcelUtils.readParcelable on the reading side must match
+    // A null parent is allowed here. ParcelCompat.readParcelable on the reading side must match
     // this call.
     dest.writeParcelable(parentTask, flags);
     dest.writeString(breadCrumbs);

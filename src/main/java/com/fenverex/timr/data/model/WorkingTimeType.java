@@ -1,6 +1,6 @@
 package com.fenverex.timr.data.model;
 
-import parcel.ParcelReader;
+import androidx.core.os.ParcelCompat;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -178,13 +178,13 @@ public class WorkingTimeType implements Parcelable, Serializable {
     id = in.readLong();
     name = in.readString();
     description = in.readString();
-    category = ParcelReader.readParcelable(in, WorkingTimeTypeCategory.class.getClassLoader(), WorkingTimeTypeCategory.class);
-    editUnit = ParcelReader.readParcelable(in, DurationUnit.class.getClassLoader(), DurationUnit.class);
-    recordingModeUser = ParcelReader.readParcelable(in, WorkingTimeTypeRecordingMode.class.getClassLoader(), WorkingTimeTypeRecordingMode.class);
-    subCategory = ParcelReader.readParcelable(in, WorkingTimeTypeSubCategory.class.getClassLoader(), WorkingTimeTypeSubCategory.class);
+    category = ParcelCompat.readParcelable(in, WorkingTimeTypeCategory.class.getClassLoader(), WorkingTimeTypeCategory.class);
+    editUnit = ParcelCompat.readParcelable(in, DurationUnit.class.getClassLoader(), DurationUnit.class);
+    recordingModeUser = ParcelCompat.readParcelable(in, WorkingTimeTypeRecordingMode.class.getClassLoader(), WorkingTimeTypeRecordingMode.class);
+    subCategory = ParcelCompat.readParcelable(in, WorkingTimeTypeSubCategory.class.getClassLoader(), WorkingTimeTypeSubCategory.class);
     nonCreditableDeductible = in.readLong();
     // Matches writeSerializable below; a null creditability round-trips as null.
-    creditability = ParcelReader.readSerializable(in, BigDecimal.class.getClassLoader(), BigDecimal.class);
+    creditability = ParcelCompat.readSerializable(in, BigDecimal.class.getClassLoader(), BigDecimal.class);
     // Booleans travel as one byte each; any nonzero byte reads as true.
     initiated = in.readByte() != 0;
     archived = in.readByte() != 0;

@@ -11,9 +11,9 @@ import com.fenverex.timr.api.model.RecordingValidationStatus
 import com.fenverex.timr.api.model.WorkingTime
 import com.fenverex.timr.databinding.ItemGeneralReportChildBinding
 import com.fenverex.timr.extensions.getEndTime
-import com.fenverex.timr.extensions.getHighestSeverity
-import com.fenverex.timr.extensions.getPath
-import com.fenverex.timr.extensions.getSeverityColorResId
+import com.fenverex.timr.extensions.highestSeverity
+import com.fenverex.timr.extensions.path
+import com.fenverex.timr.extensions.severityColorResId
 import com.fenverex.timr.extensions.getStartTime
 import com.fenverex.timr.extensions.tint
 import com.fenverex.timr.util.TimeHelper
@@ -71,7 +71,7 @@ fun ItemGeneralReportChildBinding.bindWorkingTime(
     textDuration.text = when (workingTime.editUnit) {
         // Minute entries must carry a net rounded duration, and day-based entries must carry
         // durationDays. A null throws here.
-        DurationUnit.MINUTES -> TimeHelper.formatDuration(workingTime.getDurationNetRounded()!!)
+        DurationUnit.MINUTES -> TimeHelper.formatDuration(workingTime.durationNetRounded!!)
         DurationUnit.HALF_DAYS, DurationUnit.DAYS ->
             TimeHelper.formatDurationInDays(
                 root.context,
@@ -106,11 +106,11 @@ fun ItemGeneralReportChildBinding.bindProjectTime(
     imageTypeIndicator.setBackgroundColor(iconColor)
 
     // A blank task path hides the subtitle instead of showing an empty line.
-    if (projectTime.task.getPath().isBlank()) {
+    if (projectTime.task.path.isBlank()) {
         textSubtitle.visibility = View.GONE
     } else {
         textSubtitle.visibility = View.VISIBLE
-        textSubtitle.text = projectTime.task.getPath()
+        textSubtitle.text = projectTime.task.path
     }
 
     if (!projectTime.description.isNullOrBlank()) {
@@ -132,7 +132,7 @@ fun ItemGeneralReportChildBinding.bindProjectTime(
         onEntryClickListener?.invoke(projectTime)
     }
 
-    textDuration.text = TimeHelper.formatDuration(projectTime.getDurationNetRounded()!!)
+    textDuration.text = TimeHelper.formatDuration(projectTime.durationNetRounded!!)
 
     if (hideDivider) {
         divider.visibility = View.GONE
@@ -204,10 +204,10 @@ private fun setValidationIcon(
         val isOpen = validations.any { it.status == RecordingValidationStatus.OPEN || it.status == null }
 
         if (isOpen) {
-            val highestSeverity = validations.getHighestSeverity()
+            val highestSeverity = validations.highestSeverity
             // With no severity found the icon is still shown, keeping whatever tint it had before.
             if (highestSeverity != null) {
-                itemGeneralReportChildBinding.icWarning.tint(highestSeverity.getSeverityColorResId())
+                itemGeneralReportChildBinding.icWarning.tint(highestSeverity.severityColorResId)
             }
 
             itemGeneralReportChildBinding.icWarning.visibility = View.VISIBLE

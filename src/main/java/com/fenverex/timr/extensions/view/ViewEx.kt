@@ -1,8 +1,8 @@
 package com.fenverex.timr.extensions.view
 
-import J0.E0_2
-import J0.e0_2
-import J0.s_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.GestureDetectorCompat
 
 import android.annotation.SuppressLint
 import android.text.util.Linkify
@@ -13,100 +13,100 @@ import android.widget.TextView
 import com.fenverex.timr.ui.LinkMovementMethodClickableParent
 import com.fenverex.timr.ui.timeline.dpToPixels
 
-import x0.d_2
+import androidx.core.graphics.Insets
 
 fun View.applyBottomInset() {
-  e0_2.B0(this) { v, insets ->
+  ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
 
     // Apply the bottom inset as padding to the view, leaving the left, top,
     // and right padding untouched.
     val totalInsets = insets.getTotalInsets()
     val bottomInsets =
-      totalInsets.d
+      totalInsets.bottom
 
     // Replaces any bottom padding set in the layout rather than adding to it; a zero inset clears
     // it.
     v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottomInsets)
 
     // Unlike consumeBottomInset, all four totals are forwarded unchanged.
-    E0_2.a_2(insets).b(
-      E0_2.n_2.d(),
-      d_2.b(totalInsets.a, totalInsets.b, totalInsets.c, totalInsets.d),
-      ).a()
+    WindowInsetsCompat.Builder(insets).setInsets(
+      WindowInsetsCompat.Type.navigationBars(),
+      Insets.of(totalInsets.left, totalInsets.top, totalInsets.right, totalInsets.bottom),
+      ).build()
   }
 }
 
 fun View.applyTopInsets() {
-  e0_2.B0(this) { v, insets ->
+  ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
     // Apply the insets as a padding to the view. This solution sets
     // only the top dimension, leaving the left, right, and bottom
     // padding untouched:
     val totalInsets = insets.getTotalInsets()
-    v.setPadding(v.paddingLeft, totalInsets.b, v.paddingRight, v.paddingBottom)
+    v.setPadding(v.paddingLeft, totalInsets.top, v.paddingRight, v.paddingBottom)
 
-    E0_2.a_2(insets).b(
-      E0_2.n_2.d(),
-      d_2.b(totalInsets.a, totalInsets.b, totalInsets.c, totalInsets.d),
-      ).a()
+    WindowInsetsCompat.Builder(insets).setInsets(
+      WindowInsetsCompat.Type.navigationBars(),
+      Insets.of(totalInsets.left, totalInsets.top, totalInsets.right, totalInsets.bottom),
+      ).build()
   }
 }
 
 fun View.consumeBottomInset() {
-  e0_2.B0(this) { v, insets ->
+  ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
 
     // Apply the bottom inset as padding to the view, leaving the left, top,
     // and right padding untouched.
     val totalInsets = insets.getTotalInsets()
     val bottomInsets =
-      totalInsets.d
+      totalInsets.bottom
 
     v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottomInsets)
 
     // The bottom inset is handled here and not passed further down the hierarchy.
-    E0_2.a_2(insets).b(
-      E0_2.n_2.d(),
-      d_2.b(totalInsets.a, totalInsets.b, totalInsets.c, 0),
-      ).a()
+    WindowInsetsCompat.Builder(insets).setInsets(
+      WindowInsetsCompat.Type.navigationBars(),
+      Insets.of(totalInsets.left, totalInsets.top, totalInsets.right, 0),
+      ).build()
   }
 }
 
 fun View.markBottomInsetConsumed() {
-  e0_2.B0(this) { v, insets ->
+  ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
     // Mark the bottom inset as consumed without applying it to this view.
     val totalInsets = insets.getTotalInsets()
-    E0_2.a_2(insets).b(
-      E0_2.n_2.d(),
-      d_2.b(totalInsets.a, totalInsets.b, totalInsets.c, 0),
-      ).a()
+    WindowInsetsCompat.Builder(insets).setInsets(
+      WindowInsetsCompat.Type.navigationBars(),
+      Insets.of(totalInsets.left, totalInsets.top, totalInsets.right, 0),
+      ).build()
   }
 }
 
 fun View.consumeInsets() {
-  e0_2.B0(this) { v, insets ->
+  ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
     // Apply the top and bottom insets as padding to the view and reset the
     // left and right padding:
-    v.setPadding(0, insets.getTotalInsets().b, 0, insets.getTotalInsets().d)
+    v.setPadding(0, insets.getTotalInsets().top, 0, insets.getTotalInsets().bottom)
 
     // Return CONSUMED so the window insets don't keep passing
     // down the hierarchy.
-    E0_2.b
+    WindowInsetsCompat.CONSUMED
   }
 
 }
 
 fun View.consumeTopInsets() {
-  e0_2.B0(this) { v, insets ->
+  ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
     // Apply the insets as a padding to the view. This solution sets only
     // the top dimension.
     val totalInsets = insets.getTotalInsets()
-    v.setPadding(v.paddingLeft, totalInsets.b, v.paddingRight, v.paddingBottom)
+    v.setPadding(v.paddingLeft, totalInsets.top, v.paddingRight, v.paddingBottom)
 
     // The top inset has been handled and should not be passed any further
     // down the hierarchy.
-    E0_2.a_2(insets).b(
-      E0_2.n_2.d(),
-      d_2.b(totalInsets.a, 0, totalInsets.c, totalInsets.d),
-      ).a()
+    WindowInsetsCompat.Builder(insets).setInsets(
+      WindowInsetsCompat.Type.navigationBars(),
+      Insets.of(totalInsets.left, 0, totalInsets.right, totalInsets.bottom),
+      ).build()
   }
 }
 
@@ -115,10 +115,10 @@ fun View.setDpMargins(left: Int? = null, right: Int? = null, top: Int? = null, b
   val lp = layoutParams as ViewGroup.MarginLayoutParams
 
   // A null argument leaves that margin as it is.
-  left?.let { lp.leftMargin = dpToPixels(it, context) }
-  right?.let { lp.rightMargin = dpToPixels(it, context) }
-  top?.let { lp.topMargin = dpToPixels(it, context) }
-  bottom?.let { lp.bottomMargin = dpToPixels(it, context) }
+  left?.let { lp.leftMargin = it.dpToPixels(context) }
+  right?.let { lp.rightMargin = it.dpToPixels(context) }
+  top?.let { lp.topMargin = it.dpToPixels(context) }
+  bottom?.let { lp.bottomMargin = it.dpToPixels(context) }
 
   // Reassigning layoutParams makes the view request a new layout; editing lp alone does not.
   layoutParams = lp
@@ -129,10 +129,10 @@ fun View.setDpPaddings(left: Int? = null, right: Int? = null, top: Int? = null, 
   val lp = layoutParams as ViewGroup.MarginLayoutParams
 
   // A null argument keeps the current padding, already in pixels, so it is not converted again.
-  val l = left?.let { dpToPixels(it, context) } ?: paddingLeft
-  val t = top?.let { dpToPixels(it, context) } ?: paddingTop
-  val r = right?.let { dpToPixels(it, context) } ?: paddingRight
-  val b = bottom?.let { dpToPixels(it, context) } ?: paddingBottom
+  val l = left?.let { it.dpToPixels(context) } ?: paddingLeft
+  val t = top?.let { it.dpToPixels(context) } ?: paddingTop
+  val r = right?.let { it.dpToPixels(context) } ?: paddingRight
+  val b = bottom?.let { it.dpToPixels(context) } ?: paddingBottom
 
   setPadding(l, t, r, b)
 
@@ -141,12 +141,12 @@ fun View.setDpPaddings(left: Int? = null, right: Int? = null, top: Int? = null, 
 
 @SuppressLint("ClickableViewAccessibility")
 fun View.setOnSwipeUpListener(onSwipeUp: () -> Unit) {
-  val gestureDetector = s_2(context, SwipeUpGestureListener(onSwipeUp))
+  val gestureDetector = GestureDetectorCompat(context, SwipeUpGestureListener(onSwipeUp))
 
   // Replaces any earlier touch listener; the returned value tells the view whether the event was
   // consumed.
   setOnTouchListener { _, event ->
-    gestureDetector.a(event)
+    gestureDetector.onTouchEvent(event)
   }
 }
 

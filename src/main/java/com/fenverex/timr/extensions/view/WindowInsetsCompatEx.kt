@@ -1,32 +1,32 @@
 package com.fenverex.timr.extensions.view
 
-import J0.E0_2
+import androidx.core.view.WindowInsetsCompat
 
-import x0.d_2
+import androidx.core.graphics.Insets
 
-fun E0_2.getAllInsets(): List<d_2> {
+fun WindowInsetsCompat.getAllInsets(): List<Insets> {
 
-  val bottomInsets = f(
-    E0_2.n_2.d(),
+  val bottomInsets = getInsets(
+    WindowInsetsCompat.Type.navigationBars(),
     )
 
-  val topInsets = f(
-    E0_2.n_2.a(),
+  val topInsets = getInsets(
+    WindowInsetsCompat.Type.statusBars(),
     )
 
   return listOf(bottomInsets, topInsets)
 }
 
-fun E0_2.getTotalInsets(): d_2 {
+fun WindowInsetsCompat.getTotalInsets(): Insets {
   val allInsets = getAllInsets()
 
   // Per-side maximum starting at zero: bottoms 48 and 120 give 120, never 168.
-  return allInsets.fold(d_2.b(0, 0, 0, 0)) { acc, insets ->
-    d_2.b(
-      Math.max(acc.a, insets.a),
-      Math.max(acc.b, insets.b),
-      Math.max(acc.c, insets.c),
-      Math.max(acc.d, insets.d)
+  return allInsets.fold(Insets.of(0, 0, 0, 0)) { acc, insets ->
+    Insets.of(
+      Math.max(acc.left, insets.left),
+      Math.max(acc.top, insets.top),
+      Math.max(acc.right, insets.right),
+      Math.max(acc.bottom, insets.bottom)
     )
   }
 }

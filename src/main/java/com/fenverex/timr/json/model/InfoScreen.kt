@@ -1,6 +1,6 @@
 package com.fenverex.timr.json.model
 
-import com.google.gson.s.a
+import com.google.gson.annotations.Expose
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 
@@ -15,6 +15,6 @@ class InfoScreen() {
      * The name is the primary key, so there is one row per screen.
      */
     @DatabaseField(id = true)
-    @a
+    @Expose
     lateinit var id: String
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Base64;
 
-import com.google.firebase.crashlytics.c;
-import com.google.gson.e_2;
-import com.google.gson.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.fenverex.timr.R;
 import com.fenverex.timr.api.DateAdapter;
 import com.fenverex.timr.exceptions.ConnectionException;
-import com.fenverex.timr.legacy.model.AuthenticationResponse;
-import com.fenverex.timr.legacy.model.RegistrationData;
+import com.fenverex.timr.api.model.AuthenticationResponse;
+import com.fenverex.timr.api.model.RegistrationData;
 import com.fenverex.timr.legacy.model.SetupWizardInfo;
 import com.fenverex.timr.util.TimrSettings;
 
@@ -35,14 +35,14 @@ import org.json.JSONObject;
 
 public class TimrJsonApi {
 
-    private final e_2 gson;
+    private final Gson gson;
     private final Context context;
 
     public TimrJsonApi(Context context) {
-        f_2 builder = new f_2();
-        builder.d(Date.class, new DateAdapter());
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(Date.class, new DateAdapter());
 
-        this.gson = builder.b();
+        this.gson = builder.create();
         this.context = context.getApplicationContext();
     }
 
@@ -155,7 +155,7 @@ public class TimrJsonApi {
                 throw new ConnectionException(responseCode);
             }
         } catch (SSLHandshakeException e) {
-            c.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             throw new ConnectionException("error in http connection", 701);
 
         } catch (IOException e) {
@@ -164,13 +164,13 @@ public class TimrJsonApi {
     }
 
     public void registrationWithoutSetup(RegistrationData registrationData) throws ConnectionException {
-        String json = gson.r(registrationData);
+        String json = gson.toJson(registrationData);
         httpPost("registrationWithoutSetup", json);
     }
 
     public AuthenticationResponse saveSetupWizardInfo(SetupWizardInfo setupWizardInfo) throws ConnectionException {
-        String json = gson.r(setupWizardInfo);
+        String json = gson.toJson(setupWizardInfo);
         json = httpPost("saveSetupWizardInfoForTimeAccount", json);
-        return gson.i(json, AuthenticationResponse.class);
+        return gson.fromJson(json, AuthenticationResponse.class);
     }
 }

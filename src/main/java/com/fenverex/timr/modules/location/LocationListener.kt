@@ -67,8 +67,8 @@ class LocationListener(
     private var lastBroadcastedLocation: Location? = null
 
     private val locationCallback: LocationCallback = object : LocationCallback() {
-        override fun onLocationResult(result: LocationResult?) {
-            // A null result or a null lastLocation is ignored.
+        override fun onLocationResult(result: LocationResult) {
+            // A null lastLocation is ignored.
             result?.lastLocation?.let { location ->
                 logger.debug(this@LocationListener.toString(location, context) + " received")
                 storeLocation(location)

@@ -28,25 +28,25 @@ class LocationRequiredDialogFragment : DialogFragment() {
     // arriving in updateLayout.
     private var actionPerformed : Boolean = false
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.message)
     lateinit var message: TextView
 
-    @BindView
+    @BindView(R.id.accuracy)
     lateinit var accuracy: TextView
 
-    @BindView
+    @BindView(R.id.locationPin)
     lateinit var locationPin: ImageView
 
-    @BindView
+    @BindView(R.id.progressBar)
     lateinit var progressBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.buttonAction)
     lateinit var buttonAction: Button
 
-    @BindView
+    @BindView(R.id.buttonCancel)
     lateinit var buttonCancel: Button
 
     // Set in onCreate from the "recordingAction" argument, which newInstance supplies.

@@ -120,9 +120,9 @@ object DriveLogTimelineBuilder {
             val items = itemsMap[date].orEmpty()
             val dates = holidaysMap[date].orEmpty().firstOrNull()
 
-            val businessDriveLogDistances = items.getBillableDistance()
-            val normalDriveLogDistances = items.getNotBillableDistance()
-            val driveLogDurations = items.getDriveLogDurations()
+            val businessDriveLogDistances = items.billableDistance
+            val normalDriveLogDistances = items.notBillableDistance
+            val driveLogDurations = items.driveLogDurations
 
             val statistics = DriveLogTimelineDay.Statistics(
                 businessDriveLogDistances,

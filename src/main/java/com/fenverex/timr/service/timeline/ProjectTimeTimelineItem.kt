@@ -2,9 +2,9 @@ package com.fenverex.timr.service.timeline
 
 import com.fenverex.timr.data.model.ProjectTime
 import com.fenverex.timr.extensions.zonedDateTime
-import com.fenverex.timr.extensions.getDurationForReporting
-import com.fenverex.timr.extensions.getEndZonedDateTime
-import com.fenverex.timr.extensions.getStartZonedDateTime
+import com.fenverex.timr.extensions.durationForReporting
+import com.fenverex.timr.extensions.endZonedDateTime
+import com.fenverex.timr.extensions.startZonedDateTime
 import com.fenverex.timr.extensions.sum
 
 import java.time.Duration
@@ -52,17 +52,17 @@ sealed class ProjectTimeTimelineItem : TimelineItem {
 
     sealed class RecordedProjectTimeTimelineItem : ProjectTimeTimelineItem() {
         class RemoteProjectTimeTimelineItem(val projectTime: com.fenverex.timr.api.model.ProjectTime) : RecordedProjectTimeTimelineItem() {
-            override val start: ZonedDateTime = projectTime.getStartZonedDateTime()
+            override val start: ZonedDateTime = projectTime.startZonedDateTime
             /**
              * Construction throws IllegalArgumentException when the remote entry has no end time.
              */
-            override val end: ZonedDateTime = projectTime.getEndZonedDateTime()
+            override val end: ZonedDateTime = projectTime.endZonedDateTime
                 ?: throw IllegalArgumentException("ProjectTime without endTime")
             /**
              * Duration uses durationForReporting, so it may differ from the span between start and
              * end.
              */
-            override val duration: Duration = Duration.ofMillis(projectTime.getDurationForReporting())
+            override val duration: Duration = Duration.ofMillis(projectTime.durationForReporting)
 
             /**
              * Equality rests on projectTime alone, because start, end and duration are all read

@@ -7,15 +7,15 @@ import com.fenverex.timr.api.model.WorkingTimeRequestStatus
 import com.fenverex.timr.data.model.Holiday
 import com.fenverex.timr.data.model.ProjectTime
 import com.fenverex.timr.data.model.WorkingTime
-import com.fenverex.timr.extensions.getAllValidationIds
+import com.fenverex.timr.extensions.allValidationIds
 import com.fenverex.timr.extensions.atStartOfDay
 import com.fenverex.timr.extensions.atStartOfNextDay
-import com.fenverex.timr.extensions.getDurationForReporting
+import com.fenverex.timr.extensions.durationForReporting
 import com.fenverex.timr.extensions.endLocalDate
 import com.fenverex.timr.extensions.filterForReporting
 import com.fenverex.timr.extensions.localDate
 import com.fenverex.timr.extensions.startLocalDate
-import com.fenverex.timr.extensions.getStartZonedDateTime
+import com.fenverex.timr.extensions.startZonedDateTime
 import com.fenverex.timr.extensions.zonedDateTime
 import com.fenverex.timr.service.timeline.WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems
 import java.time.Duration
@@ -175,7 +175,7 @@ object TimelineBuilder {
                 .plus(
                     remoteProjectTimes.map { remoteProjectTime ->
                         ProjectTimeTimelineItem.RecordedProjectTimeTimelineItem.RemoteProjectTimeTimelineItem(
-                            remoteProjectTime = remoteProjectTime,
+                            projectTime = remoteProjectTime,
                         )
                     }
                         .filter { it.start < timelineMaxDate },
@@ -210,7 +210,7 @@ object TimelineBuilder {
         val recordsMappedByDate = combinedRecords.groupBy { it.start.toLocalDate() }
 
         val dayAndHalfDayEditUnitWorkingTimes = remoteWorkingTimes.filter { it.editUnit == DurationUnit.DAYS || it.editUnit == DurationUnit.HALF_DAYS }
-        val workingTimesMappedByDate = dayAndHalfDayEditUnitWorkingTimes.groupBy { it.getStartZonedDateTime().toLocalDate() }
+        val workingTimesMappedByDate = dayAndHalfDayEditUnitWorkingTimes.groupBy { it.startZonedDateTime.toLocalDate() }
 
         // A request is kept if it starts by the max date and either has not ended yet or is still
         // awaiting approval or cancellation. "Now" uses the system default zone.
@@ -241,7 +241,7 @@ object TimelineBuilder {
             .filter { record ->
                 record.localDate <= timelineMaxDate.toLocalDate()
             }
-            .filterForReporting(remoteWorkingTimes.getAllValidationIds() + remoteProjectTimes.getAllValidationIds())
+            .filterForReporting(remoteWorkingTimes.allValidationIds + remoteProjectTimes.allValidationIds)
             .groupBy { it.localDate }
 
         val holidaysMappedByDate = holidays
@@ -273,20 +273,20 @@ object TimelineBuilder {
             // Day and half-day working times are not among the timeline items, so only their
             // reporting duration is added, in milliseconds.
             val statistics = WorkingTimeTimelineDay.Statistics(
-                timelineWorkingTimesDuration = timelineRecords.workingTimesDuration.plus(Duration.ofMillis(workingTimes.sumOf { it.getDurationForReporting() })),
-                timelineWorkingTimeBreakTimesDuration = timelineRecords.workingTimeBreakTimesDuration,
-                timelineWorkingTimeGapsDuration = timelineRecords.workingTimeGapsDuration,
-                timelineProjectTimesDuration = timelineRecords.projectTimesDuration,
-                timelineProjectTimeBreakTimesDuration = timelineRecords.projectTimeBreakTimesDuration,
-                timelineProjectTimeGapsDuration = timelineRecords.projectTimeGapsDuration,
+                workingTimesDuration = timelineRecords.workingTimesDuration.plus(Duration.ofMillis(workingTimes.sumOf { it.durationForReporting })),
+                workingTimeBreakTimesDuration = timelineRecords.workingTimeBreakTimesDuration,
+                workingTimeGapsDuration = timelineRecords.workingTimeGapsDuration,
+                projectTimesDuration = timelineRecords.projectTimesDuration,
+                projectTimeBreakTimesDuration = timelineRecords.projectTimeBreakTimesDuration,
+                projectTimeGapsDuration = timelineRecords.projectTimeGapsDuration,
             )
 
             // Only the first holiday on a date is shown.
             WorkingTimeTimelineDay(
                 date = date,
 
-                timelineItems = timelineRecords,
-                remoteWorkingTimes = workingTimes,
+                items = timelineRecords,
+                dayBasedWorkingTimes = workingTimes,
 
                 workingTimeRequests = requests.sortedBy { it.startLocalDate },
 
@@ -294,7 +294,7 @@ object TimelineBuilder {
 
                 holiday = holidays.firstOrNull(),
 
-                timelineStatisticsForDay = statistics,
+                statistics = statistics,
             )
         }.sortedBy { it.date }
     }

@@ -15,3 +15,8 @@ sealed interface TimelineItem {
 fun <T : TimelineItem> List<T>.sortedByLocalStartDate(): List<T> {
     return sortedBy { it.start.toLocalDateTime() }
 }
+
+/**
+ * True when the two spans share time; items that only touch at an end do not intersect.
+ */
+fun TimelineItem.intersects(other: TimelineItem): Boolean = start < other.end && other.start < end

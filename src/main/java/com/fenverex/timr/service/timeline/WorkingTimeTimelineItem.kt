@@ -6,6 +6,7 @@ import com.fenverex.timr.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.extensions.getDurationForReporting
 import com.fenverex.timr.extensions.getEndZonedDateTime
 import com.fenverex.timr.extensions.getStartZonedDateTime
+import com.fenverex.timr.extensions.sum
 import com.fenverex.timr.extensions.zonedDateTime
 
 import java.time.Duration
@@ -28,12 +29,12 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
 
     sealed class WorkingTimeTimelineItemWithSubitems() : WorkingTimeTimelineItem() {
 
-        abstract val subitems: List<ProjectTimeTimelineItem>
+        abstract val subitems: MutableList<ProjectTimeTimelineItem>
 
         data class NoneWorkingTimeTimelineItem(
             override val start: ZonedDateTime,
             override var end: ZonedDateTime,
-            override val subitems: List<ProjectTimeTimelineItem>
+            override val subitems: MutableList<ProjectTimeTimelineItem>
         ) : WorkingTimeTimelineItemWithSubitems() {
             // Computed once at construction, so later setting end leaves duration unchanged.
             override val duration: Duration = Duration.between(start, end)
@@ -43,21 +44,21 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
         data class WorkingTimeGapTimelineItem(
             override val start: ZonedDateTime,
             override val end: ZonedDateTime,
-            override val subitems: List<ProjectTimeTimelineItem>
+            override val subitems: MutableList<ProjectTimeTimelineItem>
         ) : WorkingTimeTimelineItemWithSubitems() {
             override val duration: Duration = Duration.between(start, end)
             override val breakTimeDuration: BreakTimeDuration = BreakTimeDuration(Duration.ZERO, Duration.ZERO)
         }
 
         sealed class RecordedWorkingTimeTimelineItem(
-            override val subitems: List<ProjectTimeTimelineItem>,
+            override val subitems: MutableList<ProjectTimeTimelineItem>,
         ) : WorkingTimeTimelineItemWithSubitems() {
             abstract val isMinuteBased: Boolean
             abstract val isAttendanceTime: Boolean
 
             class LocalWorkingTimeTimelineItem(
                 val workingTime: WorkingTime,
-                subitems: List<ProjectTimeTimelineItem>
+                subitems: MutableList<ProjectTimeTimelineItem>
             ) : RecordedWorkingTimeTimelineItem(subitems) {
                 override val start = workingTime.startTime?.zonedDateTime ?: throw IllegalArgumentException("WorkingTime without startTime")
                 override val end = workingTime.endTime?.zonedDateTime ?: throw IllegalArgumentException("WorkingTime without endTime")
@@ -82,7 +83,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
                 } else {
                     // The manual break is stored in minutes, for example 30 gives 30 minutes.
                     // Local entries have no automatic part.
-                    BreakTimeDuration(Duration.ofMinutes(workingTime.breakTimeManual), Duration.ZERO)
+                    BreakTimeDuration(Duration.ofMinutes(workingTime.breakTimeManual.toLong()), Duration.ZERO)
                 }
 
                 /**
@@ -100,7 +101,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
 
             class RemoteWorkingTimeTimelineItem(
                 val workingTime: com.fenverex.timr.api.model.WorkingTime,
-                subitems: List<ProjectTimeTimelineItem>
+                subitems: MutableList<ProjectTimeTimelineItem>
             ) : RecordedWorkingTimeTimelineItem(subitems) {
                 override val start = workingTime.getStartZonedDateTime()
                 override val end = workingTime.getEndZonedDateTime() ?: throw IllegalArgumentException("WorkingTime without endTime")
@@ -141,7 +142,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
          */
         data class RunningWorkingTimeTimelineItem(
             val workingTime: WorkingTime,
-            override val subitems: List<ProjectTimeTimelineItem>,
+            override val subitems: MutableList<ProjectTimeTimelineItem>,
             override val end: ZonedDateTime,
         ) : WorkingTimeTimelineItemWithSubitems() {
             override val start: ZonedDateTime = workingTime.startTime?.zonedDateTime ?: throw IllegalArgumentException("WorkingTime without startTime")
@@ -159,8 +160,48 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
             override val breakTimeDuration: BreakTimeDuration = if (workingTime.workingTimeType.category == WorkingTimeTypeCategory.BREAK_TIME) {
                 BreakTimeDuration(Duration.ofMillis(workingTime.durationInMillis), Duration.ZERO)
             } else {
-                BreakTimeDuration(Duration.ofMinutes(workingTime.breakTimeManual), Duration.ZERO)
+                BreakTimeDuration(Duration.ofMinutes(workingTime.breakTimeManual.toLong()), Duration.ZERO)
             }
         }
     }
 }
+
+fun WorkingTimeTimelineItem.isRunningOrRecordedWorkingTime(): Boolean = isRunningOrRecordedWorkingTime(this)
+
+/**
+ * False for null, so the first item of a list can be compared with a missing predecessor.
+ */
+fun WorkingTimeTimelineItem?.isGapOrNoneWorkingTime(): Boolean =
+    this is WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems.WorkingTimeGapTimelineItem ||
+            this is WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems.NoneWorkingTimeTimelineItem
+
+/**
+ * Running and recorded working times only; gaps, overlaps and none items count as zero.
+ */
+val List<WorkingTimeTimelineItem>.workingTimesDuration: Duration
+    get() = this.map {
+        if (it.isRunningOrRecordedWorkingTime()) it.duration else Duration.ZERO
+    }.sum()
+
+val List<WorkingTimeTimelineItem>.workingTimeBreakTimesDuration: Duration
+    get() = this.map { it.breakTimeDuration.breakTimeDurationTotal }.sum()
+
+val List<WorkingTimeTimelineItem>.workingTimeGapsDuration: Duration
+    get() = this.map {
+        if (it is WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems.WorkingTimeGapTimelineItem) it.duration else Duration.ZERO
+    }.sum()
+
+/**
+ * The project time sums below run over the subitems of all items that have subitems.
+ */
+val List<WorkingTimeTimelineItem>.projectTimesDuration: Duration
+    get() = projectTimeSubitems.projectTimesDuration
+
+val List<WorkingTimeTimelineItem>.projectTimeBreakTimesDuration: Duration
+    get() = projectTimeSubitems.projectTimeBreakTimesDuration
+
+val List<WorkingTimeTimelineItem>.projectTimeGapsDuration: Duration
+    get() = projectTimeSubitems.projectTimeGapsDuration
+
+private val List<WorkingTimeTimelineItem>.projectTimeSubitems: List<ProjectTimeTimelineItem>
+    get() = filterIsInstance<WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems>().flatMap { it.subitems }

@@ -43,7 +43,7 @@ class AccountVerificationActivity : DaggerTimrBaseActivity() {
     lateinit var preferences: Preferences
 
     @Inject
-    lateinit var changelogBuilder: Changelog.Builder
+    lateinit var changelogBuilder: Changelog.ChangelogBuilder
 
     private lateinit var emailIconScaleAnimation: ObjectAnimator
 
@@ -120,15 +120,15 @@ class AccountVerificationActivity : DaggerTimrBaseActivity() {
                                 // dialog.
                                 binding.progressAnimation.visibility = View.VISIBLE
                                 binding.errorMessageLayout.visibility = View.VISIBLE
-                                binding.errorMessage.text = getLocalizedMessage(it.error, this)
+                                binding.errorMessage.text = it.error.getLocalizedMessage(this)
                             } else {
                                 // Checks stop before the dialog opens, so further errors cannot
                                 // stack more dialogs; the only way out is the OK button, which
                                 // opens the welcome screen.
                                 stopVerificationCheckingInBackground()
                                 MaterialAlertDialogBuilder(this)
-                                    .setTitle(getLocalizedTitle(it.error, this))
-                                    .setMessage(getLocalizedMessage(it.error, this))
+                                    .setTitle(it.error.getLocalizedTitle(this))
+                                    .setMessage(it.error.getLocalizedMessage(this))
                                     .setPositiveButton(android.R.string.ok) { dialog, _ ->
                                         dialog.dismiss()
                                         startActivity(

@@ -64,13 +64,13 @@ class AccountVerificationViewModel(
                 viewModelScope.launch(Dispatchers.Default) {
                     reducedRecordsService.triggerReducedRecordUpdate(true)
 
-                    preferences.setLoginState(Preferences.LoginState.LOGGED_IN)
+                    preferences.loginState = Preferences.LoginState.LOGGED_IN
                     // After success getEmail() returns null.
                     preferences.email = null
 
                     fullRefreshStatusInternal.postValue(FullRefreshStatus.Successful)
 
-                    FirebaseCrashlytics.getInstance().setUserId(preferences.getConnectionInfo())
+                    FirebaseCrashlytics.getInstance().setUserId(preferences.connectionInfo)
 
                     timrMessageService.scheduleSetupWizardNotCompletedReminder()
 
@@ -92,7 +92,7 @@ class AccountVerificationViewModel(
                 // Only JSON errors mark the user logged out; for other errors the login state is
                 // kept and polling continues.
                 if (error is BackendError.JsonException) {
-                    preferences.setLoginState(Preferences.LoginState.LOGGED_OUT)
+                    preferences.loginState = Preferences.LoginState.LOGGED_OUT
                     analyticsService.logJsonException(
                         error,
                         AnalyticsService.JsonExceptionContext.UI,

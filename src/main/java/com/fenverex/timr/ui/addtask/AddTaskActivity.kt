@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.MenuItem
 import androidx.fragment.app.commit
 import com.fenverex.timr.R
@@ -73,7 +74,7 @@ class AddTaskActivity: TimrBaseActivity() {
         ): Intent {
             return Intent(context, AddTaskActivity::class.java).apply {
                 putExtra(ARG_SOURCE, source)
-                putExtra(ARG_PARENT_TASK, parentTask)
+                putExtra(ARG_PARENT_TASK, parentTask as Parcelable?)
                 putExtra(ARG_TASK_NAME, taskName)
                 putExtra(ARG_TASK_SELECTABLE, taskSelectable)
             }

@@ -486,12 +486,12 @@ class AddTaskFragment : DaggerTimrBaseFragment() {
         val tag = "fragment"
         val taskName = null
         val taskSelectable = arguments?.getBoolean("taskSelectable") ?: false
-        fragment.q(
+        fragment.replace(
             R.id.fragment_container,
             newInstance(source, task, taskName, taskSelectable),
             tag,
         )
-        fragment.h()
+        fragment.commit()
     }
 
     /**

@@ -230,7 +230,7 @@ class CombinedDriveLogFragment : DaggerFragment() {
 
         }
 
-        viewModel.uiStateLiveData.j(
+        viewModel.uiStateLiveData.observe(
             viewLifecycleOwner
         ) {
             // A null state leaves the card as it is.

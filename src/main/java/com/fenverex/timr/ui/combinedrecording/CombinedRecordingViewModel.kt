@@ -35,7 +35,7 @@ import com.fenverex.timr.extensions.calendar
 import com.fenverex.timr.extensions.combineLatest
 import com.fenverex.timr.extensions.generateEmptyCustomFieldValues
 import com.fenverex.timr.extensions.plusCurrentRunningTime
-import com.fenverex.timr.extensions.resultOrThrowException
+import com.fenverex.timr.extensions.getResultOrThrowException
 import com.fenverex.timr.location.LocationBasedReminderStatus
 import com.fenverex.timr.location.LocationListener
 import com.fenverex.timr.service.AnalyticsService
@@ -191,7 +191,7 @@ class CombinedRecordingViewModel(
     }
 
     private fun fetchLocalData() {
-        logger.debug("Fetching local data")
+        combinedRecordingViewModelLogger.debug("Fetching local data")
 
         localWorkingTimes.clear()
         localWorkingTimes.addAll(workingTimeDao.getUnsyncedNotDeletedAndRunningWorkingTimes())
@@ -218,7 +218,7 @@ class CombinedRecordingViewModel(
      * else propagates out of the scope.
      */
     private suspend fun fetchRemoteData() {
-        logger.debug("Fetching remote data")
+        combinedRecordingViewModelLogger.debug("Fetching remote data")
 
         coroutineScope {
             try {
@@ -230,7 +230,7 @@ class CombinedRecordingViewModel(
                 // so the statistics requests and the window share the same zone.
                 val timeZoneStr = TimeHelper.getTimezoneString(Calendar.getInstance())
 
-                logger.info("Loading data for date interval: start: {} end: {}", start, end)
+                combinedRecordingViewModelLogger.info("Loading data for date interval: start: {} end: {}", start, end)
 
                 val remoteWorkingTimesJob = async {
                     loadWorkingTimes(timrOfflineAPI, start, end)
@@ -242,20 +242,20 @@ class CombinedRecordingViewModel(
                     loadProjectTimeStatistics(timrOfflineAPI, timeZoneStr)
                 }
 
-                val newRemoteWorkingTimes = remoteWorkingTimesJob.await().resultOrThrowException
+                val newRemoteWorkingTimes = remoteWorkingTimesJob.await().getResultOrThrowException()
                 // The list is cleared and refilled in place only after its request succeeded, so a
                 // failed load keeps the previous contents.
                 remoteWorkingTimes.clear()
                 remoteWorkingTimes.addAll(newRemoteWorkingTimes)
 
-                serverWorkingTimeDayStats = remoteWorkingTimeStatsJob.await().resultOrThrowException
+                serverWorkingTimeDayStats = remoteWorkingTimeStatsJob.await().getResultOrThrowException()
 
-                serverProjectTimeStatistics = remoteProjectTimeStatsJob.await().resultOrThrowException
+                serverProjectTimeStatistics = remoteProjectTimeStatsJob.await().getResultOrThrowException()
             } catch (backendErrorException: BackendErrorException) {
                 // Cancels the requests still in flight; values already stored from earlier awaits
                 // are kept.
                 cancel()
-                logger.warn(
+                combinedRecordingViewModelLogger.warn(
                     "Failed load data for combined recording status screen with error: {}",
                     backendErrorException.backendError
                 )
@@ -1701,7 +1701,7 @@ class CombinedRecordingViewModel(
      * CLASSIC then returns without emitting and leaves the previous state in place.
      */
     fun updateCombinedRecordingState() {
-        logger.info("update combined recording state")
+        combinedRecordingViewModelLogger.info("update combined recording state")
 
         val recordingMode = permissionService.recordingModeUI
         val runningWorkingTime = this.runningWorkingTime
@@ -1717,7 +1717,7 @@ class CombinedRecordingViewModel(
 
         when (recordingMode) {
             RecordingMode.CLASSIC -> {
-                logger.warn("Classic recording mode is not supported in CombinedRecordingStatusFragment")
+                combinedRecordingViewModelLogger.warn("Classic recording mode is not supported in CombinedRecordingStatusFragment")
                 return
             }
             // STRICT adds one rule over COMBINED: an attendance-type working time running without
@@ -1823,7 +1823,7 @@ class CombinedRecordingViewModel(
      * coroutine, so the state is emitted once here and again when the budget arrives.
      */
     fun refreshRemoteData() {
-        logger.debug("Refreshing remote data...")
+        combinedRecordingViewModelLogger.debug("Refreshing remote data...")
         viewModelScope.launch {
             fetchRemoteData()
             getTaskBudget(true)
@@ -1837,7 +1837,7 @@ class CombinedRecordingViewModel(
      * getTaskBudget reads runningProjectTime.
      */
     fun refreshLocalData() {
-        logger.debug("Refreshing local data...")
+        combinedRecordingViewModelLogger.debug("Refreshing local data...")
         fetchLocalData()
         getTaskBudget()
         updateCombinedRecordingState()

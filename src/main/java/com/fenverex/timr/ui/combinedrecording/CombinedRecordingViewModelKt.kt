@@ -6,4 +6,4 @@ import org.slf4j.LoggerFactory
 /**
  * Shared by this package's top-level functions and named after the view model class.
  */
-internal val logger: Logger = LoggerFactory.getLogger(CombinedRecordingViewModel::class.java)
+internal val combinedRecordingViewModelLogger: Logger = LoggerFactory.getLogger(CombinedRecordingViewModel::class.java)

@@ -1,5 +1,6 @@
 package com.fenverex.timr.ui.combinedrecording
 
+import org.slf4j.LoggerFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.text.HtmlCompat
 
@@ -43,6 +44,8 @@ import com.fenverex.timr.util.Preferences
 import javax.inject.Inject
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+private val logger = LoggerFactory.getLogger(CombinedStatusFragment::class.java)
 
 class CombinedStatusFragment : DaggerFragment() {
 
@@ -217,8 +220,8 @@ class CombinedStatusFragment : DaggerFragment() {
         binding.oneTabOnlyFragmentContainer.visibility = View.VISIBLE
 
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
-        transaction.p(R.id.one_tab_only_fragment_container, fragment)
-        transaction.h()
+        transaction.replace(R.id.one_tab_only_fragment_container, fragment)
+        transaction.commit()
     }
 
     /**
@@ -270,7 +273,7 @@ class CombinedStatusFragment : DaggerFragment() {
 
                     // Restores the tab stored in the activity-scoped view model, so the choice
                     // survives a rebuilt view.
-                    binding.combinedRecordingViewPager.j(viewModel.selectedTab, false)
+                    binding.combinedRecordingViewPager.setCurrentItem(viewModel.selectedTab, false)
 
                     // Use a TabLayout.OnTabSelectedListener to listen for tab selections
                     binding.combinedRecordingTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

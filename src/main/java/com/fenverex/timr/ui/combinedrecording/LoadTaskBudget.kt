@@ -19,7 +19,7 @@ suspend fun CoroutineScope.loadTaskBudget(
     start: Calendar,
     reload: Boolean
 ) {
-    logger.debug("Fetching task budget info")
+    combinedRecordingViewModelLogger.debug("Fetching task budget info")
     // Break time is worked out first so it can be subtracted from the elapsed duration.
     val pauseTime = TimeHelper.calculateBreakTime(
         runningProjectTime.breakTimeManual,

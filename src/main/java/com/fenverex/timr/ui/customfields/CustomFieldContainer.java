@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.customfields;
 
-import D0.b_2;
+import androidx.core.os.BundleCompat;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -179,10 +179,10 @@ public class CustomFieldContainer extends LinearLayout {
 
             // The keys read here must match those written in onSaveInstanceState. The saved
             // HashMap is rewrapped as a TreeMap for updateViews.
-            TreeMap<Integer, String> customFieldValueMap =   new TreeMap<>((Map) b_2.c(bundle, "customFieldList", HashMap.class));
+            TreeMap<Integer, String> customFieldValueMap =   new TreeMap<>((Map) BundleCompat.getSerializable(bundle, "customFieldList", HashMap.class));
 
-            customFieldDefinitionList = b_2.b(bundle, "customFieldDefinitionList", CustomFieldDefinition.class);
-            Parcelable superState = (Parcelable) b_2.a(bundle, "superState", Parcelable.class);
+            customFieldDefinitionList = BundleCompat.getParcelableArrayList(bundle, "customFieldDefinitionList", CustomFieldDefinition.class);
+            Parcelable superState = (Parcelable) BundleCompat.getParcelable(bundle, "superState", Parcelable.class);
 
             // Views are rebuilt before the superclass restores its own state.
             updateViews(customFieldValueMap);

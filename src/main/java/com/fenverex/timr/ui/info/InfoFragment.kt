@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.annotation.DrawableRes
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.fenverex.timr.R
 import com.fenverex.timr.databinding.FragmentInfoLayout1Binding
 import com.fenverex.timr.ui.info.screenflows.Screen
 
-class InfoFragment : Fragment() {
-    private val layoutResource: Int = R.layout.fragment_info_layout_1
+open class InfoFragment : Fragment() {
+    protected open val layoutResource: Int = R.layout.fragment_info_layout_1
     private var _binding: FragmentInfoLayout1Binding? = null
 
     companion object {
@@ -65,7 +65,7 @@ class InfoFragment : Fragment() {
         params?.let {
             binding.textContent.text = it.getString("content")
             binding.imageView.setImageDrawable(it.getInt("image").let { res ->
-                b_2.getDrawable(view.context, res)
+                ContextCompat.getDrawable(view.context, res)
             })
         }
     }

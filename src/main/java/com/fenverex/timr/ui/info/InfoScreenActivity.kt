@@ -9,12 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.activity.viewModels
-import androidx.core.content.b_2
-import androidx.core.content.c_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.I_2
-import androidx.fragment.app.Q_2
-import androidx.lifecycle.f0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 
 import com.fenverex.timr.R
@@ -25,13 +26,12 @@ import com.fenverex.timr.extensions.view.consumeInsets
 import com.fenverex.timr.ui.info.screenflows.InfoScreenFlow
 import com.fenverex.timr.ui.info.screenflows.Screen
 
-import g.a_2
 import javax.inject.Inject
 
 class InfoScreenActivity : DaggerTimrBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: f0_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: InfoScreenViewModel by viewModels { viewModelFactory }
     private lateinit var binding: ActivityWelcomeBinding
@@ -42,9 +42,9 @@ class InfoScreenActivity : DaggerTimrBaseActivity() {
      * needs a public no-argument constructor.
      */
     private inner class PagesAdapter(
-        fragmentManager: I_2,
+        fragmentManager: FragmentManager,
         private val infoScreenFlow: InfoScreenFlow
-    ) : Q_2(fragmentManager) {
+    ) : FragmentStatePagerAdapter(fragmentManager) {
 
         override fun getCount(): Int {
             return infoScreenFlow.screens.size
@@ -91,7 +91,7 @@ class InfoScreenActivity : DaggerTimrBaseActivity() {
 
         // Init data from params
         val infoScreenFlow: InfoScreenFlow? =
-            c_2.b(intent, "screenFlow", InfoScreenFlow::class.java)
+            IntentCompat.getParcelableExtra(intent, "screenFlow", InfoScreenFlow::class.java)
 
         // With no flow in the intent there is nothing to page through, so the activity closes.
         if (infoScreenFlow == null) {
@@ -122,7 +122,7 @@ class InfoScreenActivity : DaggerTimrBaseActivity() {
             indicator.layoutParams = params
 
             indicator.setImageDrawable(
-                a_2.b(
+                AppCompatResources.getDrawable(
                     applicationContext,
                     R.drawable.ic_page_indicator_circle
                 )
@@ -136,7 +136,7 @@ class InfoScreenActivity : DaggerTimrBaseActivity() {
             // The cast is nullable because an empty flow has no child 0.
             val circle = binding.pageIndicatorContainer.getChildAt(0) as ImageView?
             circle?.setColorFilter(
-                resolveColor(this, R.attr.colorControlNormal),
+                this.resolveColor(R.attr.colorControlNormal),
                 PorterDuff.Mode.SRC_IN
             )
         }
@@ -174,7 +174,7 @@ class InfoScreenActivity : DaggerTimrBaseActivity() {
 
         // Each selection updates indicators, title and button labels, and records progress for the
         // analytics event sent in onDestroy.
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.j_2 {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -224,9 +224,9 @@ class InfoScreenActivity : DaggerTimrBaseActivity() {
             val circle = binding.pageIndicatorContainer.getChildAt(i) as ImageView?
             circle?.setColorFilter(
                 if (currentPosition == i) {
-                    resolveColor(this, R.attr.colorControlNormal)
+                    this.resolveColor(R.attr.colorControlNormal)
                 } else {
-                    b_2.getColor(this, R.color.grey_600)
+                    ContextCompat.getColor(this, R.color.grey_600)
                 },
                 PorterDuff.Mode.SRC_IN
             )

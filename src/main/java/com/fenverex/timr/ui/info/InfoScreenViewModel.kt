@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.info
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 
 import com.fenverex.timr.data.dao.InfoScreenDao
 import com.fenverex.timr.service.AnalyticsService
@@ -9,7 +9,7 @@ import com.fenverex.timr.ui.info.screenflows.InfoScreenFlow
 class InfoScreenViewModel(
     private val infoScreenDao: InfoScreenDao,
     private val analyticsService: AnalyticsService
-) : c0_2() {
+) : ViewModel() {
 
     /**
      * Zero-based highest page seen. It starts at 0 because the first page shows without a

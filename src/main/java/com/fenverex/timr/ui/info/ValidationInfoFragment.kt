@@ -39,7 +39,7 @@ class ValidationInfoFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding.buttonInfo.setOnClickListener {
-      TimrUtils.getCustomTabIntent().a(
+      TimrUtils.getCustomTabIntent().launchUrl(
         requireActivity(),
         Uri.parse(getString(R.string.validate_working_time_information_url))
       )

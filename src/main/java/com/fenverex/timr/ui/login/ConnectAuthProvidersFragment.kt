@@ -85,7 +85,7 @@ class ConnectAuthProvidersFragment : DaggerTimrBaseFragment() {
 
     // Arguments are set only by newInstance. A missing or unreadable value is treated as a
     // programming error.
-    val authMethods = getSerializable(arguments, "authMethods", AuthMethods::class.java)
+    val authMethods = arguments.getSerializable("authMethods", AuthMethods::class.java)
       ?: throw IllegalArgumentException("no auth methods passed")
 
     authProviderAdapter.setProviders(authMethods.mobileAuthProviders)

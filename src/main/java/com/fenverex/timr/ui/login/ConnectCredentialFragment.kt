@@ -47,7 +47,7 @@ class ConnectCredentialFragment : DaggerTimrBaseFragment() {
 	 */
 	private fun onNextClick() {
 		if (validateAndPersist()) {
-			viewModel.loginInformation?.let {
+			viewModel.getLoginInformation()?.let {
 				activityLauncher.launch(LoginActivity.getIntent(requireContext(), it))
 			}
 		}

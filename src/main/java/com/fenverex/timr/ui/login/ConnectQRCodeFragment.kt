@@ -45,7 +45,7 @@ class ConnectQRCodeFragment : DaggerTimrBaseFragment() {
         // A cancelled login shows the returned error, if any; otherwise scanning resumes
         if (result.resultCode == Activity.RESULT_CANCELED) {
             // A null error means the login was cancelled without a backend failure.
-            when (val backendError = result.data.getSerializableExtra("error", BackendError::class.java)) {
+            when (val backendError = getSerializableExtra(result.data, "error", BackendError::class.java)) {
                 null -> startScanner()
                 else -> {
                     binding.scanErrorText.text = when (backendError) {

@@ -53,7 +53,8 @@ class IntentLoginActivity : TimrBaseActivity() {
         val launcher = registerForActivityResult(contract) { activityResult ->
             if (activityResult.resultCode == Activity.RESULT_CANCELED) {
                 loadingLayout.visibility = View.GONE
-                val error = activityResult.data.getSerializableExtra(
+                val error = getSerializableExtra(
+                    activityResult.data,
                     "error",
                     BackendError::class.java
                 )
@@ -77,7 +78,8 @@ class IntentLoginActivity : TimrBaseActivity() {
             }
         }
 
-        (intent as Intent?).getSerializableExtra(
+        getSerializableExtra(
+            intent,
             /* name = */ "extraTokenLoginInformation",
             /* clazz = */ TokenLoginInformation::class.java
         )?.let {

@@ -16,7 +16,7 @@ import com.fenverex.timr.R
 import com.fenverex.timr.activity.DaggerTimrBaseActivity
 import com.fenverex.timr.api.BackendError
 import com.fenverex.timr.databinding.ActivityLoginBinding
-import com.fenverex.timr.extensions.getDeviceAlias
+import com.fenverex.timr.extensions.deviceAlias
 import com.fenverex.timr.extensions.getLocalizedMessage
 import com.fenverex.timr.extensions.getLocalizedTitle
 import com.fenverex.timr.extensions.view.consumeInsets
@@ -50,7 +50,7 @@ class LoginActivity : DaggerTimrBaseActivity() {
             "loginInformation",
             LoginInformation::class.java
         ) ?: throw IllegalArgumentException("No LoginInformation passed to Activity")
-        viewModel.login(loginInformation, getDeviceAlias(this))
+        viewModel.login(loginInformation, this.deviceAlias)
     }
 
     /**
@@ -154,13 +154,13 @@ class LoginActivity : DaggerTimrBaseActivity() {
                         is BackendError.JsonException -> {
                             // JSON errors get no retry button.
                             showErrorScreen(
-                                getLocalizedTitle(it.error, this),
-                                getLocalizedMessage(it.error, this), false
+                                it.error.getLocalizedTitle(this),
+                                it.error.getLocalizedMessage(this), false
                             )
                         }
                         BackendError.UserVerificationNotCompleted -> {
                             // User has not completed verification yet
-                            preferences.setLoginState(Preferences.LoginState.VERIFICATION_NEEDED)
+                            preferences.loginState = Preferences.LoginState.VERIFICATION_NEEDED
                             launchWithFadingAnimation(
                                 this,
                                 AppIntentHelper.getNextFlowIntent(this, true, preferences)
@@ -205,8 +205,8 @@ class LoginActivity : DaggerTimrBaseActivity() {
                         }
                         else -> {
                             showErrorScreen(
-                                getLocalizedTitle(it.error, this),
-                                getLocalizedMessage(it.error, this), true
+                                it.error.getLocalizedTitle(this),
+                                it.error.getLocalizedMessage(this), true
                             )
                         }
                     }

@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Serializable because it travels as an intent extra and is read back with getSerializableExtra.
  */
-interface LoginInformation : Serializable {
+sealed interface LoginInformation : Serializable {
     val onPremiseUrl: String?
 }

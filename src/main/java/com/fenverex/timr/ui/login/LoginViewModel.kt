@@ -20,6 +20,9 @@ import com.fenverex.timr.util.Preferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(LoginViewModel::class.java)
 
 /**
  * Drives login from credentials to a full sync. Results reach the UI only through viewState.
@@ -59,20 +62,20 @@ class LoginViewModel(
      * There is no else branch, so every LoginInformation subtype must be handled here for this to
      * compile.
      */
-    private fun buildRequestBody(loginInformation: LoginInformation, deviceAlias: String) = when (loginInformation) {
+    private fun buildRequestBody(loginInformation: LoginInformation, deviceAlias: String?) = when (loginInformation) {
         is TokenLoginInformation -> TokenAuthenticationRequestBody(
             token = loginInformation.token,
-            deviceAlias = deviceAlias
+            alias = deviceAlias
         )
         is UsernamePasswordLoginInformation -> TokenAuthenticationRequestBody(
             login = loginInformation.login,
             password = loginInformation.password,
             identifier = loginInformation.identifier,
-            deviceAlias = deviceAlias
+            alias = deviceAlias
         )
     }
 
-    fun login(loginInformation: LoginInformation, deviceAlias: String) {
+    fun login(loginInformation: LoginInformation, deviceAlias: String?) {
         // Set synchronously, since login is called from the main thread. The coroutine below must
         // use postValue instead.
         viewStateInternal.value = ViewState.Loading
@@ -80,7 +83,7 @@ class LoginViewModel(
         // Nothing is cleared or requested when already logged in. The name is empty if there is no
         // current user.
         if (preferences.loginState == Preferences.LoginState.LOGGED_IN) {
-            viewStateInternal.value = ViewState.AlreadyLoggedIn(userService.currentUser?.fullname ?: "")
+            viewStateInternal.value = ViewState.AlreadyLoggedIn(userService.getCurrentUser()?.fullname ?: "")
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -91,7 +94,7 @@ class LoginViewModel(
                 if (!tokenFetchedSuccessfully) {
                     val body = buildRequestBody(loginInformation, deviceAlias)
                     val getAccessTokenApi = timrApiProvider.getGetAccessTokenApi(loginInformation.onPremiseUrl)
-                    val result = getAccessTokenApi.getAccessToken(body = body)
+                    val result = getAccessTokenApi.getAccessToken(body)
                     val response = when (result) {
                         is Result.Success -> {
                             logger.info("Successfully fetched access token")
@@ -112,8 +115,8 @@ class LoginViewModel(
                     }
                     // Saved and flagged only after a successful token response, so a later failure
                     // does not repeat the token request.
-                    preferences.setToken(response.uuid)
-                    preferences.setOnPremiseUrl(loginInformation.onPremiseUrl)
+                    preferences.token = response.uuid
+                    preferences.onPremiseUrl = loginInformation.onPremiseUrl
                     tokenFetchedSuccessfully = true
                 }
                 // An error here ends the attempt. The token stays stored for the next call.
@@ -138,7 +141,7 @@ class LoginViewModel(
                 // is forced to LOGGED_OUT.
                 val success = syncService.sync(SyncOptions.FULL_REFRESH, false, true)
                 if (!success) {
-                    preferences.setLoginState(Preferences.LoginState.LOGGED_OUT)
+                    preferences.loginState = Preferences.LoginState.LOGGED_OUT
                     viewStateInternal.postValue(ViewState.SyncUnsuccessful)
                     logger.warn("Full sync after login failed")
                     return@launch
@@ -146,8 +149,8 @@ class LoginViewModel(
 
                 // Written only after a successful sync, so a failed attempt leaves the previous
                 // identifier.
-                preferences.setIdentifier(response.identifier)
-                preferences.setLoginState(Preferences.LoginState.LOGGED_IN)
+                preferences.identifier = response.identifier
+                preferences.loginState = Preferences.LoginState.LOGGED_IN
                 timrMessageService.deleteOnboardingNotCompletedMessages()
                 logger.info("Logged in successfully. User uuid: '{}'", response.currentUser.userId)
                 analyticsService.updateUserPropertyUserStatus("logged_in")

@@ -54,7 +54,7 @@ class OvertimeAdapter : RecyclerView.Adapter<OvertimeAdapter.ViewHolder>() {
     class ViewHolder(
         private val binding: ItemOvertimeDetailBinding,
         private val notifyItemChangedCallback: (Int) -> Unit
-    ) : RecyclerView.d0_2(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(overtimeItem: OvertimeItem, i: Int) {
             val overtime = overtimeItem.overtime

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenverex.timr.api.model.TimeAccountStatus
 import com.fenverex.timr.databinding.ActivityOvertimesBinding
 import com.fenverex.timr.ui.viewelements.DividerItemDecorationBetween
 
-class OvertimesActivity : d_2() {
+class OvertimesActivity : AppCompatActivity() {
 
     companion object {
         private const val EXTRA_TIME_ACCOUNT_STATUS = "extra_time_account_status"
@@ -39,7 +39,7 @@ class OvertimesActivity : d_2() {
         binding = ActivityOvertimesBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // CHANGING transitions animate the card's resize when a row expands or collapses. The 250
         // ms duration matches the arrow rotation in OvertimeAdapter.
@@ -52,7 +52,7 @@ class OvertimesActivity : d_2() {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             adapter = overtimeAdapter
-            h(DividerItemDecorationBetween(context))
+            addItemDecoration(DividerItemDecorationBetween(context))
         }
 
         binding.overtimeDetailContainer.hideHeader()

@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.AdapterView
+import androidx.annotation.StringRes
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +22,35 @@ import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.getSerializableExtra
 import javax.inject.Inject
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * The logger is named after the activity class so that messages from the filter screen share one
+ * category.
+ */
+private val logger: Logger = LoggerFactory.getLogger(PresenceBoardFilterActivity::class.java)
+
+@StringRes
+fun Preferences.PresenceBoardCategoryFilter.stringResId(): Int {
+    // Exhaustive when: adding a category constant will not compile until it gets a label here.
+    return when (this) {
+        Preferences.PresenceBoardCategoryFilter.ALL -> R.string.all
+        Preferences.PresenceBoardCategoryFilter.ACTIVE -> R.string.presence_board_user_status_active
+        Preferences.PresenceBoardCategoryFilter.BREAK -> R.string.presence_board_user_status_break
+        Preferences.PresenceBoardCategoryFilter.INACTIVE -> R.string.presence_board_inactive
+    }
+}
+
+@StringRes
+fun PresenceBoardVisibility.stringResId(): Int? {
+    return when (this) {
+        PresenceBoardVisibility.GROUP -> R.string.presence_board_visibility_filter_team
+        PresenceBoardVisibility.ALL -> R.string.all
+        // OFF has no label. Callers must handle null before resolving a string.
+        PresenceBoardVisibility.OFF -> null
+    }
+}
 
 /**
  * Lets the user filter the presence board by

@@ -49,7 +49,7 @@ class RecentNotesActivity : DaggerTimrBaseActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         textHeaderSpecific = findViewById(R.id.textHeaderSpecific)
         textHeaderGeneral = findViewById(R.id.textHeaderGeneral)
@@ -83,7 +83,7 @@ class RecentNotesActivity : DaggerTimrBaseActivity() {
             recyclerViewSpecific.layoutManager = LinearLayoutManager(this)
             val adapter = RecentNotesAdapter(specificNotes) { item -> recentNotesSelected(item) }
             recyclerViewSpecific.adapter = adapter
-            recyclerViewSpecific.j(DividerItemDecorationBetween(this))
+            recyclerViewSpecific.addItemDecoration(DividerItemDecorationBetween(this))
             textHeaderSpecific.text = headerText
             textHeaderSpecific.visibility = View.VISIBLE
         }
@@ -91,7 +91,7 @@ class RecentNotesActivity : DaggerTimrBaseActivity() {
             recyclerViewGeneral.layoutManager = LinearLayoutManager(this)
             val adapter = RecentNotesAdapter(generalNotes) { item -> recentNotesSelected(item) }
             recyclerViewGeneral.adapter = adapter
-            recyclerViewGeneral.j(DividerItemDecorationBetween(this))
+            recyclerViewGeneral.addItemDecoration(DividerItemDecorationBetween(this))
             textHeaderGeneral.visibility = View.VISIBLE
         }
     }

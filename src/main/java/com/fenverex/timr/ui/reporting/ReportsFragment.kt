@@ -40,6 +40,12 @@ import com.fenverex.timr.util.getSerializableExtra
 import java.time.LocalDate
 import javax.inject.Inject
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.slf4j.LoggerFactory
+
+/**
+ * Logger named after ReportsFragment's class, visible only within this file.
+ */
+private val logger = LoggerFactory.getLogger(ReportsFragment::class.java)
 
 /**
  * Hosts the report tabs (timeline, working time, project time, drive log, presence board) and
@@ -99,7 +105,7 @@ class ReportsFragment : DaggerTimrBaseFragment() {
      */
     private val reportFilterActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val reportFilterInfo = result.data?.getSerializableExtra<ReportFilterInfo>("reportFilterInfo")
+            val reportFilterInfo = getSerializableExtra(result.data, "reportFilterInfo", ReportFilterInfo::class.java)
                 ?: throw IllegalArgumentException("ReportFilterInfo must not be null")
             viewModel.updateFilter(reportFilterInfo)
         }
@@ -178,7 +184,7 @@ class ReportsFragment : DaggerTimrBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
-        val nowActiveUser = arguments?.getSerializable<NowActiveUser>("nowActiveUser")
+        val nowActiveUser = arguments.getSerializable("nowActiveUser", NowActiveUser::class.java)
         if (nowActiveUser == null) {
             // For the current user's own reports there is no way back. For another user's reports,
             // the navigation icon closes the whole activity.
@@ -388,8 +394,8 @@ class ReportsFragment : DaggerTimrBaseFragment() {
                 // report opening.
                 analyticsService.logReportOpened(
                     event,
-                    preferences.getTimrOptions()?.teamLeader ?: false,
-                    preferences.getTimrOptions()?.admin ?: false,
+                    preferences.timrOptions?.teamLeader ?: false,
+                    preferences.timrOptions?.admin ?: false,
                     nowActiveUser != null
                 )
 

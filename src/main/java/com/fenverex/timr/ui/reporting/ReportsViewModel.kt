@@ -115,7 +115,7 @@ class ReportsViewModel(
     private fun isReportFilterActive(reportFilterInfo: ReportFilterInfo?, reportTabType: ReportTabType?): Boolean {
         val reportType = reportTabType?.reportType
         return if (reportFilterInfo != null && reportType != null) {
-            reportFilterInfo.isReportFilterActive(reportType, preferences.getCurrentUserId())
+            reportFilterInfo.isReportFilterActive(reportType, preferences.currentUserId)
         } else {
             false
         }
@@ -151,7 +151,7 @@ class ReportsViewModel(
                     val allowsTimelineStyle = if (reportType != null && reportFilterInfo != null) {
                         reportFilterInfo.allowsTimelineStyle(
                             reportType,
-                            preferences.getCurrentUserId(),
+                            preferences.currentUserId,
                             carDao.countOf() == 1L
                         )
                     } else {

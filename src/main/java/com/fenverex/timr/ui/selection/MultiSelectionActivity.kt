@@ -51,8 +51,9 @@ class MultiSelectionActivity : DaggerTimrBaseActivity() {
      * arrives as a HashMap, that is not the caller's order.
      */
     private fun updateList(selectedItems: List<Int>) {
-        val allItemSection = SectionedAdapter.Section(
-            sectionItems = listOf(
+        val allItemSection = SectionedAdapter.Section<SelectionAdapter.Item, String>(
+            header = null,
+            items = listOf(
                 SelectionAdapter.Item.AllItem(
                     displayName = getString(R.string.all),
                     selected = selectedItems.isEmpty()
@@ -60,8 +61,9 @@ class MultiSelectionActivity : DaggerTimrBaseActivity() {
             )
         )
 
-        val statusItemsSection = SectionedAdapter.Section(
-            sectionItems = viewModel.availableItems.map { entry ->
+        val statusItemsSection = SectionedAdapter.Section<SelectionAdapter.Item, String>(
+            header = null,
+            items = viewModel.availableItems.map { entry ->
                 SelectionAdapter.Item.SingleItem.SingleItemInt(
                     key = entry.key,
                     displayName = entry.value,

@@ -16,8 +16,8 @@ class SelectionAdapter(
     private val allItemSelected: (() -> Unit)?,
     private val itemSelected: (SelectionAdapter.Item.SingleItem) -> Unit
 ) : SectionedAdapter<SelectionAdapter.Item, SelectionAdapter.ItemViewHolder, String, SelectionAdapter.SectionHeaderViewHolder>(
-    itemViewHolder = ItemViewHolder::class.java,
-    headerViewHolder = SectionHeaderViewHolder::class.java
+    itemViewHolderClass = ItemViewHolder::class.java,
+    sectionViewHolderClass = SectionHeaderViewHolder::class.java
 ) {
 
     /**
@@ -111,7 +111,7 @@ class SelectionAdapter(
 
     override fun bindSectionHeader(
         viewHolder: SectionHeaderViewHolder,
-        value: String?,
+        value: String,
         position: Int
     ) {
         viewHolder.bind(value)

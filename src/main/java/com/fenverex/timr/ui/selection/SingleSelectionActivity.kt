@@ -106,8 +106,8 @@ class SingleSelectionActivity : DaggerTimrBaseActivity() {
                                 items.map { item ->
                                     SelectionAdapter.Item.SingleItem.SingleItemString(
                                         key = item.first,
-                                        name = item.second,
-                                        isSelected = item.first == currentId,
+                                        displayName = item.second,
+                                        selected = item.first == currentId,
                                     )
                                 },
                             ),

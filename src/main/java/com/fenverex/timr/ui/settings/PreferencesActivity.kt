@@ -162,9 +162,7 @@ class PreferencesActivity : DaggerTimrBaseActivity() {
         // before checking the switch, so the error state is cleared.
         fun onNotificationPermissionGranted() {
             setNotificationPreference(true)
-            binding.notificationPreference.setPreconditionSatisfied(
-                true,
-            ) // per definition at this composition of the preference, the precondition is satisfied
+            binding.notificationPreference.preconditionSatisfied = true // per definition at this composition of the preference, the precondition is satisfied
             binding.notificationPreference.setSwitchChecked(true)
         }
 
@@ -199,9 +197,7 @@ class PreferencesActivity : DaggerTimrBaseActivity() {
         // checking the switch.
         fun onTaskNotificationPermissionGranted() {
             setTaskNotificationPreference(true)
-            binding.taskNotificationPreference.setPreconditionSatisfied(
-                true,
-            ) // per definition at this composition of the preference, the precondition is satisfied
+            binding.taskNotificationPreference.preconditionSatisfied = true // per definition at this composition of the preference, the precondition is satisfied
             binding.taskNotificationPreference.setSwitchChecked(true)
         }
 
@@ -296,9 +292,7 @@ class PreferencesActivity : DaggerTimrBaseActivity() {
 
         fun onStartStopReminderPermissionGranted() {
             setStartStopReminderPreference(true)
-            binding.notificationPreference.setPreconditionSatisfied(
-                true,
-            ) // per definition at this composition of the preference, the precondition is satisfied
+            binding.notificationPreference.preconditionSatisfied = true // per definition at this composition of the preference, the precondition is satisfied
             binding.notificationPreference.setSwitchChecked(true)
         }
 
@@ -345,13 +339,9 @@ class PreferencesActivity : DaggerTimrBaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        binding.notificationPreference.setPreconditionSatisfied(
-            NotificationPermissionRequestHelper.checkNotificationPermission(this),
-        )
+        binding.notificationPreference.preconditionSatisfied = NotificationPermissionRequestHelper.checkNotificationPermission(this)
 
-        binding.taskNotificationPreference.setPreconditionSatisfied(
-            NotificationPermissionRequestHelper.checkNotificationPermission(this),
-        )
+        binding.taskNotificationPreference.preconditionSatisfied = NotificationPermissionRequestHelper.checkNotificationPermission(this)
         // A null server option means the user may choose. Any value set there disables the switch.
         binding.taskNotificationPreference.setPreferenceEnabled(preferences.timrOptions?.newTaskNotification == null)
         binding.taskSelectionPreference.setSummary(
@@ -390,16 +380,12 @@ class PreferencesActivity : DaggerTimrBaseActivity() {
         )
         // OFF needs no permissions. Any other value needs location (including background on Q and
         // later) and notification permission.
-        binding.locationBasedReminderPreference.setPreconditionSatisfied(
-            locationBasedReminderPreference == LocationBasedReminderStatus.OFF ||
+        binding.locationBasedReminderPreference.preconditionSatisfied = locationBasedReminderPreference == LocationBasedReminderStatus.OFF ||
                 (
                     locationPermissionGranted &&
                         NotificationPermissionRequestHelper.checkNotificationPermission(this)
-                    ),
-        )
-        binding.startStopReminderPreference.setPreconditionSatisfied(
-            NotificationPermissionRequestHelper.checkNotificationPermission(this),
-        )
+                    )
+        binding.startStopReminderPreference.preconditionSatisfied = NotificationPermissionRequestHelper.checkNotificationPermission(this)
         binding.startStopReminderPreference.setPreferenceEnabled(preferences.timrOptions?.startStopReminders == null)
     }
 
@@ -502,7 +488,7 @@ class PreferencesActivity : DaggerTimrBaseActivity() {
             }
         }
         applyLocationBasedReminderPreference(locationBasedReminderPreference)
-        binding.locationBasedReminderPreference.setPreconditionSatisfied(true)
+        binding.locationBasedReminderPreference.preconditionSatisfied = true
         binding.locationBasedReminderPreference.setSummary(
             locationBasedReminderPreference.getTitle(this) + "\n\n" +
                 getString(R.string.location_based_reminder_preference_message),

@@ -45,7 +45,7 @@ class PreferencesFragment : PreferenceFragment() {
                         Log.getLogger().info("notifications preference changed to: " + newValue)
                         // The cast assumes this preference delivers a Boolean; any other type
                         // throws ClassCastException.
-                        preferences.setNotificationsEnabled(newValue as Boolean)
+                        preferences.notificationsEnabled = newValue as Boolean
                         timrNotificationsController.update()
                         // Returning true lets the framework store the new value.
                         return true
@@ -83,7 +83,7 @@ class PreferencesFragment : PreferenceFragment() {
                     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
                         Log.getLogger().info("startstop_reminder preference changed to: " + newValue)
                         val isEnabled = newValue as Boolean
-                        preferences.setStartStopRemindersEnabled(isEnabled)
+                        preferences.startStopRemindersEnabled = isEnabled
                         // Enabling triggers a full refresh sync; disabling removes the start/stop
                         // messages already present.
                         if (isEnabled) {

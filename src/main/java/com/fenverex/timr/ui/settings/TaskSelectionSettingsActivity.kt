@@ -101,13 +101,13 @@ class TaskSelectionSettingsActivity : DaggerTimrBaseActivity(), OnStartDragListe
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val switchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            preferences.setTaskSelectionOpenSearchInAll(isChecked)
+            preferences.taskSelectionOpenSearchInAll = isChecked
         }
 
-        val isSearchInAllChecked = preferences.getTaskSelectionOpenSearchInAll()
+        val isSearchInAllChecked = preferences.taskSelectionOpenSearchInAll
         // A task selection set in the timr options locks these settings. Here the mode list
         // becomes read-only, and below the checkboxes are disabled.
-        val isEditable = preferences.getTimrOptions()?.taskSelection == null
+        val isEditable = preferences.timrOptions?.taskSelection == null
 
         taskSelectionModeAdapter = TaskSelectionModeRecyclerViewAdapter(this,
             this,
@@ -124,19 +124,19 @@ class TaskSelectionSettingsActivity : DaggerTimrBaseActivity(), OnStartDragListe
             addItemDecoration(DividerItemDecorationBetween(context))
         }
 
-        taskSelectionModeAdapter.setModes(preferences.getTaskSelectionSettings())
+        taskSelectionModeAdapter.modes = preferences.taskSelectionSettings
 
         // The checked state is set before the listeners are attached, so loading the stored values
         // does not write them back.
-        binding.checkboxOpenAutomatically.isChecked = preferences.getTaskSelectionOpenAutomatically()
-        binding.checkboxStartAutomatically.isChecked = preferences.getTaskSelectionStartOnSelection()
+        binding.checkboxOpenAutomatically.isChecked = preferences.taskSelectionOpenAutomatically
+        binding.checkboxStartAutomatically.isChecked = preferences.taskSelectionStartOnSelection
 
-        if (preferences.getTimrOptions()?.taskSelection == null) {
+        if (preferences.timrOptions?.taskSelection == null) {
             binding.checkboxOpenAutomatically.setOnCheckedChangeListener { _, isChecked ->
-                preferences.setTaskSelectionOpenAutomatically(isChecked)
+                preferences.taskSelectionOpenAutomatically = isChecked
             }
             binding.checkboxStartAutomatically.setOnCheckedChangeListener { _, isChecked ->
-                preferences.setTaskSelectionStartOnSelection(isChecked)
+                preferences.taskSelectionStartOnSelection = isChecked
             }
         } else {
             binding.checkboxOpenAutomatically.isEnabled = false
@@ -162,17 +162,17 @@ class TaskSelectionSettingsActivity : DaggerTimrBaseActivity(), OnStartDragListe
 
         // Modes are only saved while the task selection is not fixed by the timr options;
         // otherwise the stored list is left as it was.
-        if (preferences.getTimrOptions()?.taskSelection == null) {
-            val originalModes = preferences.getTaskSelectionSettings()
-            val adapterModes = taskSelectionModeAdapter.getModes()
+        if (preferences.timrOptions?.taskSelection == null) {
+            val originalModes = preferences.taskSelectionSettings
+            val adapterModes = taskSelectionModeAdapter.modes
 
             // A changed mode list or order clears the last selected mode, so a stale selection is
             // not reused. Settings are written back on every pause, even when nothing changed.
             if (originalModes != adapterModes) {
-                preferences.setLastSelectedTaskSelectionMode(null)
+                preferences.lastSelectedTaskSelectionMode = null
             }
 
-            preferences.setTaskSelectionSettings(adapterModes)
+            preferences.taskSelectionSettings = adapterModes
         }
     }
 
@@ -183,11 +183,11 @@ class TaskSelectionSettingsActivity : DaggerTimrBaseActivity(), OnStartDragListe
             1 -> {
                 // An empty result array counts as a denial, so the dialog is shown.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    val modes = taskSelectionModeAdapter.getModes()
+                    val modes = taskSelectionModeAdapter.modes
                     // If the list has no barcode mode, nothing is selected, but the adapter is
                     // still refreshed.
                     val bcModel = modes.firstOrNull { it.type == TaskSelectionMode.BARCODE }
-                    bcModel?.isSelected = true
+                    bcModel?.selected = true
 
                     // The model was changed in place, so the adapter must rebind to show the
                     // switch checked.
@@ -198,11 +198,11 @@ class TaskSelectionSettingsActivity : DaggerTimrBaseActivity(), OnStartDragListe
             }
             2 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    val modes = taskSelectionModeAdapter.getModes()
+                    val modes = taskSelectionModeAdapter.modes
                     // If the list has no location mode, nothing is selected, but the adapter is
                     // still refreshed.
                     val bcModel = modes.firstOrNull { it.type == TaskSelectionMode.LOCATION }
-                    bcModel?.isSelected = true
+                    bcModel?.selected = true
 
                     taskSelectionModeAdapter.notifyDataSetChanged()
                 } else {

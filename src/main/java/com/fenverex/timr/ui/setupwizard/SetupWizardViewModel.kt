@@ -138,14 +138,14 @@ class SetupWizardViewModel(
                                 // With none, earlier stored values stay as they were.
                                 val workingTime = workingTimeService.getRunningWorkingTime()
                                 if (workingTime != null) {
-                                    preferences.setSetupWizardWorkingTimeRecordId(workingTime.recordId)
-                                    preferences.setSetupWizardWorkingTimeDescription(workingTime.description)
+                                    preferences.setupWizardWorkingTimeRecordId = workingTime.recordId
+                                    preferences.setupWizardWorkingTimeDescription = workingTime.description
                                 }
 
                                 val projectTime = projectTimeService.getRunningProjectTime()
                                 if (projectTime != null) {
-                                    preferences.setSetupWizardProjectTimeRecordId(projectTime.recordId)
-                                    preferences.setSetupWizardProjectTimeDescription(projectTime.description)
+                                    preferences.setupWizardProjectTimeRecordId = projectTime.recordId
+                                    preferences.setupWizardProjectTimeDescription = projectTime.description
                                 }
                             }
                         }

@@ -28,7 +28,7 @@ class WizardFinishFragment : WizardFragment() {
     private val binding get() = _binding!!
 
     @Inject
-    lateinit var changelogBuilder: Changelog.Builder
+    lateinit var changelogBuilder: Changelog.ChangelogBuilder
 
     private val viewModel: SetupWizardViewModel by activityViewModels {
         viewModelFactory

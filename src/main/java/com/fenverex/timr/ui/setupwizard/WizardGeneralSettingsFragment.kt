@@ -36,7 +36,7 @@ class WizardGeneralSettingsFragment : WizardFragment() {
 
     override fun onResume() {
         super.onResume()
-        getAnalyticsService().setScreen(requireActivity(), WizardGeneralSettingsBinding::class.java.simpleName)
+        analyticsService.setScreen(requireActivity(), WizardGeneralSettingsBinding::class.java.simpleName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,6 +72,6 @@ class WizardGeneralSettingsFragment : WizardFragment() {
     override fun saveChanges() {
         // Written back to the activity-scoped view model, which all wizard pages share, so the
         // choice outlives this page.
-        viewModel.holidayCalculator = countryAdapter.getSelectedItemKey()
+        viewModel.holidayCalculator = countryAdapter.selectedItemKey
     }
 }

@@ -3,14 +3,14 @@ package com.fenverex.timr.ui.setupwizard
 import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.I_2
-import androidx.fragment.app.Q_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * getItem only knows positions 0..8, so count must not exceed 9 or paging past the last page
  * throws.
  */
-class WizardPagerAdapter(fm: I_2, private val count: Int) : Q_2(fm) {
+class WizardPagerAdapter(fm: FragmentManager, private val count: Int) : FragmentStatePagerAdapter(fm) {
     /**
      * Live pages by position, so the host can reach the current page; entries are dropped again in
      * destroyItem.

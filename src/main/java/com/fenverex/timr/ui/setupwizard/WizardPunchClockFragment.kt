@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.google.android.material.timepicker.d_2
+import com.google.android.material.timepicker.MaterialTimePicker
 import com.fenverex.timr.R
 import com.fenverex.timr.databinding.WizardPunchClockBinding
 import com.fenverex.timr.util.TimrUtils
@@ -41,7 +41,7 @@ class WizardPunchClockFragment : WizardFragment(), TextWatcher {
 
     override fun onResume() {
         super.onResume()
-        getAnalyticsService().setScreen(requireActivity(), WizardPunchClockFragment::class.java.simpleName)
+        analyticsService.setScreen(requireActivity(), WizardPunchClockFragment::class.java.simpleName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,20 +62,20 @@ class WizardPunchClockFragment : WizardFragment(), TextWatcher {
             // Follows the device's 12/24-hour setting so the picker matches the text field's
             // format.
             val is24HourFormat = DateFormat.is24HourFormat(context)
-            val picker = d_2.d_3()
-                    .k(viewModel.startTimeToday.get(ChronoField.HOUR_OF_DAY))
-                    .m(viewModel.startTimeToday.get(ChronoField.MINUTE_OF_HOUR))
+            val picker = MaterialTimePicker.Builder()
+                    .setHour(viewModel.startTimeToday.get(ChronoField.HOUR_OF_DAY))
+                    .setMinute(viewModel.startTimeToday.get(ChronoField.MINUTE_OF_HOUR))
                     // time format: 1 = 24-hour clock, 0 = 12-hour clock
-                    .n(if (is24HourFormat) 1 else 0)
+                    .setTimeFormat(if (is24HourFormat) 1 else 0)
                     // input mode: 0 = clock
-                    .l(0)
-                    .j()
-            picker.w {
+                    .setInputMode(0)
+                    .build()
+            picker.addOnPositiveButtonClickListener {
                 // The picker only gives hour and minute; the date comes from now and seconds and
                 // nanos are zeroed, e.g. picking 8:30 gives today at 08:30:00.
                 val startTime = ZonedDateTime.now()
-                        .withHour(picker.y())
-                        .withMinute(picker.z())
+                        .withHour(picker.hour)
+                        .withMinute(picker.minute)
                         .withSecond(0)
                         .withNano(0)
                 viewModel.startTimeToday = startTime

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.signup
 
-import A4.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
@@ -18,7 +18,7 @@ import com.fenverex.android.changelog.Changelog
 import com.fenverex.timr.R
 import com.fenverex.timr.api.BackendError
 import com.fenverex.timr.databinding.FragmentSignupFinishBinding
-import com.fenverex.timr.extensions.getDeviceAlias
+import com.fenverex.timr.extensions.deviceAlias
 import com.fenverex.timr.extensions.getLocalizedMessage
 import com.fenverex.timr.extensions.getLocalizedTitle
 import com.fenverex.timr.fragment.DaggerTimrBaseFragment
@@ -44,7 +44,7 @@ class FinishFragment : DaggerTimrBaseFragment() {
     lateinit var analyticsService: AnalyticsService
 
     @Inject
-    lateinit var changelogBuilder: Changelog.Builder
+    lateinit var changelogBuilder: Changelog.ChangelogBuilder
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -94,7 +94,7 @@ class FinishFragment : DaggerTimrBaseFragment() {
 
         binding.buttonStartTrial.setOnClickListener {
             analyticsService.logEvent("signup_button_clicked")
-            viewModel.performRegistration(getDeviceAlias(requireContext()))
+            viewModel.performRegistration(requireContext().deviceAlias)
         }
 
         // Tied to the view lifecycle so the observer stops before the binding is cleared.
@@ -116,11 +116,11 @@ class FinishFragment : DaggerTimrBaseFragment() {
                     } else {
                         registrationState.error.getLocalizedMessage(requireContext())
                     }
-                    b(requireContext())
-                        .w(title)
-                        .I(message)
-                        .R(android.R.string.ok, null)
-                        .a()
+                    MaterialAlertDialogBuilder(requireContext())
+                        .setTitle(title)
+                        .setMessage(message)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .create()
                         .show()
                 }
                 SignupViewModel.RegistrationState.Loading -> {

@@ -243,9 +243,7 @@ class IdentifierFragment : DaggerTimrBaseFragment() {
             binding.editTextIdentifier.setHint(R.string.reg_identifier)
             binding.textMessage.setText(R.string.connect_timr_url_help)
             binding.textMessage.setTextColor(
-                resolveColor(
-                    requireContext(),
-                    android.R.attr.textColorPrimary
+                requireContext().resolveColor(android.R.attr.textColorPrimary
                 )
             )
             binding.imageValidationStatus.isVisible = false
@@ -262,9 +260,7 @@ class IdentifierFragment : DaggerTimrBaseFragment() {
         if (success) {
             binding.textMessage.setText(R.string.connect_timr_url_help)
             binding.textMessage.setTextColor(
-                resolveColor(
-                    requireContext(),
-                    android.R.attr.textColorPrimary
+                requireContext().resolveColor(android.R.attr.textColorPrimary
                 )
             )
             binding.imageValidationStatus.setImageResource(R.drawable.ic_check_green_24dp)

@@ -42,7 +42,7 @@ class LoggedInAsActivity : DaggerTimrBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLoggedInAsBinding.inflate(layoutInflater)
-        consumeInsets(window.decorView)
+        window.decorView.consumeInsets()
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -68,7 +68,7 @@ class LoggedInAsActivity : DaggerTimrBaseActivity() {
                 performLogout()
             }
         }
-        val timrOptions = preferences.getTimrOptions()
+        val timrOptions = preferences.timrOptions
         // Only owners may delete the account; null options hide the entry as well.
         binding.deleteAccount.visibility = if (timrOptions?.owner == true) View.VISIBLE else View.GONE
         binding.deleteAccount.setOnClickListener {

@@ -46,7 +46,7 @@ class MoreFragment : DaggerTimrBaseFragment() {
 
     lateinit var localBroadcastManager: LocalBroadcastManager
 
-    lateinit var changelogBuilder: Changelog.Builder
+    lateinit var changelogBuilder: Changelog.ChangelogBuilder
 
     lateinit var analyticsService: AnalyticsService
 
@@ -105,7 +105,7 @@ class MoreFragment : DaggerTimrBaseFragment() {
             val shareIntent = ShareCompat.IntentBuilder.from(requireActivity())
                 .setType("plain/text")
                 .setEmailTo(arrayOf(getString(R.string.support_email)))
-                .setSubject(getString(R.string.mail_subject_start) + preferences.getUsername() + getString(R.string.mail_subject_identifier) + preferences.getIdentifier())
+                .setSubject(getString(R.string.mail_subject_start) + preferences.username + getString(R.string.mail_subject_identifier) + preferences.identifier)
                 .setText(getString(R.string.mail_device_name) + deviceInfo.deviceName + "\n" + getString(R.string.mail_os_version) + deviceInfo.osVersion + "\n" + getString(R.string.mail_timr_version) + deviceInfo.version + "\n\n")
                 .intent
             startActivity(Intent.createChooser(shareIntent, getString(R.string.send_mail_chooser_title)))
@@ -139,7 +139,7 @@ class MoreFragment : DaggerTimrBaseFragment() {
             startActivity(Intent(activity, AboutActivity::class.java))
         }
         binding.productNews.setOnClickListener {
-            launchUrlWithFallbackDialog(TimrUtils.getCustomTabIntent(), requireActivity(), Uri.parse(getString(R.string.product_news_url)))
+            TimrUtils.getCustomTabIntent().launchUrlWithFallbackDialog(requireActivity(), Uri.parse(getString(R.string.product_news_url)))
         }
         binding.rate.setOnClickListener {
             try {
@@ -164,7 +164,7 @@ class MoreFragment : DaggerTimrBaseFragment() {
             binding.containerReferFriend.visibility = View.VISIBLE
             binding.containerReferFriend.setOnClickListener {
                 analyticsService.logEvent("refer_a_friend_clicked")
-                launchUrlWithFallbackDialog(TimrUtils.getCustomTabIntent(), requireContext(), Uri.parse("https://www.timetracking.example/refer-a-friend/"))
+                TimrUtils.getCustomTabIntent().launchUrlWithFallbackDialog(requireContext(), Uri.parse("https://www.timetracking.example/refer-a-friend/"))
             }
         } else {
             // Visibility and listener are set in both branches, so the row never depends on layout

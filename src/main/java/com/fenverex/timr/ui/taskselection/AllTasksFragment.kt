@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -25,7 +26,6 @@ import com.fenverex.timr.service.TaskModel
 import com.fenverex.timr.service.TaskService
 import com.fenverex.timr.ui.SectionedAdapter
 import com.fenverex.timr.util.Preferences
-import com.fenverex.timr.util.getParcelable
 import com.fenverex.timr.util.getSerializable
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -67,11 +67,11 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
         rootTaskName = arguments?.getString(ARGUMENT_KEY_ROOT_TASK_NAME)
 
         val popupMenuListener = TaskPopupMenuListenerImpl(requireContext(), favoriteTaskDao, locationListener, taskService, sharingService)
-        taskAdapterMode = getSerializable(arguments, ARGUMENT_KEY_TASK_ADAPTER_MODE, TaskAdapterMode::class.java)
+        taskAdapterMode = arguments.getSerializable(ARGUMENT_KEY_TASK_ADAPTER_MODE, TaskAdapterMode::class.java)
         taskAdapter = TaskAdapter(
             { task: Task, idx: Int -> selectTask(task, idx) },
             { task -> taskDao.hasSubTasks(task, LocalDate.now()) },
-            permissionService.getAddTaskAllowed(),
+            permissionService.addTaskAllowed,
             arguments?.getBoolean(ARGUMENT_KEY_ALLOW_SELECTION_OF_NOT_BOOKABLE_TASK) ?: false,
             false,
             taskAdapterMode,
@@ -84,7 +84,7 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
         parentTask = if (bundleTaskId != null) {
             getParentTaskIfNoSubtasks(taskDao.queryForId(bundleTaskId))
         } else if (savedInstanceState != null) {
-            getParcelable(savedInstanceState, ARGUMENT_KEY_PARENT_TASK, Task::class.java)
+            BundleCompat.getParcelable(savedInstanceState, ARGUMENT_KEY_PARENT_TASK, Task::class.java)
         } else {
             null
         }
@@ -344,19 +344,19 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
                         tasks = taskService.getRootTasks(LocalDate.now())
                     }
                 }
-                taskAdapter.setItems(tasks, preserveIndentation = false)
+                taskAdapter.setItems(tasks, alwaysHideSubtasksArrow = false)
             }
             ListStyle.LIST_BY_NAME -> {
                 binding.parentTasksList.visibility = View.GONE
                 binding.parentTaskLayout.visibility = View.GONE
                 val tasks = taskService.getAllBookableTasksOrderedByName(LocalDate.now())
-                taskAdapter.setItems(tasks, preserveIndentation = true)
+                taskAdapter.setItems(tasks, alwaysHideSubtasksArrow = true)
             }
             ListStyle.LIST_BY_PATH -> {
                 binding.parentTasksList.visibility = View.GONE
                 binding.parentTaskLayout.visibility = View.GONE
                 val tasks = taskService.getAllBookableTasksOrderedByPath(LocalDate.now())
-                taskAdapter.setItems(tasks, preserveIndentation = true)
+                taskAdapter.setItems(tasks, alwaysHideSubtasksArrow = true)
             }
             ListStyle.LIST_BY_ASSIGNED_DATE -> {
                 binding.parentTasksList.visibility = View.GONE
@@ -385,7 +385,7 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
                     SectionedAdapter.Section(TaskAdapter.SectionHeader(getString(R.string.all_tasks_section_earlier)), onlyEarlier),
                 )
 
-                taskAdapter.setSections(sectionList, preserveIndentation = true)
+                taskAdapter.setSections(sectionList, alwaysHideSubtasksArrow = true)
             }
         }
         // The breadcrumb is rebuilt for every style, even when the styles above hide it.

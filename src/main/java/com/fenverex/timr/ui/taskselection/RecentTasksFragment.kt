@@ -110,7 +110,7 @@ class RecentTasksFragment : DaggerTimrBaseFragment() {
         val recentTasksSection = SectionedAdapter.Section(TaskAdapter.SectionHeader(getString(R.string.recommended_task_label)), recommendedTasks)
         val newlyAssignedSection = SectionedAdapter.Section(TaskAdapter.SectionHeader(
                 getString(R.string.task_selection_newly_assigned_header_title),
-                if (preferences.taskNotificationsEnabled) taskService.unusedTaskCount.value else null
+                if (preferences.taskNotificationsEnabled) taskService.getUnusedTaskCount().value else null
         ) { taskService.setAllTasksUsed() }, newlyAssignedTasks)
         val favoriteTasksSection = SectionedAdapter.Section(TaskAdapter.SectionHeader(getString(R.string.recent_task_label)), tasks)
         // The display order is recommended, newly assigned, recent; this list order sets it.
@@ -170,7 +170,7 @@ class RecentTasksFragment : DaggerTimrBaseFragment() {
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        taskService.unusedTaskCount.observe(this) { count ->
+        taskService.getUnusedTaskCount().observe(this) { count ->
             if (count != null) {
                 refreshTasks()
             }

@@ -19,7 +19,7 @@ import com.fenverex.timr.data.model.Task
 import com.fenverex.timr.databinding.ItemTaskSectionHeaderBinding
 import com.fenverex.timr.databinding.ListItemTaskBinding
 import com.fenverex.timr.extensions.getDrawableForLocation
-import com.fenverex.timr.extensions.getLocation
+import com.fenverex.timr.extensions.location
 import com.fenverex.timr.extensions.resolveColor
 import com.fenverex.timr.service.LocationDistance
 import com.fenverex.timr.service.TaskModel
@@ -102,7 +102,7 @@ class TaskAdapter(
     }
 
     fun setSections(
-        sections: List<SectionedAdapter.Section<TaskModel, SectionHeader?>>,
+        sections: List<SectionedAdapter.Section<TaskModel, SectionHeader>>,
         alwaysHideSubtasksArrow: Boolean,
     ) {
         hideSubtasksArrow = alwaysHideSubtasksArrow
@@ -271,7 +271,7 @@ class TaskAdapter(
                         it.isVisible = addTaskAllowed
                     }
                     R.id.menu_route_to -> {
-                        it.isVisible = task.getLocation() != null
+                        it.isVisible = task.location != null
                     }
                     R.id.menu_favorite -> {
                         // Without a listener the favorite item keeps its inflated title and icon.

@@ -18,8 +18,11 @@ import com.fenverex.timr.service.TaskService
 import com.fenverex.timr.ui.addtask.AddTaskActivity
 import com.fenverex.timr.ui.taskdetail.TaskDetailActivity
 import java.util.Locale
+import org.slf4j.LoggerFactory
 
-class TaskPopupMenuListenerImpl(
+private val logger = LoggerFactory.getLogger(TaskPopupMenuListenerImpl::class.java)
+
+open class TaskPopupMenuListenerImpl(
     private val context: Context,
     private val favoriteTaskDao: FavoriteTaskDao,
     private val locationListener: LocationListener,
@@ -47,9 +50,9 @@ class TaskPopupMenuListenerImpl(
         context.startActivity(
             AddTaskActivity.getIntent(
                 context = context,
-                fragmentTag = "taskSelectionMenuNewSubtask",
+                source = "taskSelectionMenuNewSubtask",
                 parentTask = task,
-                startTask = false
+                taskSelectable = false
             )
         )
     }

@@ -87,7 +87,7 @@ class TaskSearchFragment : DaggerTimrBaseFragment() {
                 ::onTaskSelected,
                 null,
                 permissionService.addTaskAllowed,
-                useHierarchicalView = useHierarchicalView,
+                allowSelectionOfNotBookableTask = useHierarchicalView,
                 taskAdapterMode = arguments.getSerializable("taskAdapterMode", TaskAdapterMode::class.java),
                 taskPopupMenuListener = taskPopupMenuListener,
             )
@@ -243,7 +243,7 @@ class TaskSearchFragment : DaggerTimrBaseFragment() {
             val tasks = taskService.getTasksBySearchValue(searchTerm, LocalDate.now())
             taskAdapter.setItems(
                 tasks,
-                allowTaskSelection =
+                alwaysHideSubtasksArrow =
                     preferences.allTasksListStyle !=
                         AllTasksFragment.ListStyle.HIERARCHICAL &&
                         taskAdapter.taskAdapterMode != TaskAdapterMode.TASKS_NOT_SELECTABLE &&

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
@@ -103,7 +104,7 @@ class TaskSelectionActivity : DaggerTimrBaseActivity() {
             val taskSelectionResultIntent = Intent()
             // Under "taskId" the result carries the selected Task parcelable, not the String id
             // the launch intent used. It is null when the fragment sent no task.
-            taskSelectionResultIntent.putExtra("taskId", resultTask)
+            taskSelectionResultIntent.putExtra("taskId", resultTask as Parcelable?)
             // The launch intent's recordingAction is echoed back so the caller can tell which
             // action the selection answers. It is null unless getIntentForSwitch started this.
             taskSelectionResultIntent.putExtra(

@@ -13,12 +13,12 @@ class TaskSelectionViewModel(
      * This is read from the permission service on every access and never cached.
      */
     val addTaskAllowed: Boolean
-        get() = permissionService.getAddTaskAllowed()
+        get() = permissionService.addTaskAllowed
 
     /**
      * The lookup is passed straight to TaskService.
      */
-    fun getParentTaskIdForTaskSelection(taskId: String): String {
+    fun getParentTaskIdForTaskSelection(taskId: String): String? {
         return taskService.getParentTaskIdForTaskSelection(taskId)
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenverex.timr.api.model.TimeAccountBaseAccount
 import com.fenverex.timr.databinding.ActivityBaseAccountBinding
@@ -12,7 +14,7 @@ import com.fenverex.timr.extensions.view.consumeInsets
 import com.fenverex.timr.ui.viewelements.DividerItemDecorationBetween
 import java.util.Date
 
-class BaseAccountActivity : androidx.appcompat.app.d_2() {
+class BaseAccountActivity : AppCompatActivity() {
 
     companion object {
 
@@ -63,23 +65,23 @@ class BaseAccountActivity : androidx.appcompat.app.d_2() {
         // Launching without the accounts extra fails fast, so callers should build the intent with
         // getIntent.
         val timeAccounts =
-            androidx.core.content.c_2.c(
+            IntentCompat.getSerializableExtra(
                 intent, EXTRA_TIME_ACCOUNTS, ArrayList::class.java
             ) as ArrayList<TimeAccountBaseAccount>? ?: throw IllegalArgumentException(
                 "TimeAccountStatus has to be passed to BaseAccountActivity as intent extra"
             )
 
         val timeAccountEntryType =
-            androidx.core.content.c_2.c(
+            IntentCompat.getSerializableExtra(
                 intent, EXTRA_TIME_ACCOUNT_ENTRY_TYPE, TimeAccountType::class.java
             ) ?: throw IllegalArgumentException(
                 "TimeAccountBaseAccount has to be passed to BaseAccountActivity as intent extra"
             )
 
         val lastPeriodEnd =
-            androidx.core.content.c_2.c(intent, EXTRA_LAST_PERIOD_END, java.util.Date::class.java)
+            IntentCompat.getSerializableExtra(intent, EXTRA_LAST_PERIOD_END, java.util.Date::class.java)
         val currentPeriodStart =
-            androidx.core.content.c_2.c(intent, EXTRA_CURRENT_PERIOD_START, java.util.Date::class.java)
+            IntentCompat.getSerializableExtra(intent, EXTRA_CURRENT_PERIOD_START, java.util.Date::class.java)
 
         // Only the title and the summary calculation depend on the type. Both branches get the
         // same accounts and period bounds.
@@ -106,7 +108,7 @@ class BaseAccountActivity : androidx.appcompat.app.d_2() {
         baseAccountAdapter.setItems(timeAccounts)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Animates the card's height when a row expands or collapses. The 250 ms matches the arrow
         // rotation in BaseAccountAdapter.
@@ -118,7 +120,7 @@ class BaseAccountActivity : androidx.appcompat.app.d_2() {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             adapter = baseAccountAdapter
-            j(DividerItemDecorationBetween(context))
+            addItemDecoration(DividerItemDecorationBetween(context))
         }
 
         binding.baseAccountDetailContainer.hideHeader()

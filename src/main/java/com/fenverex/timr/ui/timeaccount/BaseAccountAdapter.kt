@@ -44,7 +44,7 @@ class BaseAccountAdapter : RecyclerView.Adapter<BaseAccountAdapter.ViewHolder>()
     class ViewHolder(
         private val binding: ItemBaseAccountDetailBinding,
         private val notifyItemChangedCallback: (position: Int) -> Unit,
-    ) : RecyclerView.F_2(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(accountItem: BaseAccountItem, position: Int) {
             val account = accountItem.account

@@ -129,7 +129,7 @@ class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
                 // A RESULT_OK without the "reportFilterInfo" extra throws instead of keeping the
                 // old filter.
                 val reportFilterInfo =
-                    result.data.getSerializableExtra("reportFilterInfo", ReportFilterInfo::class.java)
+                    getSerializableExtra(result.data, "reportFilterInfo", ReportFilterInfo::class.java)
                         ?: throw IllegalArgumentException("EXTRA_REPORT_FILTER_INFO was not present in result data")
                 reportsViewModel.updateFilter(reportFilterInfo)
             }

@@ -17,7 +17,7 @@ import com.fenverex.timr.databinding.LayoutTimelineActionBinding
 import com.fenverex.timr.databinding.LayoutTimelineProjectTimeStatisticsBinding
 import com.fenverex.timr.databinding.LayoutTimelineSubitemBinding
 import com.fenverex.timr.extensions.filterForReporting
-import com.fenverex.timr.extensions.getPath
+import com.fenverex.timr.extensions.path
 import com.fenverex.timr.extensions.toCalendarStartOfDay
 import com.fenverex.timr.extensions.resolveColor
 import com.fenverex.timr.extensions.sum
@@ -27,13 +27,13 @@ import com.fenverex.timr.util.ChartHelper
 import com.fenverex.timr.util.ColorHelper
 import com.fenverex.timr.util.TimeHelper
 
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
-import m3.g_2
+import com.github.mikephil.charting.data.PieEntry
 
 /**
  * The base adapter gets null for the listeners this timeline does not use. Project time clicks go
@@ -112,7 +112,7 @@ class ProjectTimeTimelineAdapter(
     class ProjectTimeItemViewHolder(
         private val binding: LayoutTimelineSubitemBinding,
         private val projectTimeClickListener: (projectTime: ProjectTime) -> Unit
-    ) : RecyclerView.F_2(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Holders are recycled, so every optional view is set to VISIBLE or GONE on each bind. A
          * view hidden for one item must not stay hidden, or stay shown, for the next.
@@ -183,13 +183,13 @@ class ProjectTimeTimelineAdapter(
                     projectTimeClickListener.invoke(item.projectTime)
                 }
 
-                contentView.background = a_2.b(root.context, R.drawable.bg_rounded_corner)
+                contentView.background = AppCompatResources.getDrawable(root.context, R.drawable.bg_rounded_corner)
             }
         }
     }
 
     class ProjectTimeStatisticsViewHolder(private val binding: LayoutTimelineProjectTimeStatisticsBinding) :
-        RecyclerView.F_2(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         fun bind(item: TimelineItem.ProjectTimeStatistics, chartHelper: ChartHelper) {
             binding.apply {
                 root.backgroundTintList = ColorStateList.valueOf(item.backgroundColor)
@@ -207,8 +207,8 @@ class ProjectTimeTimelineAdapter(
                 chartHelper.initReportingChart(
                     chart,
                     listOf(
-                        g_2(item.billableDuration.seconds.toFloat()),
-                        g_2(item.notBillableDuration.seconds.toFloat())
+                        PieEntry(item.billableDuration.seconds.toFloat()),
+                        PieEntry(item.notBillableDuration.seconds.toFloat())
                     )
                 )
             }
@@ -263,7 +263,7 @@ class ProjectTimeTimelineAdapter(
 
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.F_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // TimeEntryViewHolder is bound here with projectTimeClickListener, so tapping a time label
         // opens the same project time as tapping its cell.
         if (holder is TimelineAdapter.TimeEntryViewHolder) {
@@ -283,7 +283,7 @@ class ProjectTimeTimelineAdapter(
      * Only the three view types above are handled here. Any other type falls through to the base
      * adapter.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.F_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_PROJECT_TIME_ITEM -> {
                 val binding = LayoutTimelineSubitemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -518,7 +518,7 @@ class ProjectTimeTimelineAdapter(
         val titleText = it.projectTime.task.name
         // An empty path or description becomes null, which hides its text view instead of showing
         // a blank line.
-        val path = it.projectTime.task.getPath().takeIf { value -> value.isNotEmpty() }
+        val path = it.projectTime.task.path.takeIf { value -> value.isNotEmpty() }
         val pathTextColor = context.resolveColor(android.R.attr.textColorSecondary)
         val description = it.projectTime.description?.takeIf { value -> value.isNotEmpty() }
         val durationText = it.duration

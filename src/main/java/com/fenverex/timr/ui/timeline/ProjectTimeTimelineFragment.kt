@@ -1,7 +1,7 @@
 package com.fenverex.timr.ui.timeline
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import D0.b_2
+import androidx.core.os.BundleCompat
 import androidx.core.view.MenuProvider
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -31,7 +31,7 @@ import com.fenverex.timr.api.model.ProjectTime
 import com.fenverex.timr.databinding.FragmentTimelineReportBinding
 import com.fenverex.timr.extensions.disable
 import com.fenverex.timr.extensions.enable
-import com.fenverex.timr.extensions.getCalendar
+import com.fenverex.timr.extensions.calendar
 import com.fenverex.timr.extensions.getLocalizedMessage
 import com.fenverex.timr.extensions.getLocalizedTitle
 import com.fenverex.timr.fragment.DaggerTimrBaseFragment
@@ -110,7 +110,8 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
                 // IllegalArgumentException rather than applying an empty filter.
                 val reportFilterInfo: ReportFilterInfo =
                     requireNotNull(
-                        result.data.getSerializableExtra(
+                        getSerializableExtra(
+                            result.data,
                             "reportFilterInfo",
                             ReportFilterInfo::class.java
                         )
@@ -276,7 +277,7 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
             this
         ) { _, bundle ->
             val updatedRecordingValidationResult =
-                b_2.c(
+                BundleCompat.getSerializable(
                     bundle,
                     "updated_recording_validation_result",
                     RecordingValidationResult::class.java
@@ -318,8 +319,8 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
         addRecordingActivityLauncher.launch(
             ProjectTimeAddActivity.getIntentPrefilled(
                 requireContext(),
-                start.getCalendar(),
-                end.getCalendar(),
+                start.calendar,
+                end.calendar,
                 null,
                 true,
                 0,

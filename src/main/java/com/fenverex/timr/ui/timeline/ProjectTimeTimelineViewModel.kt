@@ -19,7 +19,7 @@ import com.fenverex.timr.data.dao.ProjectTimeCustomFieldDefinitionsDao
 import com.fenverex.timr.data.model.ProjectTimeCustomFieldDefinition
 import com.fenverex.timr.extensions.BackendErrorException
 import com.fenverex.timr.extensions.distinctUntilChangedNotNull
-import com.fenverex.timr.extensions.resultOrThrowException
+import com.fenverex.timr.extensions.getResultOrThrowException
 import com.fenverex.timr.extensions.toStartAndEndDate
 import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.service.PermissionService
@@ -141,7 +141,7 @@ class ProjectTimeTimelineViewModel
           val response =
             timrOfflineAPI
               .filterProjectTimes(criteria)
-              .resultOrThrowException
+              .getResultOrThrowException()
 
           // Holidays are looked up only when the timespan gives both bounds; otherwise the
           // timeline is built without them.

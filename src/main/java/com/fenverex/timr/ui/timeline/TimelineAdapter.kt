@@ -27,8 +27,8 @@ import com.fenverex.timr.databinding.LayoutTimelineSeperatorBinding
 import com.fenverex.timr.databinding.LayoutTimelineTimeEntryBinding
 import com.fenverex.timr.databinding.LayoutTimelineWorkingTimeRequestBinding
 import com.fenverex.timr.extensions.MessageCode
-import com.fenverex.timr.extensions.getMessageCodeEnum
-import com.fenverex.timr.extensions.getSeverityColorResId
+import com.fenverex.timr.extensions.messageCodeEnum
+import com.fenverex.timr.extensions.severityColorResId
 import com.fenverex.timr.extensions.resolveColor
 import com.fenverex.timr.extensions.view.setDpMargins
 import com.fenverex.timr.extensions.view.setDpPaddings
@@ -567,7 +567,7 @@ abstract class TimelineAdapter(
     ): TimelineItem {
         // A null addWorkingTimeAllowed counts as not allowed. The add button is shown only for a
         // missing entry on a working day.
-        val showAddWorkingTimeButton = recordingValidationResult.getMessageCodeEnum() == MessageCode.MISSING_ENTRY_ON_WORKING_DAY && addWorkingTimeAllowed == true
+        val showAddWorkingTimeButton = recordingValidationResult.messageCodeEnum == MessageCode.MISSING_ENTRY_ON_WORKING_DAY && addWorkingTimeAllowed == true
         // Records tied to a record use the compact DEFAULT cell, while standalone ones use
         // EXPANDED. The date must be ISO yyyy-MM-dd or LocalDate.parse throws. Its time is
         // midnight. actionIconColor is set even without an action icon, but InfoViewHolder applies
@@ -578,7 +578,7 @@ abstract class TimelineAdapter(
             timelineStyle = timelineStyle,
             backgroundColor = backgroundColor,
             infoIcon = R.drawable.ic_warning_outlined_24dp,
-            infoIconColor = context.getColor(recordingValidationResult.severity.getSeverityColorResId()),
+            infoIconColor = context.getColor(recordingValidationResult.severity.severityColorResId),
             actionIcon = if (showAddWorkingTimeButton) R.drawable.ic_add_24dp else null,
             actionIconColor = context.getColor(R.color.timr_main_action),
             dependsOnRecord = dependsOnRecord,

@@ -1,8 +1,8 @@
 package com.fenverex.timr.ui.timeline
 
-import A4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-import J0.D_2
+import androidx.core.view.MenuProvider
 
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -33,7 +33,7 @@ import com.fenverex.timr.api.model.WorkingTimeRequest
 import com.fenverex.timr.data.model.BreakTimeRecordingMode
 import com.fenverex.timr.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.databinding.FragmentTimelineBinding
-import com.fenverex.timr.extensions.getCalendar
+import com.fenverex.timr.extensions.calendar
 import com.fenverex.timr.extensions.getLocalizedMessage
 import com.fenverex.timr.extensions.view.consumeInsets
 import com.fenverex.timr.fragment.AddWorkingTimeBottomSheetDialogFragment
@@ -50,7 +50,7 @@ import com.fenverex.timr.util.ColorHelper
 import com.fenverex.timr.util.NetworkCallback
 import com.fenverex.timr.util.Preferences
 
-import e.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import java.time.LocalDate
 import java.time.ZonedDateTime
@@ -190,11 +190,11 @@ class TimelineFragment : DaggerTimrBaseFragment() {
                 "add_working_time_bottom_sheet_dialog_fragment",
             )
         } else if (!viewModel.addAttendanceTimeAllowed && !viewModel.addAbsenceTimeAllowed) {
-            b_2(requireContext())
-                .V(R.string.dialog_title_error)
-                .I(getString(R.string.no_working_time_type_available, viewModel.timrUrl))
-                .R(android.R.string.ok, null)
-                .y()
+            MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.dialog_title_error)
+                .setMessage(getString(R.string.no_working_time_type_available, viewModel.timrUrl))
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
         } else {
             val dialogTitleId: String
             val workingTimeTypeIds: List<WorkingTimeTypeCategory>
@@ -213,8 +213,8 @@ class TimelineFragment : DaggerTimrBaseFragment() {
                     requireContext(),
                     dialogTitleId,
                     workingTimeTypeIds,
-                    startAndEndTimeForWorkingTimeAddOnDay.first.getCalendar(),
-                    startAndEndTimeForWorkingTimeAddOnDay.second.getCalendar(),
+                    startAndEndTimeForWorkingTimeAddOnDay.first.calendar,
+                    startAndEndTimeForWorkingTimeAddOnDay.second.calendar,
                     null,
                     0,
                     null,
@@ -230,7 +230,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
                 )
             }
 
-            addRecordingActivityLauncher.a(intent)
+            addRecordingActivityLauncher.launch(intent)
         }
     }
 
@@ -242,7 +242,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
     internal fun onProjectTimeClick(projectTime: ProjectTime) {
         logger.debug("project time clicked: {}", projectTime)
 
-        displayRecordingActivityLauncher.a(
+        displayRecordingActivityLauncher.launch(
             ProjectTimeReportDetailActivity.getIntent(
                 requireContext(),
                 projectTime,
@@ -266,7 +266,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
 
     internal fun onWorkingTimeClick(workingTime: WorkingTime) {
         logger.debug("working time clicked: {}", workingTime)
-        displayRecordingActivityLauncher.a(
+        displayRecordingActivityLauncher.launch(
             AppIntentHelper.getWorkingTimeDetailIntent(
                 requireContext(),
                 workingTime,
@@ -277,7 +277,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
 
     internal fun onWorkingTimeRequestClick(workingTimeRequest: WorkingTimeRequest) {
         logger.debug("working time request clicked: {}", workingTimeRequest)
-        displayRecordingActivityLauncher.a(
+        displayRecordingActivityLauncher.launch(
             WorkingTimeRequestDetailActivity.getIntent(requireContext(), workingTimeRequest, "timeline"),
         )
     }
@@ -288,9 +288,9 @@ class TimelineFragment : DaggerTimrBaseFragment() {
      * the timeline. Any other result leaves it unchanged.
      */
     private val addRecordingActivityLauncher = registerForActivityResult(
-        d_2(),
+        ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             logger.info("received RESULT_OK from recording add activity - reloading timeline")
             viewModel.fetchData(false, false)
         }
@@ -299,11 +299,11 @@ class TimelineFragment : DaggerTimrBaseFragment() {
     internal fun addProjectTime(start: ZonedDateTime, end: ZonedDateTime) {
         logger.debug("addProjectTime clicked for {} - {}", start, end)
 
-        addRecordingActivityLauncher.a(
+        addRecordingActivityLauncher.launch(
             ProjectTimeAddActivity.getIntentPrefilled(
                 requireContext(),
-                start.getCalendar(),
-                end.getCalendar(),
+                start.calendar,
+                end.calendar,
                 null,
                 true,
                 0,
@@ -325,22 +325,22 @@ class TimelineFragment : DaggerTimrBaseFragment() {
                     "working_time_gap_bottom_sheet_dialog_fragment",
                 )
             } else if (!viewModel.addAttendanceTimeAllowed && !viewModel.addAbsenceTimeAllowed) {
-                b_2(requireContext())
-                    .V(R.string.dialog_title_error)
-                    .I(getString(R.string.no_working_time_type_available, viewModel.timrUrl))
-                    .R(android.R.string.ok, null)
-                    .y()
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.dialog_title_error)
+                    .setMessage(getString(R.string.no_working_time_type_available, viewModel.timrUrl))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show()
             } else {
                 // Exactly one category is allowed here, so the add screen opens directly with that
                 // category's title and list.
-                addRecordingActivityLauncher.a(
+                addRecordingActivityLauncher.launch(
                     if (viewModel.addAttendanceTimeAllowed) {
                         WorkingTimeAddActivity.getIntentPrefilled(
                             requireContext(),
                             getString(R.string.add_working_time),
                             WorkingTimeTypeCategory.attendanceCategories,
-                            start.getCalendar(),
-                            end.getCalendar(),
+                            start.calendar,
+                            end.calendar,
                             null,
                             0,
                             null,
@@ -351,8 +351,8 @@ class TimelineFragment : DaggerTimrBaseFragment() {
                             requireContext(),
                             getString(R.string.add_absence_time),
                             WorkingTimeTypeCategory.absenceCategories,
-                            start.getCalendar(),
-                            end.getCalendar(),
+                            start.calendar,
+                            end.calendar,
                             null,
                             0,
                             null,
@@ -363,13 +363,13 @@ class TimelineFragment : DaggerTimrBaseFragment() {
             }
 
         } else {
-            addRecordingActivityLauncher.a(
+            addRecordingActivityLauncher.launch(
                 WorkingTimeAddActivity.getIntentPrefilled(
                     requireContext(),
                     getString(R.string.add_working_time),
                     WorkingTimeTypeCategory.attendanceCategories,
-                    start.getCalendar(),
-                    end.getCalendar(),
+                    start.calendar,
+                    end.calendar,
                     null,
                     0,
                     null,
@@ -384,9 +384,9 @@ class TimelineFragment : DaggerTimrBaseFragment() {
      * RESULT_OK from a detail screen triggers a reload.
      */
     private val displayRecordingActivityLauncher = registerForActivityResult(
-        d_2(),
+        ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             logger.info("received RESULT_OK from recording detail activity - reloading timeline")
             viewModel.fetchData(false, false)
         }
@@ -527,7 +527,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
         }
     }
 
-    private val menuProvider = object : D_2 {
+    private val menuProvider = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
             menuInflater.inflate(R.menu.menu_reporting_timeline, menu)
         }

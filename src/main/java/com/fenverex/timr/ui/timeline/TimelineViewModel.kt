@@ -25,7 +25,7 @@ import com.fenverex.timr.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.extensions.BackendErrorException
 import com.fenverex.timr.extensions.filterProjectTimes
 import com.fenverex.timr.extensions.filterWorkingTimes
-import com.fenverex.timr.extensions.resultOrThrowException
+import com.fenverex.timr.extensions.getResultOrThrowException
 import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.service.PermissionService
 import com.fenverex.timr.service.timeline.TimelineBuilder
@@ -260,10 +260,10 @@ class TimelineViewModel(
                     )
                 }
 
-                val remoteWorkingTimes = workingTimesResult.await().resultOrThrowException
-                val remoteProjectTimes = projectTimesResult.await().resultOrThrowException
-                val workingTimeRequests = workingTimeRequestsResult?.await()?.resultOrThrowException ?: emptyList()
-                val validationResultValues = validationResult.await().resultOrThrowException
+                val remoteWorkingTimes = workingTimesResult.await().getResultOrThrowException()
+                val remoteProjectTimes = projectTimesResult.await().getResultOrThrowException()
+                val workingTimeRequests = workingTimeRequestsResult?.await()?.getResultOrThrowException() ?: emptyList()
+                val validationResultValues = validationResult.await().getResultOrThrowException()
                 val holidays = loadHolidays(dateInterval)
 
                 // An append adds to what is already cached. A full fetch replaces it, because it
@@ -340,7 +340,7 @@ class TimelineViewModel(
         // Otherwise the range is 30 minutes starting at the end of the day's last running or
         // recorded working time. Failing that, it spans from the earliest start to the latest end
         // of the project time subitems.
-        return timelineDay.items.lastOrNull { it.isRunningOrRecordedWorkingTime() }?.end
+        return timelineDay.items.lastOrNull { isRunningOrRecordedWorkingTime(it) }?.end
             ?.let { Pair(it, it.plusMinutes(30)) }
             ?: timelineDay.items.filterIsInstance<WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems>()
                 .flatMap { it.subitems }

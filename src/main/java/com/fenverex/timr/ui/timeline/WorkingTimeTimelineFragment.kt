@@ -1,6 +1,8 @@
 package com.fenverex.timr.ui.timeline
 
-import D0.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.BundleCompat
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -124,7 +126,8 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val reportFilterInfo =
-                    result.data.getSerializableExtra(
+                    getSerializableExtra(
+                        result.data,
                         "reportFilterInfo",
                         ReportFilterInfo::class.java,
                     )
@@ -201,10 +204,10 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
                 // A null LiveData value counts as an inactive filter.
                 if (reportsViewModel.isReportingFilterActive.value == true) {
                     val reportMenuItem = menu.findItem(R.id.menu_filter)
-                    reportMenuItem?.icon = g.a_2.b(requireContext(), R.drawable.ic_filter_active)
+                    reportMenuItem?.icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_filter_active)
                 } else {
                     val reportMenuItem = menu.findItem(R.id.menu_filter)
-                    reportMenuItem?.icon = g.a_2.b(requireContext(), R.drawable.ic_filter)
+                    reportMenuItem?.icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_filter)
                 }
 
                 val addMenuItem = menu.findItem(R.id.menu_add)
@@ -243,7 +246,7 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
             this,
         ) { _, bundle ->
             val updatedRecordingValidationResult: RecordingValidationResult? =
-                b_2.c(
+                BundleCompat.getSerializable(
                     bundle,
                     "updated_recording_validation_result",
                     RecordingValidationResult::class.java,
@@ -430,11 +433,11 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
                             startActivity(intent)
                         } catch (ex: IOException) {
                             logger.error("Exporting PDF failed", ex)
-                            A4.b_2(requireContext())
-                                .V(R.string.dialog_title_error)
-                                .H(R.string.error_internal_server_error)
-                                .R(android.R.string.ok, null)
-                                .y()
+                            MaterialAlertDialogBuilder(requireContext())
+                                .setTitle(R.string.dialog_title_error)
+                                .setMessage(R.string.error_internal_server_error)
+                                .setPositiveButton(android.R.string.ok, null)
+                                .show()
                         } catch (ex: ActivityNotFoundException) {
                             // A missing PDF viewer is sent to Crashlytics as a non-fatal, while an
                             // IOException is only logged.
@@ -442,22 +445,22 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
                                 .getInstance()
                                 .recordException(ex)
                             logger.error("No Activity able to handle PDF found", ex)
-                            A4.b_2(requireContext())
-                                .V(R.string.dialog_title_warning)
-                                .H(R.string.no_pdf_viewer_available)
-                                .R(android.R.string.ok, null)
-                                .y()
+                            MaterialAlertDialogBuilder(requireContext())
+                                .setTitle(R.string.dialog_title_warning)
+                                .setMessage(R.string.no_pdf_viewer_available)
+                                .setPositiveButton(android.R.string.ok, null)
+                                .show()
                         }
                     }
 
                     is WorkingTimeTimelineViewModel.PdfExportState.BackendError -> {
                         logger.debug("pdf export state: error")
                         dismissProgressDialog()
-                        A4.b_2(requireContext())
-                            .w(it.error.getLocalizedTitle(requireContext()))
-                            .I(it.error.getLocalizedMessage(requireContext()))
-                            .R(android.R.string.ok, null)
-                            .y()
+                        MaterialAlertDialogBuilder(requireContext())
+                            .setTitle(it.error.getLocalizedTitle(requireContext()))
+                            .setMessage(it.error.getLocalizedMessage(requireContext()))
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                     }
                 }
             }

@@ -18,7 +18,7 @@ import com.fenverex.timr.data.dao.WorkingTimeCustomFieldDefinitionsDao
 import com.fenverex.timr.data.model.WorkTimeCustomFieldDefinition
 import com.fenverex.timr.extensions.BackendErrorException
 import com.fenverex.timr.extensions.distinctUntilChangedNotNull
-import com.fenverex.timr.extensions.resultOrThrowException
+import com.fenverex.timr.extensions.getResultOrThrowException
 import com.fenverex.timr.extensions.toStartAndEndDate
 import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.service.PermissionService
@@ -40,7 +40,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
-import s7.Event
+import com.fenverex.timr.util.Event
 
 private val logger = LoggerFactory.getLogger(WorkingTimeTimelineViewModel::class.java)
 
@@ -327,12 +327,12 @@ class WorkingTimeTimelineViewModel(
             try {
                 // Awaited in order, so the first failing result decides which backend error is
                 // reported.
-                val workingTimes = workingTimesAsync.await().resultOrThrowException
+                val workingTimes = workingTimesAsync.await().getResultOrThrowException()
 
-                val workingTimeRequests = workingTimeRequestsAsync?.await()?.resultOrThrowException
+                val workingTimeRequests = workingTimeRequestsAsync?.await()?.getResultOrThrowException()
                     ?: emptyList()
                 val workingTimeValidations =
-                    workingTimeValidationsAsync?.await()?.resultOrThrowException
+                    workingTimeValidationsAsync?.await()?.getResultOrThrowException()
                         ?: emptyList()
 
                 val endDateTime = LocalDateTime.of(endDate, LocalTime.MAX)

@@ -30,9 +30,9 @@ import com.fenverex.timr.extensions.MessageCode
 import com.fenverex.timr.extensions.getAllValidationIds
 import com.fenverex.timr.extensions.getLocalizedMessage
 import com.fenverex.timr.extensions.getLocalizedTitle
-import com.fenverex.timr.extensions.getMessageCodeEnum
-import com.fenverex.timr.extensions.getRecords
-import com.fenverex.timr.extensions.getSeverityColorResId
+import com.fenverex.timr.extensions.messageCodeEnum
+import com.fenverex.timr.extensions.records
+import com.fenverex.timr.extensions.severityColorResId
 import com.fenverex.timr.extensions.showProgressbar
 import com.fenverex.timr.extensions.tint
 import com.fenverex.timr.extensions.toCalendarStartOfDay
@@ -110,7 +110,7 @@ class ShowValidationBottomSheetFragment : BottomSheetDialogFragment() {
     binding.textViewDate.text = TimeHelper.formatDateString(date.toCalendarStartOfDay, requireContext())
     binding.title.text = result.message
 
-    binding.icWarning.tint(result.severity.getSeverityColorResId())
+    binding.icWarning.tint(result.severity.severityColorResId)
 
     val status = result.status
     if (status != null) {
@@ -122,7 +122,7 @@ class ShowValidationBottomSheetFragment : BottomSheetDialogFragment() {
       binding.statusContainer.visibility = View.GONE
     }
 
-    val messageCode = result.getMessageCodeEnum()
+    val messageCode = result.messageCodeEnum
 
     // The add buttons appear only for a missing entry on a working day, and each one only when the
     // view model allows that kind of time.
@@ -145,7 +145,7 @@ class ShowValidationBottomSheetFragment : BottomSheetDialogFragment() {
       binding.buttonAddSecondary.visibility = View.GONE
     }
 
-    updateRecords(result.getRecords())
+    updateRecords(result.records)
 
     // Popup menu
     val menu = PopupMenu(context, binding.buttonOverflow, Gravity.RIGHT, 0, R.style.Theme_PopupMenu_Light)
@@ -418,7 +418,7 @@ class ShowValidationBottomSheetFragment : BottomSheetDialogFragment() {
           } else {
             // The edited record replaces the entry with the same recordId, and the rest keep their
             // order. The list is then rebuilt from this copy.
-            updateRecords(viewModel.recordingValidationResult.getRecords().toMutableList().map { r -> if (r.recordId == record.recordId) record else r })
+            updateRecords(viewModel.recordingValidationResult.records.toMutableList().map { r -> if (r.recordId == record.recordId) record else r })
           }
         }
       }

@@ -1,13 +1,13 @@
 package com.fenverex.timr.ui.viewelements;
 
-import A4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.fenverex.timr.R;
 
@@ -15,7 +15,7 @@ import com.fenverex.timr.R;
  * DialogFragment with DigitsPicker to pick a number. Passes the picked number back to the target fragment.
  * The target fragment needs to implement OnMileagePickedCallback.
  */
-public class MileagePickerDialogFragment extends n_2 {
+public class MileagePickerDialogFragment extends DialogFragment {
 
     public interface OnMileagePickedCallback {
 
@@ -66,17 +66,17 @@ public class MileagePickerDialogFragment extends n_2 {
         }
 
         // Cancel has no listener, so only OK reports a value.
-        return new b_2(getActivity())
-                .w(getActivity().getString(R.string.dialog_change_mileage_title))
-                .D(true)
-                .X(picker)
-                .L(getActivity().getString(android.R.string.cancel), null)
-                .S(getActivity().getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+        return new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(getActivity().getString(R.string.dialog_change_mileage_title))
+                .setCancelable(true)
+                .setView(picker)
+                .setNegativeButton(getActivity().getString(android.R.string.cancel), null)
+                .setPositiveButton(getActivity().getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ((OnMileagePickedCallback) getTargetFragment()).onMileagePicked(getArguments().getInt("id"), picker.getNumber());
                     }
-                }).a();
+                }).create();
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
-import A4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * A spinner that opens a multi-choice dialog. items and selected must be index-aligned and must be
  * set through setItems before the first click.
  */
-public abstract class MultiSpinner extends z_2 implements
+public abstract class MultiSpinner extends AppCompatSpinner implements
         DialogInterface.OnMultiChoiceClickListener, DialogInterface.OnCancelListener {
     protected List<String> items;
     protected String defaultText;
@@ -69,10 +69,10 @@ public abstract class MultiSpinner extends z_2 implements
     public boolean performClick() {
         // OK cancels the dialog instead of dismissing it, so a cancel callback such as onCancel
         // still runs and refreshes the text.
-        b_2 dialog = new b_2(getContext());
-        dialog.J(items.toArray(new CharSequence[items.size()]), selected, this)
-                .R(android.R.string.ok, (d, which) -> d.cancel())
-                .O(this).y();
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(getContext());
+        dialog.setMultiChoiceItems(items.toArray(new CharSequence[items.size()]), selected, this)
+                .setPositiveButton(android.R.string.ok, (d, which) -> d.cancel())
+                .setOnCancelListener(this).show();
 
         return true;
     }

@@ -80,7 +80,7 @@ class WorkingTimeTypeAdapter(
 
     override fun bindSectionHeader(
         viewHolder: SectionHeaderViewHolder,
-        value: String?,
+        value: String,
         position: Int
     ) {
         viewHolder.bind(value)
@@ -122,7 +122,7 @@ class WorkingTimeTypeAdapter(
         // B items in input order.
         val groupedWorkingTimeTypes =
             workingTimeTypes.sortedBy { it.category }.groupBy { it.category }
-        val sections = groupedWorkingTimeTypes.map { SectionedAdapter.Section<String, WorkingTimeType>(null, it.value) }
+        val sections = groupedWorkingTimeTypes.map { SectionedAdapter.Section<WorkingTimeType, String>(null, it.value) }
         setSections(sections)
     }
 }

@@ -3,6 +3,7 @@ package com.fenverex.timr.ui.workingtimetypeselection
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.MenuItem
 
 import androidx.core.content.IntentCompat
@@ -40,7 +41,7 @@ class WorkingTimeTypeSelectionActivity : DaggerTimrBaseActivity() {
             return Intent(context, WorkingTimeTypeSelectionActivity::class.java).apply {
                 putExtra("title", title)
                 putParcelableArrayListExtra("workingTimeTypes", ArrayList(workingTimeTypes))
-                putExtra("selectedWorkingTimeType", selectedWorkingTimeType)
+                putExtra("selectedWorkingTimeType", selectedWorkingTimeType as Parcelable?)
             }
         }
 
@@ -100,7 +101,7 @@ class WorkingTimeTypeSelectionActivity : DaggerTimrBaseActivity() {
         val intent = Intent().apply {
             // The key is "workingTimeTypeId", but the value is the whole parcelable
             // WorkingTimeType, so callers must read it as that type.
-            putExtra("workingTimeTypeId", workingTimeType)
+            putExtra("workingTimeTypeId", workingTimeType as Parcelable)
             // This is null when the activity was started through getIntent rather than
             // getIntentForSwitch.
             putExtra(

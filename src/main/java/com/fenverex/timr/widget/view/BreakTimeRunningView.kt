@@ -70,17 +70,17 @@ fun BreakTimeRunningView(
     // activityClass.
     Column(
         modifier = modifier
-            .background(Color.c())
+            .background(Color.White)
             .cornerRadius(8.dp)
             .padding(8.dp)
             .clickable(action),
-        horizontalAlignment = Alignment.d(),
-        verticalAlignment = Alignment.c(),
+        horizontalAlignment = Alignment.Start,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Row(
             modifier = GlanceModifier.padding(start = Constants.ELEMENT_SPACING),
-            verticalAlignment = Alignment.c(),
-            horizontalAlignment = Alignment.d(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalAlignment = Alignment.Start,
         ) {
             Image(
                 provider = ImageProvider(icon),
@@ -102,7 +102,7 @@ fun BreakTimeRunningView(
                     maxLines = 1,
                     modifier = GlanceModifier.fillMaxWidth(),
                     style = TextStyle(
-                        fontWeight = FontWeight.a(),
+                        fontWeight = FontWeight.Bold,
                     ),
                 )
 
@@ -115,7 +115,7 @@ fun BreakTimeRunningView(
                         modifier = GlanceModifier.fillMaxWidth(),
                         style = TextStyle(
                             color = ColorProvider(
-                                Color.b(),
+                                Color.Gray,
                             ),
                         ),
                     )
@@ -133,7 +133,7 @@ fun BreakTimeRunningView(
                 text = LocalContext.current.getString(R.string.widget_since),
                 style = TextStyle(
                     color = ColorProvider(
-                        Color.b(),
+                        Color.Gray,
                     ),
                 ),
             )
@@ -141,7 +141,7 @@ fun BreakTimeRunningView(
             Spacer(modifier = GlanceModifier.width(Constants.ELEMENT_SPACING))
 
             Row(
-                verticalAlignment = Alignment.c(),
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 // The icon takes 16dp plus 2dp padding on each side, 20dp in total, next to the
                 // start time.

@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
+import androidx.glance.action.actionParametersOf
 import androidx.glance.action.actionStartActivity
 import androidx.glance.action.clickable
 import androidx.glance.background
@@ -30,19 +31,19 @@ fun ErrorView(message: String) {
             .clickable(
                 actionStartActivity(
                     SplashScreenActivity::class.java,
-                    g1.e_2.a()
+                    actionParametersOf()
                 )
             ),
-        verticalAlignment = Alignment.c(),
-        horizontalAlignment = Alignment.b(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // No maxLines is set, so a long message wraps inside the 8dp padding instead of being cut
         // off.
         Text(
             text = message,
             style = TextStyle(
-                fontSize = TextUnit(14f, TextUnitType.b()),
-                textAlign = TextAlign.a()
+                fontSize = TextUnit(14f, TextUnitType.Sp),
+                textAlign = TextAlign.Center
             )
         )
     }

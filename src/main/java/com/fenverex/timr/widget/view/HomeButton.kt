@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.Image
 import androidx.glance.ImageProvider
+import androidx.glance.action.actionParametersOf
 import androidx.glance.action.actionStartActivity
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.cornerRadius
@@ -25,7 +26,7 @@ fun HomeButton(modifier: GlanceModifier) {
             .clickable(
                 actionStartActivity(
                     HomeActivity::class.java,
-                    g1.e_2.a()
+                    actionParametersOf()
                 )
             )
     )

@@ -1,10 +1,7 @@
 package com.fenverex.timr.api.model.exception
 
-import java.io.IOException
-
 /**
- * Custom exception carrying an error code
+ * The API layer's name for the one ConnectionException class, which lives in the exceptions
+ * package so that the Java code can throw and catch the same type.
  */
-class ConnectionException(
-        message: String? = null,
-        val errorCode: Int) : IOException(message)
+typealias ConnectionException = com.fenverex.timr.exceptions.ConnectionException

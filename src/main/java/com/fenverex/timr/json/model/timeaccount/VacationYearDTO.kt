@@ -1,5 +1,6 @@
 package com.fenverex.timr.json.model.timeaccount
 
+import com.fenverex.timr.api.model.VacationUnit
 import java.util.Date
 
 /**

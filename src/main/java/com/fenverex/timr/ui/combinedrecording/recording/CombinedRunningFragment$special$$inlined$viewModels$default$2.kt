@@ -3,10 +3,10 @@ package com.fenverex.timr.ui.combinedrecording.recording
 import androidx.lifecycle.ViewModelStoreOwner
 
 class `CombinedRunningFragment$special$$inlined$viewModels$default$2`(
-    private val ownerProducer: () -> h0_2,
-) : () -> h0_2 {
+    private val ownerProducer: () -> ViewModelStoreOwner,
+) : () -> ViewModelStoreOwner {
     /**
      * Calls the producer each time; nothing is cached here.
      */
-    override operator fun invoke(): h0_2 = ownerProducer()
+    override operator fun invoke(): ViewModelStoreOwner = ownerProducer()
 }

@@ -28,7 +28,7 @@ import com.fenverex.timr.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.databinding.FragmentCombinedRunningBinding
 import com.fenverex.timr.extensions.addOnPositiveButtonClickListener
 import com.fenverex.timr.extensions.forTime
-import com.fenverex.timr.extensions.getCalendar
+import com.fenverex.timr.extensions.calendar
 import com.fenverex.timr.extensions.setFilledButtonLocationRequirementFulfilled
 import com.fenverex.timr.extensions.setSelection
 import com.fenverex.timr.extensions.setTextButtonLocationRequirementFulfilled
@@ -1207,7 +1207,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                 if (viewModel.projectTimeSpansMultipleDays) {
                     // A record that spans several days shows date and time so the start is not
                     // read as today. A single-day record shows only the time.
-                    TimeHelper.formatDateTime(runningProjectTimeStartTime.getCalendar(), requireContext())
+                    TimeHelper.formatDateTime(runningProjectTimeStartTime.calendar, requireContext())
                 } else {
                     TimeHelper.formatTimeString(runningProjectTimeStartTime)
                 }
@@ -1294,7 +1294,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
 
         bindingSafe.workingTimeStartTime.text =
             if (viewModel.workingTimeSpansMultipleDays) {
-                TimeHelper.formatDateTime(viewModel.workingTimeStartTime.getCalendar(), requireContext())
+                TimeHelper.formatDateTime(viewModel.workingTimeStartTime.calendar, requireContext())
             } else {
                 TimeHelper.formatTimeString(viewModel.workingTimeStartTime)
             }
@@ -1339,7 +1339,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
         val bindingSafe = binding
         if (viewModel.recordingSpansMultipleDays) {
             bindingSafe.endTimeDateButton.text =
-                TimeHelper.formatDateStringWithoutYear(endTime.getCalendar(), requireContext())
+                TimeHelper.formatDateStringWithoutYear(endTime.calendar, requireContext())
 
             bindingSafe.endTimeDateButton.visibility = View.VISIBLE
         } else {
@@ -1358,7 +1358,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                 getString(
                     R.string.combined_recording_running_now,
                     if (viewModel.recordingSpansMultipleDays) {
-                        TimeHelper.formatDateTime(now.getCalendar(), requireContext())
+                        TimeHelper.formatDateTime(now.calendar, requireContext())
                     } else {
                         TimeHelper.formatTimeString(now)
                     },

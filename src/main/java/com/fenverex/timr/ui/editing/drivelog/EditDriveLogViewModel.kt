@@ -27,6 +27,13 @@ import com.fenverex.timr.util.TimeHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Named after the view model class, so its log lines show that class name.
+ */
+private val logger: Logger = LoggerFactory.getLogger(EditDriveLogViewModel::class.java)
 
 /**
  * Holds the drive log set by initialize and reports each save attempt through viewState.

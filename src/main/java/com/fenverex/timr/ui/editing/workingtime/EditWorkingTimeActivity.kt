@@ -12,6 +12,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.DaggerTimrBaseActivity
 import com.fenverex.timr.api.model.DurationUnit
@@ -50,6 +51,9 @@ import com.fenverex.timr.util.getParcelableExtra
 import com.fenverex.timr.util.getSerializableExtra
 import java.util.Calendar
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(EditWorkingTimeActivity::class.java)
 
 class EditWorkingTimeActivity : DaggerTimrBaseActivity() {
     private val viewModel: EditWorkingTimeViewModel by viewModels { viewModelFactory }
@@ -137,7 +141,7 @@ class EditWorkingTimeActivity : DaggerTimrBaseActivity() {
         window.decorView.consumeInsets()
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The activity cannot run without both extras. It is meant to be started through
         // startForResult.
@@ -148,7 +152,7 @@ class EditWorkingTimeActivity : DaggerTimrBaseActivity() {
             getParcelableExtra(intent, "workingTimeType", WorkingTimeType::class.java)
                 ?: throw IllegalArgumentException("No valid WorkingTimeType passed to Activity")
 
-        supportActionBar?.z(
+        supportActionBar?.setTitle(
             getString(
                 if (workingTimeType.getCategory() ==
                     WorkingTimeTypeCategory.BREAK_TIME
@@ -317,11 +321,11 @@ class EditWorkingTimeActivity : DaggerTimrBaseActivity() {
                             shouldConsumeSaveEvent = false
                         }
                     is ViewState.BackendError ->
-                        A4.b_2(this)
-                            .w(viewState.error.getLocalizedTitle(this))
-                            .I(viewState.error.getLocalizedMessage(this))
-                            .R(android.R.string.ok, null)
-                            .y()
+                        MaterialAlertDialogBuilder(this)
+                            .setTitle(viewState.error.getLocalizedTitle(this))
+                            .setMessage(viewState.error.getLocalizedMessage(this))
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                     is ViewState.ValidationError ->
                         when (viewState.validationError) {
                             WorkingTimeEditError.BreakTimeLongerThanRecordingTime,

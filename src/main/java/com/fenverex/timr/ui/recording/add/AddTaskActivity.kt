@@ -31,10 +31,10 @@ class AddTaskActivity : TimrBaseActivity() {
         // Only on first creation: after recreation the fragment manager restores the existing
         // fragment, so adding it here again would stack a duplicate.
         if (savedInstanceState == null) {
-            val fragmentTransaction = supportFragmentManager.b()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
             // Keys must match those written in start(); a missing parentTask reads as null.
-            fragmentTransaction.b(R.id.fragment_container, AddTaskFragment.newInstance(intent.getStringExtra("source"), intent.getSerializableExtra("parentTask") as Task?), "fragment")
-            fragmentTransaction.a()
+            fragmentTransaction.add(R.id.fragment_container, AddTaskFragment.newInstance(intent.getStringExtra("source"), intent.getSerializableExtra("parentTask") as Task?), "fragment")
+            fragmentTransaction.commit()
         }
     }
 

@@ -465,7 +465,7 @@ public class DriveLogAddFragment extends DaggerTimrBaseFragment implements Ignor
                 break;
             case 1336:
                 if (data != null && resultCode == Activity.RESULT_OK) {
-                    Venue venue = IntentCompat.c(data, "venue", Venue.class);
+                    Venue venue = IntentCompat.getSerializableExtra(data, "venue", Venue.class);
                     if (!TimrUtils.isNullOrWhitespace(venue.getName())) {
                         // A venue is appended to existing text with " >> ". For example, "Office"
                         // plus venue "Client" becomes "Office >> Client". Blank venue values are

@@ -498,7 +498,7 @@ public class DriveLogRunningFragment extends DaggerTimrBaseFragment implements M
         binding.recyclerViewCategories.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerViewCategories.setHasFixedSize(true);
         binding.recyclerViewCategories.setAdapter(driveLogCategoryAdapter);
-        binding.recyclerViewCategories.u1(driveLogCategoryAdapter.getSelectedItemPosition());
+        binding.recyclerViewCategories.scrollToPosition(driveLogCategoryAdapter.getSelectedItemPosition());
 
         // When a tag of the AutoSuggestLocation is clicked and then removed the following callback will be triggered
         binding.routeAutofill.setOnStartTagClearedCallback(() -> analyticsService.logSuggestedRouteTagRemoved("start"));

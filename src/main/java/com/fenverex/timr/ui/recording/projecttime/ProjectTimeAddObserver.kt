@@ -4,23 +4,23 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-private class ProjectTimeAddObserver<T>(private val function: Function1<T, Unit>) : E_2<T>, FunctionAdapter {
-    override fun onChanged(t: T) {
-        function.invoke(t)
+private class ProjectTimeAddObserver<T>(private val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
     /**
      * Equality follows the wrapped function, so two adapters around one lambda are equal; hashCode
      * below agrees.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is E_2<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
     }
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -22,6 +22,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenverex.timr.R
+import com.fenverex.timr.data.dao.TaskDao
 import com.fenverex.timr.data.model.DateTimeChangeable
 import com.fenverex.timr.data.model.LocationRequirement
 import com.fenverex.timr.data.model.ProjectTime
@@ -30,7 +31,7 @@ import com.fenverex.timr.data.model.Task
 import com.fenverex.timr.databinding.FragmentProjectTimeRunningBinding
 import com.fenverex.timr.extensions.getAddress
 import com.fenverex.timr.extensions.locationRestrictionEnabled
-import com.fenverex.timr.extensions.setPrimaryButtonLocationRequirementFulfilled
+import com.fenverex.timr.extensions.setFilledButtonLocationRequirementFulfilled
 import com.fenverex.timr.extensions.setSwitchButtonLocationRequirementFulfilled
 import com.fenverex.timr.extensions.validateLocationRestrictionRadius
 import com.fenverex.timr.extensions.view.setAppearance
@@ -48,6 +49,9 @@ import com.fenverex.timr.service.ProjectTimeService
 import com.fenverex.timr.service.RecordingDateTimes
 import com.fenverex.timr.service.TimeValidationService
 import com.fenverex.timr.service.TimeValidationState
+import com.fenverex.timr.service.WorkingTimeService
+import com.fenverex.timr.fragment.RecordingRunningFragment
+import com.fenverex.timr.fragment.ValidationDialogFragment
 import com.fenverex.timr.ui.ScannerActivity
 import com.fenverex.timr.ui.TimrDateTimeButton
 import com.fenverex.timr.ui.recentnotes.RecentNotesActivity
@@ -102,6 +106,12 @@ class ProjectTimeRunningFragment : RecordingRunningFragment(),
 
     @Inject
     lateinit var addressService: AddressService
+
+    @Inject
+    lateinit var taskDao: TaskDao
+
+    @Inject
+    lateinit var workingTimeService: WorkingTimeService
 
     private var address: String? = null
 
@@ -754,7 +764,7 @@ class ProjectTimeRunningFragment : RecordingRunningFragment(),
         // receives a fix that meets the requirement.
         if (!locationRequirement.isOptional) {
             locationListener.testLocationSettings(requireActivity())
-            buttonPrimaryAction.setPrimaryButtonLocationRequirementFulfilled(false)
+            buttonPrimaryAction.setFilledButtonLocationRequirementFulfilled(false)
             binding.buttonSwitch.setSwitchButtonLocationRequirementFulfilled(false)
         }
 
@@ -1055,7 +1065,7 @@ class ProjectTimeRunningFragment : RecordingRunningFragment(),
     }
 
     fun updateButtonTextColor(locationRequirementIsFulfilled: Boolean) {
-        buttonPrimaryAction.setPrimaryButtonLocationRequirementFulfilled(
+        buttonPrimaryAction.setFilledButtonLocationRequirementFulfilled(
             locationRequirementIsFulfilled
         )
         binding.buttonSwitch.setSwitchButtonLocationRequirementFulfilled(
@@ -1072,7 +1082,7 @@ class ProjectTimeRunningFragment : RecordingRunningFragment(),
     private fun updateButtonTextColorForLocationRadius(currentTask: Task?) {
         val validateLocationRestrictionRadius =
             currentTask.validateLocationRestrictionRadius(locationForGeofence) == true
-        buttonPrimaryAction.setPrimaryButtonLocationRequirementFulfilled(
+        buttonPrimaryAction.setFilledButtonLocationRequirementFulfilled(
             validateLocationRestrictionRadius
         )
         binding.buttonSwitch.setSwitchButtonLocationRequirementFulfilled(

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenverex.timr.data.DatabaseManager;
+import com.fenverex.timr.fragment.RecordingFragment_MembersInjector;
+import com.fenverex.timr.fragment.RecordingRunningFragment_MembersInjector;
 import com.fenverex.timr.data.dao.TaskDao;
 import com.fenverex.timr.location.LocationListener;
 import com.fenverex.timr.location.LocationPermissionRequestModule;
@@ -16,8 +18,9 @@ import com.fenverex.timr.util.ColorHelper;
 import com.fenverex.timr.util.Preferences;
 
 /**
- * Assigns each package-private dependency field of ProjectTimeRunningFragment. Every method is one
- * field store with no null check, so the fragment keeps the very instance passed in. The methods
+ * Assigns each dependency field of ProjectTimeRunningFragment. Every method is one field store
+ * with no null check (fields of the fragment's base classes are stored through their own
+ * injectors), so the fragment keeps the very instance passed in. The methods
  * are independent, and their order does not matter as long as all run before the fragment uses the
  * fields.
  */
@@ -25,12 +28,12 @@ public abstract class ProjectTimeRunningFragment_MembersInjector {
     public static void injectAnalyticsService(
             ProjectTimeRunningFragment projectTimeRunningFragment,
             AnalyticsService analyticsService) {
-        projectTimeRunningFragment.analyticsService = analyticsService;
+        RecordingRunningFragment_MembersInjector.injectAnalyticsService(projectTimeRunningFragment, analyticsService);
     }
 
     public static void injectColorHelper(ProjectTimeRunningFragment projectTimeRunningFragment,
             ColorHelper colorHelper) {
-        projectTimeRunningFragment.colorHelper = colorHelper;
+        RecordingFragment_MembersInjector.injectColorHelper(projectTimeRunningFragment, colorHelper);
     }
 
     /**
@@ -39,13 +42,13 @@ public abstract class ProjectTimeRunningFragment_MembersInjector {
      */
     public static void injectDatabaseManager(
             ProjectTimeRunningFragment projectTimeRunningFragment, DatabaseManager databaseManager) {
-        projectTimeRunningFragment.databaseManager = databaseManager;
+        RecordingFragment_MembersInjector.injectDatabaseManager(projectTimeRunningFragment, databaseManager);
     }
 
     public static void injectLocalBroadcastManager(
             ProjectTimeRunningFragment projectTimeRunningFragment,
             LocalBroadcastManager localBroadcastManager) {
-        projectTimeRunningFragment.localBroadcastManager = localBroadcastManager;
+        RecordingRunningFragment_MembersInjector.injectLocalBroadcastManager(projectTimeRunningFragment, localBroadcastManager);
     }
 
     /**
@@ -54,7 +57,7 @@ public abstract class ProjectTimeRunningFragment_MembersInjector {
      */
     public static void injectLocationListener(
             ProjectTimeRunningFragment projectTimeRunningFragment, LocationListener locationListener) {
-        projectTimeRunningFragment.locationListener = locationListener;
+        RecordingRunningFragment_MembersInjector.injectLocationListener(projectTimeRunningFragment, locationListener);
     }
 
     public static void injectLocationPermissionRequestModule(

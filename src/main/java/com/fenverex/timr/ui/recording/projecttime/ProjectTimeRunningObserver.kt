@@ -4,23 +4,23 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-private class ProjectTimeRunningObserver<T>(private val function: Function1<T, Unit>) : E_2<T>, FunctionAdapter {
-    override fun onChanged(t: T) {
-        function.invoke(t)
+private class ProjectTimeRunningObserver<T>(private val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
     /**
      * Any adapter wrapping the same function matches; hashCode delegates too, so equal objects
      * hash alike.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is E_2<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
     }
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

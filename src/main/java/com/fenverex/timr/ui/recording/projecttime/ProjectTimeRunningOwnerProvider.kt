@@ -3,10 +3,10 @@ package com.fenverex.timr.ui.recording.projecttime
 import androidx.lifecycle.ViewModelStoreOwner
 
 class ProjectTimeRunningOwnerProvider(private val ownerProducer: Function0<Any>) :
-    Function0<h0_2> {
+    Function0<ViewModelStoreOwner> {
     /**
-     * Unchecked cast: throws ClassCastException if the producer returns anything but h0_2.
+     * Unchecked cast: throws ClassCastException if the producer returns anything but ViewModelStoreOwner.
      */
-    override fun invoke(): h0_2 = ownerProducer() as h0_2
+    override fun invoke(): ViewModelStoreOwner = ownerProducer() as ViewModelStoreOwner
 
 }

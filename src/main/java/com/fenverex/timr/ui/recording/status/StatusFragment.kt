@@ -1,5 +1,6 @@
 package com.fenverex.timr.ui.recording.status
 
+import org.slf4j.LoggerFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.os.bundleOf
 
@@ -68,6 +69,8 @@ import javax.inject.Inject
 import net.mediavrog.irr.IrrLayout
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+private val logger = LoggerFactory.getLogger(StatusFragment::class.java)
 
 class StatusFragment : DaggerTimrBaseFragment() {
 

@@ -55,7 +55,7 @@ public class WorkingAndProjectTimeActivity extends DaggerTimrBaseActivity {
     setContentView(binding.getRoot());
     setSupportActionBar(binding.toolbar);
 
-    getSupportActionBar().t(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     // Neither check ends onCreate. Both dialogs can appear together, and a fragment is still
     // chosen below.
@@ -112,7 +112,7 @@ public class WorkingAndProjectTimeActivity extends DaggerTimrBaseActivity {
    */
   protected void showFragment(Fragment fragment) {
     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-    fragmentTransaction.q(R.id.fragment_container, fragment, "fragment");
-    fragmentTransaction.h();
+    fragmentTransaction.replace(R.id.fragment_container, fragment, "fragment");
+    fragmentTransaction.commit();
   }
 }

@@ -1,5 +1,6 @@
 package com.fenverex.timr.ui.recording.workingtime
 
+import org.slf4j.LoggerFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Activity
 import android.content.Context
@@ -46,7 +47,7 @@ import com.fenverex.timr.service.WorkingTimeAddError
 import com.fenverex.timr.service.WorkingTimeDateSpanAddError
 import com.fenverex.timr.ui.ConfirmAnimationView
 import com.fenverex.timr.ui.ScannerActivity
-import com.fenverex.timr.ui.SingleSelectionActivity
+import com.fenverex.timr.ui.selection.SingleSelectionActivity
 import com.fenverex.timr.ui.TimrDateTimeButton
 import com.fenverex.timr.ui.recentnotes.RecentNotesActivity
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddViewModel.ErrorState
@@ -71,6 +72,8 @@ import java.time.format.TextStyle
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+
+private val logger = LoggerFactory.getLogger(WorkingTimeAddFragment::class.java)
 
 class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
 

@@ -239,7 +239,7 @@ class WorkingTimeAddViewModel(
 
                     when (result) {
                         is Result.Error -> {
-                            logger.warn("Failed to create a working time date span with error: {}", result.error)
+                            workingTimeAddViewModelLogger.warn("Failed to create a working time date span with error: {}", result.error)
                             if (result.error is BackendError.JsonException) {
                                 analyticsService.logJsonException(
                                     result.error,
@@ -300,7 +300,7 @@ class WorkingTimeAddViewModel(
 
                     when (result) {
                         is Result.Error -> {
-                            logger.warn("Failed to create working time request with error: {}", result.error)
+                            workingTimeAddViewModelLogger.warn("Failed to create working time request with error: {}", result.error)
                             if (result.error is BackendError.JsonException) {
                                 analyticsService.logJsonException(
                                     result.error,
@@ -495,17 +495,17 @@ class WorkingTimeAddViewModel(
     ) {
         // Returns without touching substituteDataState, which keeps its previous value.
         if (!substitutesAllowed) {
-            logger.info("Substitutes not allowed, skipping fetch")
+            workingTimeAddViewModelLogger.info("Substitutes not allowed, skipping fetch")
             return
         }
 
         val currentUserUUID = preferences.currentUserUUID
         if (currentUserUUID == null) {
-            logger.warn("Fetching substitute data failed: current user UUID is null")
+            workingTimeAddViewModelLogger.warn("Fetching substitute data failed: current user UUID is null")
             return
         }
 
-        logger.info("Fetching substitute data")
+        workingTimeAddViewModelLogger.info("Fetching substitute data")
         // Loading is posted before the old job is cancelled, so results for an earlier range or
         // type are never posted after this call.
         substituteDataStateInternalLiveData.value = SubstituteDataState.Loading
@@ -521,13 +521,13 @@ class WorkingTimeAddViewModel(
             val receivedErrors = mutableListOf<SubstituteErrorState>()
 
             // Fetch absences of current user
-            logger.info("Trying to fetch absences of current user")
+            workingTimeAddViewModelLogger.info("Trying to fetch absences of current user")
             val requestAbsences = GetSubstitutionsForUserRequest(currentUserUUID, startDate.toString(), endDate.toString())
             val absencesResult = timrOfflineAPI.getSubstitutionsForUser(requestAbsences)
 
             when (absencesResult) {
                 is Result.Error -> {
-                    logger.warn("Error fetching absences of current user: {}", absencesResult.error)
+                    workingTimeAddViewModelLogger.warn("Error fetching absences of current user: {}", absencesResult.error)
                     if (absencesResult.error is BackendError.JsonException) {
                         analyticsService.logJsonException(
                             absencesResult.error,
@@ -544,7 +544,7 @@ class WorkingTimeAddViewModel(
                 }
 
                 is Result.Success -> {
-                    logger.info("Fetched absences of current user successfully")
+                    workingTimeAddViewModelLogger.info("Fetched absences of current user successfully")
                     substituteData =
                         substituteData.copy(absencesOfCurrentUser = absencesResult.response)
                 }
@@ -556,13 +556,13 @@ class WorkingTimeAddViewModel(
             if (isSubstituteRequired) {
                 // Fetch list of substitutes
                 if (substituteData.listOfSubstitutes.isEmpty()) {
-                    logger.info("Trying to fetch list of substitutes")
+                    workingTimeAddViewModelLogger.info("Trying to fetch list of substitutes")
                     val requestSubstitutes = FindSubstituteUsersRequest(currentUserUUID)
                     val substitutesResult = timrOfflineAPI.findSubstituteUsers(requestSubstitutes)
 
                     when (substitutesResult) {
                         is Result.Error -> {
-                            logger.warn("Error fetching substitutes: {}", substitutesResult.error)
+                            workingTimeAddViewModelLogger.warn("Error fetching substitutes: {}", substitutesResult.error)
                             if (substitutesResult.error is BackendError.JsonException) {
                                 analyticsService.logJsonException(
                                     substitutesResult.error,
@@ -579,14 +579,14 @@ class WorkingTimeAddViewModel(
                         }
 
                         is Result.Success -> {
-                            logger.info("Fetched list of substitutes successfully")
+                            workingTimeAddViewModelLogger.info("Fetched list of substitutes successfully")
                             // An empty list is reported as NoSubstitutesAvailable rather than
                             // stored.
                             if (substitutesResult.response.isNotEmpty()) {
                                 substituteData =
                                     substituteData.copy(listOfSubstitutes = substitutesResult.response)
                             } else {
-                                logger.warn("No substitutes available")
+                                workingTimeAddViewModelLogger.warn("No substitutes available")
                                 receivedErrors.add(SubstituteErrorState.ErrorFetchSubstitutes.NoSubstitutesAvailable)
                             }
                         }
@@ -598,9 +598,9 @@ class WorkingTimeAddViewModel(
                 // Availability is checked only if a substitute was already chosen, for example
                 // when the dates change after a selection.
                 if (selectedSubstituteId == null) {
-                    logger.info("No selected substitute, skipping availability check")
+                    workingTimeAddViewModelLogger.info("No selected substitute, skipping availability check")
                 } else {
-                    logger.info("Checking availability for substitute: $selectedSubstituteId")
+                    workingTimeAddViewModelLogger.info("Checking availability for substitute: $selectedSubstituteId")
                     val requestSubstituteAbsencePeriods = GetSubstituteAbsencePeriodsRequest(
                         userId = selectedSubstituteId,
                         startDate = startDate.toString(),
@@ -611,7 +611,7 @@ class WorkingTimeAddViewModel(
 
                     when (substituteAbsencePeriodsResult) {
                         is Result.Error -> {
-                            logger.warn("Error checking availability for substitute: $selectedSubstituteId, Error: ${substituteAbsencePeriodsResult.error}")
+                            workingTimeAddViewModelLogger.warn("Error checking availability for substitute: $selectedSubstituteId, Error: ${substituteAbsencePeriodsResult.error}")
                             if (substituteAbsencePeriodsResult.error is BackendError.JsonException) {
                                 analyticsService.logJsonException(
                                     substituteAbsencePeriodsResult.error,
@@ -628,7 +628,7 @@ class WorkingTimeAddViewModel(
                         }
 
                         is Result.Success -> {
-                            logger.info("Successfully checked availability for substitute: $selectedSubstituteId")
+                            workingTimeAddViewModelLogger.info("Successfully checked availability for substitute: $selectedSubstituteId")
                             substituteData =
                                 substituteData.copy(absencesOfSelectedSubstitute = substituteAbsencePeriodsResult.response)
                         }
@@ -639,7 +639,7 @@ class WorkingTimeAddViewModel(
             // Success only when every request succeeded. On Unsuccessful, the parts that did load
             // still stay in substituteData.
             if (receivedErrors.isEmpty()) {
-                logger.info("Successfully fetched substitute data")
+                workingTimeAddViewModelLogger.info("Successfully fetched substitute data")
                 substituteDataStateInternalLiveData.postValue(
                     SubstituteDataState.Success(
                         substituteData = substituteData,
@@ -647,7 +647,7 @@ class WorkingTimeAddViewModel(
                     )
                 )
             } else {
-                logger.warn("Failed to fetch substitute data with errors: {}", receivedErrors)
+                workingTimeAddViewModelLogger.warn("Failed to fetch substitute data with errors: {}", receivedErrors)
                 substituteDataStateInternalLiveData.postValue(
                     SubstituteDataState.Unsuccessful(
                         errors = receivedErrors,
@@ -663,13 +663,13 @@ class WorkingTimeAddViewModel(
      * thrown.
      */
     fun setSelectedSubstitute(selectedSubstituteId: String, startDate: LocalDate, endDate: LocalDate) {
-        logger.info("Substitute selected: $selectedSubstituteId")
+        workingTimeAddViewModelLogger.info("Substitute selected: $selectedSubstituteId")
         val substitute = substituteData.listOfSubstitutes.firstOrNull { it.userId == selectedSubstituteId }
             ?: throw IllegalArgumentException("Selected substitute not found in the list of substitutes")
 
         // Reselecting the current substitute changes no state and sends no request.
         if (substituteData.selectedSubstitute?.userId == substitute.userId) {
-            logger.info("Selected substitute is already the current one, skipping availability check")
+            workingTimeAddViewModelLogger.info("Selected substitute is already the current one, skipping availability check")
             return
         }
 
@@ -689,7 +689,7 @@ class WorkingTimeAddViewModel(
         checkAvailabilityOfSelectedSubstituteJob?.cancel()
         checkAvailabilityOfSelectedSubstituteJob = viewModelScope.launch(Dispatchers.IO) {
             // Load the absence periods of the newly selected substitute
-            logger.info("Checking availability for substitute: $selectedSubstituteId")
+            workingTimeAddViewModelLogger.info("Checking availability for substitute: $selectedSubstituteId")
             val requestSubstituteAbsencePeriods = GetSubstituteAbsencePeriodsRequest(
                 userId = selectedSubstituteId,
                 startDate = startDate.toString(),
@@ -700,7 +700,7 @@ class WorkingTimeAddViewModel(
 
             when (substituteAbsencePeriodsResult) {
                 is Result.Error -> {
-                    logger.warn("Error checking availability for substitute: $selectedSubstituteId, Error: ${substituteAbsencePeriodsResult.error}")
+                    workingTimeAddViewModelLogger.warn("Error checking availability for substitute: $selectedSubstituteId, Error: ${substituteAbsencePeriodsResult.error}")
                     if (substituteAbsencePeriodsResult.error is BackendError.JsonException) {
                         analyticsService.logJsonException(
                             substituteAbsencePeriodsResult.error,
@@ -722,7 +722,7 @@ class WorkingTimeAddViewModel(
                 }
 
                 is Result.Success -> {
-                    logger.info("Successfully checked availability for substitute: $selectedSubstituteId")
+                    workingTimeAddViewModelLogger.info("Successfully checked availability for substitute: $selectedSubstituteId")
                     // Replaces any absences loaded for a previous substitute.
                     substituteData =
                         substituteData.copy(absencesOfSelectedSubstitute = substituteAbsencePeriodsResult.response)

@@ -6,4 +6,4 @@ import org.slf4j.LoggerFactory
  * Package-wide logger under the view model's class name, used by extension functions such as
  * checkSubstituteAvailability.
  */
-internal val logger = LoggerFactory.getLogger(WorkingTimeAddViewModel::class.java)
+internal val workingTimeAddViewModelLogger = LoggerFactory.getLogger(WorkingTimeAddViewModel::class.java)

@@ -17,7 +17,7 @@ suspend fun WorkingTimeAddViewModel.checkSubstituteAvailability(
     endDate: LocalDate,
     workingTimeTypeRequiresSubstitute: Boolean
 ) {
-    logger.info("Checking availability for substitute: $selectedSubstituteId")
+    workingTimeAddViewModelLogger.info("Checking availability for substitute: $selectedSubstituteId")
     // LocalDate.toString sends ISO dates, e.g. 2024-03-05.
     val response =
         timrOfflineAPI.getSubstituteAbsencePeriods(
@@ -29,7 +29,7 @@ suspend fun WorkingTimeAddViewModel.checkSubstituteAvailability(
         )
     when (response) {
         is Result.Success -> {
-            logger.info("Successfully checked availability for substitute: $selectedSubstituteId")
+            workingTimeAddViewModelLogger.info("Successfully checked availability for substitute: $selectedSubstituteId")
             // Stored on the view model so that later states keep the absence periods.
             substituteData =
                 substituteData.copy(substituteAbsencePeriods = response.response)
@@ -42,7 +42,7 @@ suspend fun WorkingTimeAddViewModel.checkSubstituteAvailability(
 
         is Result.Error -> {
             val error = response.error
-            logger.warn("Error checking availability for substitute: $selectedSubstituteId, Error: $error")
+            workingTimeAddViewModelLogger.warn("Error checking availability for substitute: $selectedSubstituteId, Error: $error")
             // JSON parse failures are also reported to analytics before the error state is set.
             if (error is BackendError.JsonException) {
                 analyticsService.logJsonException(

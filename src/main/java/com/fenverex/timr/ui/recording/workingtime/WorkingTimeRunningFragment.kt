@@ -35,8 +35,8 @@ import com.fenverex.timr.data.model.WorkingTimeType
 import com.fenverex.timr.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.databinding.FragmentWorkingTimeRunningBinding
 import com.fenverex.timr.databinding.ListItemWorkingtimetypeBinding
-import com.fenverex.timr.extensions.getCalendar
-import com.fenverex.timr.extensions.getZonedDateTime
+import com.fenverex.timr.extensions.calendar
+import com.fenverex.timr.extensions.zonedDateTime
 import com.fenverex.timr.extensions.setFilledButtonLocationRequirementFulfilled
 import com.fenverex.timr.extensions.setSwitchButtonLocationRequirementFulfilled
 import com.fenverex.timr.extensions.setTextButtonLocationRequirementFulfilled
@@ -176,7 +176,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
 
         // Can't use not null notation here. ErrorCode will be null if not present.
         val errorCode: DisplayableError? =
-            IntentCompat.c(
+            IntentCompat.getSerializableExtra(
                 requireActivity().intent,
                 "errorCode",
                 DisplayableError::class.java
@@ -192,7 +192,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                         it,
                         RecordingAction.StopWorkingTime(
                             RecordingTime(
-                                binding.buttonContainerEndDate.calendar.getZonedDateTime(),
+                                binding.buttonContainerEndDate.calendar.zonedDateTime,
                                 binding.buttonContainerEndDate.isDateChanged
                             ),
                             viewModel.location,
@@ -207,7 +207,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                         it,
                         RecordingAction.SwitchWorkingTime(
                             RecordingTime(
-                                binding.buttonContainerEndDate.calendar.getZonedDateTime(),
+                                binding.buttonContainerEndDate.calendar.zonedDateTime,
                                 binding.buttonContainerEndDate.isDateChanged
                             ),
                             viewModel.location,
@@ -232,7 +232,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                 // expected extras throws.
                 if (data != null && resultCode == RESULT_OK) {
                     val workingTimeType =
-                        IntentCompat.b(data, "workingTimeTypeId", WorkingTimeType::class.java)
+                        IntentCompat.getParcelableExtra(data, "workingTimeTypeId", WorkingTimeType::class.java)
                             ?: throw IllegalArgumentException("WorkingTimeType must not be null")
                     viewModel.setSelectedWorkingTimeType(workingTimeType)
                 }
@@ -241,10 +241,10 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
             REQUEST_CODE_SWITCH_WORKING_TIME_TYPE -> {
                 if (data != null && resultCode == RESULT_OK) {
                     val workingTimeType =
-                        IntentCompat.b(data, "workingTimeTypeId", WorkingTimeType::class.java)
+                        IntentCompat.getParcelableExtra(data, "workingTimeTypeId", WorkingTimeType::class.java)
                             ?: throw IllegalArgumentException("WorkingTimeType must not be null")
                     val switchWorkingTimeTypeForSwitch =
-                        IntentCompat.b(
+                        IntentCompat.getParcelableExtra(
                             data,
                             "recordingAction",
                             RecordingAction::class.java
@@ -272,10 +272,10 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
             REQUEST_CODE_START_BREAK_TIME -> {
                 if (data != null && resultCode == RESULT_OK) {
                     val workingTimeType =
-                        IntentCompat.b(data, "workingTimeTypeId", WorkingTimeType::class.java)
+                        IntentCompat.getParcelableExtra(data, "workingTimeTypeId", WorkingTimeType::class.java)
                             ?: throw IllegalArgumentException("EXTRA_WORKING_TIME_TYPE must not be null")
                     val switchWorkingTimeRecording =
-                        IntentCompat.b(
+                        IntentCompat.getParcelableExtra(
                             data,
                             "recordingAction",
                             RecordingAction::class.java
@@ -603,7 +603,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
             stopRecording(
                 RecordingAction.StopWorkingTime(
                     RecordingTime(
-                        binding.buttonContainerEndDate.calendar.getZonedDateTime(),
+                        binding.buttonContainerEndDate.calendar.zonedDateTime,
                         binding.buttonContainerEndDate.isDateChanged
                     ),
                     viewModel.location,
@@ -619,7 +619,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
             selectWorkingTimeTypeForSwitch(
                 RecordingAction.SelectWorkingTimeTypeForSwitch(
                     RecordingTime(
-                        binding.buttonContainerEndDate.calendar.getZonedDateTime(),
+                        binding.buttonContainerEndDate.calendar.zonedDateTime,
                         binding.buttonContainerEndDate.isDateChanged
                     ),
                     viewModel.location,
@@ -861,7 +861,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                 Calendar.getInstance(),
                 timeValidationState,
                 binding.buttonContainerStartDate.calendar,
-                recordingAction.switchTime.time.getCalendar(),
+                recordingAction.switchTime.time.calendar,
                 binding.layoutNotes.editTextNotes.text.toString(),
                 recordingAction.switchLocation,
                 recordingAction.ignoreDurationWarning,
@@ -897,7 +897,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
         when (
             val error = viewModel.preValidateForSwitch(
                 binding.buttonContainerStartDate.calendar,
-                recordingAction.switchTime.time.getCalendar(),
+                recordingAction.switchTime.time.calendar,
                 Calendar.getInstance(),
                 getBreakTime(),
                 binding.layoutNotes.editTextNotes.text.toString(),
@@ -964,7 +964,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                     Calendar.getInstance(),
                     timeValidationState,
                     binding.buttonContainerStartDate.calendar,
-                    recordingAction.switchTime.time.getCalendar(),
+                    recordingAction.switchTime.time.calendar,
                     recordingAction.switchToBreakTimeType,
                     binding.buttonContainerStartDate.isDateChanged,
                     recordingAction.switchTime.manuallyChanged,
@@ -993,7 +993,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
             val error =
                 viewModel.stopRecording(
                     binding.buttonContainerStartDate.calendar,
-                    recordingAction.endTime.time.getCalendar(),
+                    recordingAction.endTime.time.calendar,
                     binding.buttonContainerStartDate.isDateChanged,
                     recordingAction.endTime.manuallyChanged,
                     getBreakTime(),
@@ -1023,7 +1023,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
             val error =
                 viewModel.switchWorkingTimeRecording(
                     binding.buttonContainerStartDate.calendar,
-                    recordingAction.switchTime.time.getCalendar(),
+                    recordingAction.switchTime.time.calendar,
                     recordingAction.switchToWorkingTimeType,
                     binding.buttonContainerStartDate.isDateChanged,
                     recordingAction.switchTime.manuallyChanged,
@@ -1069,7 +1069,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                 selectBreakTimeTypeForStartBreakTime(
                     RecordingAction.SelectBreakTimeTypeForSwitchToBreakTime(
                         RecordingTime(
-                            binding.buttonContainerEndDate.calendar.getZonedDateTime(),
+                            binding.buttonContainerEndDate.calendar.zonedDateTime,
                             binding.buttonContainerEndDate.isDateChanged
                         ),
                         viewModel.location,
@@ -1081,7 +1081,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                 selectWorkingTimeTypeForSwitch(
                     RecordingAction.SelectWorkingTimeTypeForSwitch(
                         RecordingTime(
-                            binding.buttonContainerEndDate.calendar.getZonedDateTime(),
+                            binding.buttonContainerEndDate.calendar.zonedDateTime,
                             binding.buttonContainerEndDate.isDateChanged
                         ),
                         viewModel.location,
@@ -1097,7 +1097,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                 return switchRecording(
                     RecordingAction.SwitchWorkingTime(
                         RecordingTime(
-                            binding.buttonContainerEndDate.calendar.getZonedDateTime(),
+                            binding.buttonContainerEndDate.calendar.zonedDateTime,
                             binding.buttonContainerEndDate.isDateChanged
                         ),
                         viewModel.location,
@@ -1110,7 +1110,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                 return startBreakTimeRecording(
                     RecordingAction.SwitchWorkingTimeToBreakTime(
                         RecordingTime(
-                            binding.buttonContainerEndDate.calendar.getZonedDateTime(),
+                            binding.buttonContainerEndDate.calendar.zonedDateTime,
                             binding.buttonContainerEndDate.isDateChanged
                         ),
                         viewModel.location,
@@ -1221,7 +1221,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                         // retries the stop.
                         stopRecording(
                             recordingAction.withAutoCorrectedWorkingTimeEndTime(
-                                binding.buttonContainerStartDate.calendar.getZonedDateTime()
+                                binding.buttonContainerStartDate.calendar.zonedDateTime
                             )
                         )
                     }
@@ -1309,7 +1309,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                         it.dismiss()
                         selectWorkingTimeTypeForSwitch(
                             recordingAction.withAutoCorrectedWorkingTimeEndTime(
-                                binding.buttonContainerStartDate.calendar.getZonedDateTime()
+                                binding.buttonContainerStartDate.calendar.zonedDateTime
                             )
                         )
                     }
@@ -1409,7 +1409,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                         it.dismiss()
                         selectBreakTimeTypeForStartBreakTime(
                             recordingAction.withAutoCorrectedWorkingTimeEndTime(
-                                binding.buttonContainerStartDate.calendar.getZonedDateTime()
+                                binding.buttonContainerStartDate.calendar.zonedDateTime
                             )
                         )
                     }
@@ -1525,7 +1525,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                         it.dismiss()
                         switchRecording(
                             recordingAction.withAutoCorrectedWorkingTimeEndTime(
-                                binding.buttonContainerStartDate.calendar.getZonedDateTime()
+                                binding.buttonContainerStartDate.calendar.zonedDateTime
                             )
                         )
                     }
@@ -1609,7 +1609,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                         it.dismiss()
                         startBreakTimeRecording(
                             recordingAction.withAutoCorrectedWorkingTimeEndTime(
-                                binding.buttonContainerStartDate.calendar.getZonedDateTime()
+                                binding.buttonContainerStartDate.calendar.zonedDateTime
                             )
                         )
                     }

@@ -5,14 +5,14 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class WorkingTimeRunningFragmentExtrasProducer(
-    private val extrasProducer: Function0<a_2?>?,
-    private val ownerDelegate: Lazy<h0_2>
-) : Function0<a_2> {
-    override fun invoke(): a_2 {
-        // Fallback order: explicit extras first, then the owner's defaults if it is a k_2,
-        // otherwise a_2.b_2.c.
+    private val extrasProducer: Function0<CreationExtras?>?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
+        // Fallback order: explicit extras first, then the owner's defaults if it is a HasDefaultViewModelProviderFactory,
+        // otherwise CreationExtras.Empty.
         return extrasProducer?.invoke()
-            ?: (ownerDelegate.value as? k_2)?.defaultViewModelCreationExtras
-            ?: a_2.b_2.c
+            ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
     }
 }

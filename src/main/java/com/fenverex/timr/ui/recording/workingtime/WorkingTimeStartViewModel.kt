@@ -35,7 +35,7 @@ class WorkingTimeStartViewModel(
     private val permissionService: PermissionService,
     private val workingTimeTypeDao: WorkingTimeTypeDao,
     private val reducedRecordsService: ReducedRecordsService
-) : c0_2() {
+) : ViewModel() {
     sealed class Error {
         data object RecordingAlreadyStarted : Error()
 
@@ -54,14 +54,14 @@ class WorkingTimeStartViewModel(
     var location: Location? = null
         private set
 
-    private val workingTimeTypesInternal = D_2<WorkingTimeTypes>()
+    private val workingTimeTypesInternal = MutableLiveData<WorkingTimeTypes>()
 
-    private val locationRequirementFulfilledInternal = D_2<Boolean>()
-    val locationRequirementFulfilled: A_2<Boolean>
+    private val locationRequirementFulfilledInternal = MutableLiveData<Boolean>()
+    val locationRequirementFulfilled: LiveData<Boolean>
         get() = locationRequirementFulfilledInternal
 
-    private val errorInternal = D_2<Error>()
-    val error: A_2<Error> get() = errorInternal
+    private val errorInternal = MutableLiveData<Error>()
+    val error: LiveData<Error> get() = errorInternal
 
     private var initialWorkingTimeType: WorkingTimeType? = null
 
@@ -78,11 +78,11 @@ class WorkingTimeStartViewModel(
             ?.let {
                 updateWorkingTimeTypes(it)
             } ?: run {
-            errorInternal.q(Error.NoWorkingTimeTypeAvailable(preferences.getTimrUrl()))
+            errorInternal.setValue(Error.NoWorkingTimeTypeAvailable(preferences.getTimrUrl()))
         }
     }
 
-    val workingTimeTypes: A_2<WorkingTimeTypes> get() = workingTimeTypesInternal
+    val workingTimeTypes: LiveData<WorkingTimeTypes> get() = workingTimeTypesInternal
 
     // This returns every recordable type, unlike workingTimeTypes, whose list holds the recent
     // subset.
@@ -97,8 +97,8 @@ class WorkingTimeStartViewModel(
         // visible entry doesn't reorder it. Otherwise the list is rebuilt around the new
         // selection.
         val recentWorkingTimeTypes =
-            if (workingTimeTypesInternal.f()?.list?.contains(selectedWorkingTimeType) == true) {
-                workingTimeTypesInternal.f()?.list ?: emptyList()
+            if (workingTimeTypesInternal.value?.list?.contains(selectedWorkingTimeType) == true) {
+                workingTimeTypesInternal.value?.list ?: emptyList()
             } else {
                 workingTimeTypeService.calculateRecentWorkingTimeTypes(
                     availableWorkingTimeTypes,
@@ -106,7 +106,7 @@ class WorkingTimeStartViewModel(
                     false
                 )
             }
-        workingTimeTypesInternal.n(
+        workingTimeTypesInternal.postValue(
             WorkingTimeTypes(
                 list = recentWorkingTimeTypes,
                 selectedWorkingTimeType = selectedWorkingTimeType,
@@ -119,7 +119,7 @@ class WorkingTimeStartViewModel(
     fun checkRunningRecording() {
         val state = workingTimeService.checkStartedWorkingTimeChanged()
         if (state is RecordService.StartingRecordingChangedState.AnotherStarted) {
-            errorInternal.q(Error.RecordingAlreadyStarted)
+            errorInternal.setValue(Error.RecordingAlreadyStarted)
             logger.debug(
                 "another recording has been started: {}",
                 state.currentlyRunningRecording
@@ -163,7 +163,7 @@ class WorkingTimeStartViewModel(
         changedRecordingItems: List<AnalyticsService.ChangedRecordingItem>
     ): WorkingTimeStartError? {
         val runningRecording = workingTimeService.startWorkingTime(
-            workingTimeTypes.f()?.selectedWorkingTimeType,
+            workingTimeTypes.value?.selectedWorkingTimeType,
             startTime,
             startTimeChanged,
             description,
@@ -205,7 +205,7 @@ class WorkingTimeStartViewModel(
 
         // The flag reflects the stored location, not the argument, so an inaccurate fix after a
         // good one still reports true.
-        locationRequirementFulfilledInternal.q(
+        locationRequirementFulfilledInternal.setValue(
             getLocationRequirement().accuracyIsValid(this.location) == null
         )
     }

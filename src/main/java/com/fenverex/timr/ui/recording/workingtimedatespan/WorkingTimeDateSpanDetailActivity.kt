@@ -18,7 +18,7 @@ import com.fenverex.timr.api.model.WorkingTimeDateSpan
 import com.fenverex.timr.api.model.WorkingTimeType
 import com.fenverex.timr.api.model.WorkingTimeTypeRecordingMode
 import com.fenverex.timr.databinding.ActivityWorkingTimeDateSpanDetailBinding
-import com.fenverex.timr.extensions.getEditable
+import com.fenverex.timr.extensions.editable
 import com.fenverex.timr.extensions.getLocalizedMessage
 import com.fenverex.timr.extensions.getLocalizedTitle
 import com.fenverex.timr.extensions.isOnline
@@ -285,7 +285,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
         // allows editing, and working time tracking is allowed. The item handlers check these
         // again so they can explain which one failed.
         if (viewModel.getWorkingTimeDateSpan().editable &&
-            getEditable(viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser) &&
+            viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser.editable &&
             viewModel.isWorkingTimeTrackingAllowed()
         ) {
             menu.findItem(R.id.menu_delete)?.showEnabled()
@@ -362,7 +362,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                     if (isOnline(this)) {
                         // A refusal message is shown only when getEditable is false and the mode
                         // is NOT_ALLOWED or BY_REQUEST.
-                        if (getEditable(viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser).not() &&
+                        if (viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser.editable.not() &&
                             viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
                         ) {
                             MaterialAlertDialogBuilder(this)
@@ -370,7 +370,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                                 .setMessage(R.string.recording_mode_user_not_allowed_to_edit_working_time_message)
                                 .setPositiveButton(android.R.string.ok, null)
                                 .show()
-                        } else if (getEditable(viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser).not() &&
+                        } else if (viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser.editable.not() &&
                             viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
                         ) {
                             MaterialAlertDialogBuilder(this)

@@ -65,14 +65,14 @@ class WorkingTimeDateSpanEditViewModel(
         // Returns without posting anything, so the state stays as it was. A fresh instance stays
         // at Loading.
         if (!substitutesAllowed) {
-            logger.info("Substitutes not allowed or working time type is in minutes, skipping substitute data fetch")
+            workingTimeDateSpanEditLogger.info("Substitutes not allowed or working time type is in minutes, skipping substitute data fetch")
             return
         }
         val workingTimeDateSpanRequiresSubstitute =
             workingTimeDateSpan.requiresSubstitute == true
         val currentUserUUID = workingTimeDateSpan.user?.userId
         if (currentUserUUID == null) {
-            logger.warn("Fetching substitute data failed: user UUID is null")
+            workingTimeDateSpanEditLogger.warn("Fetching substitute data failed: user UUID is null")
             substituteDataStateInternalLiveData.postValue(
                 SubstituteDataState.Unsuccessful(
                     listOf(
@@ -84,7 +84,7 @@ class WorkingTimeDateSpanEditViewModel(
             return
         }
 
-        logger.info("Fetching substitute data")
+        workingTimeDateSpanEditLogger.info("Fetching substitute data")
         // Assigning value directly means this method has to be called on the main thread.
         substituteDataStateInternalLiveData.value = SubstituteDataState.Loading
         // Cancels the previous fetch so that only the fetch for the latest date range keeps
@@ -95,7 +95,7 @@ class WorkingTimeDateSpanEditViewModel(
             // after it. They are reported together at the end.
             val foundErrors = mutableListOf<SubstituteErrorState>()
 
-            logger.info("Trying to fetch absences of user")
+            workingTimeDateSpanEditLogger.info("Trying to fetch absences of user")
             // The user's own absences are fetched even when the span does not require a
             // substitute. Dates go out as LocalDate.toString, i.e. ISO-8601 yyyy-MM-dd.
             val resultGetSubstitutionsForUser =
@@ -108,7 +108,7 @@ class WorkingTimeDateSpanEditViewModel(
                 )
             when (resultGetSubstitutionsForUser) {
                 is Result.Success -> {
-                    logger.info("Fetched absences of user successfully")
+                    workingTimeDateSpanEditLogger.info("Fetched absences of user successfully")
                     substituteData =
                         substituteData.copy(
                             absencesOfCurrentUser = resultGetSubstitutionsForUser.response
@@ -116,7 +116,7 @@ class WorkingTimeDateSpanEditViewModel(
                 }
 
                 is Result.Error -> {
-                    logger.warn("Error fetching absences of user: {}", resultGetSubstitutionsForUser.error)
+                    workingTimeDateSpanEditLogger.warn("Error fetching absences of user: {}", resultGetSubstitutionsForUser.error)
                     // A JSON error is also reported to analytics, but it still ends up as a
                     // GeneralError below.
                     if (resultGetSubstitutionsForUser.error is BackendError.JsonException) {
@@ -142,20 +142,20 @@ class WorkingTimeDateSpanEditViewModel(
                 // The list is fetched once and reused on later calls. After an error or an empty
                 // result it stays empty, so the next call asks again.
                 if (substituteData.listOfSubstitutes.isEmpty()) {
-                    logger.info("Trying to fetch list of substitutes")
+                    workingTimeDateSpanEditLogger.info("Trying to fetch list of substitutes")
                     val resultFindSubstituteUsers =
                         timrOfflineAPI.findSubstituteUsers(
                             FindSubstituteUsersRequest(currentUserUUID)
                         )
                     when (resultFindSubstituteUsers) {
                         is Result.Success -> {
-                            logger.info("Fetched list of substitutes successfully")
+                            workingTimeDateSpanEditLogger.info("Fetched list of substitutes successfully")
                             val foundSubstitutes = resultFindSubstituteUsers.response
                             // If the span already has a substitute, an empty list is not an error.
                             // That substitute can still be selected below.
                             if (workingTimeDateSpan.substitute == null && foundSubstitutes.isEmpty()) {
                                 // no substitutes yet and server does not know any substitutes for this user, set error
-                                logger.warn("No substitutes available")
+                                workingTimeDateSpanEditLogger.warn("No substitutes available")
                                 foundErrors.add(SubstituteErrorState.ErrorFetchSubstitutes.NoSubstitutesAvailable)
                             } else {
                                 substituteData =
@@ -164,7 +164,7 @@ class WorkingTimeDateSpanEditViewModel(
                         }
 
                         is Result.Error -> {
-                            logger.warn("Error fetching substitutes: {}", resultFindSubstituteUsers.error)
+                            workingTimeDateSpanEditLogger.warn("Error fetching substitutes: {}", resultFindSubstituteUsers.error)
                             if (resultFindSubstituteUsers.error is BackendError.JsonException) {
                                 analyticsService.logJsonException(
                                     resultFindSubstituteUsers.error,
@@ -198,9 +198,9 @@ class WorkingTimeDateSpanEditViewModel(
                 val selectedSubstituteUUID = substituteData.selectedSubstitute?.userId
                 // This happens when the list is empty and the span has no substitute of its own.
                 if (selectedSubstituteUUID == null) {
-                    logger.info("No selected substitute, skipping availability check")
+                    workingTimeDateSpanEditLogger.info("No selected substitute, skipping availability check")
                 } else {
-                    logger.info("Checking availability for substitute: $selectedSubstituteUUID")
+                    workingTimeDateSpanEditLogger.info("Checking availability for substitute: $selectedSubstituteUUID")
                     val resultGetSubstituteAbsencePeriods =
                         timrOfflineAPI.getSubstituteAbsencePeriods(
                             GetSubstituteAbsencePeriodsRequest(
@@ -211,7 +211,7 @@ class WorkingTimeDateSpanEditViewModel(
                         )
                     when (resultGetSubstituteAbsencePeriods) {
                         is Result.Success -> {
-                            logger.info("Successfully checked availability for substitute: $selectedSubstituteUUID")
+                            workingTimeDateSpanEditLogger.info("Successfully checked availability for substitute: $selectedSubstituteUUID")
                             substituteData =
                                 substituteData.copy(
                                     absencesOfSelectedSubstitute =
@@ -220,7 +220,7 @@ class WorkingTimeDateSpanEditViewModel(
                         }
 
                         is Result.Error -> {
-                            logger.warn("Error checking availability for substitute: $selectedSubstituteUUID, Error: ${resultGetSubstituteAbsencePeriods.error}")
+                            workingTimeDateSpanEditLogger.warn("Error checking availability for substitute: $selectedSubstituteUUID, Error: ${resultGetSubstituteAbsencePeriods.error}")
                             if (resultGetSubstituteAbsencePeriods.error is BackendError.JsonException) {
                                 analyticsService.logJsonException(
                                     resultGetSubstituteAbsencePeriods.error,
@@ -243,7 +243,7 @@ class WorkingTimeDateSpanEditViewModel(
             // Success is posted only when every request succeeded. Data from the calls that did
             // succeed stays in substituteData but is not part of an Unsuccessful state.
             if (foundErrors.isEmpty()) {
-                logger.info("Successfully fetched substitute data")
+                workingTimeDateSpanEditLogger.info("Successfully fetched substitute data")
                 substituteDataStateInternalLiveData.postValue(
                     SubstituteDataState.Success(
                         substituteData,
@@ -251,7 +251,7 @@ class WorkingTimeDateSpanEditViewModel(
                     )
                 )
             } else {
-                logger.warn("Errors occurred while fetching substitute data: $foundErrors")
+                workingTimeDateSpanEditLogger.warn("Errors occurred while fetching substitute data: $foundErrors")
                 substituteDataStateInternalLiveData.postValue(
                     SubstituteDataState.Unsuccessful(
                         foundErrors,
@@ -288,13 +288,13 @@ class WorkingTimeDateSpanEditViewModel(
         startDate: LocalDate,
         endDate: LocalDate
     ) {
-        logger.info("Substitute selected: $selectedSubstituteId")
+        workingTimeDateSpanEditLogger.info("Substitute selected: $selectedSubstituteId")
         // The id must be in the fetched list; otherwise this throws IllegalArgumentException.
         val substitute = substituteData.listOfSubstitutes.firstOrNull { it.userId == selectedSubstituteId }
             ?: throw IllegalArgumentException("Selected substitute not found in the list of substitutes")
         // Choosing the current substitute again is a no-op and sends no request.
         if (substituteData.selectedSubstitute?.userId == substitute.userId) {
-            logger.info("Selected substitute is already the current one, skipping availability check")
+            workingTimeDateSpanEditLogger.info("Selected substitute is already the current one, skipping availability check")
             return
         }
         val workingTimeDateSpanRequiresSubstitute =
@@ -312,7 +312,7 @@ class WorkingTimeDateSpanEditViewModel(
         checkAvailabilityOfSelectedSubstituteJob?.cancel()
         // Cancels any earlier availability check before starting this one.
         checkAvailabilityOfSelectedSubstituteJob = viewModelScope.launch(Dispatchers.Default) {
-            logger.info("Checking availability for substitute: $selectedSubstituteId")
+            workingTimeDateSpanEditLogger.info("Checking availability for substitute: $selectedSubstituteId")
             val resultGetSubstituteAbsencePeriods =
                 timrOfflineAPI.getSubstituteAbsencePeriods(
                     GetSubstituteAbsencePeriodsRequest(
@@ -323,7 +323,7 @@ class WorkingTimeDateSpanEditViewModel(
                 )
             when (resultGetSubstituteAbsencePeriods) {
                 is Result.Success -> {
-                    logger.info("Successfully checked availability for substitute: $selectedSubstituteId")
+                    workingTimeDateSpanEditLogger.info("Successfully checked availability for substitute: $selectedSubstituteId")
                     substituteData =
                         substituteData.copy(
                             absencesOfSelectedSubstitute =
@@ -338,7 +338,7 @@ class WorkingTimeDateSpanEditViewModel(
                 }
 
                 is Result.Error -> {
-                    logger.warn("Error checking availability for substitute: $selectedSubstituteId, Error: ${resultGetSubstituteAbsencePeriods.error}")
+                    workingTimeDateSpanEditLogger.warn("Error checking availability for substitute: $selectedSubstituteId, Error: ${resultGetSubstituteAbsencePeriods.error}")
                     if (resultGetSubstituteAbsencePeriods.error is BackendError.JsonException) {
                         analyticsService.logJsonException(
                             resultGetSubstituteAbsencePeriods.error,
@@ -405,7 +405,7 @@ class WorkingTimeDateSpanEditViewModel(
                             result.response.orElse(null)
                         ))
                     is Result.Error -> {
-                        logger.warn("Failed to update working time date span with error: {}", result.error)
+                        workingTimeDateSpanEditLogger.warn("Failed to update working time date span with error: {}", result.error)
                         if (result.error is BackendError.JsonException) {
                             analyticsService.logJsonException(
                                 result.error,

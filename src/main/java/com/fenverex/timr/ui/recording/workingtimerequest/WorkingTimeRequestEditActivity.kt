@@ -78,7 +78,7 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
         supportActionBar?.t(true)
 
         // Without the request there is nothing to edit, so a missing extra fails fast in onCreate.
-        val workingTimeRequest = IntentCompat.c(intent, "workingTimeRequest", WorkingTimeRequest::class.java)
+        val workingTimeRequest = IntentCompat.getSerializableExtra(intent, "workingTimeRequest", WorkingTimeRequest::class.java)
             ?: throw IllegalArgumentException("WORKING_TIME_REQUEST_EXTRA was not passed to the activity")
 
         // This also runs on recreation, such as rotation. The ViewModel from viewModels() survives

@@ -166,7 +166,7 @@ class WorkingTimeRequestEditViewModel(
         // When substitutes are not allowed the state is left untouched, so substituteDataState
         // stays at its initial Loading if no fetch has ever run.
         if (!substitutesAllowed) {
-            logger.info("Substitutes not allowed or working time type is in minutes, skipping substitute data fetch")
+            workingTimeRequestEditLogger.info("Substitutes not allowed or working time type is in minutes, skipping substitute data fetch")
             return
         }
 
@@ -175,7 +175,7 @@ class WorkingTimeRequestEditViewModel(
         val userId = workingTimeRequest.user?.userId
 
         if (userId == null) {
-            logger.warn("Fetching substitute data failed: user UUID is null")
+            workingTimeRequestEditLogger.warn("Fetching substitute data failed: user UUID is null")
             substituteDataStateInternalLiveData.postValue(
                 SubstituteDataState.Unsuccessful(
                     listOf(
@@ -188,7 +188,7 @@ class WorkingTimeRequestEditViewModel(
             return
         }
 
-        logger.info("Fetching substitute data")
+        workingTimeRequestEditLogger.info("Fetching substitute data")
         // setValue requires the main thread, so this method must be called from it. The coroutine
         // below uses postValue because it runs on IO.
         substituteDataStateInternalLiveData.value = SubstituteDataState.Loading
@@ -201,7 +201,7 @@ class WorkingTimeRequestEditViewModel(
             val initErrors = mutableListOf<SubstituteErrorState>()
 
             // Fetch absences of the current user
-            logger.info("Trying to fetch absences of user")
+            workingTimeRequestEditLogger.info("Trying to fetch absences of user")
 
             // LocalDate.toString yields ISO-8601 yyyy-MM-dd strings.
             val getSubstitutionsForUserRequest = GetSubstitutionsForUserRequest(
@@ -214,14 +214,14 @@ class WorkingTimeRequestEditViewModel(
             // substitute.
             when (val result = timrOfflineAPI.getSubstitutionsForUser(getSubstitutionsForUserRequest)) {
                 is Result.Success -> {
-                    logger.info("Fetched absences of user successfully")
+                    workingTimeRequestEditLogger.info("Fetched absences of user successfully")
                     substituteData = substituteData.copy(
                         absencesOfCurrentUser = result.response
                     )
                 }
                 is Result.Error -> {
                     val error = result.error
-                    logger.warn("Error fetching absences of user: {}", error)
+                    workingTimeRequestEditLogger.warn("Error fetching absences of user: {}", error)
                     // Log JSON exceptions to analytics
                     if (error is com.fenverex.timr.api.BackendError.JsonException) {
                         analyticsService.logJsonException(
@@ -247,7 +247,7 @@ class WorkingTimeRequestEditViewModel(
                 // calls, for example after a date change, only refresh the absences.
                 if (substituteData.listOfSubstitutes.isEmpty()) {
                     // Fetch list of substitutes
-                    logger.info("Trying to fetch list of substitutes")
+                    workingTimeRequestEditLogger.info("Trying to fetch list of substitutes")
 
                     val findSubstituteUsersRequest = FindSubstituteUsersRequest(
                         userUUID = userId,
@@ -255,7 +255,7 @@ class WorkingTimeRequestEditViewModel(
 
                     when (val result = timrOfflineAPI.findSubstituteUsers(findSubstituteUsersRequest)) {
                         is Result.Success -> {
-                            logger.info("Fetched list of substitutes successfully")
+                            workingTimeRequestEditLogger.info("Fetched list of substitutes successfully")
 
                             val listOfSubstitutes = result.response
 
@@ -263,7 +263,7 @@ class WorkingTimeRequestEditViewModel(
                             // its own. Otherwise the empty list is stored and the request's
                             // substitute is selected below.
                             if (workingTimeRequest.substitute == null && listOfSubstitutes.isEmpty()) {
-                                logger.warn("No substitutes available")
+                                workingTimeRequestEditLogger.warn("No substitutes available")
 
                                 initErrors.add(SubstituteErrorState.ErrorFetchSubstitutes.NoSubstitutesAvailable)
                             } else {
@@ -272,7 +272,7 @@ class WorkingTimeRequestEditViewModel(
                         }
                         is Result.Error -> {
                             val error = result.error
-                            logger.warn("Error fetching substitutes: {}", error)
+                            workingTimeRequestEditLogger.warn("Error fetching substitutes: {}", error)
                             // Log JSON exceptions to analytics
                             if (error is com.fenverex.timr.api.BackendError.JsonException) {
                                 analyticsService.logJsonException(
@@ -307,9 +307,9 @@ class WorkingTimeRequestEditViewModel(
                 // A substitute without a userId is skipped the same way as having no substitute at
                 // all.
                 if (selectedSubstitute == null || selectedSubstituteUUID == null) {
-                    logger.info("No selected substitute, skipping availability check")
+                    workingTimeRequestEditLogger.info("No selected substitute, skipping availability check")
                 } else {
-                    logger.info("Checking availability for substitute: $selectedSubstituteUUID")
+                    workingTimeRequestEditLogger.info("Checking availability for substitute: $selectedSubstituteUUID")
 
                     val getAbsencesOfSelectedSubstituteRequest =
                         GetSubstituteAbsencePeriodsRequest(
@@ -320,14 +320,14 @@ class WorkingTimeRequestEditViewModel(
 
                     when (val result = timrOfflineAPI.getSubstituteAbsencePeriods(getAbsencesOfSelectedSubstituteRequest)) {
                         is Result.Success -> {
-                            logger.info("Successfully checked availability for substitute: $selectedSubstituteUUID")
+                            workingTimeRequestEditLogger.info("Successfully checked availability for substitute: $selectedSubstituteUUID")
                             substituteData = substituteData.copy(
                                 absencesOfSelectedSubstitute = result.response
                             )
                         }
                         is Result.Error -> {
                             val error = result.error
-                            logger.warn("Error checking availability for substitute: $selectedSubstituteUUID, Error: $error")
+                            workingTimeRequestEditLogger.warn("Error checking availability for substitute: $selectedSubstituteUUID, Error: $error")
                             // Log JSON exceptions to analytics
                             if (error is com.fenverex.timr.api.BackendError.JsonException) {
                                 analyticsService.logJsonException(
@@ -353,7 +353,7 @@ class WorkingTimeRequestEditViewModel(
             // NetworkError entries when the server cannot be reached.
             if (initErrors.isEmpty()) {
                 // Update UI state
-                logger.info("Successfully fetched substitute data")
+                workingTimeRequestEditLogger.info("Successfully fetched substitute data")
                 substituteDataStateInternalLiveData.postValue(
                     SubstituteDataState.Success(
                         substituteData = substituteData,
@@ -361,7 +361,7 @@ class WorkingTimeRequestEditViewModel(
                     )
                 )
             } else {
-                logger.warn("Errors occurred while fetching substitute data: {}", initErrors)
+                workingTimeRequestEditLogger.warn("Errors occurred while fetching substitute data: {}", initErrors)
                 // Update UI state
                 substituteDataStateInternalLiveData.postValue(
                     SubstituteDataState.Unsuccessful(
@@ -381,7 +381,7 @@ class WorkingTimeRequestEditViewModel(
         startDate: LocalDate,
         endDate: LocalDate,
     ) {
-        logger.info("Substitute selected: $selectedSubstituteId")
+        workingTimeRequestEditLogger.info("Substitute selected: $selectedSubstituteId")
 
         val selectedSubstitute = substituteData.listOfSubstitutes.find { it.userId == selectedSubstituteId }
 
@@ -394,7 +394,7 @@ class WorkingTimeRequestEditViewModel(
         // Picking the substitute that is already selected returns here without a new availability
         // check, even when startDate and endDate differ from the last check.
         if (substituteData.selectedSubstitute?.userId == selectedSubstitute.userId) {
-            logger.info("Selected substitute is already the current one, skipping availability check")
+            workingTimeRequestEditLogger.info("Selected substitute is already the current one, skipping availability check")
             return
         }
 
@@ -415,7 +415,7 @@ class WorkingTimeRequestEditViewModel(
         checkAvailabilityOfSelectedSubstituteJob?.cancel()
 
         checkAvailabilityOfSelectedSubstituteJob = viewModelScope.launch(Dispatchers.IO) {
-            logger.info("Checking availability for substitute: $selectedSubstituteId")
+            workingTimeRequestEditLogger.info("Checking availability for substitute: $selectedSubstituteId")
 
             val getAbsencesOfSelectedSubstituteRequest =
                 GetSubstituteAbsencePeriodsRequest(
@@ -426,7 +426,7 @@ class WorkingTimeRequestEditViewModel(
 
             when (val result = timrOfflineAPI.getSubstituteAbsencePeriods(getAbsencesOfSelectedSubstituteRequest)) {
                 is Result.Success -> {
-                    logger.info("Successfully checked availability for substitute: $selectedSubstituteId")
+                    workingTimeRequestEditLogger.info("Successfully checked availability for substitute: $selectedSubstituteId")
                     substituteData = substituteData.copy(
                         absencesOfSelectedSubstitute = result.response
                     )
@@ -436,7 +436,7 @@ class WorkingTimeRequestEditViewModel(
                 }
                 is Result.Error -> {
                     val error = result.error
-                    logger.warn("Error checking availability for substitute: $selectedSubstituteId, Error: $error")
+                    workingTimeRequestEditLogger.warn("Error checking availability for substitute: $selectedSubstituteId, Error: $error")
                     // Log JSON exceptions to analytics
                     if (error is com.fenverex.timr.api.BackendError.JsonException) {
                         analyticsService.logJsonException(
@@ -551,7 +551,7 @@ class WorkingTimeRequestEditViewModel(
                 }
                 is Result.Error -> {
                     val error = result.error
-                    logger.warn("Failed to update working time request with error: {}", error)
+                    workingTimeRequestEditLogger.warn("Failed to update working time request with error: {}", error)
                     // Log JSON exceptions to analytics
                     if (error is com.fenverex.timr.api.BackendError.JsonException) {
                         analyticsService.logJsonException(

@@ -5,6 +5,6 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 /**
- * Private to this file, with WorkingTimeAddViewModel as its name.
+ * Used by WorkingTimeRequestEditViewModel, with WorkingTimeAddViewModel as its name.
  */
-private val workingTimeRequestEditLogger: Logger = LoggerFactory.getLogger(WorkingTimeAddViewModel::class.java)
+internal val workingTimeRequestEditLogger: Logger = LoggerFactory.getLogger(WorkingTimeAddViewModel::class.java)

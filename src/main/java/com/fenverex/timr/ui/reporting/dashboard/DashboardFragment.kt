@@ -9,9 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.d_2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.fenverex.timr.R
 import com.fenverex.timr.databinding.FragmentDashboardBinding
 import com.fenverex.timr.fragment.DaggerTimrBaseFragment
@@ -20,11 +21,10 @@ import com.fenverex.timr.service.PermissionService
 import com.fenverex.timr.ui.recording.add.RecordingAddActivity
 import com.fenverex.timr.ui.reporting.dashboard.nowactive.DashboardNowActiveFragment
 import javax.inject.Inject
-import z1.a_2
 
 class DashboardFragment: DaggerTimrBaseFragment() {
-    @Inject lateinit var localBroadcastManager: a_2
-    @Inject lateinit var viewModelFactory: f0_2.c_2
+    @Inject lateinit var localBroadcastManager: LocalBroadcastManager
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var permissionService: PermissionService
 
     private var _binding: FragmentDashboardBinding? = null
@@ -62,9 +62,9 @@ class DashboardFragment: DaggerTimrBaseFragment() {
         binding.dashboardTabLayout.visibility = View.GONE
         binding.dashboardViewPager.visibility = View.GONE
         binding.oneTabOnlyFrameLayout.visibility = View.VISIBLE
-        childFragmentManager.r().apply {
-            this.p(R.id.one_tab_only_frame_layout, fragment)
-        }.h()
+        childFragmentManager.beginTransaction().apply {
+            this.replace(R.id.one_tab_only_frame_layout, fragment)
+        }.commit()
     }
 
     // Notifies the view model once a synchronization has finished
@@ -78,13 +78,13 @@ class DashboardFragment: DaggerTimrBaseFragment() {
     }
 
     override fun onPause() {
-        localBroadcastManager.e(uiUpdateReceiver)
+        localBroadcastManager.unregisterReceiver(uiUpdateReceiver)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        localBroadcastManager.c(uiUpdateReceiver, IntentFilter().apply {
+        localBroadcastManager.registerReceiver(uiUpdateReceiver, IntentFilter().apply {
             addAction("Synchronized")
         })
     }
@@ -102,7 +102,7 @@ class DashboardFragment: DaggerTimrBaseFragment() {
         }
         dashboardPagerAdapter = DashboardPagerAdapter(this)
         binding.dashboardViewPager.adapter = dashboardPagerAdapter
-        viewModel.getDashboardTypes().j(viewLifecycleOwner) { tabTypes ->
+        viewModel.getDashboardTypes().observe(viewLifecycleOwner) { tabTypes ->
             tabTypes?.let {
                 // Exactly one type skips the tabs and shows its fragment in the frame layout. An
                 // empty list takes the else branch and shows tabs and pager with no pages.
@@ -115,32 +115,32 @@ class DashboardFragment: DaggerTimrBaseFragment() {
                     // Must come before the tab titles are resolved, because each title is looked
                     // up from the adapter's type at that position.
                     dashboardPagerAdapter.setDashboardTypes(it)
-                    d_2(binding.dashboardTabLayout, binding.dashboardViewPager) { tab, position ->
-                        tab.q(getString(when (dashboardPagerAdapter.getDashboardTypeForPosition(position)) {
+                    TabLayoutMediator(binding.dashboardTabLayout, binding.dashboardViewPager) { tab, position ->
+                        tab.setText(getString(when (dashboardPagerAdapter.getDashboardTypeForPosition(position)) {
                             DashboardType.WORKING_TIME -> R.string.working_time
                             DashboardType.PROJECT_TIME -> R.string.project_time
                             DashboardType.NOW_ACTIVE -> R.string.now_active_short_title
                         }))
-                    }.a()
+                    }.attach()
                     // The stored index from the view model is applied on every emission with
                     // several types. Tab selection writes it back below.
-                    binding.dashboardViewPager.j(viewModel.getSelectedTab(), false)
+                    binding.dashboardViewPager.setCurrentItem(viewModel.getSelectedTab(), false)
                     binding.dashboardTabLayout.addOnTabSelectedListener(object :
-                        TabLayout.d_2 {
-                        override fun onTabSelected(tab: TabLayout.g_2?) {
+                        TabLayout.OnTabSelectedListener {
+                        override fun onTabSelected(tab: TabLayout.Tab?) {
                             // A null tab is stored as index 0.
-                            viewModel.setSelectedTab(tab?.g() ?: 0)
+                            viewModel.setSelectedTab(tab?.position ?: 0)
                         }
 
-                        override fun onTabUnselected(tab: TabLayout.g_2?) {}
+                        override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-                        override fun onTabReselected(tab: TabLayout.g_2?) {}
+                        override fun onTabReselected(tab: TabLayout.Tab?) {}
                     })
                 }
             }
         }
         // The add item is re-evaluated each time the dashboard types change.
-        viewModel.getDashboardTypes().j(viewLifecycleOwner) {
+        viewModel.getDashboardTypes().observe(viewLifecycleOwner) {
             updateAddItemVisibility()
         }
     }

@@ -1,10 +1,10 @@
 package com.fenverex.timr.ui.reporting.dashboard
 
-import V1.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.fragment.app.Fragment
 import com.fenverex.timr.fragment.DaggerTimrBaseFragment
 
-class DashboardPagerAdapter(fragment: Fragment): a_2(fragment) {
+class DashboardPagerAdapter(fragment: Fragment): FragmentStateAdapter(fragment) {
 
     private val dashboardTypes = mutableListOf<DashboardFragment.DashboardType>()
 

@@ -42,6 +42,12 @@ import com.fenverex.timr.util.TimeHelper
 import java.time.LocalDate
 import java.util.Calendar
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+/**
+ * File-private logger named after DashboardProjectTimeFragment.
+ */
+private val logger = LoggerFactory.getLogger(DashboardProjectTimeFragment::class.java)
 
 /**
  * Dashboard card showing billable, non-billable and attendance time for the selected day, week or
@@ -305,7 +311,7 @@ class DashboardProjectTimeFragment : DaggerTimrBaseFragment() {
     val textSizeChangedListener =
       object : SizeAwareTextView.OnTextSizeChangedListener {
         override fun onTextSizeChanged(
-          textView: SizeAwareTextView?,
+          textView: SizeAwareTextView,
           newTextSize: Float,
         ) {
           // Each label is paired with its partner label. Both value texts under the pair follow
@@ -396,7 +402,7 @@ class DashboardProjectTimeFragment : DaggerTimrBaseFragment() {
     durationNonBillable: Long,
     durationAttendance: Long,
   ) {
-    val timrOptions = preferences.getTimrOptions()
+    val timrOptions = preferences.timrOptions
     // Attendance is shown only when options are loaded and working time is enabled. Without
     // options it stays hidden.
     if (timrOptions != null && timrOptions.workingTimeEnabled) {
@@ -485,7 +491,7 @@ class DashboardProjectTimeFragment : DaggerTimrBaseFragment() {
     StaticReportActivity.start(
       requireContext(),
       ProjectTimeCriteria(
-        userIds = listOf(UserIdWrapper(preferences.getCurrentUserId())),
+        userIds = listOf(UserIdWrapper(preferences.currentUserId)),
         startDate = start.time,
         endDate = end.time,
         taskId =

@@ -24,6 +24,12 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
+
+/**
+ * File-private logger named after DashboardProjectTimeViewModel.
+ */
+private val logger = LoggerFactory.getLogger(DashboardProjectTimeViewModel::class.java)
 
 class DashboardProjectTimeViewModel(
     private val timrOfflineAPI: TimrOfflineAPI,

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.reporting.dashboard
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +33,7 @@ class DashboardTimesheetPreviewBottomSheetFragment : BottomSheetDialogFragment()
         savedInstanceState: Bundle?
     ): View {
         _binding = BottomSheetFragmentTimesheetPreviewBinding.inflate(inflater, container, false)
-        consumeBottomInset(binding.root)
+        binding.root.consumeBottomInset()
         return binding.root
     }
 
@@ -41,11 +41,11 @@ class DashboardTimesheetPreviewBottomSheetFragment : BottomSheetDialogFragment()
         // Tapping outside dismisses the sheet without posting a result.
         dialog?.setCanceledOnTouchOutside(true)
 
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         // newInstance always sets this argument, so a missing date means the fragment was created
         // some other way.
-        val initialDate = getSerializable(arguments, ARG_DUE_DATE, java.time.LocalDate::class.java)
+        val initialDate = arguments.getSerializable(ARG_DUE_DATE, java.time.LocalDate::class.java)
             ?: throw IllegalArgumentException("DUE_DATE is not present in arguments")
 
         binding.textViewDate.text = TimeHelper.formatLocalDateString(initialDate, requireActivity())

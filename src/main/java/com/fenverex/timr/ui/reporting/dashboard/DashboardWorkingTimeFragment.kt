@@ -28,7 +28,7 @@ import com.fenverex.timr.api.BackendError
 import com.fenverex.timr.databinding.FragmentDashboardWorkingTimeBinding
 import com.fenverex.timr.extensions.getLocalizedMessage
 import com.fenverex.timr.extensions.getLocalizedTitle
-import com.fenverex.timr.extensions.getMissingValues
+import com.fenverex.timr.extensions.missingValues
 import com.fenverex.timr.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.fragment.ProgressDialogFragment
 import com.fenverex.timr.receiver.UIUpdateReceiver
@@ -522,7 +522,7 @@ class DashboardWorkingTimeFragment : DaggerTimrBaseFragment() {
         // The vacation section is hidden when the current vacation year has missing values or when
         // working-time requests are disabled. A disabled vacation account is still shown, but with
         // an overlay.
-        if (timeAccountStatus.currentVacationYear.getMissingValues() || !this.workingTimeRequestsEnabled) {
+        if (timeAccountStatus.currentVacationYear.missingValues || !this.workingTimeRequestsEnabled) {
             this@DashboardWorkingTimeFragment.viewBinding.vacationAccountDetailContainer.isVisible =
                 false
             this@DashboardWorkingTimeFragment.viewBinding.dividerAboveVacationAccountDetail.isVisible =

@@ -170,7 +170,7 @@ class DashboardWorkingTimeViewModel(
             var openRequestsCount = 0
             // When requests are not allowed, the list stays empty and the count stays 0, so no
             // working time is hidden as belonging to a request.
-            if (preferences.getTimrOptions()?.planWorkingTimeRequestsAllowed == true) {
+            if (preferences.timrOptions?.planWorkingTimeRequestsAllowed == true) {
                 // fetch working time requests
                 val workingTimeRequestsCriteria = WorkingTimeRequestsCriteria()
                 when (val workingTimeRequestsResponse =
@@ -293,10 +293,10 @@ class DashboardWorkingTimeViewModel(
                     timeAccountStatusStateInternal.postValue(
                         TimeAccountStatusState.Success(
                             timeAccountStatus = status.response,
-                            trustBasedWorkingTimeEnabled = preferences.getTimrOptions()?.trustBasedWorkingTimeEnabled == true,
-                            workingTimeRequestsEnabled = preferences.getTimrOptions()?.workingTimeRequestsEnabled == true,
-                            workingTimeTrackingEnabled = preferences.getTimrOptions()?.workingTimeTrackingEnabled == true,
-                            vacationAccountEnabled = preferences.getTimrOptions()?.vacationAccountEnabled == true,
+                            trustBasedWorkingTimeEnabled = preferences.timrOptions?.trustBasedWorkingTimeEnabled == true,
+                            workingTimeRequestsEnabled = preferences.timrOptions?.workingTimeRequestsEnabled == true,
+                            workingTimeTrackingEnabled = preferences.timrOptions?.workingTimeTrackingEnabled == true,
+                            vacationAccountEnabled = preferences.timrOptions?.vacationAccountEnabled == true,
                         )
                     )
                 }
@@ -398,8 +398,8 @@ class DashboardWorkingTimeViewModel(
     // Validations and absence requests load even when the time account is unavailable or
     // uninitialized.
     fun updateData(manuallyRefreshed: Boolean) {
-        if (preferences.getTimrOptions()?.timeAccountAvailable == true
-            && preferences.getTimrOptions()?.timeAccountInitialized == true
+        if (preferences.timrOptions?.timeAccountAvailable == true
+            && preferences.timrOptions?.timeAccountInitialized == true
         ) {
             loadTimeAccountStatus(manuallyRefreshed)
         } else {

@@ -1,6 +1,6 @@
 package com.fenverex.timr.ui.reporting.dashboard
 
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -30,7 +30,7 @@ class PayrollPreviewActivity : DaggerTimrBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPayrollPreviewBinding.inflate(layoutInflater)
         // Insets are consumed before setContentView, on the decor view.
-        consumeInsets(window.decorView)
+        window.decorView.consumeInsets()
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
@@ -79,7 +79,7 @@ class PayrollPreviewActivity : DaggerTimrBaseActivity() {
                 } catch (ex: ActivityNotFoundException) {
                     FirebaseCrashlytics.getInstance().recordException(ex)
                     logger.error("Could not export payroll preview because there is no pdf viewer", ex)
-                    AlertDialogBuilder(this)
+                    MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.dialog_title_warning)
                         .setMessage(R.string.no_pdf_viewer_available)
                         .setPositiveButton(android.R.string.ok) { dialog, _ ->

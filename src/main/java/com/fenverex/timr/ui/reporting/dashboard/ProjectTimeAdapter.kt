@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory
 /**
  * Top-level and internal, so other files in this module can use the same logger.
  */
-internal val logger = LoggerFactory.getLogger(ProjectTimeAdapter::class.java)
+private val logger = LoggerFactory.getLogger(ProjectTimeAdapter::class.java)
 
 class ProjectTimeAdapter(
     private val projectTimeSelected: (Task) -> Unit,

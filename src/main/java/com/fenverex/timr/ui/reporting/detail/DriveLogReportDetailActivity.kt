@@ -237,7 +237,7 @@ class DriveLogReportDetailActivity : DaggerTimrBaseActivity() {
                 // This only switches the items between enabled and disabled styling. Each click
                 // handler checks isDriveLogRecordingAllowed again and shows a dialog if it is not
                 // allowed.
-                if (viewModel.isDriveLogRecordingAllowed()) {
+                if (viewModel.isDriveLogRecordingAllowed) {
                         menu.findItem(R.id.action_delete)?.let { showEnabled(it) }
                         menu.findItem(R.id.action_edit)?.let { showEnabled(it) }
                         menu.findItem(R.id.action_duplicate)?.let { showEnabled(it) }
@@ -258,7 +258,7 @@ class DriveLogReportDetailActivity : DaggerTimrBaseActivity() {
                         }
                         R.id.action_delete -> {
                                 @Suppress("DEPRECATION")
-                                if (!isOnline(this)) {
+                                if (!isOnline()) {
                                         MaterialAlertDialogBuilder(this)
                                             .setTitle(R.string.error_headline_missing_network_connection)
                                             .setMessage(R.string.error_missing_network_general)
@@ -281,7 +281,7 @@ class DriveLogReportDetailActivity : DaggerTimrBaseActivity() {
                                                     .setPositiveButton(android.R.string.ok, null)
                                                     .show()
                                         } else {
-                                                if (!viewModel.isDriveLogRecordingAllowed()) {
+                                                if (!viewModel.isDriveLogRecordingAllowed) {
                                                         showDriveLogRecordingNotAllowedDialog()
                                                 } else {
                                                         MaterialAlertDialogBuilder(this)
@@ -306,14 +306,14 @@ class DriveLogReportDetailActivity : DaggerTimrBaseActivity() {
                         }
                         R.id.action_duplicate -> {
                                 @Suppress("DEPRECATION")
-                                if (!isOnline(this)) {
+                                if (!isOnline()) {
                                         MaterialAlertDialogBuilder(this)
                                             .setTitle(R.string.error_headline_missing_network_connection)
                                             .setMessage(R.string.error_missing_network_general)
                                             .setPositiveButton(android.R.string.ok, null)
                                             .show()
                                 } else {
-                                        if (!viewModel.isDriveLogRecordingAllowed()) {
+                                        if (!viewModel.isDriveLogRecordingAllowed) {
                                                 showDriveLogRecordingNotAllowedDialog()
                                         } else {
                                                 // Duplicating does not check the status, so locked,
@@ -354,7 +354,7 @@ class DriveLogReportDetailActivity : DaggerTimrBaseActivity() {
                         }
                         R.id.action_edit -> {
                                 @Suppress("DEPRECATION")
-                                if (!isOnline(this)) {
+                                if (!isOnline()) {
                                         MaterialAlertDialogBuilder(this)
                                             .setTitle(R.string.error_headline_missing_network_connection)
                                             .setMessage(R.string.error_missing_network_general)
@@ -384,7 +384,7 @@ class DriveLogReportDetailActivity : DaggerTimrBaseActivity() {
                                                     .setPositiveButton(android.R.string.ok, null)
                                                     .show()
                                         } else {
-                                                if (!viewModel.isDriveLogRecordingAllowed()) {
+                                                if (!viewModel.isDriveLogRecordingAllowed) {
                                                         showDriveLogRecordingNotAllowedDialog()
                                                 } else {
                                                         // The request code 1337 ties the result back to

@@ -1,5 +1,7 @@
 package com.fenverex.timr.ui.reporting.detail
 
+import androidx.core.os.BundleCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,8 +22,8 @@ import com.fenverex.timr.extensions.getDisplayName
 import com.fenverex.timr.extensions.getEndTime
 import com.fenverex.timr.extensions.getLocalizedMessage
 import com.fenverex.timr.extensions.getLocalizedTitle
-import com.fenverex.timr.extensions.getPath
-import com.fenverex.timr.extensions.getSortedBySeverityAndName
+import com.fenverex.timr.extensions.path
+import com.fenverex.timr.extensions.sortedBySeverityAndName
 import com.fenverex.timr.extensions.getStartTime
 import com.fenverex.timr.extensions.getStartZonedDateTime
 import com.fenverex.timr.extensions.equalIdsIgnoreOrder
@@ -73,13 +75,13 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        consumeInsets(window.decorView)
+        window.decorView.consumeInsets()
 
         binding = ActivityProjectTimeReportDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.validationsRecyclerView.apply {
             setHasFixedSize(true)
@@ -114,11 +116,11 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
                 when (viewState) {
                     is ViewState.Error -> {
-                        A4.b_2(this)
-                            .w(viewState.error.getLocalizedTitle(this))
-                            .I(viewState.error.getLocalizedMessage(this))
-                            .R(android.R.string.ok, null)
-                            .y()
+                        MaterialAlertDialogBuilder(this)
+                            .setTitle(viewState.error.getLocalizedTitle(this))
+                            .setMessage(viewState.error.getLocalizedMessage(this))
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                     }
 
                     ViewState.Loading -> {
@@ -143,7 +145,7 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
             this
         ) { _, bundle ->
             val updatedResult =
-                D0.b_2.c(bundle, "updated_recording_validation_result", RecordingValidationResult::class.java)
+                BundleCompat.getSerializable(bundle, "updated_recording_validation_result", RecordingValidationResult::class.java)
             val deletedResultId = bundle.getString("deleted_recording_validation_result_id")
             // An updated result takes precedence over a deleted id when both are present. Entries
             // are matched by validationId, so the updated one takes the old one's place and keeps
@@ -173,7 +175,7 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
         // Delete and edit are disabled when the task is locked for the record's start date or when
         // recording is not allowed. Duplicate is disabled only in the second case, further down.
-        if (task.isBeforeLockedUntil(startDate) || !viewModel.isProjectTimeRecordingAllowed()) {
+        if (task.isBeforeLockedUntil(startDate) || !viewModel.isProjectTimeRecordingAllowed) {
             menu.findItem(R.id.action_delete)?.showDisabled()
             menu.findItem(R.id.action_edit)?.showDisabled()
         } else {
@@ -182,7 +184,7 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
             menu.findItem(R.id.action_duplicate)?.showEnabled()
         }
 
-        if (viewModel.isProjectTimeRecordingAllowed().not()) {
+        if (viewModel.isProjectTimeRecordingAllowed.not()) {
             menu.findItem(R.id.action_duplicate)?.showDisabled()
         }
         return true
@@ -217,40 +219,40 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
                 // The checks run in order: network, record status, task lock date, then
                 // permission. Only the first failing check shows its dialog.
                 if (isOnline().not()) {
-                    A4.b_2(this)
-                        .V(R.string.error_headline_missing_network_connection)
-                        .H(R.string.error_missing_network_general)
-                        .R(android.R.string.ok, null)
-                        .y()
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.error_headline_missing_network_connection)
+                        .setMessage(R.string.error_missing_network_general)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
                 } else if (projectTime.status != ProjectTimeStatus.CHANGEABLE) {
-                    A4.b_2(this)
-                        .V(R.string.delete_project_time_not_allowed_title)
-                        .I(
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.delete_project_time_not_allowed_title)
+                        .setMessage(
                             getString(
                                 R.string.delete_record_not_possible_message,
                                 (projectTime.status?.getDisplayName(this, true))
                             )
                         )
-                        .R(android.R.string.ok, null)
-                        .y()
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
                 } else if (projectTime.task.isBeforeLockedUntil(projectTime.getStartZonedDateTime().toLocalDate())) {
-                    A4.b_2(this)
-                        .V(R.string.delete_project_time_not_allowed_title)
-                        .I(getString(R.string.error_edit_project_time_before_locked_until_not_possible))
-                        .R(android.R.string.ok, null)
-                        .y()
-                } else if (viewModel.isProjectTimeRecordingAllowed().not()) {
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.delete_project_time_not_allowed_title)
+                        .setMessage(getString(R.string.error_edit_project_time_before_locked_until_not_possible))
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
+                } else if (viewModel.isProjectTimeRecordingAllowed.not()) {
                     showProjectTimeRecordingNotAllowedDialog()
                 } else {
-                    A4.b_2(this)
-                        .V(R.string.delete_project_time_confirmation)
-                        .R(R.string.delete) { _, _ ->
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.delete_project_time_confirmation)
+                        .setPositiveButton(R.string.delete) { _, _ ->
                             shouldConsumeDeleteEvent = true
                             val originEventSource = intent.getStringExtra("eventSource")
                             viewModel.deleteProjectTime(projectTime.recordId, originEventSource)
                         }
-                        .K(R.string.cancel, null)
-                        .y()
+                        .setNegativeButton(R.string.cancel, null)
+                        .show()
                 }
 
                 true
@@ -258,18 +260,18 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
             R.id.action_duplicate -> {
                 if (isOnline().not()) {
-                    A4.b_2(this)
-                        .V(R.string.error_headline_missing_network_connection)
-                        .H(R.string.error_missing_network_general)
-                        .R(android.R.string.ok, null)
-                        .y()
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.error_headline_missing_network_connection)
+                        .setMessage(R.string.error_missing_network_general)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
                 } else if (viewModel.noBookableTasksAvailable(LocalDate.now())) {
-                    A4.b_2(this)
-                        .V(R.string.dialog_title_error)
-                        .H(R.string.no_task_available)
-                        .R(android.R.string.ok, null)
-                        .y()
-                } else if (viewModel.isProjectTimeRecordingAllowed().not()) {
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.dialog_title_error)
+                        .setMessage(R.string.no_task_available)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
+                } else if (viewModel.isProjectTimeRecordingAllowed.not()) {
                     showProjectTimeRecordingNotAllowedDialog()
                 } else {
                     // The copy starts with the original start, end, task, billable flag, break and
@@ -292,29 +294,29 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
             R.id.action_edit -> {
                 if (isOnline().not()) {
-                    A4.b_2(this)
-                        .V(R.string.error_headline_missing_network_connection)
-                        .H(R.string.error_missing_network_general)
-                        .R(android.R.string.ok, null)
-                        .y()
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.error_headline_missing_network_connection)
+                        .setMessage(R.string.error_missing_network_general)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
                 } else if (projectTime.status != ProjectTimeStatus.CHANGEABLE) {
-                    A4.b_2(this)
-                        .V(R.string.edit_record_not_possible_title)
-                        .I(
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.edit_record_not_possible_title)
+                        .setMessage(
                             getString(
                                 R.string.edit_record_not_possible_message,
                                 (projectTime.status?.getDisplayName(this, true))
                             )
                         )
-                        .R(android.R.string.ok, null)
-                        .y()
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
                 } else if (projectTime.task.isBeforeLockedUntil(projectTime.getStartZonedDateTime().toLocalDate())) {
-                    A4.b_2(this)
-                        .V(R.string.edit_record_not_possible_title)
-                        .I(getString(R.string.error_edit_project_time_before_locked_until_not_possible))
-                        .R(android.R.string.ok, null)
-                        .y()
-                } else if (viewModel.isProjectTimeRecordingAllowed().not()) {
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.edit_record_not_possible_title)
+                        .setMessage(getString(R.string.error_edit_project_time_before_locked_until_not_possible))
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
+                } else if (viewModel.isProjectTimeRecordingAllowed.not()) {
                     showProjectTimeRecordingNotAllowedDialog()
                 } else {
                     val originEventSource = intent.getStringExtra("eventSource")
@@ -438,10 +440,10 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
         binding.notes.text = projectTime.description
         binding.task.text = projectTime.task.name
         // A task without a path hides the path row instead of showing an empty line.
-        if (projectTime.task.getPath().isBlank()) {
+        if (projectTime.task.path.isBlank()) {
             binding.path.visibility = View.GONE
         } else {
-            binding.path.text = projectTime.task.getPath()
+            binding.path.text = projectTime.task.path
         }
         binding.notes.text = projectTime.description
 
@@ -483,11 +485,11 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
     }
 
     private fun showProjectTimeRecordingNotAllowedDialog() {
-        A4.b_2(this)
-            .V(R.string.dialog_edit_via_app_project_time_not_allowed_title)
-            .H(R.string.dialog_edit_via_app_project_time_not_allowed_message)
-            .R(android.R.string.ok, null)
-            .y()
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.dialog_edit_via_app_project_time_not_allowed_title)
+            .setMessage(R.string.dialog_edit_via_app_project_time_not_allowed_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     private fun showValidationResults(validationResults: List<RecordingValidationResult>) {
@@ -497,7 +499,7 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
             binding.validationsRecyclerView.visibility = View.GONE
         } else {
             binding.validationsRecyclerView.visibility = View.VISIBLE
-            validationsAdapter.setData(validationResults.getSortedBySeverityAndName())
+            validationsAdapter.setData(validationResults.sortedBySeverityAndName)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fenverex.timr.ui.reporting.detail
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +24,7 @@ import com.fenverex.timr.api.model.TimeAccountEntryType.*
 import com.fenverex.timr.api.model.VacationUnit
 import com.fenverex.timr.databinding.ActivityTimeAccountDetailBinding
 import com.fenverex.timr.extensions.enable
-import com.fenverex.timr.extensions.getDecimalFormattedString
+import com.fenverex.timr.extensions.decimalFormattedString
 import com.fenverex.timr.extensions.getDisplayName
 import com.fenverex.timr.extensions.getLocalizedMessage
 import com.fenverex.timr.extensions.getLocalizedTitle
@@ -82,8 +83,8 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
             .findFragmentByTag(TAG_DIALOG_PROGRESS)
             ?.let { fragment ->
                 supportFragmentManager.beginTransaction()
-                    .o(fragment)
-                    .h()
+                    .remove(fragment)
+                    .commit()
             }
     }
 
@@ -153,7 +154,7 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
                 resources.getQuantityString(
                     R.plurals.vacation_time_day_based,
                     vacationDuration.toInt(),
-                    vacationDuration.getDecimalFormattedString()
+                    vacationDuration.decimalFormattedString
                 )
             } else {
                 TimeHelper.formatMinuteDuration(vacationDuration)
@@ -222,7 +223,7 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
         val timeAccountEntryType = timeAccount.timeAccountEntryType
             ?: throw IllegalArgumentException("TimeAccountEntryType can not be null")
 
-        supportActionBar?.z(
+        supportActionBar?.setTitle(
             getString(getTitle(timeAccountEntryType))
         )
 
@@ -574,7 +575,7 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The adapter is attached here, before setupView, so sections set by setupView go into an
         // adapter the list already shows.
@@ -585,7 +586,7 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
 
         // The time account must come in as an intent extra; without it the screen cannot build any
         // section and throws.
-        val timeAccount = IntentCompat.c(
+        val timeAccount = IntentCompat.getSerializableExtra(
             intent,
             EXTRA_TIME_ACCOUNT,
             TimeAccount::class.java
@@ -659,21 +660,21 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
                         startActivity(intent)
                     } catch (ex: IOException) {
                         // This branch is reached when writing the cached PDF fails.
-                        A4.b(this)
-                            .V(R.string.dialog_title_error)
-                            .H(R.string.error_internal_server_error)
-                            .R(android.R.string.ok, null)
-                            .y()
+                        MaterialAlertDialogBuilder(this)
+                            .setTitle(R.string.dialog_title_error)
+                            .setMessage(R.string.error_internal_server_error)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                     } catch (ex: ActivityNotFoundException) {
                         // No installed app handles application/pdf. The case is recorded and
                         // logged before the user sees a warning.
                         FirebaseCrashlytics.getInstance().recordException(ex)
                         logger.error("Could not export timeSheetFile because there is no pdf viewer", ex)
-                        A4.b(this)
-                            .V(R.string.dialog_title_warning)
-                            .H(R.string.no_pdf_viewer_available)
-                            .R(android.R.string.ok, null)
-                            .y()
+                        MaterialAlertDialogBuilder(this)
+                            .setTitle(R.string.dialog_title_warning)
+                            .setMessage(R.string.no_pdf_viewer_available)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                     }
                 }
                 is TimeAccountDetailViewModel.TimeSheetState.Error -> {
@@ -691,11 +692,11 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
                         errorTitle = error.getLocalizedTitle(this)
                         errorMessage = error.getLocalizedMessage(this)
                     }
-                    A4.b(this)
-                        .w(errorTitle)
-                        .I(errorMessage)
-                        .R(android.R.string.ok, null)
-                        .a()
+                    MaterialAlertDialogBuilder(this)
+                        .setTitle(errorTitle)
+                        .setMessage(errorMessage)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .create()
                         .show()
                 }
             }

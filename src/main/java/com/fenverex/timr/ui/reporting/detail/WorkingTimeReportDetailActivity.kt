@@ -27,8 +27,8 @@ import com.fenverex.timr.extensions.getLocalizedMessage
 import com.fenverex.timr.extensions.getLocalizedTitle
 import com.fenverex.timr.extensions.getStartTime
 import com.fenverex.timr.extensions.getDisplayName
-import com.fenverex.timr.extensions.getEditable
-import com.fenverex.timr.extensions.getSortedBySeverityAndName
+import com.fenverex.timr.extensions.editable
+import com.fenverex.timr.extensions.sortedBySeverityAndName
 import com.fenverex.timr.extensions.equalIdsIgnoreOrder
 import com.fenverex.timr.extensions.isOnline
 import com.fenverex.timr.extensions.showDisabled
@@ -292,7 +292,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
             binding.validationsRecyclerView.visibility = View.VISIBLE
             // The adapter receives a copy sorted by severity and name; validationResults itself
             // keeps its order.
-            validationsAdapter.setData(validationResults.getSortedBySeverityAndName())
+            validationsAdapter.setData(validationResults.sortedBySeverityAndName)
         }
     }
 
@@ -334,7 +334,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
                     // A successful edit result without the updated record is treated as a
                     // programming error and crashes, rather than keeping a stale record on screen.
                     val newRecord =
-                        data?.getSerializableExtra<WorkingTime>("updatedWorkingTime")
+                        getSerializableExtra(data, "updatedWorkingTime", WorkingTime::class.java)
                             ?: throw IllegalArgumentException("WorkingTime must not be null")
                     workingTime = newRecord
                     // Compare the old list with the edited record's results before the list is
@@ -377,7 +377,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
         // The screen cannot work without a record, so a missing extra crashes here instead of
         // showing empty fields.
-        workingTime = intent.getSerializableExtra<WorkingTime>(EXTRA_WORKING_TIME)
+        workingTime = getSerializableExtra(intent, EXTRA_WORKING_TIME, WorkingTime::class.java)
             ?: throw IllegalArgumentException("WorkingTime must not be null")
         supportActionBar?.setTitle(
             if (workingTime.workingTimeType.category == WorkingTimeTypeCategory.BREAK_TIME)
@@ -451,7 +451,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_record_detail, menu)
         // Show edit/delete/duplicate buttons as disabled if WorkingTime recording is not allowed
-        if (viewModel.isWorkingTimeRecordingAllowed()) {
+        if (viewModel.isWorkingTimeRecordingAllowed) {
             menu.findItem(R.id.action_delete)?.showEnabled()
             menu.findItem(R.id.action_edit)?.showEnabled()
             menu.findItem(R.id.action_duplicate)?.showEnabled()
@@ -476,7 +476,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
                 // The checks run in this order and only the first failing one shows a dialog:
                 // network, recording mode, status, then the recording permission. The confirmation
                 // is shown only when all of them pass.
-                if (!isOnline(this)) {
+                if (!isOnline()) {
                     MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.error_headline_missing_network_connection)
                         .setMessage(R.string.error_missing_network_general)
@@ -500,7 +500,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
                         .setMessage(getString(R.string.delete_record_not_possible_message, workingTime.status?.getDisplayName(this, true)))
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
-                } else if (!viewModel.isWorkingTimeRecordingAllowed()) {
+                } else if (!viewModel.isWorkingTimeRecordingAllowed) {
                     showWorkingTimeRecordingNotAllowedDialog()
                 } else {
                     // BREAK TIME VS WORKING TIME
@@ -530,14 +530,14 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
                 val workingTimeType = viewModel.getWorkingTimeTypById(workingTime.workingTimeType.workingTimeTypeId)
 
-                if (!isOnline(this)) {
+                if (!isOnline()) {
                     MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.error_headline_missing_network_connection)
                         .setMessage(R.string.error_missing_network_general)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
                 } else {
-                    if (!workingTime.workingTimeType.recordingModeUser.getEditable()) {
+                    if (!workingTime.workingTimeType.recordingModeUser.editable) {
                         MaterialAlertDialogBuilder(this)
                             .setTitle(R.string.duplicate_working_time_not_allowed_title)
                             .setMessage(R.string.recording_mode_user_not_allowed_to_duplicate_working_time_message)
@@ -549,7 +549,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
                             .setMessage(R.string.error_working_time_duplicate_working_time_type_archived)
                             .setPositiveButton(android.R.string.ok, null)
                             .show()
-                    } else if (!viewModel.isWorkingTimeRecordingAllowed()) {
+                    } else if (!viewModel.isWorkingTimeRecordingAllowed) {
                         showWorkingTimeRecordingNotAllowedDialog()
                     } else {
                         // The copy gets the original start and end, type, manual break and notes,
@@ -576,7 +576,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
                 val workingTimeType = viewModel.getWorkingTimeTypById(workingTime.workingTimeType.workingTimeTypeId)
 
-                if (!isOnline(this)) {
+                if (!isOnline()) {
                     MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.error_headline_missing_network_connection)
                         .setMessage(R.string.error_missing_network_general)
@@ -588,7 +588,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
                         .setMessage(R.string.edit_record_not_possible_message_missing_working_time_type)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
-                } else if (!workingTime.workingTimeType.recordingModeUser.getEditable() &&
+                } else if (!workingTime.workingTimeType.recordingModeUser.editable &&
                     workingTime.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
                 ) {
                     MaterialAlertDialogBuilder(this)
@@ -596,7 +596,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
                         .setMessage(R.string.recording_mode_user_by_request_not_allowed_to_edit_working_time_message)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
-                } else if (!workingTime.workingTimeType.recordingModeUser.getEditable() &&
+                } else if (!workingTime.workingTimeType.recordingModeUser.editable &&
                     workingTime.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
                 ) {
                     MaterialAlertDialogBuilder(this)
@@ -610,7 +610,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
                         .setMessage(getString(R.string.edit_record_not_possible_message, workingTime.status?.getDisplayName(this, true)))
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
-                } else if (!viewModel.isWorkingTimeRecordingAllowed()) {
+                } else if (!viewModel.isWorkingTimeRecordingAllowed) {
                     showWorkingTimeRecordingNotAllowedDialog()
                 } else {
                     // The edited record comes back through onActivityResult with

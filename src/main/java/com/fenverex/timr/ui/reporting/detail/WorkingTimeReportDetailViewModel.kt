@@ -22,6 +22,13 @@ import com.fenverex.timr.service.PermissionService
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * File-private; the view model logs through it under its own class name.
+ */
+private val logger: Logger = LoggerFactory.getLogger(WorkingTimeReportDetailViewModel::class.java)
 
 class WorkingTimeReportDetailViewModel(
     private val timrOfflineAPI: TimrOfflineAPI,

@@ -39,6 +39,36 @@ import com.fenverex.timr.util.TimeHelper
 import java.io.Serializable
 import java.util.Date
 import javax.inject.Inject
+import android.widget.Spinner
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+private val logger: Logger = LoggerFactory.getLogger(ReportFilterActivity::class.java)
+
+/**
+ * Position 1 is true, 2 is false, and 0 or any other position is null.
+ */
+private val Spinner.ternaryBooleanValue: Boolean?
+    get() = when (selectedItemPosition) {
+        1 -> true
+        2 -> false
+        else -> {
+            null
+        }
+    }
+
+/**
+ * Inverse of ternaryBooleanValue; both rely on the spinner items being ordered null, true, false.
+ */
+private fun Spinner.setSelectionFromBoolean(selectedValue: Boolean?) {
+    setSelection(
+        when (selectedValue) {
+            null -> 0
+            true -> 1
+            false -> 2
+        },
+    )
+}
 
 class ReportFilterActivity : DaggerTimrBaseActivity() {
 
@@ -379,7 +409,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
         // This is a three-state choice built from R.array.all_yes_no and seeded from the stored
         // isBillable value.
         binding.spinnerBillableOrBusiness.adapter = ArrayAdapter.createFromResource(this, R.array.all_yes_no, R.layout.item_spinner)
-        setSelectionFromBoolean(binding.spinnerBillableOrBusiness, viewModel.reportFilterInfo.isBillable)
+        binding.spinnerBillableOrBusiness.setSelectionFromBoolean(viewModel.reportFilterInfo.isBillable)
     }
 
     private fun setupDriveLogView() {
@@ -426,7 +456,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
         // This is the same three-state spinner as for project time, seeded from isBusiness
         // instead.
         binding.spinnerBillableOrBusiness.adapter = ArrayAdapter.createFromResource(this, R.array.all_yes_no, R.layout.item_spinner)
-        setSelectionFromBoolean(binding.spinnerBillableOrBusiness, viewModel.reportFilterInfo.isBusiness)
+        binding.spinnerBillableOrBusiness.setSelectionFromBoolean(viewModel.reportFilterInfo.isBusiness)
     }
 
     private fun setupView() {

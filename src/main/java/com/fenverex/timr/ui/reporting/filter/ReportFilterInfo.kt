@@ -10,7 +10,7 @@ import com.fenverex.timr.api.model.UserIdWrapper
 import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.api.model.WorkingTimeStatus
 import com.fenverex.timr.api.model.WorkingTimeTypeIdWrapper
-import com.fenverex.timr.extensions.getDateAtNoon
+import com.fenverex.timr.extensions.dateAtNoon
 import com.fenverex.timr.extensions.toStartAndEndDate
 
 import java.io.Serializable
@@ -66,8 +66,7 @@ data class ReportFilterInfo(
     }
 
     fun getDriveLogCriteria(firstDayOfWeek: DayOfWeek): DriveLogCriteria {
-        val (newStartDate, newEndDate) = toStartAndEndDate(
-            timespan,
+        val (newStartDate, newEndDate) = timespan.toStartAndEndDate(
             firstDayOfWeek,
             startDate,
             endDate
@@ -75,8 +74,8 @@ data class ReportFilterInfo(
         // A null resolved date stays null in the criteria. A null carId becomes an empty car list.
         return DriveLogCriteria(
             reportUserIds.map { UserIdWrapper(it) },
-            startDate = newStartDate?.getDateAtNoon(),
-            endDate = newEndDate?.getDateAtNoon(),
+            startTime = newStartDate?.dateAtNoon,
+            endTime = newEndDate?.dateAtNoon,
             cars = carId?.let { listOf(CarIdWrapper(it)) } ?: emptyList(),
             business = isBusiness,
             statuses = driveLogStatuses
@@ -86,16 +85,15 @@ data class ReportFilterInfo(
     fun getProjectTimeCriteria(firstDayOfWeek: DayOfWeek): ProjectTimeCriteria {
         // These locals shadow the properties, so the stored dates must be read through
         // this@ReportFilterInfo.
-        val (startDate, endDate) = toStartAndEndDate(
-            timespan,
+        val (startDate, endDate) = timespan.toStartAndEndDate(
             firstDayOfWeek,
             this@ReportFilterInfo.startDate,
             this@ReportFilterInfo.endDate
         )
         return ProjectTimeCriteria(
             reportUserIds.map { UserIdWrapper(it) },
-            startDate?.getDateAtNoon(),
-            endDate?.getDateAtNoon(),
+            startDate?.dateAtNoon,
+            endDate?.dateAtNoon,
             task = taskId?.let { TaskIdWrapper(it) },
             statuses = projectTimeStatuses,
             billable = isBillable
@@ -103,16 +101,15 @@ data class ReportFilterInfo(
     }
 
     fun getWorkTimeCriteria(firstDayOfWeek: DayOfWeek): WorkingTimeCriteria {
-        val (startDate, endDate) = toStartAndEndDate(
-            timespan,
+        val (startDate, endDate) = timespan.toStartAndEndDate(
             firstDayOfWeek,
             this@ReportFilterInfo.startDate,
             this@ReportFilterInfo.endDate
         )
         return WorkingTimeCriteria(
             reportUserIds.map { UserIdWrapper(it) },
-            startDate?.getDateAtNoon(),
-            endDate?.getDateAtNoon(),
+            startDate?.dateAtNoon,
+            endDate?.dateAtNoon,
             workingTimeTypes = workingTimeTypeId?.let { listOf(WorkingTimeTypeIdWrapper(it)) }
                 ?: emptyList(),
             statuses = workingTimeStatuses

@@ -21,7 +21,7 @@ import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.api.model.WorkingTimeReportCriteria
 import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.util.TimeHelper
-import s7.Event
+import com.fenverex.timr.util.Event
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
 import java.io.BufferedOutputStream

@@ -19,8 +19,8 @@ import com.fenverex.timr.databinding.ItemGeneralReportHeaderBinding
 import com.fenverex.timr.databinding.LayoutReportRecordingValidationBinding
 import com.fenverex.timr.extensions.MessageCode
 import com.fenverex.timr.extensions.backgroundTint
-import com.fenverex.timr.extensions.getMessageCodeEnum
-import com.fenverex.timr.extensions.getSeverityColorResId
+import com.fenverex.timr.extensions.messageCodeEnum
+import com.fenverex.timr.extensions.severityColorResId
 import com.fenverex.timr.extensions.toCalendarStartOfDay
 import com.fenverex.timr.extensions.tint
 import com.fenverex.timr.extensions.view.bindDriveLog
@@ -32,7 +32,58 @@ import com.fenverex.timr.util.ChartHelper
 import com.fenverex.timr.util.ColorHelper
 import com.fenverex.timr.util.TimeHelper
 import java.time.LocalDate
-import m3.g_2
+import com.github.mikephil.charting.data.PieEntry
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+private val logger: Logger = LoggerFactory.getLogger(RecordAdapter::class.java)
+
+/**
+ * For example, given business 12, private 30 and an uncategorized 5, the flags (true, false) give
+ * 12, (false, true) give 30 and (true, true) give 42.
+ */
+private fun sumUpDistances(
+    recordedEntries: List<Record>,
+    countBusiness: Boolean,
+    countPrivate: Boolean
+): Long {
+    var sum = 0L
+    recordedEntries.forEach {
+        if (it is DriveLog) {
+            // A drive log with a null category is left out of every sum. A counted log with a null
+            // distance throws.
+            if (it.category?.business == true && countBusiness) {
+                sum += it.distance!!
+            } else if (it.category?.business == false && countPrivate) {
+                sum += it.distance!!
+            }
+        }
+    }
+    return sum
+}
+
+private fun sumUpProjectTimes(recordedEntries: List<Record>, isBillable: Boolean): Long {
+    var sum = 0L
+    recordedEntries.forEach {
+        val projectTime = it as? ProjectTime
+
+        // A record that is not a ProjectTime gives null here, and null never equals isBillable, so
+        // it is skipped. A null billable flag is skipped as well.
+        if (projectTime?.billable == isBillable) {
+            sum += projectTime.durationNetRounded ?: 0
+        }
+    }
+    return sum
+}
+
+private fun sumUpTimes(recordedEntries: List<Record>): Long {
+    var sum = 0L
+    recordedEntries.forEach {
+        // This counts records of every type. A null duration counts as zero.
+        sum += it.durationNetRounded ?: 0
+    }
+    return sum
+}
 
 class RecordAdapter(
     private val colorHelper: ColorHelper,
@@ -184,14 +235,14 @@ class RecordAdapter(
             validationResult.validations?.forEachIndexed { index, result ->
                 val itemBinding = LayoutReportRecordingValidationBinding.inflate(layoutInflater)
                 itemBinding.messageTextview.text = result.message
-                itemBinding.icWarning.tint(result.severity.getSeverityColorResId())
+                itemBinding.icWarning.tint(result.severity.severityColorResId)
                 itemBinding.root.setOnClickListener {
                     onValidationClickListener?.invoke(result)
                 }
 
                 // The action icon is shown only when working time may be edited. Each bind
                 // inflates fresh rows, so it never has to be reset to hidden.
-                if (result.getMessageCodeEnum() == MessageCode.MISSING_ENTRY_ON_WORKING_DAY
+                if (result.messageCodeEnum == MessageCode.MISSING_ENTRY_ON_WORKING_DAY
                     && editWorkingTimeAllowed) {
                     itemBinding.icAction.visibility = View.VISIBLE
                 }
@@ -212,7 +263,7 @@ class RecordAdapter(
                 // A missing-entry warning is not shown when the day already has working time
                 // requests, since the request rows stand in for it.
                 if (validationResult.workingTimeRequests.isNullOrEmpty()
-                    || result.getMessageCodeEnum() != MessageCode.MISSING_ENTRY_ON_WORKING_DAY) {
+                    || result.messageCodeEnum != MessageCode.MISSING_ENTRY_ON_WORKING_DAY) {
                     binding.containerChildItems.addView(itemBinding.root)
                 }
             }
@@ -331,8 +382,8 @@ class RecordAdapter(
                         chartHelper.initReportingChart(
                                 binding.chart,
                                 listOf(
-                                        g_2(sumUpProjectTimes(results, true)),
-                                        g_2(sumUpProjectTimes(results, false))
+                                        PieEntry(sumUpProjectTimes(results, true)),
+                                        PieEntry(sumUpProjectTimes(results, false))
                                 )
                         )
                     }
@@ -359,8 +410,8 @@ class RecordAdapter(
                         chartHelper.initReportingChart(
                                 binding.chart,
                                 listOf(
-                                        g_2(sumUpDistances(results, true, false)),
-                                        g_2(sumUpDistances(results, false, true))
+                                        PieEntry(sumUpDistances(results, true, false)),
+                                        PieEntry(sumUpDistances(results, false, true))
                                 )
                         )
                     }

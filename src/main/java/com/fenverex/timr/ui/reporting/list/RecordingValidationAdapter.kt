@@ -13,9 +13,9 @@ import com.fenverex.timr.api.model.RecordingValidationStatus
 import com.fenverex.timr.databinding.ItemWorkingTimeValidationBinding
 import com.fenverex.timr.databinding.LayoutReportRecordingValidationBinding
 import com.fenverex.timr.extensions.MessageCode
-import com.fenverex.timr.extensions.getMessageCodeEnum
-import com.fenverex.timr.extensions.getSeverityColorResId
-import com.fenverex.timr.extensions.getToCalendarStartOfDay
+import com.fenverex.timr.extensions.messageCodeEnum
+import com.fenverex.timr.extensions.severityColorResId
+import com.fenverex.timr.extensions.toCalendarStartOfDay
 import com.fenverex.timr.extensions.resolveColor
 import com.fenverex.timr.extensions.tint
 import com.fenverex.timr.util.TimeHelper
@@ -63,14 +63,14 @@ class RecordingValidationAdapter(
 
             // Needs an ISO-8601 date string; anything else makes LocalDate.parse throw.
             val localDate = LocalDate.parse(recordingValidationResult.date)
-            val calendar = localDate.getToCalendarStartOfDay()
+            val calendar = localDate.toCalendarStartOfDay
             binding.validationDateText.text = TimeHelper.formatDateString(calendar, itemView.context)
             binding.validationMessageText.text = recordingValidationResult.message
 
             // A null status is shown the same as OPEN, in the severity colour. Any other status is
             // greyed out.
             if (recordingValidationResult.status == null || recordingValidationResult.status == RecordingValidationStatus.OPEN) {
-                binding.icWarning.tint(recordingValidationResult.severity.getSeverityColorResId())
+                binding.icWarning.tint(recordingValidationResult.severity.severityColorResId)
             } else {
                 binding.icWarning.setColorFilter(
                     itemView.context.resolveColor(
@@ -81,7 +81,7 @@ class RecordingValidationAdapter(
 
             // Both branches set visibility because a recycled view keeps the state left by its
             // previous item.
-            if (recordingValidationResult.getMessageCodeEnum() == MessageCode.MISSING_ENTRY_ON_WORKING_DAY
+            if (recordingValidationResult.messageCodeEnum == MessageCode.MISSING_ENTRY_ON_WORKING_DAY
                 && editWorkingTimeAllowed
             ) {
                 binding.imageViewAction.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class RecordingValidationAdapter(
             // Text colour is set in both branches so a recycled view does not keep the grey from a
             // closed item.
             if (recordingValidationResult.status == null || recordingValidationResult.status == RecordingValidationStatus.OPEN) {
-                binding.icWarning.tint(recordingValidationResult.severity.getSeverityColorResId())
+                binding.icWarning.tint(recordingValidationResult.severity.severityColorResId)
                 binding.messageTextview.setTextColor(
                     itemView.context.resolveColor(
                         android.R.attr.textColorPrimary
@@ -127,7 +127,7 @@ class RecordingValidationAdapter(
 
             // The action icon appears only for missing working-day entries, and only when editing
             // is allowed.
-            if (recordingValidationResult.getMessageCodeEnum() == MessageCode.MISSING_ENTRY_ON_WORKING_DAY
+            if (recordingValidationResult.messageCodeEnum == MessageCode.MISSING_ENTRY_ON_WORKING_DAY
                 && editWorkingTimeAllowed
             ) {
                 binding.icAction.visibility = View.VISIBLE

@@ -574,7 +574,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
                 // value is null.
                 if (it == null) return@Observer
                 dismissProgressDialog()
-                val state = it.a()
+                val state = it.getContentIfNotHandled()
                 if (state == null) return@Observer
 
                 when (state) {

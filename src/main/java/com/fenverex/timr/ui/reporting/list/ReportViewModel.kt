@@ -23,7 +23,7 @@ import com.fenverex.timr.extensions.distinctUntilChangedNotNull
 import com.fenverex.timr.extensions.filterForReporting
 import com.fenverex.timr.extensions.getAllValidationIds
 import com.fenverex.timr.extensions.getCalendarForTimezone
-import com.fenverex.timr.extensions.getLocalDate
+import com.fenverex.timr.extensions.localDate
 import com.fenverex.timr.extensions.getResultOrThrowException
 import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.ui.reporting.ReportsViewModel
@@ -39,7 +39,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
-import s7.a_2 as Event
+import com.fenverex.timr.util.Event
 
 private val logger = LoggerFactory.getLogger(ReportViewModel::class.java)
 
@@ -172,7 +172,7 @@ class ReportViewModel(
             mediator.addSource(finalTrigger) { (trigger, event) ->
                 if (trigger != null && event != null) {
                     val (reportFilterInfo, reportType) = trigger
-                    val requestedProgressIndicator = event.a()
+                    val requestedProgressIndicator = event.getContentIfNotHandled()
                     // With no explicit request, Loading is shown only if the selected type has no
                     // cached result yet.
                     val showProgressIndicator = requestedProgressIndicator ?: isDirty(reportType)
@@ -262,8 +262,8 @@ class ReportViewModel(
             try {
                 val criteria = reportFilterInfo.getWorkTimeCriteria(firstDayOfWeek)
                 val userIds = reportFilterInfo.reportUserIds
-                val startTimeDate = criteria.startTime?.let { getCalendarForTimezone(it, null).getLocalDate() }
-                val endTimeDate = criteria.endTime?.let { getCalendarForTimezone(it, null).getLocalDate() }
+                val startTimeDate = criteria.startTime?.let { getCalendarForTimezone(it, null).localDate }
+                val endTimeDate = criteria.endTime?.let { getCalendarForTimezone(it, null).localDate }
 
                 // Working times, requests and validations are fetched concurrently. Requests and
                 // validations are fetched only when the criteria have both a start and an end

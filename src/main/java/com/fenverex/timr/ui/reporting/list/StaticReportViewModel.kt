@@ -13,6 +13,12 @@ import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.service.AnalyticsService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
+
+/**
+ * File-private logger tagged with StaticReportViewModel, used when filtering fails.
+ */
+private val logger = LoggerFactory.getLogger(StaticReportViewModel::class.java)
 
 class StaticReportViewModel(
     context: Context,

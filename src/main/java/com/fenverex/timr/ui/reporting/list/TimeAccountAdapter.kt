@@ -11,7 +11,7 @@ import com.fenverex.timr.api.model.TimeAccountEntryType
 import com.fenverex.timr.api.model.VacationUnit
 import com.fenverex.timr.databinding.ItemTimeAccountBalanceBinding
 import com.fenverex.timr.databinding.ItemTimeAccountGeneralBinding
-import com.fenverex.timr.extensions.getDecimalFormattedString
+import com.fenverex.timr.extensions.decimalFormattedString
 import com.fenverex.timr.ui.reporting.detail.TimeAccountDetailActivity
 import com.fenverex.timr.util.TimeHelper
 import java.time.LocalDate
@@ -99,7 +99,7 @@ class TimeAccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val vacationText = if (timeAccount.vacationUnit == VacationUnit.DAYS) {
                     // The plural form uses the truncated value while the text keeps the decimals.
                     // For example, 1.5 days picks the form for 1 and displays 1.5.
-                    context.resources.getQuantityString(R.plurals.vacation_time_day_based, vacationTotalBalance.toInt(), vacationTotalBalance.getDecimalFormattedString())
+                    context.resources.getQuantityString(R.plurals.vacation_time_day_based, vacationTotalBalance.toInt(), vacationTotalBalance.decimalFormattedString)
                 } else {
                     context.resources.getString(R.string.vacation_time_hour_based, TimeHelper.formatMinuteDuration(vacationTotalBalance))
                 }
@@ -137,7 +137,7 @@ class TimeAccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val vacationNew = timeAccount.vacationNew
                     if (vacationNew != null) {
                         val vacationText = if (timeAccount.vacationUnit == VacationUnit.DAYS) {
-                            context.resources.getQuantityString(R.plurals.vacation_time_day_based, vacationNew.toInt(), vacationNew.getDecimalFormattedString())
+                            context.resources.getQuantityString(R.plurals.vacation_time_day_based, vacationNew.toInt(), vacationNew.decimalFormattedString)
                         } else {
                             context.resources.getString(R.string.vacation_time_hour_based, TimeHelper.formatMinuteDuration(vacationNew))
                         }

@@ -28,7 +28,7 @@ import com.fenverex.timr.api.BackendError
 import com.fenverex.timr.databinding.ActivityTimeAccountsOverviewBinding
 import com.fenverex.timr.extensions.getLocalizedMessage
 import com.fenverex.timr.extensions.getLocalizedTitle
-import com.fenverex.timr.extensions.getMissingValues
+import com.fenverex.timr.extensions.missingValues
 import com.fenverex.timr.extensions.view.consumeInsets
 import com.fenverex.timr.fragment.ProgressDialogFragment
 import com.fenverex.timr.receiver.UIUpdateReceiver
@@ -239,7 +239,7 @@ class TimeAccountsOverviewActivity : DaggerTimrBaseActivity() {
                         // Hidden if any vacation-year values are missing or working time requests
                         // are off. A disabled vacation account is still shown, with an info text.
                         if (state.timeAccountStatus.currentVacationYear
-                                .getMissingValues() || !viewModel.workingTimeRequestsEnabled
+                                .missingValues || !viewModel.workingTimeRequestsEnabled
                         ) {
                             binding.vacationAccountDetailContainer.visibility = View.GONE
                             binding.dividerVacationAccountDetailView.visibility = View.GONE

@@ -19,8 +19,8 @@ import butterknife.ButterKnife
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieDataSet
-import com.github.mikephil.charting.data.f_2
-import com.github.mikephil.charting.data.g_2
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieEntry
 import com.fenverex.timr.R
 import com.fenverex.timr.api.model.ProjectTimeCriteria
 import com.fenverex.timr.api.model.UserIdWrapper
@@ -62,7 +62,7 @@ class ProjectTimeStatisticsView : ConstraintLayout {
 
     private fun initializeLayout() {
         val v = LayoutInflater.from(context).inflate(R.layout.project_time_stats, this, true)
-        ButterKnife.a(this, v)
+        ButterKnife.bind(this, v)
         chartToday.setOnClickListener {
             val range = TimeHelper.getReportDateStartEnd(context, TimeHelper.ReportPeriod.DAY)
             startReportingFilterActivity(
@@ -124,11 +124,11 @@ class ProjectTimeStatisticsView : ConstraintLayout {
     private fun setBasicChartConfiguartion(chart: PieChart) {
         chart.setHoleRadius(85f)
         val description = chart.description
-        description.a(false)
+        description.setEnabled(false)
         val legendDetails = chart.legend
-        legendDetails.a(false)
+        legendDetails.setEnabled(false)
         chart.setTouchEnabled(false)
-        chart.a(null)
+        chart.highlightValues(null)
         chart.invalidate()
     }
 
@@ -164,46 +164,46 @@ class ProjectTimeStatisticsView : ConstraintLayout {
         animate: Boolean
     ) {
         chart.clearAnimation()
-        val entries = ArrayList<g_2>()
+        val entries = ArrayList<PieEntry>()
         // With no positive duration, one grey slice of 1 keeps the ring drawn instead of empty.
         // The same test below picks the colours; both must agree so the colour count matches the
         // slice count.
         if (durationBillable > 0 || durationNotBillable > 0) {
             entries.add(
-                g_2(
+                PieEntry(
                     durationBillable.toFloat()
                 )
             )
             entries.add(
-                g_2(
+                PieEntry(
                     durationNotBillable.toFloat()
                 )
             )
         } else {
             entries.add(
-                g_2(
+                PieEntry(
                     1f
                 )
             )
         }
 
         val dataSet = PieDataSet(entries, "")
-        dataSet.b(false)
-        dataSet.a(false)
-        dataSet.a(1f)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawIcons(false)
+        dataSet.setSliceSpace(1f)
 
         if (durationBillable > 0 || durationNotBillable > 0) {
-            dataSet.a(
+            dataSet.setColors(
                 intArrayOf(
                     R.color.projecttime_billable,
                     R.color.projecttime_notbill
                 ), context
             )
         } else {
-            dataSet.a(intArrayOf(R.color.time_account_grey), context)
+            dataSet.setColors(intArrayOf(R.color.time_account_grey), context)
         }
 
-        val data = f_2(dataSet)
+        val data = PieData(dataSet)
 
         // Centre text: billable time on the first line, large and black; the total on the second,
         // grey. For example, billable 2 h and not billable 1 h show 2 h above 3 h.
@@ -230,7 +230,7 @@ class ProjectTimeStatisticsView : ConstraintLayout {
         chart.setCenterText(spannableString)
 
         if (animate) {
-            chart.a(1500, Easing.EasingOption.EaseInOutCubic)
+            chart.animateY(1500, Easing.EasingOption.EaseInOutCubic)
         }
         chart.setData(data)
         // Configuration is reapplied after every data change and ends with a redraw.

@@ -14,10 +14,10 @@ import com.fenverex.timr.api.model.FlexTimeIndicator
 import com.fenverex.timr.api.model.TimeAccountBaseAccount
 import com.fenverex.timr.api.model.TimeAccountStatus
 import com.fenverex.timr.databinding.LayoutTimeAccountDetailBinding
-import com.fenverex.timr.extensions.getTimeAccountColorId
-import com.fenverex.timr.extensions.getCurrentPeriodSum
-import com.fenverex.timr.extensions.getLastPeriodSum
-import com.fenverex.timr.extensions.getTotalSum
+import com.fenverex.timr.extensions.timeAccountColorId
+import com.fenverex.timr.extensions.currentPeriodSum
+import com.fenverex.timr.extensions.lastPeriodSum
+import com.fenverex.timr.extensions.totalSum
 import com.fenverex.timr.util.TimeHelper
 
 import java.math.BigDecimal
@@ -39,7 +39,7 @@ class TimeAccountDetailView(context: Context, attrs: AttributeSet) : ConstraintL
         textView.text = TimeHelper.formatDuration(duration)
         // The color is derived from the duration value itself. It is wrapped in BigDecimal to use
         // the shared color extension.
-        textView.setTextColor(context.getColor(BigDecimal.valueOf(duration).getTimeAccountColorId()))
+        textView.setTextColor(context.getColor(BigDecimal.valueOf(duration).timeAccountColorId))
     }
 
     private fun updateValues(
@@ -122,9 +122,9 @@ class TimeAccountDetailView(context: Context, attrs: AttributeSet) : ConstraintL
         }
 
         updateValues(
-            getLastPeriodSum(timeAccountTimes),
-            getCurrentPeriodSum(timeAccountTimes),
-            getTotalSum(timeAccountTimes),
+            timeAccountTimes.lastPeriodSum,
+            timeAccountTimes.currentPeriodSum,
+            timeAccountTimes.totalSum,
             lastPeriodEndDate,
             currentPeriodStartDate,
             fadeIn
@@ -150,9 +150,9 @@ class TimeAccountDetailView(context: Context, attrs: AttributeSet) : ConstraintL
         }
 
         updateValues(
-            getLastPeriodSum(timeAccountTimes),
-            getCurrentPeriodSum(timeAccountTimes),
-            getTotalSum(timeAccountTimes),
+            timeAccountTimes.lastPeriodSum,
+            timeAccountTimes.currentPeriodSum,
+            timeAccountTimes.totalSum,
             lastPeriodEndDate,
             currentPeriodStartDate,
             fadeIn

@@ -18,6 +18,8 @@ import android.view.animation.RotateAnimation
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
 import butterknife.BindView
@@ -27,8 +29,8 @@ import butterknife.OnClick
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieDataSet
-import com.github.mikephil.charting.data.f_2
-import com.github.mikephil.charting.data.g_2
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieEntry
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.DocumentationActivity
@@ -106,17 +108,17 @@ class TimeAccountView : ConstraintLayout {
 
     private fun initializeLayout() {
         val view = LayoutInflater.from(context).inflate(R.layout.time_account_info_container, this, true)
-        ButterKnife.a(this, view)
+        ButterKnife.bind(this, view)
     }
 
     private fun setBasicChartConfiguartion(chart: PieChart) {
         chart.holeRadius = 85f
         val description = chart.description
-        description.a(false)
+        description.setEnabled(false)
         val legend = chart.legend
-        legend.a(false)
+        legend.setEnabled(false)
         chart.setTouchEnabled(false)
-        chart.a(null)
+        chart.highlightValues(null)
         chart.invalidate()
     }
 
@@ -134,30 +136,30 @@ class TimeAccountView : ConstraintLayout {
             actualWorkingDuration -= target
         }
 
-        val entries = ArrayList<g_2>()
-        entries.add(g_2(actualWorkingDuration.toFloat()))
+        val entries = ArrayList<PieEntry>()
+        entries.add(PieEntry(actualWorkingDuration.toFloat()))
 
         // No second segment when the value equals the target exactly, or when the overtime reaches
         // the target (actual at least twice the target).
         if (actualWorkingDuration < target) {
-            entries.add(g_2((target - actualWorkingDuration).toFloat()))
+            entries.add(PieEntry((target - actualWorkingDuration).toFloat()))
         }
 
         val dataSet = PieDataSet(entries, "")
-        dataSet.b(false)
-        dataSet.a(false)
-        dataSet.a(1f)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawIcons(false)
+        dataSet.setSliceSpace(1f)
 
 
         // True only in the overtime case (positive target), which switches the palette from light
         // blue/grey to dark blue/light blue. With a zero target the plain palette stays.
         if (actual > actualWorkingDuration) {
-            dataSet.a(intArrayOf(R.color.time_account_dark_blue, R.color.time_account_light_blue), context)
+            dataSet.setColors(intArrayOf(R.color.time_account_dark_blue, R.color.time_account_light_blue), context)
         } else {
-            dataSet.a(intArrayOf(R.color.time_account_light_blue, R.color.time_account_grey), context)
+            dataSet.setColors(intArrayOf(R.color.time_account_light_blue, R.color.time_account_grey), context)
         }
 
-        val data = f_2(dataSet)
+        val data = PieData(dataSet)
 
         // The newline belongs to textActual, so the black 1.5x span covers the line break and the
         // grey span starts exactly at the target text.
@@ -174,7 +176,7 @@ class TimeAccountView : ConstraintLayout {
 
         // Animated only on manual refresh, so automatic updates redraw without motion.
         if (animate) {
-            chart.a(1500, Easing.EasingOption.EaseInOutCubic)
+            chart.animateY(1500, Easing.EasingOption.EaseInOutCubic)
         }
 
         chart.data = data
@@ -340,18 +342,18 @@ class TimeAccountView : ConstraintLayout {
             // Checked before responseCode because a JsonException also sets responseCode to 501;
             // this way the exception message is shown instead of the generic code dialog.
             if (jsonException != null) {
-                androidx.appcompat.app.b.a(context).apply {
-                    b(R.string.dialog_title_error)
-                    a(jsonException!!.message)
-                    c(android.R.string.ok, null)
-                    c()
+                AlertDialog.Builder(context).apply {
+                    setTitle(R.string.dialog_title_error)
+                    setMessage(jsonException!!.message)
+                    setPositiveButton(android.R.string.ok, null)
+                    show()
                 }
             } else if (responseCode > 0) {
                 // Non-JSON failures are shown by a dialog chosen from the HTTP-style error code.
-                TimrUtils.getDialogBuilderForResponseCode(responseCode, context).a().show()
+                TimrUtils.getDialogBuilderForResponseCode(responseCode, context).create().show()
             } else {
                 try {
-                    val dir = androidx.core.content.a.b(context)[0]
+                    val dir = ContextCompat.getExternalCacheDirs(context)[0]
                     // Fixed name, so each preview overwrites the previous file.
                     val pdfFile = File(dir, "timr-payroll-preview.pdf")
                     val fileOutputStream = FileOutputStream(pdfFile)
@@ -361,7 +363,7 @@ class TimeAccountView : ConstraintLayout {
 
                     // The authority must match the FileProvider declared for the app, or no
                     // content URI can be built for the file.
-                    val pdfUri = FileProvider.a(context,
+                    val pdfUri = FileProvider.getUriForFile(context,
                             "com.fenverex.timr.fileprovider",
                             pdfFile)
 
@@ -380,18 +382,18 @@ class TimeAccountView : ConstraintLayout {
                             .let(::AnalyticsService)
                             .logEvent("timeaccount_preview_generated")
                 } catch (e: IOException) {
-                    androidx.appcompat.app.b.a(context).apply {
-                        b(R.string.dialog_title_error)
-                        a(R.string.error_internal_server_error)
-                        c(android.R.string.ok, null)
-                        c()
+                    AlertDialog.Builder(context).apply {
+                        setTitle(R.string.dialog_title_error)
+                        setMessage(R.string.error_internal_server_error)
+                        setPositiveButton(android.R.string.ok, null)
+                        show()
                     }
                 } catch (e: ActivityNotFoundException) {
-                    androidx.appcompat.app.b.a(context).apply {
-                        b(R.string.dialog_title_warning)
-                        a(R.string.no_pdf_viewer_available)
-                        c(android.R.string.ok, null)
-                        c()
+                    AlertDialog.Builder(context).apply {
+                        setTitle(R.string.dialog_title_warning)
+                        setMessage(R.string.no_pdf_viewer_available)
+                        setPositiveButton(android.R.string.ok, null)
+                        show()
                     }
                 }
             }

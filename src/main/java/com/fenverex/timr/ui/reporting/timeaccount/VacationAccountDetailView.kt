@@ -13,8 +13,8 @@ import com.fenverex.timr.R
 import com.fenverex.timr.api.model.TimeAccountStatus
 import com.fenverex.timr.api.model.VacationUnit
 import com.fenverex.timr.databinding.LayoutVacationAccountDetailContainerBinding
-import com.fenverex.timr.extensions.getDecimalFormattedString
-import com.fenverex.timr.extensions.getTimeAccountColorId
+import com.fenverex.timr.extensions.decimalFormattedString
+import com.fenverex.timr.extensions.timeAccountColorId
 import com.fenverex.timr.util.TimeHelper
 
 import java.math.BigDecimal
@@ -34,15 +34,15 @@ class VacationAccountDetailView : ConstraintLayout {
     private fun setDayDuration(textView: TextView, durationDays: BigDecimal) {
         // The plural form is picked from the value truncated toward zero, so 1.5 days selects the
         // quantity for 1 while the text still shows the decimal value.
-        textView.text = resources.getQuantityString(R.plurals.vacation_time_day_based, durationDays.toInt(), getDecimalFormattedString(durationDays))
+        textView.text = resources.getQuantityString(R.plurals.vacation_time_day_based, durationDays.toInt(), durationDays.decimalFormattedString)
         // The colour depends on the value itself, so a negative balance can be coloured
         // differently from a positive one.
-        textView.setTextColor(context.getColor(getTimeAccountColorId(durationDays)))
+        textView.setTextColor(context.getColor(durationDays.timeAccountColorId))
     }
 
     private fun setHourDuration(textView: TextView, durationHours: BigDecimal) {
         textView.text = resources.getString(R.string.vacation_time_hour_based, TimeHelper.formatMinuteDuration(durationHours))
-        textView.setTextColor(context.getColor(getTimeAccountColorId(durationHours)))
+        textView.setTextColor(context.getColor(durationHours.timeAccountColorId))
     }
 
     fun initializeLayout() {

@@ -95,7 +95,7 @@ class FavoriteTasksFragment : DaggerTimrBaseFragment() {
         taskAdapter = TaskAdapter(
             this::taskSelected,
             null,
-            permissionService.getAddTaskAllowed(),
+            permissionService.addTaskAllowed,
             arguments?.getBoolean(ARGS_ALLOW_SELECTION_OF_NOT_BOOKABLE_TASKS) ?: false,
             true,
             arguments.getSerializable("taskAdapterMode", TaskAdapterMode::class.java),

@@ -159,7 +159,7 @@ class LocationBasedTasksFragment : DaggerTimrBaseFragment() {
         }
         // Any non-null count reloads the list, and it always uses the location from the arguments,
         // not the latest broadcast one.
-        taskService.unusedTaskCount.observe(this) { count ->
+        taskService.getUnusedTaskCount().observe(this) { count ->
             if (count != null) {
                 updateTasksAndMap(arguments.getParcelable("location", Location::class.java))
             }
@@ -238,13 +238,13 @@ class LocationBasedTasksFragment : DaggerTimrBaseFragment() {
         // Built in onCreate because onCreateView attaches the map header to this adapter.
         taskAdapter =
             TaskAdapter(
-                onTaskSelected = this::taskSelected,
+                taskSelected = this::taskSelected,
                 null,
                 permissionService.addTaskAllowed,
                 allowSelectionOfNotBookableTask = arguments?.getBoolean("allowSelectionOfNotBookableTask") ?: false,
-                showFavoriteActionButton = true,
+                showDistance = true,
                 taskAdapterMode = arguments.getSerializable("taskAdapterMode", TaskAdapterMode::class.java),
-                onTaskMenuListener =
+                taskPopupMenuListener =
                     TaskPopupMenuListenerImpl(
                         requireContext(),
                         favoriteTaskDao,
@@ -291,9 +291,9 @@ class LocationBasedTasksFragment : DaggerTimrBaseFragment() {
     ) {
         mapHeaderBinding.mapView.setUpUserTaskMapAsync(location) { map, clusterManager ->
             // Switch off the map's built-in UI controls for the preview
-            map.j().a(false)
-            map.j().c(false)
-            map.j().b(false)
+            map.uiSettings.setAllGesturesEnabled(false)
+            map.uiSettings.isMyLocationButtonEnabled = false
+            map.uiSettings.isMapToolbarEnabled = false
 
             // The camera is set before listeners are attached, so the first frame already shows
             // the fitted area.
@@ -316,7 +316,7 @@ class LocationBasedTasksFragment : DaggerTimrBaseFragment() {
                 true
             }
 
-            map.u {
+            map.setOnMapClickListener {
                 mapActivityLauncher.launch(
                     UserAndTaskMapActivity.getIntentForTaskMap(requireContext(), map.cameraPosition, taskAdapterMode),
                 )
@@ -345,12 +345,12 @@ class LocationBasedTasksFragment : DaggerTimrBaseFragment() {
 
         if (latLongList != null) {
             // 100 px of padding keeps the markers at the edges off the map border.
-            map.k(
+            map.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(getLatLngBounds(latLongList + userLocation), 100),
             )
         } else {
             // With no tasks at all, the camera centres on the user at zoom 16.5.
-            map.k(
+            map.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(LatLng(userLocation.latitude, userLocation.longitude), 16.5f)
             )
         }

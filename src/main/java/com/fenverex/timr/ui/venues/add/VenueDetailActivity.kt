@@ -45,7 +45,7 @@ class VenueDetailActivity : DaggerTimrBaseActivity() {
 
         // The launcher must supply this extra. Without it the activity fails at start instead of
         // running with no mode.
-        val editMode = IntentCompat.c(intent, "editMode", EditMode::class.java)
+        val editMode = IntentCompat.getSerializableExtra(intent, "editMode", EditMode::class.java)
             ?: throw IllegalArgumentException("No EditMode passed to Activity")
         this.editMode = editMode
 
@@ -75,7 +75,7 @@ class VenueDetailActivity : DaggerTimrBaseActivity() {
             )
         )
 
-        viewModel.venue.j(this) { venue ->
+        viewModel.venue.observe(this) { venue ->
             if (venue != null) {
                 // Keeps a name already filled in from EditMode.Add instead of overwriting it with
                 // the loaded venue's name.
@@ -90,7 +90,7 @@ class VenueDetailActivity : DaggerTimrBaseActivity() {
             }
         }
 
-        viewModel.viewState.j(this) { viewState ->
+        viewModel.viewState.observe(this) { viewState ->
             if (viewState != null) {
                 when (viewState) {
                     is VenueDetailViewModel.ViewState.Success -> {

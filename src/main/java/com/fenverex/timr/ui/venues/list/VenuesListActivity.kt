@@ -54,7 +54,7 @@ class VenuesListActivity : DaggerTimrBaseActivity(), SearchView.OnQueryTextListe
 
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // A missing "launch_type" extra falls back to STOPOVER. A value that is not a LaunchType
         // name makes valueOf throw IllegalArgumentException.
@@ -75,12 +75,12 @@ class VenuesListActivity : DaggerTimrBaseActivity(), SearchView.OnQueryTextListe
         val venuesAdapter = VenueAdapter(this::venueSelected, true, this::editVenue, this::deleteVenue)
         binding.recyclerViewVenues.adapter = venuesAdapter
         binding.recyclerViewVenues.layoutManager = LinearLayoutManager(this)
-        binding.recyclerViewVenues.j(DividerItemDecorationBetween(this))
+        binding.recyclerViewVenues.addItemDecoration(DividerItemDecorationBetween(this))
 
         val placesAdapter = VenueAdapter(this::venueSelected)
         binding.recyclerViewPlaces.adapter = placesAdapter
         binding.recyclerViewPlaces.layoutManager = LinearLayoutManager(this)
-        binding.recyclerViewPlaces.j(DividerItemDecorationBetween(this))
+        binding.recyclerViewPlaces.addItemDecoration(DividerItemDecorationBetween(this))
 
         // Show or hide Venue UI Elements
         viewModel.places.observe(this) { places ->

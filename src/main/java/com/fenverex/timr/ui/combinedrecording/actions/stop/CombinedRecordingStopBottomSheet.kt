@@ -101,7 +101,7 @@ class CombinedRecordingStopBottomSheet : BottomSheetDialogFragment() {
             val bundle = Bundle()
             bundle.putSerializable("EXTRA_TIME", time)
             bundle.putParcelable("EXTRA_LOCATION", location)
-            parentFragmentManager.y1("RESULT_STOP_PROJECT_TIME", bundle)
+            parentFragmentManager.setFragmentResult("RESULT_STOP_PROJECT_TIME", bundle)
             dismiss()
         }
 
@@ -109,7 +109,7 @@ class CombinedRecordingStopBottomSheet : BottomSheetDialogFragment() {
             val bundle = Bundle()
             bundle.putSerializable("EXTRA_TIME", time)
             bundle.putParcelable("EXTRA_LOCATION", location)
-            parentFragmentManager.y1("RESULT_STOP_WORKING_AND_PROJECT_TIME", bundle)
+            parentFragmentManager.setFragmentResult("RESULT_STOP_WORKING_AND_PROJECT_TIME", bundle)
             dismiss()
         }
     }

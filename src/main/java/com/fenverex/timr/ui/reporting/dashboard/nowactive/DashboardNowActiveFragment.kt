@@ -109,8 +109,8 @@ class DashboardNowActiveFragment : DaggerTimrBaseFragment() {
                 } else binding.mapView.setUpUserTaskMapAsync(locationListener.lastBroadcastedLocation) {
                         map, clusterManager ->
 
-                    map.j().a(false)
-                    map.j().c(false)
+                    map.uiSettings.setAllGesturesEnabled(false)
+                    map.uiSettings.isMyLocationButtonEnabled = false
 
 
                     /**

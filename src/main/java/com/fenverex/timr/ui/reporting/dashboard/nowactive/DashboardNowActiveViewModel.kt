@@ -15,6 +15,13 @@ import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.service.PermissionService
 import com.fenverex.timr.util.Preferences
 import kotlinx.coroutines.launch
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Shared by the view model's file; log output is tagged with the view model's class name.
+ */
+private val logger: Logger = LoggerFactory.getLogger(DashboardNowActiveViewModel::class.java)
 
 /**
  * Produces the now-active user list, filtered by the recording types the user selects and is

@@ -1,8 +1,0 @@
-package com.fenverex.timr.ui.taskselection
-
-import org.slf4j.LoggerFactory
-
-/**
- * Internal, so other files in this module share this class's logger.
- */
-internal val logger = LoggerFactory.getLogger(TaskPopupMenuListenerImpl::class.java)
