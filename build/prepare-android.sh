@@ -87,6 +87,8 @@ for src, out, listed in (('src/main/java', 'target/included-sources', 'build/not
             os.symlink(os.path.join(dirpath, f), dst)
 PY
 
+# Test classes of earlier builds go too, so that a test taken off the build does not run.
+rm -rf "$T/test-classes/com/fenverex"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_

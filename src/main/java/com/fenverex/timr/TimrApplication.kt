@@ -23,7 +23,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.crashlytics
 import com.fenverex.timr.data.model.isSetupWizardCompleted
 import com.fenverex.timr.dependencyinjection.DaggerAppComponent
-import com.fenverex.timr.extensions.getDeviceAlias
+import com.fenverex.timr.extensions.deviceAlias
 import com.fenverex.timr.extensions.logAppExitReasons
 import com.fenverex.timr.listener.TimeTickListener
 import com.fenverex.timr.location.LocationListener
@@ -92,7 +92,7 @@ class TimrApplication : DaggerApplication(), DefaultLifecycleObserver {
         // fields are only filled by DaggerApplication.onCreate(), so they must not be touched
         // above that call.
         logger = LoggerFactory.getLogger(TimrApplication::class.java)
-        super.onCreate()
+        super<DaggerApplication>.onCreate()
 
         // With readAgain = true, every launch applies XML defaults to keys that have no value yet.
         // Values already stored are kept.
@@ -101,14 +101,14 @@ class TimrApplication : DaggerApplication(), DefaultLifecycleObserver {
 
         // Firebase must be initialised before Crashlytics is used on the next line.
         FirebaseApp.initializeApp(this)
-        Firebase.crashlytics.setCustomKeys(preferences.connectionInfo)
+        Firebase.crashlytics.setCustomKey("connectionInfo", preferences.connectionInfo)
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         registerActivityLifecycleCallbacks(ActivityLogger(logger))
 
         diagnosticService.configureLogLevel()
 
-        logger.info("=== APPLICATION LAUNCH ===\n${preferences.deviceInformation}")
+        logger.info("=== APPLICATION LAUNCH ===\n${preferences.getDeviceInformation()}")
 
         // Must be created before registerForTimeTick or unregisterFromTimeTick is called; the
         // lateinit field throws if it is used earlier.
@@ -152,7 +152,7 @@ class TimrApplication : DaggerApplication(), DefaultLifecycleObserver {
         // A background sync starts on foreground only for a logged-in user who is not migrating
         // from legacy timr and has a database version of at least 47.
         if (preferences.loginState == LoginState.LOGGED_IN &&
-            !preferences.isMigrationFromLegacyTimr() &&
+            !preferences.isMigrationFromLegacyTimr &&
             preferences.databaseVersion >= 47
         ) {
 
@@ -173,7 +173,7 @@ class TimrApplication : DaggerApplication(), DefaultLifecycleObserver {
 
         // These coroutines are not tied to any lifecycle and run again on every foreground.
         GlobalScope.launch {
-            val deviceAlias = getDeviceAlias(applicationContext)
+            val deviceAlias = applicationContext.deviceAlias
             userService.migrateUsernamePasswordLogin(deviceAlias)
         }
 

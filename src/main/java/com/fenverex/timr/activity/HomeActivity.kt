@@ -119,9 +119,9 @@ class HomeActivity : DaggerTimrBaseActivity() {
      * other than OFF.
      */
     private fun isLocationPermissionRequired(): Boolean {
-        return preferences.locationRequirementWorkingTime != LocationRequirement.OFF ||
-                preferences.locationRequirementProjectTime != LocationRequirement.OFF ||
-                preferences.locationRequirementDriveLog != LocationRequirement.OFF
+        return preferences.getLocationRequirementWorkingTime() != LocationRequirement.OFF ||
+                preferences.getLocationRequirementProjectTime() != LocationRequirement.OFF ||
+                preferences.getLocationRequirementDriveLog() != LocationRequirement.OFF
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -195,7 +195,7 @@ class HomeActivity : DaggerTimrBaseActivity() {
         }
 
         // Null counts are ignored, leaving the badge unchanged.
-        taskService.unusedTaskCount.observe(this) { unusedTasksCount: Long? ->
+        taskService.getUnusedTaskCount().observe(this) { unusedTasksCount: Long? ->
             unusedTasksCount?.let { updateUnusedTasksBadge(it) }
         }
     }
@@ -444,8 +444,8 @@ class HomeActivity : DaggerTimrBaseActivity() {
         if (permissionService.showWorkingTime && !permissionService.showCombinedRecording) {
             if (supportFragmentManager.findFragmentByTag(TIMELINE_FRAGMENT_TAG) == null) {
                 val timelineFragment = TimelineFragment.newInstance(
-                    showEmployeeFilter = false,
-                    showTimelineStatusIcon = false
+                    addMenuProvider = false,
+                    swipeRefreshEnabled = false
                 )
                 supportFragmentManager.beginTransaction()
                     .add(R.id.timeline_fragment_container, timelineFragment, TIMELINE_FRAGMENT_TAG)

@@ -84,7 +84,7 @@ interface TimrOfflineAPI {
      * synchronizeDriveLog follow the same pattern.
      */
     @POST("api/createWorkingTime")
-    suspend fun createWorkingTime(@Body workingTime: WorkingTime): Result<Optional<WorkingTime>?>
+    suspend fun createWorkingTime(@Body workingTime: WorkingTime): Result<Optional<WorkingTime>>
 
     /**
      * An OkHttp ResponseBody holds an open stream. The caller must read it and close it, or the
@@ -174,10 +174,10 @@ interface TimrOfflineAPI {
     suspend fun updateProjectTime(@Body projectTime: ProjectTime): Result<ProjectTime>
 
     @POST("api/synchronizeProjectTime")
-    suspend fun synchronizeProjectTime(@Body projectTime: ProjectTime): Result<Optional<ProjectTime>?>
+    suspend fun synchronizeProjectTime(@Body projectTime: ProjectTime): Result<Optional<ProjectTime>>
 
     @POST("api/createProjectTime")
-    suspend fun createProjectTime(@Body projectTime: ProjectTime): Result<Optional<ProjectTime>?>
+    suspend fun createProjectTime(@Body projectTime: ProjectTime): Result<Optional<ProjectTime>>
 
     @POST("api/setWorkingTimeRequestStatus")
     suspend fun setWorkingTimeRequestStatus(@Body status: SetWorkingTimeRequestStatus): EmptyResult
@@ -189,10 +189,10 @@ interface TimrOfflineAPI {
     suspend fun deleteDriveLog(@Body deleteRecordRequest: DeleteRecordRequest): EmptyResult
 
     @POST("api/synchronizeDriveLog")
-    suspend fun synchronizeDriveLog(@Body driveLog: DriveLog): Result<Optional<DriveLog>?>
+    suspend fun synchronizeDriveLog(@Body driveLog: DriveLog): Result<Optional<DriveLog>>
 
     @POST("api/createDriveLog")
-    suspend fun createDriveLog(@Body driveLog: DriveLog): Result<Optional<DriveLog>?>
+    suspend fun createDriveLog(@Body driveLog: DriveLog): Result<Optional<DriveLog>>
 
     @POST("api/createDriveLogReport")
     suspend fun createDriveLogReport(@Body driveLogReportCriteria: DriveLogReportCriteria): Result<ResponseBody>

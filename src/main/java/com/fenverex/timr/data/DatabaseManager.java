@@ -178,7 +178,7 @@ public class DatabaseManager {
             }
 
             LOGGER.info("Updated {}, user initiated={}", record, userInitiated);
-        } catch (SQLException e) {
+        } catch (RuntimeException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             LOGGER.error("Failed to update {}", record, e);
         }
@@ -212,7 +212,7 @@ public class DatabaseManager {
             } else if (record instanceof DriveLog) {
                 driveLogDao.update((DriveLog)record);
             }
-        } catch (SQLException e) {
+        } catch (RuntimeException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             LOGGER.error("Failed to update {}", record, e);
         }

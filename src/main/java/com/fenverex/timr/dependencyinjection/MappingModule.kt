@@ -12,6 +12,7 @@ import com.fenverex.timr.mapper.WorkingTimeMapper
 import com.fenverex.timr.mapper.WorkingTimeTypeMapper
 
 import dagger.Module
+import org.mapstruct.factory.Mappers
 import dagger.Provides
 
 /**
@@ -26,51 +27,51 @@ class MappingModule {
 	fun provideAccountInfoMapper(): AccountInfoMapper {
 		// The class literal passed must match this method's return type; each provider repeats
 		// this pairing by hand.
-		return n9.a_2.c(AccountInfoMapper::class.java)
+		return Mappers.getMapper(AccountInfoMapper::class.java)
 	}
 
 	@Provides
 	fun provideCarMapper(): CarMapper {
-		return n9.a_2.c(CarMapper::class.java)
+		return Mappers.getMapper(CarMapper::class.java)
 	}
 
 	@Provides
 	fun provideDriveLogCategoryMapper(): DriveLogCategoryMapper {
-		return n9.a_2.c(DriveLogCategoryMapper::class.java)
+		return Mappers.getMapper(DriveLogCategoryMapper::class.java)
 	}
 
 	@Provides
 	fun provideDriveLogMapper(): DriveLogMapper {
-		return n9.a_2.c(DriveLogMapper::class.java)
+		return Mappers.getMapper(DriveLogMapper::class.java)
 	}
 
 	@Provides
 	fun provideGroupMapper(): GroupMapper {
-		return n9.a_2.c(GroupMapper::class.java)
+		return Mappers.getMapper(GroupMapper::class.java)
 	}
 
 	@Provides
 	fun provideProjectTimeMapper(): ProjectTimeMapper {
-		return n9.a_2.c(ProjectTimeMapper::class.java)
+		return Mappers.getMapper(ProjectTimeMapper::class.java)
 	}
 
 	@Provides
 	fun provideRefreshStatusMapper(): RefreshStatusMapper {
-		return n9.a_2.c(RefreshStatusMapper::class.java)
+		return Mappers.getMapper(RefreshStatusMapper::class.java)
 	}
 
 	@Provides
 	fun provideTaskMapper(): TaskMapper {
-		return n9.a_2.c(TaskMapper::class.java)
+		return Mappers.getMapper(TaskMapper::class.java)
 	}
 
 	@Provides
 	fun provideWorkingTimeMapper(): WorkingTimeMapper {
-		return n9.a_2.c(WorkingTimeMapper::class.java)
+		return Mappers.getMapper(WorkingTimeMapper::class.java)
 	}
 
 	@Provides
 	fun provideWorkingTimeTypeMapper(): WorkingTimeTypeMapper {
-		return n9.a_2.c(WorkingTimeTypeMapper::class.java)
+		return Mappers.getMapper(WorkingTimeTypeMapper::class.java)
 	}
 }

@@ -25,12 +25,12 @@ class NetworkModule {
 
 	@Provides
 	fun provideRegistrationApi(timrApiProvider: TimrApiProvider): RegistrationAPI {
-		return timrApiProvider.registrationApi
+		return timrApiProvider.getRegistrationApi()
 	}
 
 	@Provides
 	fun provideSetupWizardApi(timrApiProvider: TimrApiProvider): SetupWizardAPI {
-		return timrApiProvider.setupWizardApi
+		return timrApiProvider.getSetupWizardApi()
 	}
 
 	@Provides
@@ -40,6 +40,6 @@ class NetworkModule {
 
 	@Provides
 	fun provideTimrOfflineApi(timrApiProvider: TimrApiProvider): TimrOfflineAPI {
-		return timrApiProvider.timrOfflineApi
+		return timrApiProvider.getTimrOfflineApi()
 	}
 }

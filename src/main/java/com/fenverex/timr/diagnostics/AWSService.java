@@ -12,7 +12,7 @@ import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
-import com.google.firebase.crashlytics.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public class AWSService {
         // create S3Client
         AmazonS3 s3 = new AmazonS3Client(credentialsProvider);
         // Same region as the one given to the credentials provider.
-        s3.g(Region.e(Regions.EU_WEST_1));
+        s3.setRegion(Region.getRegion(Regions.EU_WEST_1));
 
         this.transferUtility = new TransferUtility(s3, this.applicationContext);
     }
@@ -44,7 +44,7 @@ public class AWSService {
      * Stores the file under the given key, and the same key is sent on once the upload completes.
      */
     public void uploadFileToAWS(String key, File diagnosticsZipFile) {
-        this.transferUtility.g("timrandroid-diagnostics", key, diagnosticsZipFile).e(new TransferListener() {
+        this.transferUtility.upload("timrandroid-diagnostics", key, diagnosticsZipFile).setTransferListener(new TransferListener() {
 
             @Override
             public void onStateChanged(int id, TransferState state) {
@@ -68,7 +68,7 @@ public class AWSService {
             @Override
             public void onError(int id, Exception e) {
                 Toast.makeText(applicationContext, "diagnostics upload failed", Toast.LENGTH_LONG).show();
-                c.a().d(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.google.firebase.crashlytics.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -57,7 +57,7 @@ public class DiagnosticService {
         File file = createReportFile(context, reportFilename);
 
         // Content URI for the cache file; the grant flags below let the chosen app read it.
-        Uri u = FileProvider.e(context, "com.fenverex.timr.fileprovider", file);
+        Uri u = FileProvider.getUriForFile(context, "com.fenverex.timr.fileprovider", file);
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@support.example"});
@@ -110,7 +110,7 @@ public class DiagnosticService {
             out.close();
 
         } catch (Exception e) {
-            c.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.getLogger().error("Error creating ZIP file (" + e.getMessage() + ")");
         }
     }

@@ -25,7 +25,7 @@ public abstract class RecordingRunningAddBaseFragment extends RecordingFragment
 
     protected TimrDateTimeButton endDate;
 
-    boolean ignoreDurationWarning;
+    protected boolean ignoreDurationWarning;
 
     protected boolean isManualBreaksEnabled() {
         // No timr options at all counts as manual breaks disabled.

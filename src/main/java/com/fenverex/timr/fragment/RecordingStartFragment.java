@@ -14,7 +14,7 @@ import com.fenverex.timr.interfaces.OnBackPressedListener;
 import com.fenverex.timr.receiver.UIUpdateReceiver;
 import com.fenverex.timr.service.AnalyticsService;
 
-import h1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public abstract class RecordingStartFragment extends RecordingFragment implement
     protected AnalyticsService analyticsService;
 
     @Inject
-    protected a_2 localBroadcastManager;
+    protected LocalBroadcastManager localBroadcastManager;
 
     @Override
     public void backPressed() {
@@ -58,7 +58,7 @@ public abstract class RecordingStartFragment extends RecordingFragment implement
         // dialog when another recording has been started in background
         if (runningRecording != null) {
             // Unregistered before the dialog is shown so later updates don't show it again.
-            localBroadcastManager.e(uiUpdateReceiver);
+            localBroadcastManager.unregisterReceiver(uiUpdateReceiver);
             showWarningDialog(26);
             logger.debug("another recording has been started: {}", runningRecording);
             analyticsService.recordUpdatedInBackground("started");
@@ -74,13 +74,13 @@ public abstract class RecordingStartFragment extends RecordingFragment implement
     @Override
     public void onPause() {
         super.onPause();
-        localBroadcastManager.e(uiUpdateReceiver);
+        localBroadcastManager.unregisterReceiver(uiUpdateReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        localBroadcastManager.c(uiUpdateReceiver, new IntentFilter("UiUpdate"));
+        localBroadcastManager.registerReceiver(uiUpdateReceiver, new IntentFilter("UiUpdate"));
         // Catches a recording started while this screen was paused.
         checkIfRecordingRunning();
     }

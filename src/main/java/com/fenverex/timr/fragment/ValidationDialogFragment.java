@@ -31,7 +31,7 @@ public class ValidationDialogFragment extends DialogFragment {
      * Stores no text argument, so the dialogs that show text get a null message.
      */
     public static ValidationDialogFragment newInstance(int id) {
-        return newInstance(id, null);
+        return newInstance(id, (String) null);
     }
 
     /**
@@ -39,7 +39,7 @@ public class ValidationDialogFragment extends DialogFragment {
      * RecordingTooLongCallback, so the host can tell a stop from a switch.
      */
     public static ValidationDialogFragment newInstance(int id, ButtonType buttonType) {
-        ValidationDialogFragment f = newInstance(id, null);
+        ValidationDialogFragment f = newInstance(id, (String) null);
         f.getArguments().putString("buttonType", buttonType.name());
         return f;
     }

@@ -166,7 +166,7 @@ class UserService(
      * Replaces a stored username/password login with a token login, verifying the new token
      * by fetching the account info before it is saved.
      */
-    suspend fun migrateUsernamePasswordLogin(deviceAlias: String) {
+    suspend fun migrateUsernamePasswordLogin(deviceAlias: String?) {
         // Runs only when logged in without a non-blank token. Once a token is saved, later calls
         // take the else branch and do nothing.
         if (preferences.loginState in listOf(
@@ -202,7 +202,7 @@ class UserService(
                 .getAccessToken(
                     TokenAuthenticationRequestBody(
                         login = username,
-                        deviceAlias = deviceAlias,
+                        alias = deviceAlias,
                         password = password,
                         identifier = identifier
                     )

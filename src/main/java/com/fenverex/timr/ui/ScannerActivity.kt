@@ -61,9 +61,9 @@ class ScannerActivity : DaggerTimrBaseActivity() {
         // Must be created here because onResume and onPause both use it and run after onCreate.
         barcodeScanner = BarcodeScanner(
             context = this,
-            startCameraSelector = CameraSelector.DEFAULT_BACK_CAMERA,
+            cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA,
             lifecycleOwner = this,
-            codeListener = {
+            barcodeResultListener = {
                 barcodeResultListener(it)
             }
         )

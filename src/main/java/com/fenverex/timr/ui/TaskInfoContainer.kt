@@ -12,7 +12,7 @@ import com.fenverex.timr.R
 import com.fenverex.timr.data.model.Task
 import com.fenverex.timr.databinding.LayoutTaskInfoContainerBinding
 import com.fenverex.timr.extensions.getDrawableForLocation
-import com.fenverex.timr.extensions.getLocation
+import com.fenverex.timr.extensions.location
 import com.fenverex.timr.extensions.resolveColor
 import com.fenverex.timr.extensions.view.setPhoneEmailLinkMovementMethodClickableParent
 import com.fenverex.timr.ui.taskselection.TaskAdapterMode
@@ -62,7 +62,7 @@ class TaskInfoContainer(context: Context, attrs: AttributeSet?) : FrameLayout(co
         // pass.
         val task = this.task
         val currentLocation = this.currentLocation
-        val taskLocation = task?.getLocation()
+        val taskLocation = task?.location
 
         // Distance stays null unless both the current and the task location are known.
         val distance = if (currentLocation != null && taskLocation != null) currentLocation.distanceTo(taskLocation) else null

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.fenverex.timr.R;
 
@@ -47,13 +47,13 @@ public class TasklistItem extends RelativeLayout {
      */
     public void setLocked(boolean locked) {
         if (locked) {
-            textPrimary.setTextColor(a.d(getContext(), R.color.secondary_text_default_material_light));
-            textSecondary.setTextColor(a.d(getContext(), R.color.secondary_text_default_material_light));
-            textSingle.setTextColor(a.d(getContext(), R.color.secondary_text_default_material_light));
+            textPrimary.setTextColor(ContextCompat.getColor(getContext(), R.color.secondary_text_default_material_light));
+            textSecondary.setTextColor(ContextCompat.getColor(getContext(), R.color.secondary_text_default_material_light));
+            textSingle.setTextColor(ContextCompat.getColor(getContext(), R.color.secondary_text_default_material_light));
         } else {
-            textPrimary.setTextColor(a.d(getContext(), R.color.primary_text_default_material_light));
-            textSecondary.setTextColor(a.d(getContext(), R.color.primary_text_default_material_light));
-            textSingle.setTextColor(a.d(getContext(), R.color.primary_text_default_material_light));
+            textPrimary.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_text_default_material_light));
+            textSecondary.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_text_default_material_light));
+            textSingle.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_text_default_material_light));
         }
     }
 

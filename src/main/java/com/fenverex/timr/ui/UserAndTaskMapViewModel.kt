@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenverex.timr.api.BackendError
 import com.fenverex.timr.api.Result
 import com.fenverex.timr.api.TimrOfflineAPI
+import com.fenverex.timr.api.model.NowActiveUser
 import com.fenverex.timr.service.PermissionService
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
@@ -20,12 +21,12 @@ class UserAndTaskMapViewModel(
     ViewModel() {
 
     // Null means the load failed or has not finished; an empty list is a successful answer.
-    private val nowActiveUsersInternal = MutableLiveData<List<NowActiveEntity>?>()
-    val nowActiveUsers: LiveData<List<NowActiveEntity>?> = nowActiveUsersInternal
+    private val nowActiveUsersInternal = MutableLiveData<List<NowActiveUser>?>()
+    val nowActiveUsers: LiveData<List<NowActiveUser>?> = nowActiveUsersInternal
 
     // Read from permissionService on every access, never cached.
     val displayShowNowActiveUserMenuItem: Boolean
-        get() = permissionService.isTeamLeaderOrAdmin()
+        get() = permissionService.isTeamLeaderOrAdmin
 
     val displayShowTasksMenuItem: Boolean
         get() = permissionService.showTasksTab

@@ -25,10 +25,10 @@ import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.fenverex.timr.R
 import com.fenverex.timr.api.model.NowActiveUser
-import com.fenverex.timr.extensions.getInitials
-import com.fenverex.timr.extensions.getLatlng
-import com.fenverex.timr.extensions.getLocation
-import com.fenverex.timr.extensions.getLocationRestrictionEnabled
+import com.fenverex.timr.extensions.initials
+import com.fenverex.timr.extensions.latlng
+import com.fenverex.timr.extensions.location
+import com.fenverex.timr.extensions.locationRestrictionEnabled
 import com.fenverex.timr.extensions.resolveColor
 import com.fenverex.timr.service.TaskModel
 import com.fenverex.timr.util.MapIconGenerator
@@ -124,7 +124,7 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
 
     // One item per start position of working time, project time and drive log
     filteredUsers.forEach { nowActiveUser ->
-      nowActiveUser.workingTime?.startPosition?.getLatlng()?.let { latlng ->
+      nowActiveUser.workingTime?.startPosition?.latlng?.let { latlng ->
         clusterItems.add(
           NowActiveUserClusterItem(
             NowActiveUser(
@@ -138,7 +138,7 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
           ),
         )
       }
-      nowActiveUser.projectTime?.startPosition?.getLatlng()?.let { latlng ->
+      nowActiveUser.projectTime?.startPosition?.latlng?.let { latlng ->
         clusterItems.add(
           NowActiveUserClusterItem(
             NowActiveUser(
@@ -152,7 +152,7 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
           ),
         )
       }
-      nowActiveUser.driveLog?.startPosition?.getLatlng()?.let { latlng ->
+      nowActiveUser.driveLog?.startPosition?.latlng?.let { latlng ->
         clusterItems.add(
           NowActiveUserClusterItem(
             NowActiveUser(
@@ -172,7 +172,7 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
 
   private fun computeTaskClusterItems(taskModels: List<TaskModel>): List<TaskClusterItem> {
     return taskModels.mapNotNull { taskModel ->
-      taskModel.task.getLocation()?.let {
+      taskModel.task.location?.let {
         TaskClusterItem(
           taskModel = taskModel,
           taskPosition = LatLng(it.latitude, it.longitude),
@@ -360,13 +360,13 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
           }
         } ?: getCluster(it)?.let { cluster ->
           it.setIcon(
-            if (getUserClusterItems(cluster).isEmpty()) {
-              iconGenerator.getTaskMarkerIcon(getTaskClusterItems(cluster).size.toString(), false)
-            } else if (getTaskClusterItems(cluster).isEmpty()) {
-              iconGenerator.getIconForNowActiveUsers(getUserClusterItems(cluster), false)
+            if (cluster.userClusterItems.isEmpty()) {
+              iconGenerator.getTaskMarkerIcon(cluster.taskClusterItems.size.toString(), false)
+            } else if (cluster.taskClusterItems.isEmpty()) {
+              iconGenerator.getIconForNowActiveUsers(cluster.userClusterItems, false)
             } else {
               iconGenerator.getTaskAndUserMarkerIcon(
-                (getTaskClusterItems(cluster).size + getUserClusterItems(cluster).size).toString(),
+                (cluster.taskClusterItems.size + cluster.userClusterItems.size).toString(),
                 false,
               )
             },
@@ -393,29 +393,29 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
 
         marker.zIndex = 1f
 
-        if (getUserClusterItems(cluster).isEmpty()) {
+        if (cluster.userClusterItems.isEmpty()) {
           marker.setIcon(
             iconGenerator.getTaskMarkerIcon(
-              getTaskClusterItems(cluster).size.toString(),
+              cluster.taskClusterItems.size.toString(),
               true,
             ),
           )
           highlightedTaskIds =
-            getTaskClusterItems(cluster)
+            cluster.taskClusterItems
               .map { taskClusterItem ->
                 taskClusterItem.taskModel.task.taskId
               }
               .toSet()
           highlightedNowActiveUsers = null
-        } else if (getTaskClusterItems(cluster).isEmpty()) {
+        } else if (cluster.taskClusterItems.isEmpty()) {
           marker.setIcon(
             iconGenerator.getIconForNowActiveUsers(
-              getUserClusterItems(cluster),
+              cluster.userClusterItems,
               true,
             ),
           )
           highlightedNowActiveUsers =
-            getUserClusterItems(cluster)
+            cluster.userClusterItems
               .map { nowActiveUserClusterItem ->
                 nowActiveUserClusterItem.nowActiveUser
               }
@@ -424,18 +424,18 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
         } else {
           marker.setIcon(
             iconGenerator.getTaskAndUserMarkerIcon(
-              (getTaskClusterItems(cluster).size + getUserClusterItems(cluster).size).toString(),
+              (cluster.taskClusterItems.size + cluster.userClusterItems.size).toString(),
               true,
             ),
           )
           highlightedNowActiveUsers =
-            getUserClusterItems(cluster)
+            cluster.userClusterItems
               .map { nowActiveUserClusterItem ->
                 nowActiveUserClusterItem.nowActiveUser
               }
               .toSet()
           highlightedTaskIds =
-            getTaskClusterItems(cluster)
+            cluster.taskClusterItems
               .map { taskClusterItem ->
                 taskClusterItem.taskModel.task.taskId
               }
@@ -505,7 +505,7 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
 
         drawable?.let {
           val currentLocationCopy = currentLocation
-          val taskLocation = taskClusterItem.taskModel.task.getLocation()
+          val taskLocation = taskClusterItem.taskModel.task.location
           // Tint shows whether the stored location is inside the task's radius. With no stored
           // location, it is always orange.
           if (currentLocationCopy != null &&
@@ -550,7 +550,7 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
     private fun removeRelatedTaskGeofenceOverlays(taskClusterItems: Collection<TaskClusterItem>) {
       taskClusterItems
         .filter {
-          it.taskModel.task.getLocationRestrictionEnabled()
+          it.taskModel.task.locationRestrictionEnabled
         }
         .forEach {
           val removableGroundOverlays =
@@ -571,7 +571,7 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
       // first task's id. An empty collection adds nothing.
       if (taskClusterItems.isNotEmpty() &&
         taskClusterItems.all {
-          it.taskModel.task.getLocationRestrictionEnabled() &&
+          it.taskModel.task.locationRestrictionEnabled &&
             it.position == taskClusterItems.first().position &&
             it.taskModel.task.locationRestrictionRadius ==
             taskClusterItems.first().taskModel.task.locationRestrictionRadius
@@ -586,13 +586,13 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
       markerOptions: MarkerOptions,
     ) {
       markerOptions.icon(
-        if (getTaskClusterItems(cluster).isEmpty()) {
-          iconGenerator.getIconForNowActiveUsers(getUserClusterItems(cluster), false)
-        } else if (getUserClusterItems(cluster).isEmpty()) {
+        if (cluster.taskClusterItems.isEmpty()) {
+          iconGenerator.getIconForNowActiveUsers(cluster.userClusterItems, false)
+        } else if (cluster.userClusterItems.isEmpty()) {
           iconGenerator.getTaskMarkerIcon(cluster.items.size.toString(), false)
         } else {
           iconGenerator.getTaskAndUserMarkerIcon(
-            (getUserClusterItems(cluster).size + getTaskClusterItems(cluster).size).toString(),
+            (cluster.userClusterItems.size + cluster.taskClusterItems.size).toString(),
             false,
           )
         },
@@ -600,8 +600,8 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
 
       // Removal runs before the add so that only a cluster whose tasks share one location and
       // radius keeps an overlay.
-      removeRelatedTaskGeofenceOverlays(getTaskClusterItems(cluster))
-      addTaskGeofenceOverlayIfApplicable(getTaskClusterItems(cluster))
+      removeRelatedTaskGeofenceOverlays(cluster.taskClusterItems)
+      addTaskGeofenceOverlayIfApplicable(cluster.taskClusterItems)
     }
 
     override fun onClusterItemRendered(
@@ -637,23 +637,23 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
       cluster: Cluster<ClusterItem>,
       marker: Marker,
     ) {
-      if (getTaskClusterItems(cluster).isEmpty()) {
+      if (cluster.taskClusterItems.isEmpty()) {
         // The cluster is re-highlighted only when its content equals the stored sets exactly. A
         // cluster that gained or lost items stays unhighlighted.
-        if (highlightedNowActiveUsers == getUserClusterItems(cluster)
+        if (highlightedNowActiveUsers == cluster.userClusterItems
             .map { nowActiveUserClusterItem ->
               nowActiveUserClusterItem.nowActiveUser
             }
             .toSet() &&
           highlightedTaskIds == null
         ) {
-          marker.setIcon(iconGenerator.getIconForNowActiveUsers(getUserClusterItems(cluster), true))
+          marker.setIcon(iconGenerator.getIconForNowActiveUsers(cluster.userClusterItems, true))
           marker.zIndex = 1f
           highlightedMarker = marker
         }
-      } else if (getUserClusterItems(cluster).isEmpty()) {
+      } else if (cluster.userClusterItems.isEmpty()) {
         if (highlightedTaskIds ==
-          getTaskClusterItems(cluster)
+          cluster.taskClusterItems
             .map { taskClusterItem ->
               taskClusterItem.taskModel.task.taskId
             }
@@ -665,13 +665,13 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
           highlightedMarker = marker
         }
       } else {
-        if (highlightedNowActiveUsers == getUserClusterItems(cluster)
+        if (highlightedNowActiveUsers == cluster.userClusterItems
             .map { nowActiveUserClusterItem ->
               nowActiveUserClusterItem.nowActiveUser
             }
             .toSet() &&
           highlightedTaskIds ==
-          getTaskClusterItems(cluster)
+          cluster.taskClusterItems
             .map { taskClusterItem ->
               taskClusterItem.taskModel.task.taskId
             }
@@ -679,7 +679,7 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
         ) {
           marker.setIcon(
             iconGenerator.getTaskAndUserMarkerIcon(
-              (getUserClusterItems(cluster).size + getTaskClusterItems(cluster).size).toString(),
+              (cluster.userClusterItems.size + cluster.taskClusterItems.size).toString(),
               true,
             ),
           )
@@ -706,21 +706,21 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
       marker: Marker,
     ) {
       // Updated clusters always get the unhighlighted icon here.
-      if (getTaskClusterItems(cluster).isEmpty()) {
-        marker.setIcon(iconGenerator.getIconForNowActiveUsers(getUserClusterItems(cluster), false))
-      } else if (getUserClusterItems(cluster).isEmpty()) {
+      if (cluster.taskClusterItems.isEmpty()) {
+        marker.setIcon(iconGenerator.getIconForNowActiveUsers(cluster.userClusterItems, false))
+      } else if (cluster.userClusterItems.isEmpty()) {
         marker.setIcon(iconGenerator.getTaskMarkerIcon(cluster.items.size.toString(), false))
       } else {
         marker.setIcon(
           iconGenerator.getTaskAndUserMarkerIcon(
-            (getUserClusterItems(cluster).size + getTaskClusterItems(cluster).size).toString(),
+            (cluster.userClusterItems.size + cluster.taskClusterItems.size).toString(),
             false,
           ),
         )
       }
 
-      removeRelatedTaskGeofenceOverlays(getTaskClusterItems(cluster))
-      addTaskGeofenceOverlayIfApplicable(getTaskClusterItems(cluster))
+      removeRelatedTaskGeofenceOverlays(cluster.taskClusterItems)
+      addTaskGeofenceOverlayIfApplicable(cluster.taskClusterItems)
     }
 
     fun removeAllTaskGeofenceOverlays() {
@@ -786,7 +786,7 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
     /**
      * The initials are the marker label.
      */
-    override fun getTitle(): String = nowActiveUser.user.getInitials()
+    override fun getTitle(): String? = nowActiveUser.user.initials
 
     override fun getSnippet(): String? = null
 

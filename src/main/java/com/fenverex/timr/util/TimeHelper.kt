@@ -595,7 +595,7 @@ object TimeHelper {
     }
 
     fun getReportDateStartEndLocalDate(firstDayOfWeek: DayOfWeek, timeSpan: TimeSpan)
-            : Pair<LocalDate?, LocalDate?> {
+            : Pair<LocalDate, LocalDate> {
         val (calStart, calEnd) = getReportDateStartEnd(firstDayOfWeek, timeSpan)
 
         return Pair(calStart.localDate, calEnd.localDate)

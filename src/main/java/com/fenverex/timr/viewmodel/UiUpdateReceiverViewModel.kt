@@ -12,7 +12,7 @@ import com.fenverex.timr.receiver.UIUpdateReceiver
 
 import androidx.lifecycle.MutableLiveData
 
-class UiUpdateReceiverViewModel(private val localBroadcastManager: LocalBroadcastManager) : ViewModel() {
+open class UiUpdateReceiverViewModel(private val localBroadcastManager: LocalBroadcastManager) : ViewModel() {
 
     private val uiUpdateReceivedInternal = MutableLiveData<String>()
     val uiUpdateReceived: LiveData<String> = uiUpdateReceivedInternal

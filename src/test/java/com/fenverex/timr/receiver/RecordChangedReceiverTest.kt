@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.fenverex.timr.data.model.WorkingTime
 import com.fenverex.timr.data.model.WorkingTimeType
@@ -36,6 +37,8 @@ class RecordChangedReceiverTest {
         }, IntentFilter("RecordChanged"))
 
         RecordChangedReceiver().onReceive(app, Intent())
+        // LocalBroadcastManager delivers on the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(notificationManager.getNotification(0))
         assertEquals(listOf<String?>("RecordChanged"), received)
 
@@ -55,6 +58,7 @@ class RecordChangedReceiverTest {
         })
 
         RecordChangedReceiver().onReceive(app, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertNotNull(notificationManager.getNotification(0))
         assertEquals(listOf<String?>("RecordChanged", "RecordChanged"), received)

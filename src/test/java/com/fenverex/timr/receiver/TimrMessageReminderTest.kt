@@ -32,7 +32,7 @@ class TimrMessageReminderTest {
         val messageId = alarmIntent.getIntExtra("timrMessageId", -1)
 
         // a reboot drops all alarms; the stored message stays
-        app.getSystemService(AlarmManager::class.java).cancel(alarm.operation)
+        app.getSystemService(AlarmManager::class.java)!!.cancel(alarm.operation!!)
         assertTrue(alarmManager.scheduledAlarms.isEmpty())
 
         BootCompletedReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))

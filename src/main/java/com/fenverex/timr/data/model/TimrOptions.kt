@@ -45,6 +45,7 @@ class TimrOptions : Serializable {
     var teamLeaderOfSelf: Boolean = false
     var planExpired: Boolean = false
     var accountClosed: Boolean = false
+    var language: String? = null
     /**
      * A planId of 0 means the key was absent.
      */

@@ -87,7 +87,7 @@ enum class LocationRequirement {
     }
 
     fun locationIsFresh(location: Location): Boolean {
-        val secondsSinceTimestamp = secondsSince(System.currentTimeMillis(), location.time)
+        val secondsSinceTimestamp = System.currentTimeMillis().secondsSince(location.time)
 
         // OFF treats any age as fresh.
         return when (this) {

@@ -194,7 +194,7 @@ class AddTaskFragment : DaggerTimrBaseFragment() {
             savedInstanceState.getParcelable("savedStateParentTask", Task::class.java)
         // Saved state wins over the argument so a parent picked via the selection screen survives
         // recreation; with neither, the synthetic root task is used.
-        viewModel.parentTask = taskFromSavedParameters ?: task ?: getRootTask()
+        viewModel.setParentTask(taskFromSavedParameters ?: task ?: getRootTask())
         // A cancelled selection leaves the parent unchanged, while an OK result without a task
         // extra throws.
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -203,9 +203,9 @@ class AddTaskFragment : DaggerTimrBaseFragment() {
             }
 
             val intentExtraTask =
-                result.data.getParcelableExtra("taskId", Task::class.java)
+                getParcelableExtra(result.data, "taskId", Task::class.java)
                     ?: throw IllegalArgumentException("EXTRA_TASK not present in ActivityResult")
-            viewModel.parentTask = intentExtraTask
+            viewModel.setParentTask(intentExtraTask)
         }
     }
 
@@ -388,7 +388,7 @@ class AddTaskFragment : DaggerTimrBaseFragment() {
         }
 
         binding.clearParentTaskButton.setOnClickListener {
-            viewModel.parentTask = getRootTask()
+            viewModel.setParentTask(getRootTask())
         }
 
         binding.clearSelectedStartDateButton.setOnClickListener {
@@ -447,7 +447,7 @@ class AddTaskFragment : DaggerTimrBaseFragment() {
             .setSelection(currentStartDate)
             .build()
 
-        datePicker.addOnPositiveButtonClickListener { dateInMillis ->
+        datePicker.addOnPositiveButtonClickListener { dateInMillis: LocalDate ->
             viewModel.startDate = dateInMillis
 
             // Once a date is picked, the button shows it formatted and the clear button appears.
@@ -466,7 +466,7 @@ class AddTaskFragment : DaggerTimrBaseFragment() {
             .setSelection(currentEndDate)
             .build()
 
-        datePicker.addOnPositiveButtonClickListener { dateInMillis ->
+        datePicker.addOnPositiveButtonClickListener { dateInMillis: LocalDate ->
             viewModel.endDate = dateInMillis
 
             binding.endDateButton.text =

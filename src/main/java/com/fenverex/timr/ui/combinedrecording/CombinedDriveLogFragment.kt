@@ -75,7 +75,7 @@ class CombinedDriveLogFragment : DaggerFragment() {
 
     /**
      * A null planCategory is not TRIAL, so it gets the professional texts. Only admins get a
-     * support link; for users linkurl is null.
+     * support link; for users infoLink is null.
      */
     private fun showPlanExpiredDialog(admin: Boolean, planCategory: PlanCategory?) {
         val title: String
@@ -102,8 +102,8 @@ class CombinedDriveLogFragment : DaggerFragment() {
         }
         AccountInfoDialogFragment(
             title = title,
-            content = content,
-            linkurl = supportLink
+            message = content,
+            infoLink = supportLink
         ).show(parentFragmentManager, "dialog")
     }
 
@@ -190,7 +190,7 @@ class CombinedDriveLogFragment : DaggerFragment() {
                     if (!viewModel.recordDriveLogAllowed) {
                         AccountInfoDialogFragment(
                             title = getString(R.string.dialog_tracking_drive_log_not_allowed_title),
-                            content = getString(R.string.dialog_tracking_drive_log_not_allowed_message)
+                            message = getString(R.string.dialog_tracking_drive_log_not_allowed_message)
                         ).show(parentFragmentManager, "dialog")
                         return@setOnClickListener
                     }
@@ -207,8 +207,8 @@ class CombinedDriveLogFragment : DaggerFragment() {
                                 getString(R.string.dialog_account_function_not_supported_link)
                             AccountInfoDialogFragment(
                                 title = getString(R.string.dialog_account_function_not_supported_title),
-                                content = getString(R.string.dialog_account_function_not_supported_admin_message),
-                                linkurl = supportLink
+                                message = getString(R.string.dialog_account_function_not_supported_admin_message),
+                                infoLink = supportLink
                             ).show(
                                 parentFragmentManager,
                                 "dialog"
@@ -216,7 +216,7 @@ class CombinedDriveLogFragment : DaggerFragment() {
                         } else {
                             AccountInfoDialogFragment(
                                 title = getString(R.string.dialog_account_function_not_supported_title),
-                                content = getString(R.string.dialog_account_function_not_supported_user_message)
+                                message = getString(R.string.dialog_account_function_not_supported_user_message)
                             ).show(
                                 parentFragmentManager,
                                 "dialog"

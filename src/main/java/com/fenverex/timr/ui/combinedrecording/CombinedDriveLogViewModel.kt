@@ -30,7 +30,7 @@ class CombinedDriveLogViewModel(
     private val updateUIStateLiveData = MutableLiveData<Boolean>()
     val uiStateLiveData: LiveData<UIState> = (
         updateUIStateLiveData.map {
-            val runningDriveLog = driveLogDao.getRunningDriveLog()
+            val runningDriveLog = driveLogDao.runningDriveLog
             // Written on every refresh, so it goes back to false once the running log has a car
             // name or no log is running.
             preferences.forceFullRefresh = runningDriveLog != null && runningDriveLog.car.name == null

@@ -8,7 +8,7 @@ import com.fenverex.timr.data.model.RecordingMode
 
 // Recomputes the recording mode UI whenever the options change
 class CombinedLatestOptionsObserver<T : Any>(
-    private val thisApply: MediatorLiveData<RecordingModeUI>,
+    private val thisApply: MediatorLiveData<RecordingMode>,
     private val source1: LiveData<RecordingMode>,
     val model: CombinedRecordingViewModel
 ) :

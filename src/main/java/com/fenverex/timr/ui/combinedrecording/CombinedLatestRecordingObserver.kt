@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
+import com.fenverex.timr.data.model.RecordingMode
 import com.fenverex.timr.data.model.TimrOptions
 
 // Recomputes the recording mode UI whenever the recording mode changes
 class CombinedLatestRecordingObserver<T : Any>(
-    private val thisApply: MediatorLiveData<RecordingModeUI>,
+    private val thisApply: MediatorLiveData<RecordingMode>,
     private val source2: LiveData<TimrOptions>,
     val model: CombinedRecordingViewModel
 ) :

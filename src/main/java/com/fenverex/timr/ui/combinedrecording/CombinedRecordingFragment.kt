@@ -80,7 +80,7 @@ import org.slf4j.LoggerFactory
 @Suppress("unused")
 private val logger = LoggerFactory.getLogger(CombinedRecordingFragment::class.java)
 
-class CombinedRecordingFragment : BaseFragment() {
+class CombinedRecordingFragment : DaggerFragment() {
     companion object {
         /**
          * All child types share this tag, so a single lookup finds whichever child is shown and
@@ -119,14 +119,14 @@ class CombinedRecordingFragment : BaseFragment() {
                 intent: Intent,
             ) {
                 when (intent.action) {
-                    UIUpdateReceiver.SYNC_FINISHED -> {
-                        logger.debug("received UIUpdateReceiver.SYNC_FINISHED broadcast")
+                    "Synchronized" -> {
+                        logger.debug("received Synchronized broadcast")
                         // A finished sync reloads both local and remote data.
                         refreshData(true)
                     }
 
-                    UIUpdateReceiver.RECORD_CHANGED -> {
-                        logger.debug("received UIUpdateReceiver.RECORD_CHANGED broadcast")
+                    "UiUpdate" -> {
+                        logger.debug("received UiUpdate broadcast")
                         // A record change reloads only local data.
                         refreshData(false)
                     }
@@ -216,8 +216,8 @@ class CombinedRecordingFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         val filter = IntentFilter()
-        filter.addAction(UIUpdateReceiver.SYNC_FINISHED)
-        filter.addAction(UIUpdateReceiver.RECORD_CHANGED)
+        filter.addAction("Synchronized")
+        filter.addAction("UiUpdate")
         localBroadcastManager.registerReceiver(uiUpdateReceiver, filter)
         // ACTION_TIME_TICK is delivered only to receivers registered at runtime, once per minute.
         // It triggers a local-only refresh every minute while the fragment is resumed.
@@ -422,13 +422,13 @@ class CombinedRecordingFragment : BaseFragment() {
         when (error) {
             is WorkingAndProjectTimeStartError.ProjectTimeStartError -> handleError(
                 error.projectTimeStartError,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
 
             is WorkingAndProjectTimeStartError.WorkingTimeStartError -> handleError(
                 error.workingTimeStartError,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
         }
@@ -570,14 +570,14 @@ class CombinedRecordingFragment : BaseFragment() {
             is WorkingAndProjectTimeStopError.ProjectTimeStopError -> handleError(
                 error.projectTimeStopError,
                 projectTimeStartTime,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
 
             is WorkingAndProjectTimeStopError.WorkingTimeStopError -> handleError(
                 error.workingTimeStopError,
                 workingTimeStartTime,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
         }
@@ -769,14 +769,14 @@ class CombinedRecordingFragment : BaseFragment() {
             is WorkingAndProjectTimeSwitchError.WorkingTimeSwitchError -> handleError(
                 error.workingTimeSwitchError,
                 workingTimeStartTime,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
 
             is WorkingAndProjectTimeSwitchError.ProjectTimeSwitchError -> handleError(
                 error.projectTimeSwitchError,
                 projectTimeStartTime,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
         }
@@ -963,14 +963,14 @@ class CombinedRecordingFragment : BaseFragment() {
             is WorkingTimeSwitchProjectTimeStopError.ProjectTimeStopError -> handleError(
                 error.projectTimeStopError,
                 projectTimeStartTime,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
 
             is WorkingTimeSwitchProjectTimeStopError.WorkingTimeSwitchError -> handleError(
                 error.workingTimeSwitchError,
                 workingTimeStartTime,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
         }
@@ -988,14 +988,14 @@ class CombinedRecordingFragment : BaseFragment() {
         when (error) {
             is WorkingTimeSwitchProjectTimeStartError.ProjectTimeStartError -> handleError(
                 error.projectTimeStartError,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
 
             is WorkingTimeSwitchProjectTimeStartError.WorkingTimeSwitchError -> handleError(
                 error.workingTimeSwitchError,
                 workingTimeStartTime,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
         }
@@ -1243,14 +1243,14 @@ class CombinedRecordingFragment : BaseFragment() {
             is BreakTimeStartError.ProjectTimeStopError -> handleError(
                 error.projectTimeStopError,
                 projectTimeStartTime,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
 
             is BreakTimeStartError.WorkingTimeBreakTimeStartError -> handleError(
                 error.workingTimeSwitchToBreakTimeError,
                 workingTimeStartTime,
-                viewModel.locationRequirementWorkingAndProjectTime,
+                viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction,
             )
 
@@ -1746,7 +1746,7 @@ class CombinedRecordingFragment : BaseFragment() {
             handleError(
                 error = error,
                 startTime = startTime.time,
-                locationRequirement = viewModel.locationRequirementProjectTime,
+                locationRequirement = viewModel.getLocationRequirementProjectTime(),
                 recordingAction =
                     RecordingAction.SelectTaskForSwitch(
                         endTime,
@@ -1790,7 +1790,7 @@ class CombinedRecordingFragment : BaseFragment() {
             handleError(
                 error = error,
                 startTime = workingTimeStartTime.time,
-                locationRequirement = viewModel.locationRequirementWorkingTime,
+                locationRequirement = viewModel.getLocationRequirementWorkingTime(),
                 recordingAction =
                     RecordingAction.SelectWorkingTimeTypeAndTaskForSwitch(
                         switchToTime,
@@ -1836,7 +1836,7 @@ class CombinedRecordingFragment : BaseFragment() {
             handleError(
                 error = error,
                 startTime = startTime.time,
-                locationRequirement = viewModel.locationRequirementWorkingTime,
+                locationRequirement = viewModel.getLocationRequirementWorkingTime(),
                 recordingAction =
                     RecordingAction.SelectBreakTimeTypeForSwitchToBreakTime(
                         endTime,
@@ -1901,7 +1901,7 @@ class CombinedRecordingFragment : BaseFragment() {
             handleError(
                 error = error.workingTimePreSwitchToBreakTimeError,
                 startTime = workingTimeStartTime.time,
-                locationRequirement = viewModel.locationRequirementWorkingTime,
+                locationRequirement = viewModel.getLocationRequirementWorkingTime(),
                 recordingAction =
                     RecordingAction.SelectBreakTimeTypeForSwitchToBreakTimeAndStopProjectTime(
                         endTime,
@@ -1917,7 +1917,7 @@ class CombinedRecordingFragment : BaseFragment() {
             handleError(
                 error = error.projectTimeStopError,
                 startTime = projectTimeStartTime.time,
-                locationRequirement = viewModel.locationRequirementWorkingAndProjectTime,
+                locationRequirement = viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction =
                     RecordingAction.SelectBreakTimeTypeForSwitchToBreakTimeAndStopProjectTime(
                         endTime,
@@ -1981,7 +1981,7 @@ class CombinedRecordingFragment : BaseFragment() {
             handleError(
                 error = error.workingTimeStopError,
                 startTime = workingTimeStartTime.time,
-                locationRequirement = viewModel.locationRequirementWorkingTime,
+                locationRequirement = viewModel.getLocationRequirementWorkingTime(),
                 recordingAction =
                     RecordingAction.SelectWorkingTimeTypeAndTaskForSwitch(
                         switchToDate,
@@ -1996,7 +1996,7 @@ class CombinedRecordingFragment : BaseFragment() {
             handleError(
                 error = error.projectTimeStopError,
                 startTime = projectTimeStartTime.time,
-                locationRequirement = viewModel.locationRequirementWorkingAndProjectTime,
+                locationRequirement = viewModel.getLocationRequirementWorkingAndProjectTime(),
                 recordingAction =
                     RecordingAction.SelectWorkingTimeTypeAndTaskForSwitch(
                         switchToDate,
@@ -2099,7 +2099,7 @@ class CombinedRecordingFragment : BaseFragment() {
             is RecordResult.Error -> {
                 handleError(
                     error = result.error,
-                    locationRequirement = viewModel.locationRequirementProjectTime,
+                    locationRequirement = viewModel.getLocationRequirementProjectTime(),
                     recordingAction =
                         RecordingAction.StartProjectTime(
                             start,
@@ -2167,7 +2167,7 @@ class CombinedRecordingFragment : BaseFragment() {
         when (result) {
             is RecordResult.Error -> handleError(
                 error = result.error,
-                locationRequirement = viewModel.locationRequirementWorkingTime,
+                locationRequirement = viewModel.getLocationRequirementWorkingTime(),
                 recordingAction =
                     RecordingAction.StartWorkingTime(
                         start,
@@ -2217,7 +2217,7 @@ class CombinedRecordingFragment : BaseFragment() {
                 handleError(
                     error = result.error,
                     startTime = start.time,
-                    locationRequirement = viewModel.locationRequirementProjectTime,
+                    locationRequirement = viewModel.getLocationRequirementProjectTime(),
                     recordingAction =
                         RecordingAction.StopProjectTime(
                             end,
@@ -2330,7 +2330,7 @@ class CombinedRecordingFragment : BaseFragment() {
             is RecordResult.Error -> handleError(
                 error = result.error,
                 startTime = start.time,
-                locationRequirement = viewModel.locationRequirementWorkingTime,
+                locationRequirement = viewModel.getLocationRequirementWorkingTime(),
                 recordingAction =
                     RecordingAction.StopWorkingTime(
                         end,
@@ -2394,7 +2394,7 @@ class CombinedRecordingFragment : BaseFragment() {
                 handleError(
                     error = switchResult.error,
                     startTime = runningStart.time,
-                    locationRequirement = viewModel.locationRequirementProjectTime,
+                    locationRequirement = viewModel.getLocationRequirementProjectTime(),
                     recordingAction =
                         RecordingAction.SwitchProjectTime(
                             switchToTime,
@@ -2526,7 +2526,7 @@ class CombinedRecordingFragment : BaseFragment() {
                 handleError(
                     error = switchResult.error,
                     startTime = runningWorkingTimeStart.time,
-                    locationRequirement = viewModel.locationRequirementWorkingTime,
+                    locationRequirement = viewModel.getLocationRequirementWorkingTime(),
                     recordingAction =
                         RecordingAction.SwitchWorkingTime(
                             switchToTime,
@@ -2711,7 +2711,7 @@ class CombinedRecordingFragment : BaseFragment() {
                 handleError(
                     error = switchResult.error,
                     startTime = runningWorkingTimeStart.time,
-                    locationRequirement = viewModel.locationRequirementWorkingTime,
+                    locationRequirement = viewModel.getLocationRequirementWorkingTime(),
                     recordingAction =
                         RecordingAction.SwitchWorkingTimeToBreakTime(
                             switchToTime,

@@ -97,7 +97,7 @@ import kotlinx.coroutines.launch
  * logs an analytics event for the result and returns that result unchanged.
  */
 class CombinedRecordingViewModel(
-    private val timrOfflineAPI: TimrOfflineAPI,
+    internal val timrOfflineAPI: TimrOfflineAPI,
     private val preferences: Preferences,
     private val workingTimeService: WorkingTimeService,
     private val projectTimeService: ProjectTimeService,
@@ -105,7 +105,7 @@ class CombinedRecordingViewModel(
     private val workingTimeTypeService: WorkingTimeTypeService,
     private val userService: UserService,
     private val analyticsService: AnalyticsService,
-    private val permissionService: PermissionService,
+    internal val permissionService: PermissionService,
     private val taskService: TaskService,
     private val timeValidationService: TimeValidationService,
     private val locationListener: LocationListener,
@@ -116,7 +116,7 @@ class CombinedRecordingViewModel(
     private val workingTimeCustomFieldDefinitionsDao: WorkingTimeCustomFieldDefinitionsDao,
     private val projectTimeCustomFieldDefinitionsDao: ProjectTimeCustomFieldDefinitionsDao,
     private val lastUsedInfoDao: LastUsedInfoDao,
-    private val taskBudgetRepository: TaskBudgetRepository,
+    internal val taskBudgetRepository: TaskBudgetRepository,
 ) : ViewModel() {
 
     private var backendError: BackendError? = null
@@ -154,7 +154,7 @@ class CombinedRecordingViewModel(
     /**
      * Starts as Loading and is replaced only by getTaskBudget.
      */
-    private var runningTaskBudgetStatus: TaskBudgetStatus = TaskBudgetStatus.Loading
+    internal var runningTaskBudgetStatus: TaskBudgetStatus = TaskBudgetStatus.Loading
 
     /**
      * Empty until fetchLocalData runs. Every start, stop, pause, resume and switch hands these to
@@ -201,13 +201,13 @@ class CombinedRecordingViewModel(
         // database is ignored and treated as none. The screen and every project-time action then
         // behave as if nothing runs.
         runningProjectTime = if (permissionService.projectTimeEnabledAndTasksAvailable) {
-            projectTimeDao.getRunningProjectTime()
+            projectTimeDao.runningProjectTime
         } else {
             null
         }
 
         workingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitionsDao.getAll()
-        projectTimeCustomFieldDefinitions = projectTimeCustomFieldDefinitionsDao.getAll()
+        projectTimeCustomFieldDefinitions = projectTimeCustomFieldDefinitionsDao.all
     }
 
     /**
@@ -233,13 +233,13 @@ class CombinedRecordingViewModel(
                 combinedRecordingViewModelLogger.info("Loading data for date interval: start: {} end: {}", start, end)
 
                 val remoteWorkingTimesJob = async {
-                    loadWorkingTimes(timrOfflineAPI, start, end)
+                    fetchWorkingTimes(this@CombinedRecordingViewModel, start, end)
                 }
                 val remoteWorkingTimeStatsJob = async {
-                    loadWorkingTimeDayStats(timrOfflineAPI, timeZoneStr)
+                    fetchWorkingTimeDayStats(this@CombinedRecordingViewModel, timeZoneStr)
                 }
                 val remoteProjectTimeStatsJob = async {
-                    loadProjectTimeStatistics(timrOfflineAPI, timeZoneStr)
+                    fetchProjectTimeStatistics(this@CombinedRecordingViewModel, timeZoneStr)
                 }
 
                 val newRemoteWorkingTimes = remoteWorkingTimesJob.await().getResultOrThrowException()
@@ -340,7 +340,7 @@ class CombinedRecordingViewModel(
         val todayState = if (runningWorkingTime == null && localWorkingTimes.isEmpty() && remoteWorkingTimes.isEmpty()) {
             CombinedRecordingTodayState.Welcome(
                 getTodayWelcomePrefixResourceId(),
-                userService.currentUser?.firstname
+                userService.getCurrentUser()?.firstname
             )
         } else if (!permissionService.projectTimeEnabledAndTasksAvailable) {
             // Without project time, or without tasks, only the working-time figures are shown.
@@ -394,8 +394,8 @@ class CombinedRecordingViewModel(
     private fun getLastUsedWorkingTimeTypes(): List<WorkingTimeType> {
         var lastUsedWorkingTimeTypes = workingTimeTypeService.calculateRecentWorkingTimeTypes(
             workingTimeTypes = getAvailableWorkingTimeTypes(),
-            offlineRecordingService = null,
-            withUsageCount = false
+            selectedWorkingTimeType = null,
+            includeArchived = false
         )
         if (lastUsedWorkingTimeTypes.isEmpty()) {
             lastUsedWorkingTimeTypes = listOfNotNull(getAvailableWorkingTimeTypes().firstOrNull())
@@ -422,8 +422,8 @@ class CombinedRecordingViewModel(
             .map { it.task }
             .toMutableList()
             .apply {
-                lastUsedInfoDao.lastUsedInfo?.lastUsedTaskId?.let {
-                    taskDao.getBookableTaskById(taskId = it, referenceDate = referenceDate)
+                lastUsedInfoDao.getLastUsedInfo()?.lastUsedTaskId?.let {
+                    taskDao.getBookableTaskById(id = it, referenceDate = referenceDate)
                 }?.let { add(0, it) }
             }.distinct().take(3)
 
@@ -552,7 +552,7 @@ class CombinedRecordingViewModel(
     }
 
     fun getLocationRequirementProjectTime(): LocationRequirement {
-        return preferences.locationRequirementProjectTime
+        return preferences.getLocationRequirementProjectTime()
     }
 
     /**
@@ -564,7 +564,7 @@ class CombinedRecordingViewModel(
     }
 
     fun getLocationRequirementWorkingTime(): LocationRequirement {
-        return preferences.locationRequirementWorkingTime
+        return preferences.getLocationRequirementWorkingTime()
     }
 
     /**
@@ -590,7 +590,7 @@ class CombinedRecordingViewModel(
             workingTimeType,
             start.calendar,
             Calendar.getInstance(),
-            changed = runningWorkingTime.isChanged || changed,
+            startTimeChanged = runningWorkingTime.isChanged || changed,
             breakTimeManual,
             recordDescription,
             customFields,
@@ -732,13 +732,13 @@ class CombinedRecordingViewModel(
         val timeValidationError = timeValidationService.checkTime()
 
         return workingAndProjectTimeService.preValidateForBreakTimeStart(
-            currentDateTime = Calendar.getInstance(),
-            breakTimeStart = endTime.time.calendar,
+            currentDate = Calendar.getInstance(),
+            endTime = endTime.time.calendar,
             location,
             timeValidationError,
             runningWorkingTime,
             workingTimeType,
-            workingTimeStart = workingTimeStartTime.time.calendar,
+            workingTimeStartTime = workingTimeStartTime.time.calendar,
             workingTimeDescription,
             workingTimeBreakTimeManual,
             workingTimeIgnoreDurationWarning,
@@ -779,11 +779,11 @@ class CombinedRecordingViewModel(
         val timeValidationError = timeValidationService.checkTime()
 
         return workingTimeService.validateForStopIgnoringRecordingMode(
-            workingTimeRecord = runningWorkingTime,
+            runningWorkingTime = runningWorkingTime,
             workingTimeType = runningWorkingTimeType,
-            recordStart = workingTimeStartTime.time.calendar,
-            recordEnd = switchToTime.time.calendar,
-            currentDateTime = Calendar.getInstance(),
+            startTime = workingTimeStartTime.time.calendar,
+            endTime = switchToTime.time.calendar,
+            currentDate = Calendar.getInstance(),
             breakTimeManual,
             description,
             switchToLocation,
@@ -825,27 +825,27 @@ class CombinedRecordingViewModel(
         val timeValidationError = timeValidationService.checkTime()
 
         return workingAndProjectTimeService.preValidateForSwitchWorkingAndProjectTime(
-            switchDate = switchToDate.time.calendar,
-            stopWorkingTimeRecordLocation = switchToLocation,
-            timeValidationError = timeValidationError,
+            switchToDate = switchToDate.time.calendar,
+            switchToLocation = switchToLocation,
+            timeValidationState = timeValidationError,
             currentDate = Calendar.getInstance(),
             runningWorkingTime = runningWorkingTime,
-            stopWorkingTimeStart = workingTimeStartTime.time.calendar,
-            breakTimeManual = workingTimeBreakTimeManual,
-            workingTimeType = runningWorkingTimeType,
+            workingTimeStartTime = workingTimeStartTime.time.calendar,
+            workingTimeBreakTimeManual = workingTimeBreakTimeManual,
+            runningWorkingTimeType = runningWorkingTimeType,
             workingTimeDescription = workingTimeDescription,
             workingTimeIgnoreDurationWarning = workingTimeIgnoreDurationWarning,
             workingTimeCustomFields = workingTimeCustomFields,
             workingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitions,
-            runningProjectTimeRecord = runningProjectTime,
+            runningProjectTime = runningProjectTime,
             task = task,
-            stopProjectTimeStart = projectTimeStartTime.time.calendar,
+            projectTimeStartTime = projectTimeStartTime.time.calendar,
             projectTimeBreakTimeManual = projectTimeBreakTimeManual,
             projectTimeDescription = projectTimeDescription,
             billable = billable,
             projectTimeIgnoreDurationWarning = projectTimeIgnoreDurationWarning,
             runningProjectTimeValidationCategories = runningProjectTimeValidationCategories,
-            runningProjectTimeRecordLocation = locationForGeofence,
+            locationForGeofence = locationForGeofence,
             projectTimeCustomFields = projectTimeCustomFields,
             projectTimeCustomFieldDefinitions = projectTimeCustomFieldDefinitions
         )
@@ -868,13 +868,13 @@ class CombinedRecordingViewModel(
         val timeValidationError = timeValidationService.checkTime()
 
         return workingTimeService.preValidateForSwitchToBreakTime(
-            workingTimeRecord = runningWorkingTime,
+            runningWorkingTime = runningWorkingTime,
             workingTimeType = workingTimeType,
-            recordStart = startTime.time.calendar,
-            recordEnd = endTime.time.calendar,
-            currentDateTime = Calendar.getInstance(),
+            startTime = startTime.time.calendar,
+            endTime = endTime.time.calendar,
+            currentDate = Calendar.getInstance(),
             breakTimeManual = breakTimeManual,
-            recordDescription = description,
+            description = description,
             location = location,
             ignoreDurationWarning = ignoreDurationWarning,
             customFields = customFields,
@@ -902,9 +902,9 @@ class CombinedRecordingViewModel(
 
         // The start time's manual flag is passed once and applies to both records.
         val startResult = workingAndProjectTimeService.startWorkingAndProjectTime(
-            startDateTime = start.time.calendar,
-            changedStartTime = changedStartTime,
-            startLocation = location,
+            startTime = start.time.calendar,
+            startTimeChanged = changedStartTime,
+            location = location,
             timeValidationState = timeValidationError,
             workingTimeType = workingTimeType,
             workingTimeDescription = "",
@@ -912,8 +912,8 @@ class CombinedRecordingViewModel(
             workingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitions,
             task = task,
             projectTimeDescription = "",
-            billable = billable,
-            startLocationForGeofence = locationForGeofence,
+            projectTimeBillable = billable,
+            locationForGeofence = locationForGeofence,
             projectTimeCustomFields = projectTimeCustomFieldDefinitions.generateEmptyCustomFieldValues(),
             projectTimeCustomFieldDefinitions = projectTimeCustomFieldDefinitions
 
@@ -940,9 +940,9 @@ class CombinedRecordingViewModel(
 
         val startResult = workingTimeService.startWorkingTime(
             workingTimeType,
-            startDate = start.time.calendar,
-            manualTimeChanged = start.manuallyChanged,
-            projectTimeRecording = null,
+            startTime = start.time.calendar,
+            startTimeChanged = start.manuallyChanged,
+            description = null,
             startLocation = startLocation,
             workingTimeCustomFieldDefinitions,
             workingTimeCustomFieldDefinitions.generateEmptyCustomFieldValues(),
@@ -973,14 +973,14 @@ class CombinedRecordingViewModel(
 
         val recordResult = projectTimeService.startProjectTime(
             task,
-            startDate = start.time.calendar,
-            changedStartTime = start.manuallyChanged,
+            startTime = start.time.calendar,
+            startTimeChanged = start.manuallyChanged,
             billable = billable,
-            startDescription = null,
+            description = null,
             startLocation = location,
-            startLocationForGeofence = locationForGeofence,
-            projectTimeCustomFields = projectTimeCustomFieldDefinitions.generateEmptyCustomFieldValues(),
-            projectTimeCustomFieldDefinitions = projectTimeCustomFieldDefinitions,
+            locationForGeofence = locationForGeofence,
+            customFields = projectTimeCustomFieldDefinitions.generateEmptyCustomFieldValues(),
+            customFieldDefinitions = projectTimeCustomFieldDefinitions,
             timeValidationState = timeValidationError
         )
 
@@ -1044,16 +1044,16 @@ class CombinedRecordingViewModel(
         val updateResult = workingAndProjectTimeService.updateWorkingAndProjectTime(
             runningWorkingTime = runningWorkingTime,
             workingTimeType = workingTimeType,
-            workingTimeStart = workingTimeStart.calendar,
+            workingTimeStartTime = workingTimeStart.calendar,
             workingTimeBreakTimeManual = workingTimeBreakTimeManual,
-            workingTimeChanged = runningWorkingTime.isChanged || workingTimeChanged,
+            workingTimeStartTimeChanged = runningWorkingTime.isChanged || workingTimeChanged,
             workingTimeDescription = workingTimeDescription,
             workingTimeCustomFields = workingTimeCustomFields,
             workingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitions,
-            runningProjectTimeRecord = runningProjectTime,
+            runningProjectTime = runningProjectTime,
             task = task,
-            projectTimeStart = projectTimeStart.calendar,
-            projectTimeChanged = runningProjectTime.isChanged || projectTimeChanged,
+            projectTimeStartTime = projectTimeStart.calendar,
+            projectTimeStartTimeChanged = runningProjectTime.isChanged || projectTimeChanged,
             projectTimeBreakTimeManual = projectTimeBreakTimeManual,
             projectTimeDescription = projectTimeDescription,
             billable = billable,
@@ -1085,7 +1085,7 @@ class CombinedRecordingViewModel(
             workingTimeType,
             start.calendar,
             Calendar.getInstance(),
-            changed = runningWorkingTime.isChanged || changed,
+            startTimeChanged = runningWorkingTime.isChanged || changed,
             recordDescription,
             breakTimeManual,
             customFields,
@@ -1125,20 +1125,20 @@ class CombinedRecordingViewModel(
 
         val result = workingAndProjectTimeService.resumeWorkingAndProjectTime(
             timeValidationState = timeValidationError,
-            workingTimeRecord = workingTime,
+            workingTime = workingTime,
             workingTimeType = workingTimeType,
-            workingTimeStart = workingTimeStart.calendar,
-            workingTimeEnd = endDate,
-            workingTimeChanged = workingTime.isChanged || workingTimeChanged,
+            workingTimeStartTime = workingTimeStart.calendar,
+            workingTimeResumedAt = endDate,
+            workingTimeStartTimeChanged = workingTime.isChanged || workingTimeChanged,
             workingTimeDescription = workingTimeDescription,
             workingTimeBreakTimeManual = workingTimeBreakTimeManual,
             workingTimeCustomFields = workingTimeCustomFields,
             workingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitions,
-            projectTimeRecord = projectTime,
+            projectTime = projectTime,
             task = task,
-            projectTimeStart = projectTimeStart.calendar,
-            projectTimeChanged = projectTime.isChanged || projectTimeChanged,
-            projectTimeEnd = endDate,
+            projectTimeStartTime = projectTimeStart.calendar,
+            projectTimeStartTimeChanged = projectTime.isChanged || projectTimeChanged,
+            projectTimeResumedAt = endDate,
             projectTimeDescription = projectTimeDescription,
             billable = billable,
             projectTimeBreakTimeManual = projectTimeBreakTimeManual,
@@ -1349,31 +1349,31 @@ class CombinedRecordingViewModel(
         val timeValidationState = timeValidationService.checkTime()
 
         val switchToBreakTimeResult = workingAndProjectTimeService.switchToBreakTime(
-            currentDateTime = Calendar.getInstance(),
-            switchToBreakTimeStart = switchToTime.time.calendar,
-            switchToBreakTimeManuallyChanged = switchToTime.manuallyChanged,
-            switchToBreakTimeLocation = location,
+            currentDate = Calendar.getInstance(),
+            endTime = switchToTime.time.calendar,
+            endTimeChanged = switchToTime.manuallyChanged,
+            location = location,
             timeValidationState = timeValidationState,
-            workingTime = runningWorkingTime,
-            workingTimeTypeOfRunningWorkingTime = runningWorkingTimeType,
-            workingTimeStart = runningWorkingTimeStart.time.calendar,
-            breakTimeType = switchToBreakTimeType,
-            workingTimeManuallyChanged = runningWorkingTime.isChanged || runningWorkingTimeStart.manuallyChanged,
+            runningWorkingTime = runningWorkingTime,
+            runningWorkingTimeType = runningWorkingTimeType,
+            workingTimeStartTime = runningWorkingTimeStart.time.calendar,
+            workingTimeTypeNew = switchToBreakTimeType,
+            workingTimeStartTimeChanged = runningWorkingTime.isChanged || runningWorkingTimeStart.manuallyChanged,
             workingTimeDescription = runningWorkingTimeDescription,
             workingTimeBreakTimeManual = runningWorkingTimeBreakTimeManual,
-            workingTimeIgnoreDurationWarnings = workingTimeIgnoreDurationWarning,
+            workingTimeIgnoreDurationWarning = workingTimeIgnoreDurationWarning,
             workingTimeCustomFields = runningWorkingTimeCustomFields,
             workingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitions,
-            runningProjectTime = runningProjectTime,
+            projectTime = runningProjectTime,
             task = runningTask,
-            projectTimeStart = runningProjectTimeStart.time.calendar,
-            projectTimeChanged = runningProjectTime.isChanged || runningProjectTimeStart.manuallyChanged,
-            projectTimeBillable = runningBillable,
+            projectTimeStartTime = runningProjectTimeStart.time.calendar,
+            projectTimeStartTimeChanged = runningProjectTime.isChanged || runningProjectTimeStart.manuallyChanged,
+            billable = runningBillable,
             projectTimeBreakTimeManual = runningProjectTimeBreakTimeManual,
             projectTimeDescription = runningProjectTimeDescription,
             projectTimeValidationCategories = runningProjectTimeValidationCategories,
             projectTimeIgnoreDurationWarning = projectTimeIgnoreDurationWarning,
-            projectTimeRecordLocation = locationForGeofence,
+            locationForGeofence = locationForGeofence,
             projectTimeCustomFields = runningProjectTimeCustomFields,
             projectTimeCustomFieldDefinitions = projectTimeCustomFieldDefinitions
         )
@@ -1401,19 +1401,19 @@ class CombinedRecordingViewModel(
         val timeValidationState = timeValidationService.checkTime()
 
         val switchToBreakTimeResult = workingTimeService.switchToBreakTime(
-            currentDateTime = Calendar.getInstance(),
-            breakTimeRecordLocation = location,
+            currentDate = Calendar.getInstance(),
+            location = location,
             timeValidationState = timeValidationState,
-            workingTimeRecord = runningWorkingTime,
-            workingTimeType = runningWorkingTimeType,
-            workingTimeStartDate = runningWorkingTimeStart.time.calendar,
-            breakTimeStart = switchToTime.time.calendar,
-            breakTimeType = switchToBreakTimeType,
-            workingTimeChanged = runningWorkingTime.isChanged || runningWorkingTimeStart.manuallyChanged,
-            breakTimeChanged = switchToTime.manuallyChanged,
+            runningWorkingTime = runningWorkingTime,
+            runningWorkingTimeType = runningWorkingTimeType,
+            workingTimeStartTime = runningWorkingTimeStart.time.calendar,
+            workingTimeEndTime = switchToTime.time.calendar,
+            workingTimeTypeNew = switchToBreakTimeType,
+            workingTimeStartTimeChanged = runningWorkingTime.isChanged || runningWorkingTimeStart.manuallyChanged,
+            workingTimeEndTimeChanged = switchToTime.manuallyChanged,
             workingTimeDescription = runningWorkingTimeDescription,
-            breakTimeManual = runningWorkingTimeBreakTimeManual,
-            ignoreDurationWarning = ignoreDurationWarning,
+            workingTimeBreakTimeManual = runningWorkingTimeBreakTimeManual,
+            workingTimeIgnoreDurationWarning = ignoreDurationWarning,
             workingTimeCustomFields = runningWorkingTimeCustomFields,
             workingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitions
         )
@@ -1453,9 +1453,9 @@ class CombinedRecordingViewModel(
                 runningBreakTimeManual,
                 runningRecordDescription,
                 ignoreDurationWarning,
-                currentDateTime = Calendar.getInstance(),
-                runningRecordLocation = location,
-                runningRecordLocationForGeofence = locationForGeofence,
+                currentDate = Calendar.getInstance(),
+                location = location,
+                locationForGeofence = locationForGeofence,
                 runningProjectTime.isChanged || runningStart.manuallyChanged,
                 switchToTime.manuallyChanged,
                 runningCustomFields,
@@ -1503,33 +1503,33 @@ class CombinedRecordingViewModel(
 
         val switchResult = with(workingAndProjectTimeService) {
             switchWorkingAndProjectTime(
-                switchDate = switchToTime.time.calendar,
-                stopWorkingTimeRecordManuallyChanged = switchToTime.manuallyChanged,
-                stopWorkingTimeLocation = switchToLocation,
+                switchToDate = switchToTime.time.calendar,
+                switchToDateChanged = switchToTime.manuallyChanged,
+                switchToLocation = switchToLocation,
                 timeValidationState = timeValidationError,
                 currentDate = Calendar.getInstance(),
                 runningWorkingTime = runningWorkingTime,
-                runningWorkingTimeStart = runningWorkingTimeStart.time.calendar,
+                runningWorkingTimeStartTime = runningWorkingTimeStart.time.calendar,
                 runningWorkingTimeBreakTimeManual = runningWorkingTimeBreakTimeManual,
-                runningWorkingTimeManuallyChanged = runningWorkingTime.isChanged || runningWorkingTimeStart.manuallyChanged,
+                workingTimeStartTimeChanged = runningWorkingTime.isChanged || runningWorkingTimeStart.manuallyChanged,
                 runningWorkingTimeType = runningWorkingTimeType,
                 runningWorkingTimeDescription = runningWorkingTimeDescription,
 
                 runningWorkingTimeCustomFields = runningWorkingTimeCustomFields,
-                stopWorkingTimeWorkingTimeType = switchToWorkingTimeType,
-                stopWorkingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitions,
+                switchToWorkingTimeType = switchToWorkingTimeType,
+                workingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitions,
                 workingTimeIgnoreDurationWarning = workingTimeIgnoreDurationWarning,
-                runningProjectTimeRecord = runningProjectTime,
-                runningProjectTimeStart = runningProjectTimeStart.time.calendar,
+                runningProjectTime = runningProjectTime,
+                runningProjectTimeStartTime = runningProjectTimeStart.time.calendar,
                 runningProjectTimeBreakTimeManual = runningProjectTimeBreakTimeManual,
-                runningProjectTimeManuallyChanged = runningProjectTime.isChanged || runningProjectTimeStart.manuallyChanged,
-                runningProjectTimeRecordTask = runningTask,
-                runningProjectTimeRecordBillable = runningBillable,
-                projectTimeDescription = runningProjectTimeDescription,
+                projectTimeStartTimeChanged = runningProjectTime.isChanged || runningProjectTimeStart.manuallyChanged,
+                runningTask = runningTask,
+                runningProjectTimeBillable = runningBillable,
+                runningProjectTimeDescription = runningProjectTimeDescription,
                 runningProjectTimeValidationCategories = runningProjectTimeValidationCategories,
                 runningProjectTimeCustomFields = runningProjectTimeCustomFields,
-                stopProjectTimeTask = switchToTask,
-                switchToProjectTimeLocationForGeofence = locationForGeofence,
+                switchToTask = switchToTask,
+                locationForGeofence = locationForGeofence,
                 projectTimeCustomFieldDefinitions = projectTimeCustomFieldDefinitions,
                 projectTimeIgnoreDurationWarning = projectTimeIgnoreDurationWarning
             )
@@ -1558,20 +1558,20 @@ class CombinedRecordingViewModel(
         val timeValidationState = timeValidationService.checkTime()
 
         val switchResult = workingTimeService.switchWorkingTime(
-            workingTime = runningWorkingTime,
-            workingTimeType = runningWorkingTimeType,
+            runningWorkingTime = runningWorkingTime,
+            runningWorkingTimeType = runningWorkingTimeType,
             location = location,
-            switchDate = runningWorkingTimeStart.time.calendar,
-            recordEndDate = switchToTime.time.calendar,
-            newWorkingTimeType = switchToWorkingTimeType,
-            changed = runningWorkingTime.isChanged || runningWorkingTimeStart.manuallyChanged,
-            changedSwitchTime = switchToTime.manuallyChanged,
-            currentDateTime = Calendar.getInstance(),
-            recordDescription = runningWorkingTimeDescription,
-            manualBreakTime = runningWorkingTimeBreakTimeManual,
+            startTime = runningWorkingTimeStart.time.calendar,
+            switchedTime = switchToTime.time.calendar,
+            workingTimeTypeNew = switchToWorkingTimeType,
+            startTimeChanged = runningWorkingTime.isChanged || runningWorkingTimeStart.manuallyChanged,
+            switchedTimeChanged = switchToTime.manuallyChanged,
+            currentDate = Calendar.getInstance(),
+            description = runningWorkingTimeDescription,
+            breakTimeManual = runningWorkingTimeBreakTimeManual,
             ignoreDurationWarning = ignoreDurationWarning,
             customFields = runningWorkingTimeCustomFields,
-            workingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitions,
+            customFieldDefinitions = workingTimeCustomFieldDefinitions,
             timeValidationState = timeValidationState,
         )
 
@@ -1660,32 +1660,32 @@ class CombinedRecordingViewModel(
         val timeValidationError = timeValidationService.checkTime()
 
         val switchResult = workingAndProjectTimeService.switchWorkingTimeAndStopProjectTime(
-            currentDateTime = switchToTime.time.calendar,
-            stopWorkingTimeRecordChangedEndTime = switchToTime.manuallyChanged,
-            stopWorkingTimeLocation = switchToLocation,
-            timeValidationError = timeValidationError,
+            switchToDate = switchToTime.time.calendar,
+            switchToDateChanged = switchToTime.manuallyChanged,
+            switchToLocation = switchToLocation,
+            timeValidationState = timeValidationError,
             currentDate = Calendar.getInstance(),
-            runningWorkingTimeRecord = runningWorkingTime,
-            runningWorkingTimeStart = runningWorkingTimeStart.time.calendar,
+            runningWorkingTime = runningWorkingTime,
+            runningWorkingTimeStartTime = runningWorkingTimeStart.time.calendar,
             runningWorkingTimeBreakTimeManual = runningWorkingTimeBreakTimeManual,
             runningWorkingTimeChanged = runningWorkingTime.isChanged || runningWorkingTimeStart.manuallyChanged,
             workingTimeIgnoreDurationWarning = workingTimeIgnoreDurationWarning,
-            stopWorkingTimeRunningWorkingTimeType = runningWorkingTimeType,
-            stopWorkingTimeNewWorkingTimeType = switchToWorkingTimeType,
+            runningWorkingTimeType = runningWorkingTimeType,
+            switchToWorkingTimeType = switchToWorkingTimeType,
             runningWorkingTimeDescription = runningWorkingTimeDescription,
             runningWorkingTimeCustomFields = runningWorkingTimeCustomFields,
-            stopWorkingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitions,
-            stopProjectTimeRunningProjectTime = runningProjectTime,
-            stopProjectTimeStart = runningProjectTimeStart.time.calendar,
-            projectTimeBreakTimeManual = runningProjectTimeBreakTimeManual,
-            projectTimeChanged = runningProjectTime.isChanged || runningProjectTimeStart.manuallyChanged,
+            workingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinitions,
+            runningProjectTime = runningProjectTime,
+            runningProjectTimeStartTime = runningProjectTimeStart.time.calendar,
+            runningProjectTimeBreakTimeManual = runningProjectTimeBreakTimeManual,
+            runningProjectTimeChanged = runningProjectTime.isChanged || runningProjectTimeStart.manuallyChanged,
             projectTimeIgnoreDurationWarning = projectTimeIgnoreDurationWarning,
-            stopProjectTimeRunningProjectTimeTask = runningTask,
-            projectTimeRunningProjectTimeBillable = runningBillable,
+            runningTask = runningTask,
+            runningProjectTimeBillable = runningBillable,
             runningProjectTimeDescription = runningProjectTimeDescription,
             runningProjectTimeValidationCategories = runningProjectTimeValidationCategories,
             runningProjectTimeCustomFields = runningProjectTimeCustomFields,
-            switchToProjectTimeLocationForGeofence = locationForGeofence,
+            locationForGeofence = locationForGeofence,
             projectTimeCustomFieldDefinitions = projectTimeCustomFieldDefinitions,
         )
 
@@ -1888,16 +1888,11 @@ class CombinedRecordingViewModel(
                 return
             }
 
-            // The status is written when the request finishes, and the state is then emitted
+            // The status is written on each budget emission, and the state is then emitted
             // again. A second call before then starts another request, and the later finisher
             // wins.
             viewModelScope.launch {
-                runningTaskBudgetStatus = taskBudgetRepository.getTaskBudgetStatus(
-                    projectTime.task,
-                    startTimeOfRunningProjectTime,
-                    reload
-                )
-                updateCombinedRecordingState()
+                loadTaskBudget(projectTime, this@CombinedRecordingViewModel, startTimeOfRunningProjectTime, reload)
             }
         }
     }

@@ -153,15 +153,15 @@ class CombinedStatusFragment : DaggerFragment() {
                     analyticsService.logHelpIconClicked("status")
                     InfoScreenActivity.start(
                         requireContext(),
-                        WelcomeScreenFlow(requireContext(), preferences.getTimrOptions())
+                        WelcomeScreenFlow(requireContext(), preferences.timrOptions)
                     )
                 }
 
                 R.id.menu_qr_code -> {
                     val intent = Intent(requireContext(), TerminalTokenActivity::class.java)
                     // These extra keys must match what TerminalTokenActivity reads.
-                    intent.putExtra("terminaltoken", preferences.getTerminalLoginToken())
-                    intent.putExtra("onpremiseurl", preferences.getOnPremiseUrl())
+                    intent.putExtra("terminaltoken", preferences.terminalLoginToken)
+                    intent.putExtra("onpremiseurl", preferences.onPremiseUrl)
                     startActivity(intent)
                 }
                 else -> {
@@ -177,7 +177,7 @@ class CombinedStatusFragment : DaggerFragment() {
     private fun showHelper() {
         // Only runs for trial plans. The 1000 ms delay gives the toolbar time to lay out the
         // menu_help item view.
-        if (preferences.getTimrOptions()?.planCategory == PlanCategory.TRIAL) {
+        if (preferences.timrOptions?.planCategory == PlanCategory.TRIAL) {
             val delay: Long = 1000
 
             Handler().postDelayed({
@@ -205,9 +205,9 @@ class CombinedStatusFragment : DaggerFragment() {
      */
     private fun updateMenuItemVisibility() {
         // update item visibility
-        binding.toolbar.menu.findItem(R.id.menu_add)?.isVisible = viewModel.isAddItemVisible
-        binding.toolbar.menu.findItem(R.id.menu_help)?.isVisible = viewModel.isHelpItemVisible
-        binding.toolbar.menu.findItem(R.id.menu_qr_code)?.isVisible = viewModel.isTerminalQRCodeItemVisible
+        binding.toolbar.menu.findItem(R.id.menu_add)?.isVisible = viewModel.isAddItemVisible()
+        binding.toolbar.menu.findItem(R.id.menu_help)?.isVisible = viewModel.isHelpItemVisible()
+        binding.toolbar.menu.findItem(R.id.menu_qr_code)?.isVisible = viewModel.isTerminalQRCodeItemVisible()
     }
 
     /**
@@ -241,7 +241,7 @@ class CombinedStatusFragment : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupToolbar()
 
-        setupInfoBanner(remoteConfigService.infoTextForInfoBannerInStatusScreenTitle, remoteConfigService.infoTextForInfoBannerInStatusScreenMessage)
+        setupInfoBanner(remoteConfigService.getInfoTextForInfoBannerInStatusScreenTitle(), remoteConfigService.getInfoTextForInfoBannerInStatusScreenMessage())
 
         combinedStatusPagerAdapter = CombinedStatusPagerAdapter(this)
 
@@ -279,7 +279,7 @@ class CombinedStatusFragment : DaggerFragment() {
                     binding.combinedRecordingTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab?) {
                             // Update the selected tab position in the ViewModel
-                            viewModel.selectedTab = tab?.g() ?: 0
+                            viewModel.selectedTab = tab?.position ?: 0
                         }
 
                         override fun onTabUnselected(tab: TabLayout.Tab?) {}

@@ -29,15 +29,15 @@ suspend fun CoroutineScope.loadTaskBudget(
     // Budget including the time recorded so far by the running project time
     model.taskBudgetRepository.getBudgetForTaskIncludingDuration(
         taskId = runningProjectTime.task.taskId,
-        duration = TimeHelper.calculateDuration(
+        selectedDuration = TimeHelper.calculateDuration(
             start.timeInMillis,
             Calendar.getInstance().timeInMillis,
             pauseTime
         ),
-        isBillable = runningProjectTime.isBillable == true,
-        entryId = 0L,
-        activityChanged = false,
-        useCache = reload
+        selectedDurationBillable = runningProjectTime.isBillable == true,
+        originalDurationRounded = 0L,
+        includeRunningProjectTime = false,
+        reload = reload
     ).collect {
         val status = when (it) {
             // A null emission means the budget is still loading.

@@ -120,7 +120,7 @@ class LoginViewModel(
                     tokenFetchedSuccessfully = true
                 }
                 // An error here ends the attempt. The token stays stored for the next call.
-                val result = timrApiProvider.timrOfflineApi.getAccountInfo()
+                val result = timrApiProvider.getTimrOfflineApi().getAccountInfo()
                 val response = when (result) {
                     is Result.Success -> result.response
                     is Result.Error -> {

@@ -90,11 +90,11 @@ class GroupSearchFragment : DaggerTimrBaseFragment() {
             if (state.groups.isEmpty() && state.search) {
                 binding.recyclerView.visibility = View.GONE
                 binding.noContentView.visibility = View.VISIBLE
-                binding.noContentView.descriptionText = getString(R.string.no_organization_found)
+                binding.noContentView.setDescriptionText(getString(R.string.no_organization_found))
             } else if (state.groups.isEmpty()) {
                 binding.recyclerView.visibility = View.GONE
                 binding.noContentView.visibility = View.VISIBLE
-                binding.noContentView.descriptionText = getString(R.string.organization_search)
+                binding.noContentView.setDescriptionText(getString(R.string.organization_search))
             } else {
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.noContentView.visibility = View.GONE

@@ -108,7 +108,7 @@ class GroupSelectionFragment : DaggerTimrBaseFragment() {
             // and no click handler.
             if (index == parentGroupList.lastIndex) {
                 view.findViewById<View>(R.id.task_chevron).visibility = View.GONE
-                view.findViewById<TextView>(R.id.task_name).setTextColor(resolveColor(requireContext(), android.R.attr.textColorSecondary))
+                view.findViewById<TextView>(R.id.task_name).setTextColor(requireContext().resolveColor(android.R.attr.textColorSecondary))
                 view.findViewById<TextView>(R.id.task_name).setBackgroundResource(android.R.color.transparent)
             } else {
                 view.setOnClickListener {

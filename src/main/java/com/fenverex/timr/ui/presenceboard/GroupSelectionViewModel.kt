@@ -32,7 +32,7 @@ class GroupSelectionViewModel(private val groupDao: GroupDao) : ViewModel() {
             }
         }
 
-    fun getRootGroups(): List<Group> = groupDao.getRootGroups()
+    fun getRootGroups(): List<Group> = groupDao.rootGroups
 
     fun getGroupForId(groupId: String): Group? = groupDao.getGroupForId(groupId)
 
@@ -44,7 +44,7 @@ class GroupSelectionViewModel(private val groupDao: GroupDao) : ViewModel() {
             // Every space-separated term must occur, ignoring case, in breadCrumbs. "a b" needs
             // both "a" and "b". Repeated spaces give empty terms, which match any group.
             val searchTerms = searchText.trim().split(" ")
-            val searchGroupResult = groupDao.getAllGroups().filter {
+            val searchGroupResult = groupDao.allGroups.filter {
                 searchTerms.all { term -> it.breadCrumbs.contains(term, true) }
             }
 

@@ -80,7 +80,7 @@ class PresenceBoardFilterActivity : DaggerTimrBaseActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             // Only an OK result changes the group. The returned extra under "selectedGroupId" is
             // read as a whole Group, although a plain group id is sent out under the same key.
-            viewModel.setSelectedGroup(intent.getSerializableExtra("selectedGroupId", Group::class.java))
+            viewModel.setSelectedGroup(getSerializableExtra(intent, "selectedGroupId", Group::class.java))
         }
     }
 

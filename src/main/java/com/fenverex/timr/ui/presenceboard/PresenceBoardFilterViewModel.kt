@@ -24,7 +24,7 @@ class PresenceBoardFilterViewModel(
     /**
      * Re-queried from the DAO on every read, including each isTeamAndGroupFilterVisible check.
      */
-    val groups: List<Group> get() = groupDao.getAllGroups()
+    val groups: List<Group> get() = groupDao.allGroups
     val isTeamAndGroupFilterVisible: Boolean
         get() = preferences.timrOptions?.presenceBoardVisibility == PresenceBoardVisibility.ALL &&
             preferences.timrOptions?.planCorporateFeaturesAllowed == true &&

@@ -245,6 +245,7 @@ class PresenceBoardFragment : DaggerTimrBaseFragment() {
           // Called even when both lists are empty, so rows from an earlier result are cleared.
           presenceBoardAdapter.setData(activeUsers, inactiveUsers, state.filterInfo)
         }
+        null -> {}
       }
     }
   }

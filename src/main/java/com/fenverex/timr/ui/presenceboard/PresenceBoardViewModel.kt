@@ -275,7 +275,7 @@ class PresenceBoardViewModel internal constructor(
             // Only ALL visibility asks for every user. The group id filter is applied locally by
             // the pipeline in init.
             val request = PresenceBoardInfoCriteria(
-                showAllUsers = (preferences.presenceBoardVisibilityFilter == PresenceBoardVisibility.ALL)
+                findAllUsers = (preferences.presenceBoardVisibilityFilter == PresenceBoardVisibility.ALL)
             )
             when (val result = timrOfflineAPI.presenceBoardInfoRequest(request)) {
                 is Result.Success -> presenceBoardUserInternal.postValue(

@@ -123,7 +123,7 @@ class ReportsFragment : DaggerTimrBaseFragment() {
         }
         if (type != null && reportFilterInfo != null) {
             // The last argument is true whenever the view model is not in single-user mode.
-            val intent = ReportFilterActivity.getIntent(requireContext(), type, reportFilterInfo, !viewModel.isSingleUserMode())
+            val intent = ReportFilterActivity.getIntent(requireContext(), type, reportFilterInfo, !viewModel.isSingleUserMode)
             reportFilterActivityLauncher.launch(intent)
         }
     }
@@ -134,7 +134,7 @@ class ReportsFragment : DaggerTimrBaseFragment() {
         val customDate = binding.timeRangeLayout.updateDatePeriod(
                 reportFilterInfo?.timespan ?: TimeSpan.DAY,
                 (reportFilterInfo?.startDate ?: LocalDate.now()) to (reportFilterInfo?.endDate ?: LocalDate.now()),
-                preferences.firstDayOfWeek,
+                preferences.getFirstDayOfWeek(),
                 timeRangeNavigation
         )
 
@@ -268,7 +268,7 @@ class ReportsFragment : DaggerTimrBaseFragment() {
                     .updateDatePeriod(
                         it.timespan,
                         (it.startDate ?: LocalDate.now()) to (it.endDate ?: LocalDate.now()),
-                        preferences.firstDayOfWeek,
+                        preferences.getFirstDayOfWeek(),
                         TimeRangeNavigation.CURRENT
                     )
             }

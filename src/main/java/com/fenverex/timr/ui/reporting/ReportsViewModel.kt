@@ -57,7 +57,7 @@ class ReportsViewModel(
     private val timrUrl = preferences.getTimrUrl()
     private val syncFinishedLiveData = MutableLiveData<Boolean>()
 
-    val firstDayOfWeek: DayOfWeek get() = preferences.firstDayOfWeek
+    val firstDayOfWeek: DayOfWeek get() = preferences.getFirstDayOfWeek()
 
     val reportFilterInfo: ReportFilterInfo?
         get() = reportFilterInfoWithCustomDate.value
@@ -182,10 +182,10 @@ class ReportsViewModel(
      */
     fun initialize(nowActiveUser: NowActiveUser?) {
         reportFilterInfoInternal.value = if (nowActiveUser == null) {
-            preferences.getReportFilterInfo()
+            preferences.reportFilterInfo
         } else {
             ReportFilterInfo(
-                userIds = listOf(nowActiveUser.user.id)
+                reportUserIds = listOf(nowActiveUser.user.id)
             )
         }
         isSingleUserMode = nowActiveUser != null

@@ -111,7 +111,7 @@ class SetupWizardViewModel(
                                 taskName,
                                 carName,
                                 carPlate,
-                                TimrApiProvider.getUserAgentInfo(),
+                                TimrApiProvider.userAgentInfo,
                             )
 
                         when (val saveResult = setupWizardAPI.saveSetupWizardInfo(setupWizardInformation)) {
@@ -136,7 +136,7 @@ class SetupWizardViewModel(
                                 analyticsService.logSetupWizardEvent(clientSegmentation)
                                 // Ids and descriptions are stored only when a record is running.
                                 // With none, earlier stored values stay as they were.
-                                val workingTime = workingTimeService.getRunningWorkingTime()
+                                val workingTime = workingTimeService.runningWorkingTime
                                 if (workingTime != null) {
                                     preferences.setupWizardWorkingTimeRecordId = workingTime.recordId
                                     preferences.setupWizardWorkingTimeDescription = workingTime.description

@@ -3,9 +3,9 @@ package com.fenverex.timr.ui.signup;
 import com.fenverex.timr.legacy.model.RegistrationData;
 import com.fenverex.timr.ui.setupwizard.NonSwipeableViewPager;
 
-import dagger.android.i.e_2;
+import dagger.android.support.DaggerFragment;
 
-public abstract class SignupFragment extends e_2 {
+public abstract class SignupFragment extends DaggerFragment {
   /**
    * Throws ClassCastException when hosted by any other activity. While detached, getActivity is
    * null, so every helper below fails.

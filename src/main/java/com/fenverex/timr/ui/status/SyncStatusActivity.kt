@@ -101,7 +101,7 @@ class SyncStatusActivity : DaggerTimrBaseActivity() {
         logger.info("Synchronize Button clicked - trying to perform full refresh")
         // A full refresh starts only when the network is up and no sync is running. Otherwise a
         // toast explains which condition failed.
-        if (isNetworkAvailable && !SyncService.isSyncing) {
+        if (isNetworkAvailable && !SyncService.isSyncing()) {
             // Pending SyncWorker work is cleared before the full refresh is launched.
             SyncWorker.clearWorkQueue(this)
             logger.info("network is available and SyncService is not syncing -> perform full refresh")
@@ -139,7 +139,7 @@ class SyncStatusActivity : DaggerTimrBaseActivity() {
         binding.progressBar.visibility = View.GONE
         binding.buttonSynchronize.isEnabled = true
 
-        if (SyncService.isSyncing) {
+        if (SyncService.isSyncing()) {
             switchToSyncLayout()
         } else if (numCountToSync > 0) {
             binding.status.text =

@@ -50,7 +50,7 @@ class TaskBudgetViewModel(private val taskBudgetRepository: TaskBudgetRepository
                             )
                         }
                         is Result.Error -> {
-                            it.error.getAsTaskBudgetStatusError()
+                            it.error.asTaskBudgetStatusError
                         }
                         // A null emission means the repository has no result yet, so the UI shows
                         // Loading.
@@ -89,7 +89,7 @@ class TaskBudgetViewModel(private val taskBudgetRepository: TaskBudgetRepository
                             )
                         }
                         is Result.Error -> {
-                            it.error.getAsTaskBudgetStatusError()
+                            it.error.asTaskBudgetStatusError
                         }
                         null -> {
                             TaskBudgetStatus.Loading

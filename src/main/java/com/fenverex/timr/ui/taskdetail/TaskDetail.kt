@@ -156,20 +156,20 @@ class TaskDetail(
             .isAfter(LocalDate.parse(end))
     }
 
-    fun getLocation(): Location? {
-        if (latitude == null || longitude == null) {
-            return null
+    val location: Location?
+        get() {
+            if (latitude == null || longitude == null) {
+                return null
+            }
+            val location = Location("timrTask")
+            location.latitude = latitude
+            location.longitude = longitude
+            return location
         }
-        val location = Location("timrTask")
-        location.latitude = latitude
-        location.longitude = longitude
-        return location
-    }
 
-    fun getLocationRestrictionEnabled(): Boolean {
+    val locationRestrictionEnabled: Boolean
         // The restriction is off unless both coordinates are set and the radius is greater than 0.
-        return latitude != null && longitude != null && locationRestrictionRadius != null && locationRestrictionRadius > 0
-    }
+        get() = latitude != null && longitude != null && locationRestrictionRadius != null && locationRestrictionRadius > 0
 
     /**
      * Drops as many trailing characters as name has. For example, "Client/Project/Build" with name
@@ -178,9 +178,8 @@ class TaskDetail(
     val path: String
         get() = breadCrumbs?.substring(0, breadCrumbs.length - name.length) ?: ""
     
-    fun getTaskIsNotAvailable(): Boolean {
-        return isOutsideTimeSpan() || isBeforeLockedUntil()
-    }
+    val taskIsNotAvailable: Boolean
+        get() = isOutsideTimeSpan() || isBeforeLockedUntil()
 
     /**
      * Leaves out name, address and coordinates, and only reports whether a location exists.

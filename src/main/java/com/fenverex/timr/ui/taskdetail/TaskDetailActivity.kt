@@ -45,8 +45,8 @@ import com.fenverex.timr.dependencyinjection.ViewModelFactory
 import com.fenverex.timr.extensions.calcBoundsFromRadius
 import com.fenverex.timr.extensions.formatStartTime
 import com.fenverex.timr.extensions.getFormattedDuration
-import com.fenverex.timr.extensions.getDateAtNoon
-import com.fenverex.timr.extensions.getZonedDateTime
+import com.fenverex.timr.extensions.dateAtNoon
+import com.fenverex.timr.extensions.zonedDateTime
 import com.fenverex.timr.extensions.resolveColor
 import com.fenverex.timr.extensions.view.applyBottomInset
 import com.fenverex.timr.extensions.view.applyTopInsets
@@ -207,11 +207,11 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
         // of the lateinit property.
         val taskDetail = this.taskDetail
 
-        val locationRequirementProjectTime = preferences.locationRequirementProjectTime
+        val locationRequirementProjectTime = preferences.getLocationRequirementProjectTime()
         locationRequirement = locationRequirementProjectTime
 
         // Test if location settings are enabled
-        if (!locationRequirementProjectTime.isOptional) {
+        if (!locationRequirementProjectTime.isOptional()) {
             locationListener.testLocationSettings(this)
         }
 
@@ -222,7 +222,7 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
                 logger.debug("permission granted")
                 locationListener.registerLocationUpdates()
             } else {
-                locationPermissionRequestModule.permissionWasDenied = true
+                locationPermissionRequestModule.setPermissionWasDenied(true)
                 if (!locationPermissionRequestModule.isRequestLocationPermissionNecessary(
                         locationRequirement
                     )
@@ -262,7 +262,7 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
             if (googleApiAvailability.isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
                 binding.mapView.getMapAsync { googleMap ->
                     val taskMarkerIcon =
-                        MapIconGenerator(this).getTaskMarkerIcon(isSelected = false)
+                        MapIconGenerator(this).getTaskMarkerIcon(highlighted = false)
                     googleMap.uiSettings.isZoomControlsEnabled = false
                     googleMap.uiSettings.isMyLocationButtonEnabled = true
                     val latLng = LatLng(location.latitude, location.longitude)
@@ -498,18 +498,18 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
         binding.buttonShowReporting.setOnClickListener {
             // The report covers the last three months up to today, with both ends set to noon by
             // getDateAtNoon.
-            val startDate = getDateAtNoon(LocalDate.now().minusMonths(3))
-            val endDate = getDateAtNoon(LocalDate.now())
+            val startDate = LocalDate.now().minusMonths(3).dateAtNoon
+            val endDate = LocalDate.now().dateAtNoon
             val taskIdWrapper = TaskIdWrapper(taskDetail.taskId)
             val projectTimeCriteria = ProjectTimeCriteria(
-                start = startDate,
-                end = endDate,
+                startTime = startDate,
+                endTime = endDate,
                 task = taskIdWrapper
             )
             StaticReportActivity.start(
                 this,
                 projectTimeCriteria,
-                source = "task_detail",
+                eventSource = "task_detail",
                 title = getString(R.string.project_time)
             )
             analyticsService.logEvent("taskdetail_report_clicked")
@@ -582,7 +582,7 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
             }
 
             // Record
-            if (viewModel.isRecordingStopped) {
+            if (viewModel.isRecordingStopped()) {
                 val task =
                     taskDetail.task
                 // A start needs a task to attach to. The switch branch below passes the task as it
@@ -669,7 +669,7 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
 
         // Clears the denial flag set by the permission callback, so it only lasts while this
         // screen stays in the foreground.
-        locationPermissionRequestModule.permissionWasDenied = false
+        locationPermissionRequestModule.setPermissionWasDenied(false)
 
         // LocalBroadcastManager ignores receivers that were never registered, which covers the
         // case where onResume skipped the location receiver.
@@ -793,7 +793,7 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
         val now = Calendar.getInstance()
         val currentTimeView = TimeHelper.formatTimeString(now, this)
 
-        val runningProjectTime = projectTimeService.runningProjectTime
+        val runningProjectTime = projectTimeService.getRunningProjectTime()
         val taskIsOutsideTimeSpan = taskDetail.taskIsNotAvailable
 
         if (runningProjectTime == null) {
@@ -860,7 +860,7 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
     private fun updateProjectTimeActionLayout() {
         val now = Calendar.getInstance()
         val currentTimeView = TimeHelper.formatTimeString(now, this)
-        val runningProjectTime = projectTimeService.runningProjectTime
+        val runningProjectTime = projectTimeService.getRunningProjectTime()
 
         val taskIsOutsideTimeSpan = taskDetail.taskIsNotAvailable
 
@@ -1065,8 +1065,8 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
                         // Auto-correct uses the running project time's start as the corrected end
                         // time. If nothing is running any more, the switch is retried unchanged.
                         val originalEndDate = projectTimeService
-                            .runningProjectTime?.startTime?.let {
-                                it.getZonedDateTime()
+                            .getRunningProjectTime()?.startTime?.let {
+                                it.zonedDateTime
                             }
                         switchRecording(
                             originalEndDate?.let { recordingAction.withAutoCorrectedProjectTimeEndTime(it) }
@@ -1117,9 +1117,9 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
     private fun startRecording(recordingAction: RecordingAction.StartProjectTime) {
         val runRecordingResult = viewModel.startRecording(
             startTime = recordingAction.startTime,
-            startLocation = recordingAction.startLocation,
+            location = recordingAction.startLocation,
             locationForGeofence = recordingAction.locationForGeofence,
-            newTask = recordingAction.task
+            task = recordingAction.task
         )
 
         when (runRecordingResult) {
@@ -1136,11 +1136,11 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
     private fun switchRecording(recordingAction: RecordingAction.SwitchProjectTime) {
         val switchRecordingResult = viewModel.switchRecording(
             switchTime = recordingAction.switchTime,
-            switchLocation = recordingAction.switchLocation,
+            location = recordingAction.switchLocation,
             locationForGeofence = recordingAction.locationForGeofence,
             switchToTask = recordingAction.switchToTask,
-            ignoreProjectTimeDurationWarning = recordingAction.ignoreDurationWarning,
-            projectTimeCategories = recordingAction.projectTimeValidationCategories
+            ignoreDurationWarning = recordingAction.ignoreDurationWarning,
+            projectTimeValidationCategories = recordingAction.projectTimeValidationCategories
         )
 
         when (switchRecordingResult) {

@@ -14,7 +14,7 @@ import com.fenverex.timr.data.dao.ProjectTimeDao
 import com.fenverex.timr.data.model.ProjectTime
 import com.fenverex.timr.data.model.ProjectTimeValidationCategory
 import com.fenverex.timr.data.model.Task
-import com.fenverex.timr.extensions.getCalendar
+import com.fenverex.timr.extensions.calendar
 import com.fenverex.timr.location.LocationListener
 import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.service.ProjectTimeService
@@ -47,7 +47,7 @@ class TaskDetailViewModel(
     private val projectTimeDao: ProjectTimeDao
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     sealed class ViewState {
         object Loading : ViewState()
@@ -130,7 +130,7 @@ class TaskDetailViewModel(
     }
 
     fun isRecordingStopped(): Boolean {
-        return projectTimeDao.getRunningProjectTime() == null
+        return projectTimeDao.runningProjectTime == null
     }
 
     fun removeTaskFromFavorites() {
@@ -153,7 +153,7 @@ class TaskDetailViewModel(
 
         val result = projectTimeService.startProjectTime(
             task,
-            startTime.time.getCalendar(),
+            startTime.time.calendar,
             startTime.manuallyChanged,
             task.isBillable,
             "",
@@ -173,7 +173,7 @@ class TaskDetailViewModel(
                     ProjectTimeStartFragment::class.java.simpleName,
                     timeValidationState,
                     null,
-                    startTime.time.getCalendar().timeInMillis,
+                    startTime.time.calendar.timeInMillis,
                     reducedRecordsService.getLastProjectTimeEndTime(),
                 )
             }
@@ -217,7 +217,7 @@ class TaskDetailViewModel(
             from.task,
             to,
             fromStartTime,
-            switchTime.time.getCalendar(),
+            switchTime.time.calendar,
             from.isBillable,
             projectTimeValidationCategories,
             from.breakTimeManual,
@@ -239,11 +239,11 @@ class TaskDetailViewModel(
             is RecordResult.Success -> {
                 logger.info("Switching project time was successful")
                 analyticsService.logRecordingEvent(
-                    eventName = "recording_switched",
-                    mode = "ProjectTime",
-                    fragment = ProjectTimeRunningFragment::class.java.simpleName,
-                    timeValidationState,
-                    null
+                    event = "recording_switched",
+                    recordType = "ProjectTime",
+                    eventSource = ProjectTimeRunningFragment::class.java.simpleName,
+                    timeValidationState = timeValidationState,
+                    changedRecordingItems = null
                 )
             }
         }

@@ -116,7 +116,7 @@ open class TaskPopupMenuListenerImpl(
         val lon = task.longitude
         // Locale.ROOT keeps the lowercasing the same on every device locale, e.g. DRIVING becomes
         // "driving".
-        val travelMode = calculateRoute(task).name.toLowerCase(Locale.ROOT)
+        val travelMode = calculateRoute(task).name.lowercase(Locale.ROOT)
         // Create a Uri from an intent string. Use the result to create an Intent.
         val gmmIntentUri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=$lat,$lon&travelmode=$travelMode")
 

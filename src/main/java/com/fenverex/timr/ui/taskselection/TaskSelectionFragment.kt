@@ -44,7 +44,6 @@ import com.fenverex.timr.ui.taskselection.favorite.FavoriteTasksFragment
 import com.fenverex.timr.ui.taskselection.location.LocationBasedTasksFragment
 import com.fenverex.timr.ui.taskselection.scanner.ScannerTasksFragment
 import com.fenverex.timr.util.Preferences
-import com.fenverex.timr.util.getParcelable
 import java.time.LocalDate
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
@@ -125,12 +124,12 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
         super.onCreate(savedInstanceState)
         // currentLocation is assigned only here. The pager pages and the radius check in
         // onTaskSelected all see this one snapshot.
-        currentLocation = locationListener.getLastBroadcastedLocation()
+        currentLocation = locationListener.lastBroadcastedLocation
 
         // Child pages and the search fragment report picks under "taskSelected". A missing source
         // counts as "all", a missing index as 0, and a missing task is ignored.
         childFragmentManager.setFragmentResultListener("taskSelected", this) { _, bundle ->
-            val selected = getParcelable(bundle, "selectedTask", Task::class.java)
+            val selected = BundleCompat.getParcelable(bundle, "selectedTask", Task::class.java)
             val selectionSource = bundle.getString("selectionSource", "all")
             val taskIndex = bundle.getInt("taskIndex")
             selected?.let {
@@ -219,7 +218,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
         // In HIERARCHICAL mode, after searching, navigate to task instead of selecting it
         // if the task has subtasks or tasks are not selectable.
         if (selectionSource == "search") {
-            val listStyle = preferences.getAllTasksListStyle()
+            val listStyle = preferences.allTasksListStyle
             if (listStyle == AllTasksFragment.ListStyle.HIERARCHICAL) {
                 val today = LocalDate.now()
                 // Subtasks are looked up as of today's date, so only tasks valid today count.
@@ -412,14 +411,14 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
             // to this new list.
             sectionsPagerAdapter.setTaskSelectionModes(selectedItems)
 
-            setInitialTaskSelectionMode(openSpecificTaskSelectionMode, preferences.getLastSelectedTaskSelectionMode(), selectedItems)
+            setInitialTaskSelectionMode(openSpecificTaskSelectionMode, preferences.lastSelectedTaskSelectionMode, selectedItems)
 
             viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     val mode = sectionsPagerAdapter.getTaskSelectionModeForPosition(tab.position)
                     updateMenuItemsAndSearch(mode == TaskSelectionMode.ALL)
 
-                    preferences.setLastSelectedTaskSelectionMode(mode)
+                    preferences.lastSelectedTaskSelectionMode = mode
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -438,7 +437,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
             updateMenuItemsAndSearch(mode == TaskSelectionMode.ALL)
         }
 
-        logger.info("Current TaskSelection AllTasks list style is: ${preferences.getAllTasksListStyle().name}")
+        logger.info("Current TaskSelection AllTasks list style is: ${preferences.allTasksListStyle.name}")
         // Each list style has a direct item and an overflow item. Both are updated so exactly one
         // style pair shows as checked.
         preferences.allTasksListStyleLiveData.observe(viewLifecycleOwner) { style ->
@@ -540,22 +539,22 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
                 // List style menu
                 R.id.flat_list_by_name_menu_item_overflow,
                 R.id.flat_list_by_name_menu_item -> {
-                    preferences.setAllTasksListStyle(AllTasksFragment.ListStyle.LIST_BY_NAME)
+                    preferences.allTasksListStyle = AllTasksFragment.ListStyle.LIST_BY_NAME
                     logger.info("AllTasks list style LIST_BY_NAME selected")
                 }
                 R.id.flat_list_assigned_at_menu_item_overflow,
                 R.id.flat_list_assigned_at_menu_item -> {
-                    preferences.setAllTasksListStyle(AllTasksFragment.ListStyle.LIST_BY_ASSIGNED_DATE)
+                    preferences.allTasksListStyle = AllTasksFragment.ListStyle.LIST_BY_ASSIGNED_DATE
                     logger.info("AllTasks list style LIST_BY_ASSIGNED_DATE selected")
                 }
                 R.id.flat_list_by_path_menu_item_overflow,
                 R.id.flat_list_by_path_menu_item -> {
-                    preferences.setAllTasksListStyle(AllTasksFragment.ListStyle.LIST_BY_PATH)
+                    preferences.allTasksListStyle = AllTasksFragment.ListStyle.LIST_BY_PATH
                     logger.info("AllTasks list style LIST_BY_PATH selected")
                 }
                 R.id.hierarchical_menu_item_overflow,
                 R.id.hierarchical_menu_item -> {
-                    preferences.setAllTasksListStyle(AllTasksFragment.ListStyle.HIERARCHICAL)
+                    preferences.allTasksListStyle = AllTasksFragment.ListStyle.HIERARCHICAL
                     logger.info("AllTasks list style HIERARCHICAL selected")
                 }
             }
@@ -633,7 +632,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
      */
     internal fun updateMenuItemsAndSearch(allTabVisible: Boolean) {
         if (allTabVisible) {
-            if (preferences.getTaskSelectionOpenSearchInAll() && taskAdapterMode != TaskAdapterMode.TASKS_NOT_SELECTABLE && !autoNavigationToAllTasksFragment) {
+            if (preferences.taskSelectionOpenSearchInAll && taskAdapterMode != TaskAdapterMode.TASKS_NOT_SELECTABLE && !autoNavigationToAllTasksFragment) {
                 openSearch()
             } else if (autoNavigationToAllTasksFragment) {
                 autoNavigationToAllTasksFragment = false
@@ -705,7 +704,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
                     // parentTaskId.
                     val fragment = AllTasksFragment.newInstance(
                         rootTaskName = rootTaskName,
-                        forTaskId = navigateToTaskId ?: parentTaskId,
+                        parentTaskId = navigateToTaskId ?: parentTaskId,
                         taskAdapterMode = taskAdapterMode,
                         allowSelectionOfNotBookableTask = allowSelectionOfNotBookableTask
                     )

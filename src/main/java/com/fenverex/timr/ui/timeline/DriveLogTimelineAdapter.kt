@@ -29,6 +29,12 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 
 /**
+ * Turns a `when` used as a statement into an expression, so the compiler demands every branch.
+ */
+private val <T> T.exhaustive: T
+    get() = this
+
+/**
  * Adapter for the drive log timeline. setItems flattens the days into a statistics row, a
  * separator, and then, for each day that yields rows, a day header, an optional holiday row, the
  * day's drive log rows and a separator between days.
@@ -371,10 +377,12 @@ class DriveLogTimelineAdapter(
                         timelineCellSizeStyle = TimelineAdapter.TimelineCellSizeStyle.EXPANDED,
                         timelineStyle = TimelineAdapter.TimelineBorderStyle.None,
                         backgroundColor = context.resolveColor(com.fenverex.timr.R.attr.colorSurface),
+                        infoIcon = null,
+                        infoIconColor = null,
                         actionIcon = R.drawable.ic_baseline_calendar_month_24,
                         actionIconColor = context.getColor(R.color.default_color_secondary_text),
-                        actionEnabled = false,
-                        start = LocalDate.parse(it.date).atStartOfDay(),
+                        dependsOnRecord = false,
+                        localDateTime = LocalDate.parse(it.date).atStartOfDay(),
                     ),
                 )
             }

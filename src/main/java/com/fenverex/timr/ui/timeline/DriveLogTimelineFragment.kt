@@ -168,7 +168,7 @@ class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
             // null or non-Success state disables export.
             val viewState = viewModel.viewState?.value
             if (viewState is ViewState.Success &&
-                getRecordIds(viewState.timelineDays).isNotEmpty()
+                viewState.timelineDays.recordIds.isNotEmpty()
             ) {
                 reportingMenuItem?.enable()
             } else {
@@ -203,14 +203,14 @@ class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
                 context = requireContext(),
                 startDate = start.calendar,
                 endDate = end.calendar,
-                outDateTime = null,
-                unpaidBreakTime = null,
-                comment = null,
-                carId = null,
+                driveLogCategory = null,
+                car = null,
+                route = null,
+                visited = null,
                 purpose = null,
                 startMileage = startMileage,
                 endMileage = endMileage,
-                origin = "timeline",
+                eventSource = "timeline",
             ),
         )
     }
@@ -221,7 +221,7 @@ class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
             DriveLogReportDetailActivity.getIntent(
                 requireContext(),
                 driveLog,
-                origin = "reporting",
+                eventSource = "reporting",
             ),
         )
     }
@@ -247,8 +247,8 @@ class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
                 ReportFilterActivity.getIntent(
                     context = requireContext(),
                     reportType = ReportType.DRIVE_LOG,
-                    filterInfo = it,
-                    showRegularTimeReportingModeSpinner = !reportsViewModel.isSingleUserMode,
+                    reportFilterInfo = it,
+                    isUserSelectionEnabled = !reportsViewModel.isSingleUserMode,
                 ),
             )
         }
@@ -276,7 +276,7 @@ class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
         // Binds the timeline to the shared tab and filter LiveData. The custom field definitions
         // are read only after this.
         viewModel.init(reportsViewModel.selectedTabLiveData, reportsViewModel.reportFilterInfoWithCustomDate)
-        val customFieldsDefinitions = viewModel.driveLogCustomFieldDefinitions
+        val customFieldsDefinitions = viewModel.getDriveLogCustomFieldDefinitions()
 
         timelineAdapter =
             DriveLogTimelineAdapter(
@@ -400,10 +400,8 @@ class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
                         // The empty view is shown only when there are neither records nor
                         // holidays. Days with only holidays still render the timeline. In the
                         // empty case the adapter keeps its previous items, but they are hidden.
-                        if (getRecordIds(viewState.timelineDays).isEmpty() &&
-                            !getHasHolidays(
-                                viewState.timelineDays,
-                            )
+                        if (viewState.timelineDays.recordIds.isEmpty() &&
+                            !viewState.timelineDays.hasHolidays
                         ) {
                             binding.noContentView.setIconViewImageResource(R.drawable.ic_car_solid)
                             binding.noContentView.setDescriptionText(
@@ -416,7 +414,7 @@ class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
                             // permission flag.
                             timelineAdapter.setItems(
                                 viewState.timelineDays,
-                                canAddEntry = viewModel.addDriveLogAllowed,
+                                addDriveLogAllowed = viewModel.getAddDriveLogAllowed(),
                             )
                             binding.noContentSwipeRefreshLayout.visibility = View.GONE
                             binding.swipeRefreshLayout.visibility = View.VISIBLE
@@ -444,7 +442,7 @@ class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
         viewModel.pdfExportState.observe(viewLifecycleOwner) { pdfExportStateEvent ->
             if (pdfExportStateEvent != null) {
                 // Both the event and its content may be null. Either way the update is skipped.
-                val pdfExportState = pdfExportStateEvent.content
+                val pdfExportState = pdfExportStateEvent.getContentIfNotHandled()
                 if (pdfExportState != null) {
                     when (pdfExportState) {
                         is PdfExportState.Loading -> {

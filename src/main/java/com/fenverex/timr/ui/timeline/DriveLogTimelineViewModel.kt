@@ -103,7 +103,7 @@ class DriveLogTimelineViewModel(
 
     private suspend fun fetchData(reportFilterInfo: ReportFilterInfo): ViewState {
         val (startDate, endDate) = reportFilterInfo.timespan.toStartAndEndDate(
-            preferences.firstDayOfWeek,
+            preferences.getFirstDayOfWeek(),
             reportFilterInfo.startDate,
             reportFilterInfo.endDate
         )
@@ -117,10 +117,10 @@ class DriveLogTimelineViewModel(
 
             try {
                 val driveLogCriteria =
-                    reportFilterInfo.getDriveLogCriteria(preferences.firstDayOfWeek)
+                    reportFilterInfo.getDriveLogCriteria(preferences.getFirstDayOfWeek())
 
                 timrOfflineAPI.filterDriveLogs(
-                    criteria = driveLogCriteria
+                    driveLogCriteria = driveLogCriteria
                 )
                     .getResultOrThrowException().let { driveLogs ->
                         val holidays = if (startDate != null && endDate != null) {
@@ -138,10 +138,10 @@ class DriveLogTimelineViewModel(
                             .atZone(ZoneId.systemDefault())
 
                         val timelineDays = DriveLogTimelineBuilder.generateTimeline(
-                            bookings = listOf(),
-                            driveLogs = driveLogs,
+                            localDriveLogs = listOf(),
+                            remoteDriveLogs = driveLogs,
                             holidays = holidays,
-                            now = rangeEndDateTime,
+                            timelineMaxDate = rangeEndDateTime,
                         )
 
                         ViewState.Success(timelineDays = timelineDays)
@@ -190,9 +190,9 @@ class DriveLogTimelineViewModel(
                 startTime = criteria.startTime,
                 endTime = criteria.endTime,
                 cars = criteria.cars,
-                businessTrip = criteria.business,
+                business = criteria.business,
                 statuses = criteria.statuses,
-                timezone = TimeHelper.getTimezoneString(Calendar.getInstance()),
+                timeZone = TimeHelper.getTimezoneString(Calendar.getInstance()),
             )
 
             when (val response = timrOfflineAPI.createDriveLogReport(reportCriteria)) {
@@ -229,7 +229,7 @@ class DriveLogTimelineViewModel(
 
     fun init(
         selectedTabLiveData: LiveData<ReportsViewModel.ReportTabType>,
-        reportFilterInfoWithCustomDate: LiveData<ReportFilterInfo>,
+        reportFilterInfoWithCustomDate: LiveData<ReportFilterInfo?>,
     ) {
         // Only the first call wires the sources. Later calls are ignored even if they pass
         // different LiveData.
@@ -338,7 +338,7 @@ class DriveLogTimelineViewModel(
                 }.distinctUntilChanged()
             ) { (reportFilterInfo, event) ->
                 if (reportFilterInfo != null && event != null) {
-                    val showLoadingLayout = event.peek()
+                    val showLoadingLayout = event.peekContent()
 
                     val isError = viewStateInternal?.value is ViewState.Error
                     // A missing flag counts as a request for the full loading layout. After an

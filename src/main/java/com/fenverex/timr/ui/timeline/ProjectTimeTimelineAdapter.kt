@@ -146,7 +146,7 @@ class ProjectTimeTimelineAdapter(
 
                 if (item.customFields.isNotEmpty()) {
                     textViewCustomFields.visibility = View.VISIBLE
-                    textViewCustomFields.text = getFormatted(item.customFields)
+                    textViewCustomFields.text = item.customFields.formatted
                     textViewCustomFields.setTextColor(item.customFieldsTextColor)
                 } else {
                     textViewCustomFields.visibility = View.GONE
@@ -312,7 +312,7 @@ class ProjectTimeTimelineAdapter(
         val billableDuration = projectTimeTimelineDays.map { it.statistics.billableProjectTimesDuration }.sum()
         val notBillableDuration = projectTimeTimelineDays.map { it.statistics.notBillableProjectTimesDuration }.sum()
 
-        val backgroundColor = context.resolveColor(attrResId = R.attr.colorSurface)
+        val backgroundColor = context.resolveColor(attr = R.attr.colorSurface)
 
         // The statistics header and its separator are always added, even for an empty day list.
         // With no days, every total is the sum of nothing.
@@ -376,7 +376,7 @@ class ProjectTimeTimelineAdapter(
                     holiday.description,
                     TimelineCellSizeStyle.EXPANDED,
                     TimelineBorderStyle.None,
-                    context.resolveColor(attrResId = R.attr.colorSurface),
+                    context.resolveColor(attr = R.attr.colorSurface),
                     R.drawable.ic_baseline_calendar_month_24,
                     context.getColor(R.color.default_color_secondary_text),
                     null,
@@ -452,7 +452,7 @@ class ProjectTimeTimelineAdapter(
             TimeHelper.formatDuration(gapTimelineItem.duration)
         )
 
-        val backgroundColor = context.resolveColor(attrResId = R.attr.colorSurface)
+        val backgroundColor = context.resolveColor(attr = R.attr.colorSurface)
 
         result.add(
             TimelineItem.ProjectTimeTimelineAction.ProjectTimeGap(
@@ -482,7 +482,7 @@ class ProjectTimeTimelineAdapter(
             TimeHelper.formatDuration(overlapItem.duration)
         )
 
-        val backgroundColor = context.resolveColor(attrResId = R.attr.colorSurface)
+        val backgroundColor = context.resolveColor(attr = R.attr.colorSurface)
 
         return TimelineItem.ProjectTimeTimelineAction.ProjectTimeOverlap(
             title = title,
@@ -510,7 +510,7 @@ class ProjectTimeTimelineAdapter(
         // finished, because the list runs newest first.
         val itemStart = TimeHelper.formatTimeString(it.end)
 
-        val timelineBackgroundColor = context.resolveColor(attrResId = R.attr.colorSurface)
+        val timelineBackgroundColor = context.resolveColor(attr = R.attr.colorSurface)
 
         val itemTextColor = context.resolveColor(android.R.attr.textColorPrimary)
         val itemProjectTimeBackgroundColor = colorHelper.getBackgroundColorForBillable(it.projectTime.billable)
@@ -578,7 +578,7 @@ class ProjectTimeTimelineAdapter(
                     timelineBackgroundColor,
                     TimelineBorderStyle.None,
                     true,
-                    position = null,
+                    addWorkingTimeAllowed = null,
                 )
             )
         }

@@ -129,12 +129,12 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
 
         override fun onPrepareMenu(menu: Menu) {
             super.onPrepareMenu(menu)
-            val viewState = viewModel.viewState?.value
+            val viewState = viewModel.getViewState()?.value
 
             // The report item is enabled only in Success with at least one record id; any other
             // state, or a missing one, disables it.
             if (viewState is ProjectTimeTimelineViewModel.ViewState.Success) {
-                val recordIds = viewState.timelineDays.getRecordIds()
+                val recordIds = viewState.timelineDays.recordIds
                 val menuItem = menu.findItem(R.id.menu_report)
 
                 if (recordIds.isNotEmpty()) {
@@ -148,7 +148,7 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
             }
 
             // A null filter value counts as inactive and shows the plain icon.
-            if (reportsViewModel.isReportingFilterActive().value == true) {
+            if (reportsViewModel.isReportingFilterActive.value == true) {
                 val menuItem = menu.findItem(R.id.menu_filter)
                 menuItem?.icon = AppCompatResources.getDrawable(
                     requireContext(),
@@ -374,7 +374,7 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
                 )
             )
         }
-        viewModel.viewState?.observe(viewLifecycleOwner) { viewState ->
+        viewModel.getViewState()?.observe(viewLifecycleOwner) { viewState ->
             if (viewState == null) return@observe
             // Invalidated on every state so onPrepareMenu re-evaluates whether the report item is
             // enabled.
@@ -382,7 +382,7 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
             when (viewState) {
                 is ProjectTimeTimelineViewModel.ViewState.InitialLoading -> {
                     logger.debug("timeline view state: initial loading")
-                    binding.recyclerView.u1(0)
+                    binding.recyclerView.scrollToPosition(0)
                     binding.initialLoadingLayout.visibility = View.VISIBLE
                     binding.swipeRefreshLayout.visibility = View.GONE
                     binding.noContentSwipeRefreshLayout.visibility = View.GONE
@@ -406,8 +406,8 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
                     // The empty view appears only with no records and no holidays; days with only
                     // holidays still show the list. The adapter is not updated in the empty
                     // branch.
-                    if (viewState.timelineDays.getRecordIds().isEmpty() &&
-                        !viewState.timelineDays.getHasHolidays()) {
+                    if (viewState.timelineDays.recordIds.isEmpty() &&
+                        !viewState.timelineDays.hasHolidays) {
                         binding.noContentView.setIconViewImageResource(R.drawable.ic_projecttime_solid)
                         binding.noContentView.setDescriptionText(getString(R.string.no_records_found))
                         binding.noContentSwipeRefreshLayout.visibility = View.VISIBLE

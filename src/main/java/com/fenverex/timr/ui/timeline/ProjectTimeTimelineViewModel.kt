@@ -121,7 +121,7 @@ class ProjectTimeTimelineViewModel
       coroutineScope {
         val interval =
           reportFilterInfo.timespan.toStartAndEndDate(
-            preferences.firstDayOfWeek,
+            preferences.getFirstDayOfWeek(),
             reportFilterInfo.startDate,
             reportFilterInfo.endDate,
           )
@@ -137,7 +137,7 @@ class ProjectTimeTimelineViewModel
         // Only BackendErrorException is turned into an Error state; any other exception leaves
         // this function uncaught.
         try {
-          val criteria = reportFilterInfo.getProjectTimeCriteria(preferences.firstDayOfWeek)
+          val criteria = reportFilterInfo.getProjectTimeCriteria(preferences.getFirstDayOfWeek())
           val response =
             timrOfflineAPI
               .filterProjectTimes(criteria)
@@ -188,7 +188,7 @@ class ProjectTimeTimelineViewModel
               statuses = criteria.statuses,
               billable = criteria.billable,
               grouping = grouping,
-              timezone = TimeHelper.getTimezoneString(Calendar.getInstance()),
+              timeZone = TimeHelper.getTimezoneString(Calendar.getInstance()),
             ),
           )
 
@@ -315,7 +315,7 @@ class ProjectTimeTimelineViewModel
             if (filterInfo != null && reloadEvent != null) {
               // The event's content is taken only once. If it was already handled, this is null
               // and takes the InitialLoading branch, the same as a true request.
-              val forceReload = reloadEvent.contentIfNotHandled
+              val forceReload = reloadEvent.getContentIfNotHandled()
               val newState =
                 if (forceReload == false && viewStateInternal?.value !is ViewState.Error) {
                   // Reloads without the loading layout use the Loading state, unless the

@@ -50,7 +50,7 @@ import java.time.ZonedDateTime
  */
 class RecordingTimelineAdapter(
     workingTimeRequestClickListener: (WorkingTimeRequest) -> Unit,
-    validationClickListener: (RecordingValidationResult?) -> Unit,
+    validationClickListener: (RecordingValidationResult) -> Unit,
     loadMoreClickListener: () -> Unit,
     colorHelper: ColorHelper,
     context: Context,
@@ -629,8 +629,8 @@ class RecordingTimelineAdapter(
                         validationResult,
                         backgroundColor = backgroundColor,
                         timelineStyle = TimelineBorderStyle.None,
-                        isUnsynced = true,
-                        projectTimeId = null
+                        dependsOnRecord = true,
+                        addWorkingTimeAllowed = null
                     )
                 )
             }
@@ -659,7 +659,7 @@ class RecordingTimelineAdapter(
                     backgroundColor = backgroundColor,
                     time = label,
                     timeTextColor = textColor,
-                    isUnsynced = true,
+                    bold = true,
                     timelineStyle = TimelineBorderStyle.None,
                     cornerStyle = CornerStyle.BOTTOM,
                     dayBasedWorkingTime
@@ -864,7 +864,10 @@ class RecordingTimelineAdapter(
                     timelineCellSizeStyle = TimelineCellSizeStyle.EXPANDED,
                     timelineStyle = TimelineBorderStyle.None,
                     backgroundColor = context.resolveColor(R.attr.colorSurface),
-                    timestamp = LocalDateTime.now()
+                    infoIcon = null,
+                    infoIconColor = null,
+                    dependsOnRecord = false,
+                    localDateTime = LocalDateTime.now()
                 )
             )
         }
@@ -982,8 +985,8 @@ class RecordingTimelineAdapter(
                 durationTextColor = context.resolveColor(android.R.attr.textColorPrimary),
                 runningIcon = workingTimeId,
                 breakTime = TimeHelper.formatBreakTime(
-                    manual = timelineItem.breakTimeDuration.breakTimeDurationManual,
-                    automatic = timelineItem.breakTimeDuration.breakTimeDurationAutomatic,
+                    breakTimeManual = timelineItem.breakTimeDuration.breakTimeDurationManual,
+                    breakTimeAutomatic = timelineItem.breakTimeDuration.breakTimeDurationAutomatic,
                 ),
                 customFields = generateCustomFields(workingTimeCustomFieldDefinitions, timelineItem.workingTime.customFields),
                 customFieldsTextColor = context.resolveColor(android.R.attr.textColorPrimary),
@@ -996,10 +999,10 @@ class RecordingTimelineAdapter(
                 backgroundColor = hexWorkingTimeColor,
                 time = endWorkingTimeText,
                 timeTextColor = context.resolveColor(android.R.attr.textColorPrimary),
-                isUnsynced = true,
+                bold = true,
                 timelineStyle = TimelineBorderStyle.None,
                 cornerStyle = CornerStyle.NONE,
-                workingTime = null
+                record = null
             )
         )
 
@@ -1053,10 +1056,10 @@ class RecordingTimelineAdapter(
                 backgroundColor = hexWorkingTimeColor,
                 time = startWorkingTimeText,
                 timeTextColor = context.resolveColor(android.R.attr.textColorPrimary),
-                isUnsynced = true,
+                bold = true,
                 timelineStyle = TimelineBorderStyle.None,
                 cornerStyle = CornerStyle.BOTTOM,
-                workingTime = null
+                record = null
             )
         )
 
@@ -1086,8 +1089,8 @@ class RecordingTimelineAdapter(
             is WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems.RecordedWorkingTimeTimelineItem.LocalWorkingTimeTimelineItem -> {
                 endWorkingTimeText = TimeHelper.formatTimeString(timelineItem.end)
                 breakTimeText = TimeHelper.formatBreakTime(
-                    manual = timelineItem.breakTimeDuration.breakTimeDurationManual,
-                    automatic = timelineItem.breakTimeDuration.breakTimeDurationAutomatic
+                    breakTimeManual = timelineItem.breakTimeDuration.breakTimeDurationManual,
+                    breakTimeAutomatic = timelineItem.breakTimeDuration.breakTimeDurationAutomatic
                 )
                 workingTimeColor = context.resolveColor(android.R.attr.textColorSecondary)
                 workingTimeTitle = timelineItem.workingTime.workingTimeType.name
@@ -1112,8 +1115,8 @@ class RecordingTimelineAdapter(
                     } ?: throw IllegalArgumentException("(Half)Day based WorkingTime without durationDays")
                 }
                 breakTimeText = TimeHelper.formatBreakTime(
-                    manual = timelineItem.workingTime.breakTimeManual,
-                    automatic = timelineItem.workingTime.breakTimeAutomatic
+                    breakTimeManual = timelineItem.workingTime.breakTimeManual,
+                    breakTimeAutomatic = timelineItem.workingTime.breakTimeAutomatic
                 )
                 workingTimeColor = colorHelper.getColorForWorkingTimeType(timelineItem.workingTime.workingTimeType)
                 workingTimeTitle = timelineItem.workingTime.workingTimeType.name
@@ -1155,8 +1158,8 @@ class RecordingTimelineAdapter(
                         validationResult,
                         backgroundColor = hexWorkingTimeColor,
                         timelineStyle = TimelineBorderStyle.None,
-                        isUnsynced = true,
-                        projectTimeId = null
+                        dependsOnRecord = true,
+                        addWorkingTimeAllowed = null
                     )
                 )
             }
@@ -1165,21 +1168,21 @@ class RecordingTimelineAdapter(
         // Minute-based entries are drawn as end label, content, start label, with the bottom
         // corner on the start label. Other entries get only their project rows, if any, and a
         // single closing label.
-        if (timelineItem.isMinuteBased()) {
+        if (timelineItem.isMinuteBased) {
             result.add(
                 TimelineAdapter.TimelineItem.TimeEntry(
                     backgroundColor = hexWorkingTimeColor,
                     time = endWorkingTimeText,
                     timeTextColor = textColor,
-                    isUnsynced = true,
+                    bold = true,
                     timelineStyle = TimelineBorderStyle.None,
                     cornerStyle = CornerStyle.NONE,
-                    workingTime = workingTime
+                    record = workingTime
                 )
             )
             // Same three-way split as for running working times: attendance, other category with
             // project times, or a plain placeholder.
-            if (timelineItem.isAttendanceTime()) {
+            if (timelineItem.isAttendanceTime) {
                 result.addAll(
                     generateWorkingTimeTimelineSubItems(
                         subItems = timelineItem.subitems,
@@ -1223,10 +1226,10 @@ class RecordingTimelineAdapter(
                     backgroundColor = hexWorkingTimeColor,
                     time = startWorkingTimeText,
                     timeTextColor = textColor,
-                    isUnsynced = true,
+                    bold = true,
                     timelineStyle = TimelineBorderStyle.None,
                     cornerStyle = CornerStyle.BOTTOM,
-                    workingTime = workingTime
+                    record = workingTime
                 )
             )
         } else {
@@ -1251,10 +1254,10 @@ class RecordingTimelineAdapter(
                     backgroundColor = hexWorkingTimeColor,
                     time = endWorkingTimeText,
                     timeTextColor = textColor,
-                    isUnsynced = true,
+                    bold = true,
                     timelineStyle = TimelineBorderStyle.None,
                     cornerStyle = CornerStyle.BOTTOM,
-                    workingTime = workingTime
+                    record = workingTime
                 )
             )
         }
@@ -1351,7 +1354,7 @@ class RecordingTimelineAdapter(
         backgroundColor: Int,
         workingTimeColor: Int,
         startWorkingTimeText: String?,
-        startProjectTimeText: String?,
+        startProjectTimeText: String,
         lastTimeEntryTime: String?
     ): Collection<TimelineAdapter.TimelineItem> {
         val result = mutableListOf<TimelineAdapter.TimelineItem>()
@@ -1363,7 +1366,7 @@ class RecordingTimelineAdapter(
             null
         }
         val hexBackgroundColor = colorHelper.getBackgroundColorForBillable(
-            isBillable = projectTimeTimelineItem.projectTime.isBillable
+            billable = projectTimeTimelineItem.projectTime.isBillable
         )
 
         val title = projectTimeTimelineItem.projectTime.task.name
@@ -1393,10 +1396,10 @@ class RecordingTimelineAdapter(
                     backgroundColor = backgroundColor,
                     time = timeText,
                     timeTextColor = context.resolveColor(android.R.attr.textColorPrimary),
-                    isUnsynced = false,
+                    bold = false,
                     timelineStyle = TimelineBorderStyle.Visible(workingTimeColor),
                     cornerStyle = CornerStyle.NONE,
-                    workingTime = null
+                    record = null
                 )
             )
         }
@@ -1431,10 +1434,10 @@ class RecordingTimelineAdapter(
                     backgroundColor = backgroundColor,
                     time = startProjectTimeText,
                     timeTextColor = context.resolveColor(android.R.attr.textColorPrimary),
-                    isUnsynced = false,
+                    bold = false,
                     timelineStyle = TimelineBorderStyle.Visible(workingTimeColor),
                     cornerStyle = CornerStyle.NONE,
-                    workingTime = null
+                    record = null
                 )
             )
         }
@@ -1446,7 +1449,7 @@ class RecordingTimelineAdapter(
         backgroundColor: Int,
         workingTimeColor: Int,
         startWorkingTimeText: String?,
-        startProjectTimeText: String?,
+        startProjectTimeText: String,
         lastTimeEntryTime: String?
     ): List<TimelineAdapter.TimelineItem> {
         val result = mutableListOf<TimelineAdapter.TimelineItem>()
@@ -1472,7 +1475,7 @@ class RecordingTimelineAdapter(
                     null
                 }
                 subItemBackgroundColor = colorHelper.getBackgroundColorForBillable(
-                    isBillable = projectTimeTimelineItem.projectTime.isBillable
+                    billable = projectTimeTimelineItem.projectTime.isBillable
                 )
                 title = projectTimeTimelineItem.projectTime.task.name
                 // A local task path may be null or empty. Both become null so the path view is
@@ -1498,7 +1501,7 @@ class RecordingTimelineAdapter(
                     null
                 }
                 subItemBackgroundColor = colorHelper.getBackgroundColorForBillable(
-                    isBillable = projectTimeTimelineItem.projectTime.billable
+                    billable = projectTimeTimelineItem.projectTime.billable
                 )
                 title = projectTimeTimelineItem.projectTime.task.name
                 // A remote task path is non-null here, so only empty is mapped to null.
@@ -1522,10 +1525,10 @@ class RecordingTimelineAdapter(
                     backgroundColor = backgroundColor,
                     time = timeText,
                     timeTextColor = titleColor,
-                    isUnsynced = false,
+                    bold = false,
                     timelineStyle = TimelineBorderStyle.Visible(workingTimeColor),
                     cornerStyle = CornerStyle.NONE,
-                    workingTime = projectTime
+                    record = projectTime
                 )
             )
         }
@@ -1559,8 +1562,8 @@ class RecordingTimelineAdapter(
                         validationResult,
                         backgroundColor = backgroundColor,
                         timelineStyle = TimelineBorderStyle.Visible(workingTimeColor),
-                        isUnsynced = true,
-                        projectTimeId = null
+                        dependsOnRecord = true,
+                        addWorkingTimeAllowed = null
                     )
                 )
             }
@@ -1574,10 +1577,10 @@ class RecordingTimelineAdapter(
                     backgroundColor = backgroundColor,
                     time = startProjectTimeText,
                     timeTextColor = titleColor,
-                    isUnsynced = false,
+                    bold = false,
                     timelineStyle = TimelineBorderStyle.Visible(workingTimeColor),
                     cornerStyle = CornerStyle.NONE,
-                    workingTime = projectTime
+                    record = projectTime
                 )
             )
         }

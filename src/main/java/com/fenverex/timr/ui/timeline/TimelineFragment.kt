@@ -523,7 +523,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
             )
                 .show(parentFragmentManager, "TimelineBetaInfoFragment")
 
-            viewModel.timelineBetaInfoPresented = true
+            viewModel.setTimelineBetaInfoPresented(true)
         }
     }
 

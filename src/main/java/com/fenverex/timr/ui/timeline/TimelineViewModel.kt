@@ -80,7 +80,7 @@ class TimelineViewModel(
 
     private fun getInitialDateInterval(): DateInterval {
         val time = LocalDateTime.now()
-        val start = time.timeIntervalTwoWeeks(preferences.firstDayOfWeek).start
+        val start = time.timeIntervalTwoWeeks(preferences.getFirstDayOfWeek()).start
         return DateInterval(start, time)
     }
 
@@ -92,7 +92,7 @@ class TimelineViewModel(
      * moves the start back by exactly one week.
      */
     private fun getPreviousWeekInterval(): DateInterval =
-        currentDateInterval.start.minusDays(1).timeIntervalOneWeek(preferences.firstDayOfWeek)
+        currentDateInterval.start.minusDays(1).timeIntervalOneWeek(preferences.getFirstDayOfWeek())
 
     /**
      * Starts at the earliest loaded week and ends at the current time.
@@ -151,15 +151,15 @@ class TimelineViewModel(
         viewStateInternal.postValue(
             ViewState.Success(
                 TimelineBuilder.generateTimeline(
-                    unsyncedLocalWorkingTimes = unsyncedLocalWorkingTimes,
+                    localWorkingTimes = unsyncedLocalWorkingTimes,
                     remoteWorkingTimes = remoteWorkingTimes,
-                    unsyncedLocalProjectTimes = unsyncedLocalProjectTimes,
+                    localProjectTimes = unsyncedLocalProjectTimes,
                     remoteProjectTimes = remoteProjectTimes,
                     workingTimeRequests = workingTimeRequests,
                     recordingValidationResults = recordingValidationResults,
                     holidays = holidays,
-                    now = ZonedDateTime.now(),
-                    start = currentDateInterval.start.atZone(ZoneId.systemDefault()),
+                    timelineMaxDate = ZonedDateTime.now(),
+                    timelineMinDate = currentDateInterval.start.atZone(ZoneId.systemDefault()),
                 )
             )
         )
@@ -254,7 +254,7 @@ class TimelineViewModel(
                     }
                     timrOfflineAPI.validateWorkingTimesForReports(
                         ValidateRecordingsForReportsRequest(
-                            begin = dateInterval.start.toLocalDate().toString(),
+                            start = dateInterval.start.toLocalDate().toString(),
                             end = validationEnd.toString(),
                         ),
                     )
@@ -298,9 +298,9 @@ class TimelineViewModel(
                 logger.warn("Failed load timeline with error: {}", e.backendError)
                 if (e.backendError is BackendError.JsonException) {
                     analyticsService.logJsonException(
-                        exception = e.backendError,
+                        jsonException = e.backendError,
                         context = AnalyticsService.JsonExceptionContext.UI,
-                        source = AnalyticsService.JsonExceptionEventSource.LOAD_RECORDING_TIMELINE,
+                        eventSource = AnalyticsService.JsonExceptionEventSource.LOAD_RECORDING_TIMELINE,
                     )
                 }
                 viewStateInternal.postValue(ViewState.Error(e.backendError))
@@ -388,7 +388,7 @@ class TimelineViewModel(
 
     val addProjectTimeAllowed get() = permissionService.addProjectTimeAllowed
 
-    val workingTimeCustomFieldDefinitions: List<WorkTimeCustomFieldDefinition> get() = workTimeCustomFieldDefinitionsDao.all
+    val workingTimeCustomFieldDefinitions: List<WorkTimeCustomFieldDefinition> get() = workTimeCustomFieldDefinitionsDao.getAll()
 
     val projectTimeCustomFieldDefinitions: List<ProjectTimeCustomFieldDefinition>
         get() = projectTimeCustomFieldDefinitionsDao.all
@@ -410,7 +410,7 @@ class TimelineViewModel(
     }
 
     val timrUrl
-        get() = preferences.timrUrl
+        get() = preferences.getTimrUrl()
 
     fun resetLoadMoreButtonClickCounter() {
         timelineLoadMoreClicks = 0

@@ -107,13 +107,13 @@ class WorkingTimeTimelineAdapter(
         if (lastTimeEntryTimeText != endWorkingTimeText) {
             items.add(
                 TimelineAdapter.TimelineItem.TimeEntry(
-                    timelineBackgroundColor = surfaceColor,
-                    timeText = endWorkingTimeText,
+                    backgroundColor = surfaceColor,
+                    time = endWorkingTimeText,
                     timeTextColor = onSurfaceColor,
-                    warning = false,
+                    bold = false,
                     timelineStyle = TimelineBorderStyle.None,
                     cornerStyle = startCornerStyle,
-                    workingTime = timelineItem.workingTime,
+                    record = timelineItem.workingTime,
                 )
             )
         }
@@ -126,8 +126,8 @@ class WorkingTimeTimelineAdapter(
                     recordingValidationResult = validationResult,
                     backgroundColor = surfaceColor,
                     timelineStyle = TimelineBorderStyle.None,
-                    showTimelineStyleIcon = true,
-                    timelineBackgroundColor = null,
+                    dependsOnRecord = true,
+                    addWorkingTimeAllowed = null,
                 )
             )
         }
@@ -151,13 +151,13 @@ class WorkingTimeTimelineAdapter(
         )
         items.add(
             TimelineAdapter.TimelineItem.TimeEntry(
-                timelineBackgroundColor = surfaceColor,
-                timeText = startWorkingTimeText,
+                backgroundColor = surfaceColor,
+                time = startWorkingTimeText,
                 timeTextColor = onSurfaceColor,
-                warning = false,
+                bold = false,
                 timelineStyle = TimelineBorderStyle.None,
                 cornerStyle = endCornerStyle,
-                workingTime = timelineItem.workingTime,
+                record = timelineItem.workingTime,
             )
         )
         return items
@@ -206,13 +206,13 @@ class WorkingTimeTimelineAdapter(
         if (lastTimeEntryTimeText != endWorkingTimeText) {
             items.add(
                 TimelineAdapter.TimelineItem.TimeEntry(
-                    timelineBackgroundColor = surfaceColor,
-                    timeText = endWorkingTimeText,
+                    backgroundColor = surfaceColor,
+                    time = endWorkingTimeText,
                     timeTextColor = onSurfaceVariant,
-                    warning = false,
+                    bold = false,
                     timelineStyle = TimelineBorderStyle.None,
                     cornerStyle = startCornerStyle,
-                    workingTime = null,
+                    record = null,
                 )
             )
         }
@@ -237,13 +237,13 @@ class WorkingTimeTimelineAdapter(
         )
         items.add(
             TimelineAdapter.TimelineItem.TimeEntry(
-                timelineBackgroundColor = surfaceColor,
-                timeText = startWorkingTimeText,
+                backgroundColor = surfaceColor,
+                time = startWorkingTimeText,
                 timeTextColor = onSurfaceVariant,
-                warning = false,
+                bold = false,
                 timelineStyle = TimelineBorderStyle.None,
                 cornerStyle = endCornerStyle,
-                workingTime = null,
+                record = null,
             )
         )
         return items
@@ -299,13 +299,13 @@ class WorkingTimeTimelineAdapter(
         if (lastTimeEntryTimeText != endWorkingTimeText) {
             items.add(
                 TimelineAdapter.TimelineItem.TimeEntry(
-                    timelineBackgroundColor = surfaceColor,
-                    timeText = endWorkingTimeText,
+                    backgroundColor = surfaceColor,
+                    time = endWorkingTimeText,
                     timeTextColor = onSurfaceColor,
-                    warning = false,
+                    bold = false,
                     timelineStyle = TimelineBorderStyle.None,
                     cornerStyle = startCornerStyle,
-                    workingTime = null,
+                    record = null,
                 )
             )
         }
@@ -329,13 +329,13 @@ class WorkingTimeTimelineAdapter(
         )
         items.add(
             TimelineAdapter.TimelineItem.TimeEntry(
-                timelineBackgroundColor = surfaceColor,
-                timeText = startWorkingTimeText,
+                backgroundColor = surfaceColor,
+                time = startWorkingTimeText,
                 timeTextColor = onSurfaceColor,
-                warning = false,
+                bold = false,
                 timelineStyle = TimelineBorderStyle.None,
                 cornerStyle = endCornerStyle,
-                workingTime = null,
+                record = null,
             )
         )
         return items
@@ -365,13 +365,13 @@ class WorkingTimeTimelineAdapter(
 
             items.add(
                 TimelineAdapter.TimelineItem.TimeEntry(
-                    timelineBackgroundColor = surfaceColor,
-                    timeText = "",
+                    backgroundColor = surfaceColor,
+                    time = "",
                     timeTextColor = onSurfaceColor,
-                    warning = false,
+                    bold = false,
                     timelineStyle = TimelineBorderStyle.None,
                     cornerStyle = CornerStyle.TOP,
-                    workingTime = it,
+                    record = it,
                 )
             )
 
@@ -381,8 +381,8 @@ class WorkingTimeTimelineAdapter(
                         recordingValidationResult = validationResult,
                         backgroundColor = surfaceColor,
                         timelineStyle = TimelineBorderStyle.None,
-                        showTimelineStyleIcon = true,
-                        timelineBackgroundColor = null,
+                        dependsOnRecord = true,
+                        addWorkingTimeAllowed = null,
                     )
                 )
             }
@@ -411,13 +411,13 @@ class WorkingTimeTimelineAdapter(
 
             items.add(
                 TimelineAdapter.TimelineItem.TimeEntry(
-                    timelineBackgroundColor = surfaceColor,
-                    timeText = durationText,
+                    backgroundColor = surfaceColor,
+                    time = durationText,
                     timeTextColor = onSurfaceColor,
-                    warning = false,
+                    bold = false,
                     timelineStyle = TimelineBorderStyle.None,
                     cornerStyle = CornerStyle.BOTTOM,
-                    workingTime = it,
+                    record = it,
                 )
             )
         }
@@ -571,12 +571,12 @@ class WorkingTimeTimelineAdapter(
                     items.add(
                         TimelineAdapter.TimelineItem.DayReporting(
                             date = TimeHelper.formatDateString(workingTimeTimelineDay.date.toCalendarStartOfDay, context),
-                            timeTotalWorkingHoursText = if (workingTimeTimelineDay.statistics.workingTimesDuration > Duration.ZERO) {
+                            duration = if (workingTimeTimelineDay.statistics.workingTimesDuration > Duration.ZERO) {
                                 TimeHelper.formatDuration(workingTimeTimelineDay.statistics.workingTimesDuration)
                             } else {
                                 null
                             },
-                            timeTotalBreakTimeText = if (workingTimeTimelineDay.statistics.workingTimeBreakTimesAndGapsDuration > Duration.ZERO) {
+                            breakTime = if (workingTimeTimelineDay.statistics.workingTimeBreakTimesAndGapsDuration > Duration.ZERO) {
                                 TimeHelper.formatDuration(workingTimeTimelineDay.statistics.workingTimeBreakTimesAndGapsDuration)
                             } else {
                                 null

@@ -222,19 +222,19 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
         // the other fragments of the same activity.
         viewModel.init(reportsViewModel.selectedTabLiveData, reportsViewModel.reportFilterInfoWithCustomDate)
 
-        val workingTimeCustomFieldDefinition = viewModel.workingTimeCustomFieldDefinitions
+        val workingTimeCustomFieldDefinition = viewModel.getWorkingTimeCustomFieldDefinitions()
 
         // The adapter is created in onCreate so it outlives view recreation. Because
-        // onRecordingClick is null, generic recording rows get no click handling here.
+        // loadMoreClickListener is null, the load-more row gets no click handling here.
         timelineAdapter =
             WorkingTimeTimelineAdapter(
                 ::onWorkingTimeRequestClick,
                 ::onValidationClick,
-                onRecordingClick = null,
+                loadMoreClickListener = null,
                 colorHelper,
                 requireContext(),
-                onAddWorkingTime = ::addWorkingTime,
-                onClickWorkingTime = ::onWorkingTimeClick,
+                addWorkingTimeClickListener = ::addWorkingTime,
+                workingTimeClickListener = ::onWorkingTimeClick,
                 workingTimeCustomFieldDefinitions = workingTimeCustomFieldDefinition,
             )
 
@@ -336,7 +336,7 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
                 when (it) {
                     is WorkingTimeTimelineViewModel.ViewState.InitialLoading -> {
                         logger.debug("timeline view state: initial loading")
-                        binding.recyclerView.u1(0)
+                        binding.recyclerView.scrollToPosition(0)
                         // Initial loading shows only the loading layout and clears both refresh
                         // indicators.
                         binding.initialLoadingLayout.visibility = View.VISIBLE

@@ -124,7 +124,7 @@ class WorkingTimeTimelineViewModel(
      * passed to them are never observed.
      */
     fun init(
-        selectedTabLiveData: LiveData<ReportsViewModel.ReportTabType?>,
+        selectedTabLiveData: LiveData<ReportsViewModel.ReportTabType>,
         reportFilterInfoWithCustomDate: LiveData<ReportFilterInfo?>,
     ) {
         val innerViewState = viewStateInternal
@@ -204,7 +204,7 @@ class WorkingTimeTimelineViewModel(
                     // the last state stays.
                     if (it.first != null && it.second != null) {
                         val reportFilterInfo = it.first!!
-                        val showLoadingLayout = it.second!!.content
+                        val showLoadingLayout = it.second!!.getContentIfNotHandled()
 
                         // Loading is used only when the event content is exactly false and the
                         // current state is not Error. A null or true content, or a previous Error,
@@ -261,7 +261,7 @@ class WorkingTimeTimelineViewModel(
     private suspend fun fetchData(reportFilterInfo: ReportFilterInfo): ViewState {
         val dates = reportFilterInfo.run {
             timespan.toStartAndEndDate(
-                preferences.firstDayOfWeek,
+                preferences.getFirstDayOfWeek(),
                 startDate,
                 endDate,
             )
@@ -281,7 +281,7 @@ class WorkingTimeTimelineViewModel(
             val workingTimesAsync = async {
                 timrOfflineAPI.filterWorkingTimes(
                     reportFilterInfo.getWorkTimeCriteria(
-                        preferences.firstDayOfWeek,
+                        preferences.getFirstDayOfWeek(),
                     ),
                 )
             }
@@ -312,8 +312,8 @@ class WorkingTimeTimelineViewModel(
 
                 val validateRecordingsForReportsRequestBody =
                     ValidateRecordingsForReportsRequest(
-                        startDate = startDate.toString(),
-                        endDate = validationRequestEndDate.toString(),
+                        start = startDate.toString(),
+                        end = validationRequestEndDate.toString(),
                     )
                 async {
                     timrOfflineAPI.validateWorkingTimesForReports(
@@ -411,10 +411,10 @@ class WorkingTimeTimelineViewModel(
             val result = timrOfflineAPI.createWorkingTimeReport(
                 criteria.let {
                     WorkingTimeReportCriteria(
-                        userIds = criteria.users ?: emptyList(),
-                        startDate = it.startTime,
-                        endDate = it.endTime,
-                        clientTimeZoneId = TimeHelper.getTimezoneString(Calendar.getInstance()),
+                        users = criteria.users ?: emptyList(),
+                        startTime = it.startTime,
+                        endTime = it.endTime,
+                        timeZone = TimeHelper.getTimezoneString(Calendar.getInstance()),
                     )
                 },
             )

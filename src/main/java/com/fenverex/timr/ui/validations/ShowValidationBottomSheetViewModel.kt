@@ -51,7 +51,7 @@ class ShowValidationBottomSheetViewModel(
         val allowedTargetStatuses = recordingValidationResult.allowedTargetStatuses
         // a userId of another user means a supervisor views the validation and can confirm it,
         // the recording user itself can acknowledge it
-        val supervisorView = userId != null && userId != userService.currentUser?.userId
+        val supervisorView = userId != null && userId != userService.getCurrentUser()?.userId
 
         // Branch order matters. Incomplete data exits first. CLOSED is checked before the role
         // check, so a closed validation gets no primary action for either viewer.

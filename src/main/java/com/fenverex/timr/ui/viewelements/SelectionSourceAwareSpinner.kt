@@ -62,7 +62,7 @@ class SelectionSourceAwareSpinner @JvmOverloads constructor(
         // When the state is not a Bundle, both flags fall back to their field defaults.
         isUserActionOnSpinner = bundle?.getBoolean("isUserActionOnSpinner") ?: true
         isUserChangedSelection = bundle?.getBoolean("isUserChangedSelection") ?: false
-        super.onRestoreInstanceState(getParcelable(bundle, "superState", Parcelable::class.java))
+        super.onRestoreInstanceState(bundle.getParcelable("superState", Parcelable::class.java))
     }
 
     override fun setOnItemSelectedListener(listener: AdapterView.OnItemSelectedListener?) {

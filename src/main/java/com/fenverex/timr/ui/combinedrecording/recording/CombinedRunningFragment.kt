@@ -50,6 +50,7 @@ import com.fenverex.timr.ui.workingtimetypeselection.WorkingTimeTypeSelectionAct
 import com.fenverex.timr.util.ColorHelper
 import com.fenverex.timr.util.TimeHelper
 import java.time.ZoneId
+import java.time.LocalDate
 import java.time.ZonedDateTime
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
@@ -511,7 +512,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                     .setSelection(viewModel.currentEndTime.toLocalDate())
 
             val datePicker = datePickerBuilder.build()
-            datePicker.addOnPositiveButtonClickListener { date ->
+            datePicker.addOnPositiveButtonClickListener { date: LocalDate ->
                 updateEndTime(viewModel.currentEndTime.with(date))
             }
 
@@ -537,7 +538,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             val intent =
                 TaskSelectionActivity.getIntentForTaskSelectionStartMode(
                     context = requireContext(),
-                    preselectedTaskId = viewModel.task?.taskId,
+                    taskId = viewModel.task?.taskId,
                 )
 
             startProjectTimeActivityLauncher.launch(intent)
@@ -546,10 +547,10 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
         binding.imageViewAddWorkingTimeNotes.setOnClickListener {
             val intent =
                 WorkingTimeActivity.getIntentPrefilled(
-                    context = requireContext(),
-                    workingTimeTypes = listOf(),
-                    editMode = true,
-                    selectWorkingTimeTypeVisible = true,
+                    requireContext(),
+                    listOf(),
+                    true,
+                    true,
                 )
             startActivity(intent)
         }
@@ -557,10 +558,10 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
         binding.imageViewAddProjectTimeNotes.setOnClickListener {
             val intent =
                 ProjectTimeActivity.getIntentPrefilled(
-                    context = requireContext(),
-                    projectTimes = listOf(),
-                    editMode = true,
-                    selectWorkingTimeTypeVisible = true,
+                    requireContext(),
+                    listOf(),
+                    true,
+                    true,
                 )
             startActivity(intent)
         }
@@ -579,7 +580,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                         // sheet what to stop. Without a project time, the working time stops
                         // directly.
                         CombinedRecordingStopBottomSheet.newInstance(
-                            recordingTime = viewModel.currentEndTime,
+                            time = viewModel.currentEndTime,
                             location = viewModel.location,
                         ).show(parentFragmentManager, "CombinedRecordingStopSwitchBottomSheet")
                     } else {
@@ -658,7 +659,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
         binding.buttonSwitch.setOnClickListener {
             if (viewModel.projectTimeRunning) {
                 CombinedRecordingSwitchBottomSheet.newInstance(
-                    recordingTime = viewModel.currentEndTime,
+                    switchToTime = viewModel.currentEndTime,
                     location = viewModel.location,
                 ).show(parentFragmentManager, "CombinedRecordingSwitchBottomSheet")
             } else {
@@ -947,13 +948,13 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
         taskBudgetStatus: TaskBudgetStatus,
     ) {
         binding.todayState.updateUI(todayState)
-        viewModel.originalEndTime = endTime
+        viewModel.setOriginalEndTime(endTime)
         updateEndTimeField(viewModel.currentEndTime)
         viewModel.setRecordingModeWorkingTimeTypesTasksAndLocations(
             recordingMode = recordingMode,
-            workingTimeTypes = availableWorkingTimeTypes,
+            availableWorkingTimeTypes = availableWorkingTimeTypes,
             lastUsedWorkingTimeTypes = lastUsedWorkingTimeTypes,
-            breakTimeTypes = availableBreakTimeTypes,
+            availableBreakTimeTypes = availableBreakTimeTypes,
             recommendedTasks = recommendedTasks,
             location = location,
             workingTimeLocationRequirement = workingTimeLocationRequirement,
@@ -1039,7 +1040,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
 
         // Only clickability changes and both buttons stay visible. Their text is still updated
         // through updateEndTimeField.
-        if (viewModel.isEditTimeAllowed) {
+        if (viewModel.isEditTimeAllowed()) {
             bindingSafe.endTimeDateButton.isClickable = true
             bindingSafe.endTimeTimeButton.isClickable = true
         } else {
@@ -1049,14 +1050,14 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
 
         // A tap always gets a response. With mobile recording allowed it opens the editor, and
         // otherwise it opens a dialog explaining the restriction.
-        if (viewModel.isWorkingTimeMobileRecordingAllowed) {
+        if (viewModel.isWorkingTimeMobileRecordingAllowed()) {
             bindingSafe.workingTimeClickableArea.setOnClickListener {
                 val intent =
                     WorkingTimeActivity.getIntentPrefilled(
-                        context = requireContext(),
-                        workingTimeTypes = listOf(),
-                        editMode = false,
-                        selectWorkingTimeTypeVisible = true,
+                        requireContext(),
+                        listOf(),
+                        false,
+                        true,
                     )
                 startActivity(intent)
             }
@@ -1074,13 +1075,13 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
         if (workingTimeDescription.isNullOrBlank()) {
             bindingSafe.workingTimeNotesText.visibility = View.GONE
             bindingSafe.imageViewAddWorkingTimeNotes.visibility =
-                if (viewModel.isWorkingTimeMobileRecordingAllowed) View.VISIBLE else View.GONE
+                if (viewModel.isWorkingTimeMobileRecordingAllowed()) View.VISIBLE else View.GONE
         } else {
             bindingSafe.workingTimeNotesText.visibility = View.VISIBLE
             bindingSafe.workingTimeNotesText.text = viewModel.workingTimeDescription
             bindingSafe.imageViewAddWorkingTimeNotes.visibility = View.GONE
 
-            if (viewModel.isWorkingTimeMobileRecordingAllowed) {
+            if (viewModel.isWorkingTimeMobileRecordingAllowed()) {
                 bindingSafe.workingTimeNotesText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
@@ -1091,10 +1092,10 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                 bindingSafe.workingTimeNotesText.setOnClickListener {
                     val intent =
                         WorkingTimeActivity.getIntentPrefilled(
-                            context = requireContext(),
-                            workingTimeTypes = listOf(),
-                            editMode = true,
-                            selectWorkingTimeTypeVisible = true,
+                            requireContext(),
+                            listOf(),
+                            true,
+                            true,
                         )
                     startActivity(intent)
                 }
@@ -1116,14 +1117,14 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             }
         }
 
-        if (viewModel.isProjectTimeMobileRecordingAllowed) {
+        if (viewModel.isProjectTimeMobileRecordingAllowed()) {
             bindingSafe.projectTimeRunningContainer.setOnClickListener {
                 val intent =
                     ProjectTimeActivity.getIntentPrefilled(
-                        context = requireContext(),
-                        projectTimes = listOf(),
-                        editMode = false,
-                        selectWorkingTimeTypeVisible = true,
+                        requireContext(),
+                        listOf(),
+                        false,
+                        true,
                     )
                 startActivity(intent)
             }
@@ -1151,7 +1152,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                 bindingSafe.projectTimeNotesText.hint = ""
             }
 
-            if (viewModel.isProjectTimeMobileRecordingAllowed) {
+            if (viewModel.isProjectTimeMobileRecordingAllowed()) {
                 bindingSafe.projectTimeNotesText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
@@ -1162,10 +1163,10 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                 bindingSafe.projectTimeNotesText.setOnClickListener {
                     val intent =
                         ProjectTimeActivity.getIntentPrefilled(
-                            context = requireContext(),
-                            projectTimes = listOf(),
-                            editMode = true,
-                            selectWorkingTimeTypeVisible = true,
+                            requireContext(),
+                            listOf(),
+                            true,
+                            true,
                         )
                     startActivity(intent)
                 }
@@ -1186,7 +1187,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
         } else {
             bindingSafe.projectTimeNotesText.visibility = View.GONE
             bindingSafe.imageViewAddProjectTimeNotes.visibility =
-                if (viewModel.isProjectTimeMobileRecordingAllowed) View.VISIBLE else View.GONE
+                if (viewModel.isProjectTimeMobileRecordingAllowed()) View.VISIBLE else View.GONE
         }
 
         // The running card needs both a start time and a task. If either is null it is treated as
@@ -1317,7 +1318,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
     // The field is redrawn from the argument, and the reset link follows viewModel.endTimeChanged
     // after the assignment.
     private fun updateEndTime(endTime: ZonedDateTime) {
-        viewModel.endTime = endTime
+        viewModel.setEndTime(endTime)
         updateEndTimeField(endTime)
     }
 
@@ -1377,10 +1378,10 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
     ) {
         val success =
             statusFragment.startProjectTime(
-                startTime = recordingTime,
+                start = recordingTime,
                 task = task,
                 billable = task.isBillable,
-                startLocation = startLocation,
+                location = startLocation,
                 locationForGeofence = locationForGeofence,
             )
 
@@ -1401,18 +1402,18 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
     ) {
         val validationResult =
             statusFragment.preValidateForSwitchToBreakTime(
-                runningWorkingTimeType = viewModel.workingTimeType,
-                totalRunningWorkingTime =
+                workingTimeType = viewModel.workingTimeType,
+                startTime =
                     RecordingTime(
                         viewModel.workingTimeStartTime,
                         viewModel.workingTimeStartChanged,
                     ),
-                switchTime = switchTime,
-                workingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
-                workingTimeDescription = viewModel.workingTimeDescription,
+                endTime = switchTime,
+                breakTimeManual = viewModel.workingTimeBreakTimeManual,
+                description = viewModel.workingTimeDescription,
                 location = switchLocation,
                 ignoreDurationWarning = ignoreDurationWarning,
-                runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
+                customFields = viewModel.workingTimeCustomFields,
                 customFieldDefinitions = viewModel.workingTimeCustomFieldDefinitions,
             )
 
@@ -1420,12 +1421,12 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             combinedSelectBreakTimeTypeActivityLauncher.launch(
                 CombinedSelectBreakTimeTypeActivity.getIntentPrefilled(
                     context = requireContext(),
-                    subtitle =
+                    title =
                         getString(
                             R.string.switch_to_break_time_recording,
                             TimeHelper.formatTimeString(switchTime.time),
                         ),
-                    switchTo = viewModel.availableBreakTimeTypes,
+                    availableBreakTimeTypes = viewModel.availableBreakTimeTypes,
                     recordingAction =
                         RecordingAction.SelectBreakTimeTypeForSwitchToBreakTime(
                             switchTime = switchTime,
@@ -1487,12 +1488,12 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             combinedSelectBreakTimeTypeActivityLauncher.launch(
                 CombinedSelectBreakTimeTypeActivity.getIntentPrefilled(
                     context = requireContext(),
-                    subtitle =
+                    title =
                         getString(
                             R.string.switch_to_break_time_recording,
                             TimeHelper.formatTimeString(switchTime.time),
                         ),
-                    switchTo = viewModel.availableBreakTimeTypes,
+                    availableBreakTimeTypes = viewModel.availableBreakTimeTypes,
                     recordingAction =
                         RecordingAction.SelectBreakTimeTypeForSwitchToBreakTimeAndStopProjectTime(
                             switchTime = switchTime,
@@ -1519,21 +1520,21 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
 
         val validationResult =
             statusFragment.preValidateForProjectTimeSwitch(
-                runningProjectTimeTask = viewModel.task,
-                totalRunningProjectTime =
+                task = viewModel.task,
+                startTime =
                     RecordingTime(
                         runningProjectTimeStartTime,
                         viewModel.projectTimeStartChanged,
                     ),
-                switchTime = switchTime,
+                endTime = switchTime,
                 ignoreDurationWarning = ignoreDurationWarning,
-                runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
-                runningProjectTimeDescription = viewModel.projectTimeDescription,
-                runningProjectTimeBillable = viewModel.billable,
-                switchLocation = switchLocation,
+                breakTimeManual = viewModel.projectTimeBreakTimeManual,
+                description = viewModel.projectTimeDescription,
+                billable = viewModel.billable,
+                endLocation = switchLocation,
                 locationForGeofence = locationForGeofence,
-                runningProjectTimeValidationCategories = projectTimeValidationCategories,
-                runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
+                validationCategories = projectTimeValidationCategories,
+                customFields = viewModel.projectTimeCustomFields,
                 customFieldDefinitions = viewModel.projectTimeCustomFieldDefinitions,
             )
 
@@ -1541,12 +1542,12 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             switchProjectTimeActivityLauncher.launch(
                 TaskSelectionActivity.getIntentForSwitch(
                     context = requireContext(),
-                    subtitle =
+                    title =
                         requireContext().getString(
                             R.string.switch_task,
                             TimeHelper.formatTimeString(switchTime.time),
                         ),
-                    preselectedTaskId = viewModel.task?.taskId,
+                    taskId = viewModel.task?.taskId,
                     recordingAction =
                         RecordingAction.SelectTaskForSwitch(
                             switchTime = switchTime,
@@ -1575,48 +1576,48 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                     checkNotNull(viewModel.projectTimeStartTime) { "No project time start time selected" }
 
                 statusFragment.preValidateForSwitchWorkingAndProjectTime(
-                    switchToTime = switchTime,
+                    switchToDate = switchTime,
                     location = location,
-                    totalRunningWorkingTime =
+                    workingTimeStartTime =
                         RecordingTime(
                             viewModel.workingTimeStartTime,
                             viewModel.workingTimeStartChanged,
                         ),
                     workingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
                     runningWorkingTimeType = viewModel.workingTimeType,
-                    runningWorkingTimeDescription = viewModel.workingTimeDescription,
+                    workingTimeDescription = viewModel.workingTimeDescription,
                     workingTimeIgnoreDurationWarning = workingTimeIgnoreDurationWarning,
-                    runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
-                    runningWorkingTimeCustomFieldDefinitions = viewModel.workingTimeCustomFieldDefinitions,
-                    runningProjectTimeTask = viewModel.task,
-                    totalRunningProjectTime =
+                    workingTimeCustomFields = viewModel.workingTimeCustomFields,
+                    workingTimeCustomFieldDefinitions = viewModel.workingTimeCustomFieldDefinitions,
+                    task = viewModel.task,
+                    projectTimeStartTime =
                         RecordingTime(
                             runningProjectTimeStartTime,
                             viewModel.projectTimeStartChanged,
                         ),
-                    runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
-                    runningProjectTimeDescription = viewModel.projectTimeDescription,
-                    runningProjectTimeBillable = viewModel.billable,
+                    projectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
+                    projectTimeDescription = viewModel.projectTimeDescription,
+                    billable = viewModel.billable,
                     projectTimeIgnoreDurationWarning = projectTimeIgnoreDurationWarning,
                     projectTimeValidationCategories = projectTimeValidationCategories,
-                    runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
-                    runningProjectTimeCustomFieldDefinitions = viewModel.projectTimeCustomFieldDefinitions,
+                    projectTimeCustomFields = viewModel.projectTimeCustomFields,
+                    projectTimeCustomFieldDefinitions = viewModel.projectTimeCustomFieldDefinitions,
                 )
             } else {
                 statusFragment.preValidateForSwitchOnlyWorkingTimeRunning(
                     switchToTime = switchTime,
                     location = location,
-                    totalRunningWorkingTime =
+                    workingTimeStartTime =
                         RecordingTime(
                             viewModel.workingTimeStartTime,
                             viewModel.workingTimeStartChanged,
                         ),
-                    runningWorkingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
+                    breakTimeManual = viewModel.workingTimeBreakTimeManual,
                     runningWorkingTimeType = viewModel.workingTimeType,
-                    runningWorkingTimeDescription = viewModel.workingTimeDescription,
-                    workingTimeIgnoreDurationWarning = workingTimeIgnoreDurationWarning,
-                    runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
-                    runningWorkingTimeCustomFieldDefinitions = viewModel.workingTimeCustomFieldDefinitions,
+                    description = viewModel.workingTimeDescription,
+                    ignoreDurationWarning = workingTimeIgnoreDurationWarning,
+                    customFields = viewModel.workingTimeCustomFields,
+                    customFieldDefinitions = viewModel.workingTimeCustomFieldDefinitions,
                 )
             }
 
@@ -1629,15 +1630,15 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                     CombinedSelectWorkingTimeTypeAndTaskActivity.getIntentPrefilled(
                         context = requireContext(),
                         recordingMode = viewModel.recordingMode,
-                        subtitle =
+                        title =
                             getString(
                                 R.string.combined_recording_switch_with_time,
                                 TimeHelper.formatTimeString(switchTime.time),
                             ),
-                        switchTo = viewModel.availableWorkingTimeTypes,
+                        availableWorkingTimeTypes = viewModel.availableWorkingTimeTypes,
                         lastUsedWorkingTimeTypes = viewModel.lastUsedWorkingTimeTypes,
                         recommendedTasks = viewModel.recommendedTasks,
-                        switchingFromProjectRecording = viewModel.projectTimeRunning,
+                        projectTimeEnabled = viewModel.projectTimeRunning,
                         recordingAction =
                             RecordingAction.SelectWorkingTimeTypeAndTaskForSwitch(
                                 switchTime = switchTime,
@@ -1652,13 +1653,13 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                 workingTimeTypeSelectionActivityLauncher.launch(
                     WorkingTimeTypeSelectionActivity.getIntentForSwitch(
                         context = requireContext(),
-                        subtitle =
+                        title =
                             getString(
                                 R.string.combined_recording_switch_with_time,
                                 TimeHelper.formatTimeString(switchTime.time),
                             ),
-                        switchTo = viewModel.availableWorkingTimeTypes,
-                        preselectedWorkingTimeType = viewModel.workingTimeType,
+                        workingTimeTypes = viewModel.availableWorkingTimeTypes,
+                        selectedWorkingTimeType = viewModel.workingTimeType,
                         recordingAction =
                             RecordingAction.SelectWorkingTimeTypeForSwitch(
                                 switchTime = switchTime,
@@ -1683,13 +1684,13 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
 
         val success =
             statusFragment.stopProjectTime(
-                totalRunningProjectTime =
+                start =
                     RecordingTime(
                         runningProjectTimeStartTime,
                         viewModel.projectTimeStartChanged,
                     ),
-                endTime = endTime,
-                runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
+                end = endTime,
+                breakTimeManual = viewModel.projectTimeBreakTimeManual,
                 ignoreDurationWarning = ignoreDurationWarning,
                 task = viewModel.task,
                 billable = viewModel.billable,
@@ -1697,7 +1698,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                 endLocation = endLocation,
                 locationForGeofence = locationForGeofence,
                 customFields = viewModel.projectTimeCustomFields,
-                projectTimeValidationCategories = projectTimeValidationCategories,
+                validationCategories = projectTimeValidationCategories,
             )
 
         if (success) {
@@ -1718,21 +1719,21 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
 
         val success =
             statusFragment.switchProjectTime(
-                totalRunningProjectTime =
+                runningStart =
                     RecordingTime(
                         runningProjectTimeStartTime,
                         viewModel.projectTimeStartChanged,
                     ),
-                runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
+                runningBreakTimeManual = viewModel.projectTimeBreakTimeManual,
                 ignoreDurationWarning = ignoreDurationWarning,
-                runningProjectTimeTask = viewModel.task,
-                billable = viewModel.billable,
-                runningProjectTimeDescription = viewModel.projectTimeDescription,
+                runningTask = viewModel.task,
+                runningBillable = viewModel.billable,
+                runningRecordDescription = viewModel.projectTimeDescription,
                 location = location,
                 locationForGeofence = locationForGeofence,
-                runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
-                projectTimeValidationCategories = projectTimeValidationCategories,
-                switchTime = switchTime,
+                runningCustomFields = viewModel.projectTimeCustomFields,
+                runningValidationCategories = projectTimeValidationCategories,
+                switchToTime = switchTime,
                 switchToTask = switchToTask,
             )
 
@@ -1749,18 +1750,18 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
         endLocation: Location?,
     ) {
         statusFragment.stopWorkingTime(
-            totalRunningWorkingTime =
+            start =
                 RecordingTime(
                     viewModel.workingTimeStartTime,
                     viewModel.workingTimeStartChanged,
                 ),
-            endTime = endTime,
-            workingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
+            end = endTime,
+            breakTimeManual = viewModel.workingTimeBreakTimeManual,
             ignoreDurationWarning = ignoreDurationWarning,
-            runningWorkingTimeType = viewModel.workingTimeType,
-            runningWorkingTimeDescription = viewModel.workingTimeDescription,
+            workingTimeType = viewModel.workingTimeType,
+            recordDescription = viewModel.workingTimeDescription,
             endLocation = endLocation,
-            runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
+            customFields = viewModel.workingTimeCustomFields,
         )
     }
 
@@ -1776,30 +1777,30 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             checkNotNull(viewModel.projectTimeStartTime) { "No project time start time selected" }
 
         statusFragment.stopWorkingAndProjectTime(
-            totalRunningWorkingTime =
+            workingTimeStart =
                 RecordingTime(
                     viewModel.workingTimeStartTime,
                     viewModel.workingTimeStartChanged,
                 ),
-            totalRunningProjectTime =
+            projectTimeStart =
                 RecordingTime(
                     runningProjectTimeStartTime,
                     viewModel.projectTimeStartChanged,
                 ),
-            endTime = endTime,
+            end = endTime,
             workingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
-            runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
-            workingTimeIngoreDurationWarning = workingTimeIgnoreDurationWarning,
+            projectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
+            workingTimeIgnoreDurationWarning = workingTimeIgnoreDurationWarning,
             projectTimeIgnoreDurationWarning = projectTimeIgnoreDurationWarning,
-            runningWorkingTimeType = viewModel.workingTimeType,
-            runningProjectTimeTask = viewModel.task,
+            workingTimeType = viewModel.workingTimeType,
+            task = viewModel.task,
             billable = viewModel.billable,
-            runningWorkingTimeDescription = viewModel.workingTimeDescription,
-            runningProjectTimeDescription = viewModel.projectTimeDescription,
+            workingTimeDescription = viewModel.workingTimeDescription,
+            projectTimeDescription = viewModel.projectTimeDescription,
             endLocation = endLocation,
             locationForGeofence = locationForGeofence,
-            runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
-            runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
+            workingTimeCustomFields = viewModel.workingTimeCustomFields,
+            projectTimeCustomFields = viewModel.projectTimeCustomFields,
             projectTimeValidationCategories = projectTimeValidationCategories,
         )
     }
@@ -1807,9 +1808,9 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
     // The record counts as changed when either the start time or the end time was edited.
     private fun updateWorkingTime() {
         statusFragment.updateWorkingTime(
-            workingTime = viewModel.workingTimeStartTime,
+            start = viewModel.workingTimeStartTime,
             breakTimeManual = viewModel.workingTimeBreakTimeManual,
-            timeChanged = viewModel.workingTimeStartChanged || viewModel.endTimeChanged,
+            changed = viewModel.workingTimeStartChanged || viewModel.endTimeChanged,
             workingTimeType = viewModel.workingTimeType,
             description = viewModel.workingTimeDescription,
             customFields = viewModel.workingTimeCustomFields,
@@ -1823,26 +1824,26 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             checkNotNull(viewModel.projectTimeStartTime) { "No project time start time selected" }
 
         statusFragment.updateWorkingAndProjectTime(
-            totalRunningWorkingTime = viewModel.workingTimeStartTime,
-            totalRunningProjectTime = runningProjectTimeStartTime,
+            workingTimeStart = viewModel.workingTimeStartTime,
+            projectTimeStart = runningProjectTimeStartTime,
             workingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
-            runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
+            projectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
             workingTimeChanged = viewModel.workingTimeStartChanged || viewModel.endTimeChanged,
             projectTimeChanged = viewModel.projectTimeStartChanged || viewModel.endTimeChanged,
-            runningWorkingTimeType = viewModel.workingTimeType,
-            runningProjectTimeTask = viewModel.task,
+            workingTimeType = viewModel.workingTimeType,
+            task = viewModel.task,
             billable = viewModel.billable,
-            runningWorkingTimeDescription = viewModel.workingTimeDescription,
-            runningProjectTimeDescription = viewModel.projectTimeDescription,
-            runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
-            runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
+            workingTimeDescription = viewModel.workingTimeDescription,
+            projectTimeDescription = viewModel.projectTimeDescription,
+            workingTimeCustomFields = viewModel.workingTimeCustomFields,
+            projectTimeCustomFields = viewModel.projectTimeCustomFields,
         )
     }
 
     // switchToTask is nullable here. The combined picker only reaches this call with a non-null
     // task, but other callers may pass none.
     private fun switchWorkingAndProjectTime(
-        switchToWorkingTimeType: WorkingTimeType,
+        switchToWorkingTimeType: WorkingTimeType?,
         switchToTask: Task?,
         switchToTime: RecordingTime,
         workingTimeIgnoreDurationWarning: Boolean,
@@ -1856,31 +1857,31 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
 
         val success =
             statusFragment.switchWorkingAndProjectTime(
-                totalRunningWorkingTime =
+                runningWorkingTimeStart =
                     RecordingTime(
                         viewModel.workingTimeStartTime,
                         viewModel.workingTimeStartChanged,
                     ),
-                totalRunningProjectTime =
+                runningProjectTimeStart =
                     RecordingTime(
                         runningProjectTimeStartTime,
                         viewModel.projectTimeStartChanged,
                     ),
-                workingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
+                runningWorkingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
                 runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
                 workingTimeIgnoreDurationWarning = workingTimeIgnoreDurationWarning,
                 projectTimeIgnoreDurationWarning = projectTimeIgnoreDurationWarning,
                 runningWorkingTimeType = viewModel.workingTimeType,
-                runningProjectTimeTask = viewModel.task,
-                billable = viewModel.billable,
+                runningTask = viewModel.task,
+                runningBillable = viewModel.billable,
                 runningWorkingTimeDescription = viewModel.workingTimeDescription,
                 runningProjectTimeDescription = viewModel.projectTimeDescription,
-                endLocation = switchToLocation,
+                switchToLocation = switchToLocation,
                 locationForGeofence = locationForGeofence,
                 runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
                 runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
-                projectTimeValidationCategories = projectTimeValidationCategories,
-                endTime = switchToTime,
+                runningProjectTimeValidationCategories = projectTimeValidationCategories,
+                switchToTime = switchToTime,
                 switchToWorkingTimeType = switchToWorkingTimeType,
                 switchToTask = switchToTask,
             )
@@ -1891,8 +1892,8 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
     }
 
     private fun switchWorkingTimeAndStartProjectTime(
-        switchToWorkingTimeType: WorkingTimeType,
-        switchToTask: Task,
+        switchToWorkingTimeType: WorkingTimeType?,
+        switchToTask: Task?,
         switchToTime: RecordingTime,
         ignoreDurationWarning: Boolean,
         location: Location?,
@@ -1900,7 +1901,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
     ) {
         val success =
             statusFragment.switchWorkingTimeAndStartProjectTime(
-                totalRunningWorkingTime =
+                runningWorkingTimeStart =
                     RecordingTime(
                         viewModel.workingTimeStartTime,
                         viewModel.workingTimeStartChanged,
@@ -1909,12 +1910,12 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                 ignoreDurationWarning = ignoreDurationWarning,
                 runningWorkingTimeType = viewModel.workingTimeType,
                 runningWorkingTimeDescription = viewModel.workingTimeDescription,
-                switchLocation = location,
+                switchToLocation = location,
                 locationForGeofence = locationForGeofence,
                 runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
-                endTime = switchToTime,
+                switchToTime = switchToTime,
                 switchToWorkingTimeType = switchToWorkingTimeType,
-                switchToTask = switchToTask,
+                task = switchToTask,
             )
 
         if (success) {
@@ -1923,7 +1924,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
     }
 
     private fun switchWorkingTimeAndStopProjectTime(
-        switchToWorkingTimeType: WorkingTimeType,
+        switchToWorkingTimeType: WorkingTimeType?,
         switchToTime: RecordingTime,
         workingTimeIgnoreDurationWarning: Boolean,
         projectTimeIgnoreDurationWarning: Boolean,
@@ -1936,31 +1937,31 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
 
         val success =
             statusFragment.switchWorkingTimeAndStopProjectTime(
-                totalRunningWorkingTime =
+                runningWorkingTimeStart =
                     RecordingTime(
                         viewModel.workingTimeStartTime,
                         viewModel.workingTimeStartChanged,
                     ),
-                totalRunningProjectTime =
+                runningProjectTimeStart =
                     RecordingTime(
                         runningProjectTimeStartTime,
                         viewModel.projectTimeStartChanged,
                     ),
-                workingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
+                runningWorkingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
                 runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
                 workingTimeIgnoreDurationWarning = workingTimeIgnoreDurationWarning,
                 projectTimeIgnoreDurationWarning = projectTimeIgnoreDurationWarning,
                 runningWorkingTimeType = viewModel.workingTimeType,
-                runningProjectTimeTask = viewModel.task,
-                billable = viewModel.billable,
+                runningTask = viewModel.task,
+                runningBillable = viewModel.billable,
                 runningWorkingTimeDescription = viewModel.workingTimeDescription,
                 runningProjectTimeDescription = viewModel.projectTimeDescription,
-                endLocation = location,
+                switchToLocation = location,
                 locationForGeofence = locationForGeofence,
                 runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
                 runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
-                projectTimeValidationCategories = projectTimeValidationCategories,
-                endTime = switchToTime,
+                runningProjectTimeValidationCategories = projectTimeValidationCategories,
+                switchToTime = switchToTime,
                 switchToWorkingTimeType = switchToWorkingTimeType,
             )
 
@@ -1970,14 +1971,14 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
     }
 
     private fun switchWorkingTime(
-        switchToWorkingTimeType: WorkingTimeType,
+        switchToWorkingTimeType: WorkingTimeType?,
         switchToTime: RecordingTime,
         ignoreDurationWarning: Boolean,
         location: Location?,
     ) {
         val success =
             statusFragment.switchWorkingTime(
-                totalRunningWorkingTime =
+                runningWorkingTimeStart =
                     RecordingTime(
                         viewModel.workingTimeStartTime,
                         viewModel.workingTimeStartChanged,
@@ -1988,7 +1989,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                 runningWorkingTimeDescription = viewModel.workingTimeDescription,
                 location = location,
                 runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
-                switchTime = switchToTime,
+                switchToTime = switchToTime,
                 switchToWorkingTimeType = switchToWorkingTimeType,
             )
 
@@ -2001,12 +2002,12 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
     // break.
     private fun switchWorkingTimeToBreakTime(
         switchToTime: RecordingTime,
-        switchToBreakTimeType: WorkingTimeType,
+        switchToBreakTimeType: WorkingTimeType?,
         ignoreDurationWarning: Boolean,
         location: Location?,
     ) {
         statusFragment.switchWorkingTimeToBreakTime(
-            totalRunningWorkingTime =
+            runningWorkingTimeStart =
                 RecordingTime(
                     viewModel.workingTimeStartTime,
                     viewModel.workingTimeStartChanged,
@@ -2017,14 +2018,14 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             runningWorkingTimeDescription = viewModel.workingTimeDescription,
             location = location,
             runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
-            switchTime = switchToTime,
+            switchToTime = switchToTime,
             switchToBreakTimeType = switchToBreakTimeType,
         )
     }
 
     private fun switchWorkingTimeToBreakTimeAndStopProjectTime(
         switchToTime: RecordingTime,
-        switchToBreakTimeType: WorkingTimeType,
+        switchToBreakTimeType: WorkingTimeType?,
         workingTimeIgnoreDurationWarning: Boolean,
         projectTimeIgnoreDurationWarning: Boolean,
         runningProjectTimeValidationCategories: List<ProjectTimeValidationCategory>,
@@ -2035,23 +2036,23 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             checkNotNull(viewModel.projectTimeStartTime) { "No project time start time selected" }
 
         statusFragment.switchWorkingTimeToBreakTimeAndStopProjectTime(
-            totalRunningWorkingTime =
+            runningWorkingTimeStart =
                 RecordingTime(
                     viewModel.workingTimeStartTime,
                     viewModel.workingTimeStartChanged,
                 ),
-            totalRunningProjectTime =
+            runningProjectTimeStart =
                 RecordingTime(
                     runningProjectTimeStartTime,
                     viewModel.projectTimeStartChanged,
                 ),
-            workingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
+            runningWorkingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
             runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
             workingTimeIgnoreDurationWarning = workingTimeIgnoreDurationWarning,
             projectTimeIgnoreDurationWarning = projectTimeIgnoreDurationWarning,
             runningWorkingTimeType = viewModel.workingTimeType,
-            runningProjectTimeTask = viewModel.task,
-            billable = viewModel.billable,
+            runningTask = viewModel.task,
+            runningBillable = viewModel.billable,
             runningWorkingTimeDescription = viewModel.workingTimeDescription,
             runningProjectTimeDescription = viewModel.projectTimeDescription,
             location = location,
@@ -2059,7 +2060,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
             runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
             runningProjectTimeValidationCategories = runningProjectTimeValidationCategories,
-            switchTime = switchToTime,
+            switchToTime = switchToTime,
             switchToBreakTimeType = switchToBreakTimeType,
         )
     }
@@ -2068,23 +2069,23 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
     // fragment handles them.
     private fun pauseWorkingTime() {
         statusFragment.pauseWorkingTime(
-            runningWorkingTimeStartTime = viewModel.workingTimeStartTime,
-            runningWorkingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
-            runningWorkingTimeChanged = viewModel.workingTimeStartChanged,
-            runningWorkingTimeType = viewModel.workingTimeType,
-            runningWorkingTimeDescription = viewModel.workingTimeDescription,
-            runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
+            start = viewModel.workingTimeStartTime,
+            breakTimeManual = viewModel.workingTimeBreakTimeManual,
+            changed = viewModel.workingTimeStartChanged,
+            workingTimeType = viewModel.workingTimeType,
+            description = viewModel.workingTimeDescription,
+            customFields = viewModel.workingTimeCustomFields,
         )
     }
 
     private fun resumeWorkingTime() {
         statusFragment.resumeWorkingTime(
-            runningWorkingTimeStartTime = viewModel.workingTimeStartTime,
-            runningWorkingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
-            runningWorkingTimeChanged = viewModel.workingTimeStartChanged,
-            runningWorkingTimeType = viewModel.workingTimeType,
-            runningWorkingTimeDescription = viewModel.workingTimeDescription,
-            runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
+            start = viewModel.workingTimeStartTime,
+            breakTimeManual = viewModel.workingTimeBreakTimeManual,
+            changed = viewModel.workingTimeStartChanged,
+            workingTimeType = viewModel.workingTimeType,
+            description = viewModel.workingTimeDescription,
+            customFields = viewModel.workingTimeCustomFields,
         )
     }
 
@@ -2093,19 +2094,19 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             checkNotNull(viewModel.projectTimeStartTime) { "No project time start time selected" }
 
         statusFragment.pauseWorkingAndProjectTime(
-            runningWorkingTimeStartTime = viewModel.workingTimeStartTime,
-            runningProjectTimeStartTime = runningProjectTimeStartTime,
-            runningWorkingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
-            runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
-            runningWorkingTimeChanged = viewModel.workingTimeStartChanged,
-            runningProjectTimeChanged = viewModel.projectTimeStartChanged,
-            runningWorkingTimeType = viewModel.workingTimeType,
-            runningProjectTimeTask = viewModel.task,
+            workingTimeStart = viewModel.workingTimeStartTime,
+            projectTimeStart = runningProjectTimeStartTime,
+            workingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
+            projectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
+            workingTimeChanged = viewModel.workingTimeStartChanged,
+            projectTimeChanged = viewModel.projectTimeStartChanged,
+            workingTimeType = viewModel.workingTimeType,
+            task = viewModel.task,
             billable = viewModel.billable,
-            runningWorkingTimeDescription = viewModel.workingTimeDescription,
-            runningProjectTimeDescription = viewModel.projectTimeDescription,
-            runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
-            runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
+            workingTimeDescription = viewModel.workingTimeDescription,
+            projectTimeDescription = viewModel.projectTimeDescription,
+            workingTimeCustomFields = viewModel.workingTimeCustomFields,
+            projectTimeCustomFields = viewModel.projectTimeCustomFields,
         )
     }
 
@@ -2114,19 +2115,19 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             checkNotNull(viewModel.projectTimeStartTime) { "No project time start time selected" }
 
         statusFragment.resumeWorkingAndProjectTime(
-            runningWorkingTimeStartTime = viewModel.workingTimeStartTime,
-            runningProjectTimeStartTime = runningProjectTimeStartTime,
-            runningWorkingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
-            runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
-            runningWorkingTimeChanged = viewModel.workingTimeStartChanged,
-            runningProjectTimeChanged = viewModel.projectTimeStartChanged,
-            runningWorkingTimeType = viewModel.workingTimeType,
-            runningProjectTimeTask = viewModel.task,
+            workingTimeStart = viewModel.workingTimeStartTime,
+            projectTimeStart = runningProjectTimeStartTime,
+            workingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
+            projectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
+            workingTimeChanged = viewModel.workingTimeStartChanged,
+            projectTimeChanged = viewModel.projectTimeStartChanged,
+            workingTimeType = viewModel.workingTimeType,
+            task = viewModel.task,
             billable = viewModel.billable,
-            runningWorkingTimeDescription = viewModel.workingTimeDescription,
-            runningProjectTimeDescription = viewModel.projectTimeDescription,
-            runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
-            runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
+            workingTimeDescription = viewModel.workingTimeDescription,
+            projectTimeDescription = viewModel.projectTimeDescription,
+            workingTimeCustomFields = viewModel.workingTimeCustomFields,
+            projectTimeCustomFields = viewModel.projectTimeCustomFields,
         )
     }
 
@@ -2135,12 +2136,12 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
             checkNotNull(viewModel.projectTimeStartTime) { "No project time start time selected" }
 
         statusFragment.deleteProjectTime(
-            runningProjectTimeStartTime = runningProjectTimeStartTime,
-            runningProjectTimeTask = viewModel.task,
-            runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
-            runningProjectTimeDescription = viewModel.projectTimeDescription,
-            runningProjectTimeBillable = viewModel.billable,
-            runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
+            startTime = runningProjectTimeStartTime,
+            task = viewModel.task,
+            breakTimeManual = viewModel.projectTimeBreakTimeManual,
+            description = viewModel.projectTimeDescription,
+            billable = viewModel.billable,
+            customFields = viewModel.projectTimeCustomFields,
         )
     }
 
@@ -2151,27 +2152,27 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
         // Both records are deleted in one call, and the project time values are read with the same
         // precondition as the other project helpers.
         statusFragment.deleteWorkingAndProjectTime(
-            runningWorkingTimeStartTime = viewModel.workingTimeStartTime,
-            runningWorkingTimeType = viewModel.workingTimeType,
-            runningWorkingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
-            runningWorkingTimeDescription = viewModel.workingTimeDescription,
-            runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
-            runningProjectTimeStartTime = runningProjectTimeStartTime,
-            runningProjectTimeTask = viewModel.task,
-            runningProjectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
-            runningProjectTimeDescription = viewModel.projectTimeDescription,
-            runningProjectTimeBillable = viewModel.billable,
-            runningProjectTimeCustomFields = viewModel.projectTimeCustomFields,
+            workingTimeStartTime = viewModel.workingTimeStartTime,
+            workingTimeType = viewModel.workingTimeType,
+            workingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
+            workingTimeDescription = viewModel.workingTimeDescription,
+            workingTimeCustomFields = viewModel.workingTimeCustomFields,
+            projectTimeStartTime = runningProjectTimeStartTime,
+            task = viewModel.task,
+            projectTimeBreakTimeManual = viewModel.projectTimeBreakTimeManual,
+            projectTimeDescription = viewModel.projectTimeDescription,
+            billable = viewModel.billable,
+            projectTimeCustomFields = viewModel.projectTimeCustomFields,
         )
     }
 
     private fun deleteWorkingTime() {
         statusFragment.deleteWorkingTime(
-            runningWorkingTimeStartTime = viewModel.workingTimeStartTime,
-            runningWorkingTimeType = viewModel.workingTimeType,
-            runningWorkingTimeBreakTimeManual = viewModel.workingTimeBreakTimeManual,
-            runningWorkingTimeDescription = viewModel.workingTimeDescription,
-            runningWorkingTimeCustomFields = viewModel.workingTimeCustomFields,
+            startTime = viewModel.workingTimeStartTime,
+            workingTimeType = viewModel.workingTimeType,
+            breakTimeManual = viewModel.workingTimeBreakTimeManual,
+            description = viewModel.workingTimeDescription,
+            customFields = viewModel.workingTimeCustomFields,
         )
     }
 

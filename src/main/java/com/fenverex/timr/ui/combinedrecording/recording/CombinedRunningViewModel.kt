@@ -146,7 +146,7 @@ class CombinedRunningViewModel(private val permissionService: PermissionService)
      * Read from the permission service on each access and never cached.
      */
     val breakTimeRecordingMode: BreakTimeRecordingMode
-        get() = permissionService.getBreakTimeRecordingMode()
+        get() = permissionService.breakTimeRecordingMode
 
     var availableWorkingTimeTypes: List<WorkingTimeType> = listOf()
         private set
@@ -405,11 +405,11 @@ class CombinedRunningViewModel(private val permissionService: PermissionService)
     fun isEditTimeAllowed(): Boolean {
         // Project time permissions only count when project time is enabled and tasks are available
         val workingTimeOk =
-            permissionService.getWorkingTimeDateTimeChangeable() != DateTimeChangeable.NOT_ALLOWED
+            permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED
         val projectTimeOk =
-            permissionService.getProjectTimeDateTimeChangeable() != DateTimeChangeable.NOT_ALLOWED
+            permissionService.projectTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED
 
-        return if (permissionService.getProjectTimeEnabledAndTasksAvailable()) {
+        return if (permissionService.projectTimeEnabledAndTasksAvailable) {
             workingTimeOk && projectTimeOk
         } else {
             workingTimeOk
@@ -420,13 +420,13 @@ class CombinedRunningViewModel(private val permissionService: PermissionService)
      * Missing options count as not allowed.
      */
     fun isProjectTimeMobileRecordingAllowed() =
-        permissionService.getTimrOptions()?.projectTimeRecordingMobileAllowed == true
+        permissionService.timrOptions?.projectTimeRecordingMobileAllowed == true
 
     /**
      * Missing options count as not allowed.
      */
     fun isWorkingTimeMobileRecordingAllowed() =
-        permissionService.getTimrOptions()?.workingTimeRecordingMobileAllowed == true
+        permissionService.timrOptions?.workingTimeRecordingMobileAllowed == true
 
     /**
      * Equality over the three flags drives the distinctUntilChanged filter above.

@@ -1,5 +1,7 @@
 package com.fenverex.timr.ui.combinedrecording.recording
 
+import android.os.Parcelable
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -228,12 +230,12 @@ class CombinedSelectWorkingTimeTypeAndTaskActivity : DaggerTimrBaseActivity() {
             // A working time type must be selected before confirming, or this throws.
             val selectedWorkingTimeType = viewModel.selectedWorkingTimeType
                 ?: throw IllegalStateException("No working time type selected")
-            intent.putExtra("SELECTED_WORKING_TIME_TYPE", selectedWorkingTimeType)
+            intent.putExtra("SELECTED_WORKING_TIME_TYPE", selectedWorkingTimeType as Parcelable)
 
             // A selected task is dropped from the result when project time is hidden or shown only
             // as info.
             if (viewModel.projectTimeStateLiveData.value?.visibility == ProjectTimeVisibility.VISIBLE) {
-                intent.putExtra("SELECTED_TASK", viewModel.selectedTask)
+                intent.putExtra("SELECTED_TASK", viewModel.selectedTask as Parcelable?)
             }
 
             // The action is echoed back so the caller gets the same action it passed in, together

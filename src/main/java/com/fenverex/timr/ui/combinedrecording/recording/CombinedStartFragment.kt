@@ -160,7 +160,7 @@ class CombinedStartFragment : DaggerTimrBaseFragment() {
 
         // When editing is not allowed, the listener is removed so the disabled button cannot open
         // the picker.
-        if (viewModel.isEditTimeAllowed) {
+        if (viewModel.isEditTimeAllowed()) {
             binding.startTimeButton.isEnabled = true
             binding.startTimeButton.setOnClickListener {
                 // Falls back to the current time when no start time has been emitted yet.
@@ -201,7 +201,7 @@ class CombinedStartFragment : DaggerTimrBaseFragment() {
             val intent = WorkingTimeTypeSelectionActivity.getIntent(
                 requireContext(),
                 getString(R.string.working_time_type),
-                viewModel.availableWorkingTimeTypes,
+                viewModel.getAvailableWorkingTimeTypes(),
                 viewModel.selectedWorkingTimeType)
             selectWorkingTimeTypeActivityLauncher.launch(intent)
         }

@@ -142,7 +142,7 @@ class EditDriveLogActivity : DaggerTimrBaseActivity() {
 
         // With NOT_ALLOWED, both date buttons are locked. The view model still validates the times
         // on save.
-        if (permissionService.getDriveLogDateTimeChangeable() == DateTimeChangeable.NOT_ALLOWED) {
+        if (permissionService.driveLogDateTimeChangeable == DateTimeChangeable.NOT_ALLOWED) {
             binding.buttonStartDate.setEditAllowed(false)
             binding.buttonEndDate.setEditAllowed(false)
         }
@@ -348,7 +348,7 @@ class EditDriveLogActivity : DaggerTimrBaseActivity() {
                 val customField = binding.customFieldContainer.getCustomFieldStringViews().firstOrNull { it.fieldNumber.toInt() == customFieldNumber }
 
                 customField?.appendText(scannedText)
-                analyticsService.qrCodeTextScanned(screen = "WorkingTimeStart", attrScreenArea = "customField")
+                analyticsService.qrCodeTextScanned(screenName = "WorkingTimeStart", target = "customField")
                 logger.info("Text for custom field scanned")
                 // This debug line holds the full scanned text.
                 logger.debug("Text for custom field scanned: $scannedText")
@@ -361,7 +361,7 @@ class EditDriveLogActivity : DaggerTimrBaseActivity() {
     }
 
     private fun saveDriveLog(validationIgnoreState: ValidationIgnoreState) {
-        val driveLogCategory = driveLogCategoryAdapter.getSelectedCategory()
+        val driveLogCategory = driveLogCategoryAdapter.selectedCategory
 
         val startTime = binding.buttonStartDate.calendar
         val endTime = binding.buttonEndDate.calendar
@@ -388,7 +388,7 @@ class EditDriveLogActivity : DaggerTimrBaseActivity() {
             visited,
             purpose,
             customFieldValues,
-            dateTimeChanged = dateTimeChanged,
+            dateChanged = dateTimeChanged,
             validationIgnoreState = validationIgnoreState,
             eventSource = intent.getStringExtra(EXTRA_EVENT_SOURCE)
         )
@@ -477,7 +477,7 @@ class EditDriveLogActivity : DaggerTimrBaseActivity() {
     }
 
     private fun onCategoryItemClicked(driveLogCategory: DriveLogCategory) {
-        driveLogCategoryAdapter.setSelectedCategoryId(driveLogCategory.categoryId)
+        driveLogCategoryAdapter.selectedCategoryId = driveLogCategory.categoryId
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

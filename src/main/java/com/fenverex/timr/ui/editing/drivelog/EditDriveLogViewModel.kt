@@ -72,7 +72,7 @@ class EditDriveLogViewModel(
     }
 
     fun getCustomFieldDefinitions(): List<DriveLogCustomFieldDefinition> {
-        return driveLogCustomFieldDefinitionsDao.getAll()
+        return driveLogCustomFieldDefinitionsDao.all
     }
 
     fun initialize(driveLog: DriveLog) {
@@ -115,19 +115,19 @@ class EditDriveLogViewModel(
         // acceptable. Any flag set in validationIgnoreState lets the matching warning pass.
         val validationError = driveLogService.validateForEdit(
             car = car,
-            editedStartTime = start,
-            editedEndTime = end,
+            startTime = start,
+            endTime = end,
             originalStartTime = driveLog.getStartTime(),
             originalEndTime = endTime,
-            mileageStart = startMileage,
-            mileageEnd = endMileage,
+            startMileage = startMileage,
+            endMileage = endMileage,
             ignoreDurationWarning = validationIgnoreState.ignoreDurationWarning,
             ignoreMileagesEqual = validationIgnoreState.ignoreMileagesEqual,
             ignoreMileageDeltaExceeded = validationIgnoreState.ignoreMileageDeltaExceeded,
             category = category,
             purpose = purpose,
-            currentDateTime = Calendar.getInstance(),
-            timeSourceValidationState = timeSourceValidationState,
+            currentDate = Calendar.getInstance(),
+            timeValidationState = timeSourceValidationState,
             customFieldDefinitions = driveLogService.getCustomFieldDefinitions(),
             customFields = customFields,
         )
@@ -146,10 +146,10 @@ class EditDriveLogViewModel(
             // copy keeps every field not listed here, such as the id and car, from the drive log
             // passed to initialize.
             val updateDriveLog = driveLog.copy(
-                startTime = start.time,
-                startTZ = TimeHelper.getTimezoneString(start),
-                endTime = end.time,
-                endTZ = TimeHelper.getTimezoneString(end),
+                start = start.time,
+                startTimeZone = TimeHelper.getTimezoneString(start),
+                end = end.time,
+                endTimeZone = TimeHelper.getTimezoneString(end),
                 endMileage = endMileage,
                 startMileage = startMileage,
                 route = route,
@@ -157,7 +157,7 @@ class EditDriveLogViewModel(
                 purpose = purpose,
                 category = com.fenverex.timr.api.model.DriveLogCategory(
                     categoryId = category!!.categoryId,
-                    categoryName = category.name,
+                    name = category.name,
                     version = category.version,
                     color = category.color,
                     business = category.business,
@@ -198,8 +198,8 @@ class EditDriveLogViewModel(
         val validationResult = driveLogService.validateDriveLogDateTimeChangeable(RecordingDateTimes(
             originalStartTime = this.driveLog?.getStartTime(),
             originalEndTime = this.driveLog?.getEndTime(),
-            target = startTime,
-            targetEndTime = endTime
+            startTime = startTime,
+            endTime = endTime
         ), Calendar.getInstance())
 
         // Assigning value must happen on the main thread, so this method must not be called from a

@@ -97,7 +97,7 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
             taskBudgetViewModel.updateWithDuration(
                 duration,
                 binding.checkboxBillable.isChecked,
-                viewModel.getOriginalDurationRounded(),
+                viewModel.originalDurationRounded,
                 true
             )
         }
@@ -122,7 +122,7 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
             taskBudgetViewModel.updateWithDuration(
                 duration,
                 binding.checkboxBillable.isChecked,
-                viewModel.getOriginalDurationRounded(),
+                viewModel.originalDurationRounded,
                 true
             )
         }
@@ -162,7 +162,7 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
 
         // The screen cannot work without an entry, so a missing or wrong-typed extra ends it
         // immediately.
-        val projectTime = intent.getSerializableExtra("projectTime", ProjectTime::class.java)
+        val projectTime = getSerializableExtra(intent, "projectTime", ProjectTime::class.java)
             ?: throw IllegalArgumentException("No valid ProjectTime passed to Activity")
 
         binding.containerTask.setOnClickListener { startTaskSelectionActivity() }
@@ -174,11 +174,11 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
         }
 
         // If the options are missing, billable cannot be changed by the user.
-        binding.checkboxBillable.isEnabled = preferences.getTimrOptions()?.billableChangeable == true
-        binding.checkboxBillable.isChecked = projectTime.getBillable()
+        binding.checkboxBillable.isEnabled = preferences.timrOptions?.billableChangeable == true
+        binding.checkboxBillable.isChecked = projectTime.billable
         binding.buttonStartDate.setDate(projectTime.getStartTime(), false)
         binding.buttonEndDate.setDate(projectTime.getEndTime(), false)
-        binding.notesTextIput.editTextNotes.setText(projectTime.getDescription(), TextView.BufferType.EDITABLE)
+        binding.notesTextIput.editTextNotes.setText(projectTime.description, TextView.BufferType.EDITABLE)
         // A zero break leaves the field empty rather than showing "0". An empty field is read as 0
         // everywhere below.
         if (projectTime.breakTimeTotal > 0) {
@@ -187,7 +187,7 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
         // When date/time changes are not allowed, both date buttons are locked and break time
         // cannot take focus. Tapping the minute label focuses the field only when edits are
         // allowed.
-        if (permissionService.getProjectTimeDateTimeChangeable() == DateTimeChangeable.NOT_ALLOWED) {
+        if (permissionService.projectTimeDateTimeChangeable == DateTimeChangeable.NOT_ALLOWED) {
             binding.buttonStartDate.setEditAllowed(false)
             binding.buttonEndDate.setEditAllowed(false)
             binding.editTextBreakTime.setFocusable(false)
@@ -200,7 +200,7 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
         }
         // Break time is shown only in RECORD_NO_POSITION mode and only when date/time changes are
         // allowed. Otherwise the whole container is hidden.
-        if (permissionService.getBreakTimeRecordingMode() != BreakTimeRecordingMode.RECORD_NO_POSITION || permissionService.getProjectTimeDateTimeChangeable() == DateTimeChangeable.NOT_ALLOWED) {
+        if (permissionService.breakTimeRecordingMode != BreakTimeRecordingMode.RECORD_NO_POSITION || permissionService.projectTimeDateTimeChangeable == DateTimeChangeable.NOT_ALLOWED) {
             binding.containerBreakTime.visibility = View.GONE
         }
 
@@ -269,24 +269,24 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
             taskBudgetViewModel.updateWithDuration(
                 duration,
                 binding.checkboxBillable.isChecked,
-                viewModel.getOriginalDurationRounded(),
+                viewModel.originalDurationRounded,
                 true
             )
         }
 
         viewModel.initialize(projectTime)
 
-        taskBudgetViewModel.getTaskBudgetStatus().observe(this) { status ->
+        taskBudgetViewModel.taskBudgetStatus.observe(this) { status ->
             binding.taskBudget.updateValues(status)
         }
         // This gives the initial budget state for the original task, using the times and billable
         // state already placed in the views above.
         taskBudgetViewModel.updateTask(
-            projectTime.getTask().getTaskId(),
-            projectTime.getTask().getBudgetSpecified(),
+            projectTime.task.taskId,
+            projectTime.task.budgetSpecified,
             getCurrentTaskBudgetRelevantDuration(),
             binding.checkboxBillable.isChecked,
-            viewModel.getOriginalDurationRounded(),
+            viewModel.originalDurationRounded,
             true
         )
 
@@ -296,7 +296,7 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
             }
             // When billable is not user-changeable, the checkbox always follows the selected
             // task's flag.
-            if (preferences.getTimrOptions()?.billableChangeable != true) {
+            if (preferences.timrOptions?.billableChangeable != true) {
                 binding.checkboxBillable.isChecked = task.isBillable()
             }
             TimrUtils.toggleDescription(binding.textTaskDescription.root, task.getDescription())
@@ -335,7 +335,7 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
 
                 is EditProjectTimeViewModel.ViewState.Success -> {
                     val intent = Intent()
-                    intent.putExtra("updatedProjectTime", viewState.getUpdatedProjectTime())
+                    intent.putExtra("updatedProjectTime", viewState.updatedProjectTime)
                     setResult(RESULT_OK, intent)
                     finish()
                     // Successful save: the result is set before finish so the caller receives it.
@@ -344,14 +344,14 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
 
                 is EditProjectTimeViewModel.ViewState.BackendError -> {
                     MaterialAlertDialogBuilder(this)
-                        .setTitle(viewState.getError().getLocalizedTitle(this))
-                        .setMessage(viewState.getError().getLocalizedMessage(this))
+                        .setTitle(viewState.error.getLocalizedTitle(this))
+                        .setMessage(viewState.error.getLocalizedMessage(this))
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
                 }
 
                 is EditProjectTimeViewModel.ViewState.ValidationError -> {
-                    val errorType = viewState.getValidationError()
+                    val errorType = viewState.validationError
                     when (errorType) {
                         // All of these errors are shown through the same standard dialog. Only
                         // DurationTooLong has its own handling.
@@ -503,7 +503,7 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
             1338 -> if (resultCode == RESULT_OK) {
                 // On RESULT_OK the picker must return a Task under "taskId". If it does not, this
                 // throws.
-                val selectedTask: Task = data.getParcelableExtra("taskId", Task::class.java)
+                val selectedTask: Task = getParcelableExtra(data, "taskId", Task::class.java)
                     ?: throw IllegalArgumentException("EXTRA_TASK is not present in ActivityResult")
 
                 logger.info("Selected {}", selectedTask)
@@ -528,7 +528,7 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
                     selectedTask.isBudgetSpecified(),
                     getCurrentTaskBudgetRelevantDuration(),
                     binding.checkboxBillable.isChecked,
-                    viewModel.getOriginalDurationRounded(),
+                    viewModel.originalDurationRounded,
                     true
                 )
 
@@ -650,7 +650,7 @@ class EditProjectTimeActivity : DaggerTimrBaseActivity(), TimeTickListener {
         taskBudgetViewModel.updateWithDuration(
             duration,
             binding.checkboxBillable.isChecked,
-            viewModel.getOriginalDurationRounded(),
+            viewModel.originalDurationRounded,
             true
         )
     }

@@ -54,7 +54,7 @@ class EditProjectTimeViewModel(
     val dateTimeChangeableValidationState: LiveData<DateTimeChangeableResult> = dateTimeChangeableValidationStateInternal
 
     fun getCustomFieldDefinitions(): List<ProjectTimeCustomFieldDefinition> {
-        return projectTimeCustomFieldDefinitionsDao.getAll()
+        return projectTimeCustomFieldDefinitionsDao.all
     }
 
     // Returns 0 until initialize has supplied a project time.
@@ -144,11 +144,11 @@ class EditProjectTimeViewModel(
                 } else {
                     projectTime.breakTimeManual
                 },
-                dateChanged = dateChanged,
+                changed = dateChanged,
                 start = start.time,
-                timezoneStart = TimeHelper.getTimezoneString(start),
+                startTimeZone = TimeHelper.getTimezoneString(start),
                 end = end.time,
-                timezoneEnd = TimeHelper.getTimezoneString(end),
+                endTimeZone = TimeHelper.getTimezoneString(end),
                 description = description,
                 customFields = customFields.map { CustomField(it.key, it.value) },
                 task = projectTimeMapper.mapTask(task),

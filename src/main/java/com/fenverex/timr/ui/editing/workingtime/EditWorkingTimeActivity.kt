@@ -166,15 +166,15 @@ class EditWorkingTimeActivity : DaggerTimrBaseActivity() {
 
         binding.buttonStartDate.setDate(workingTime.getStartTime(), false)
         binding.buttonEndDate.setDate(workingTime.getEndTime(), false)
-        binding.layoutNotes.editTextNotes.setText(workingTime.getDescription(), TextView.BufferType.EDITABLE)
+        binding.layoutNotes.editTextNotes.setText(workingTime.description, TextView.BufferType.EDITABLE)
         // A break time of 0 leaves the field empty instead of showing "0".
-        if (workingTime.getBreakTimeManual() > 0) {
-            binding.editTextBreakTime.setText(workingTime.getBreakTimeManual().toString(), TextView.BufferType.EDITABLE)
+        if (workingTime.breakTimeManual > 0) {
+            binding.editTextBreakTime.setText(workingTime.breakTimeManual.toString(), TextView.BufferType.EDITABLE)
         }
         binding.layoutNotes.editTextNotes.setPhoneEmailLinkMovementMethodClickableParent()
 
         // If time cannot be changed, disable input
-        if (permissionService.getWorkingTimeDateTimeChangeable() == DateTimeChangeable.NOT_ALLOWED) {
+        if (permissionService.workingTimeDateTimeChangeable == DateTimeChangeable.NOT_ALLOWED) {
             binding.buttonStartDate.setEditAllowed(false)
             binding.buttonEndDate.setEditAllowed(false)
             binding.editTextBreakTime.setFocusable(false)
@@ -188,22 +188,22 @@ class EditWorkingTimeActivity : DaggerTimrBaseActivity() {
         // Entries not edited in minutes keep only the start day. End date and break time are
         // hidden, the start date is locked, and the length is shown in days, with 0 when no day
         // count is set.
-        if (DurationUnit.MINUTES != workingTime.getEditUnit()) {
+        if (DurationUnit.MINUTES != workingTime.editUnit) {
             binding.containerBreakTime.setVisibility(View.GONE)
             binding.containerEndDate.setVisibility(View.GONE)
             binding.dividerEndDate.setVisibility(View.GONE)
             binding.containerDuration.setVisibility(View.VISIBLE)
-            binding.textDuration.setText(TimeHelper.formatDurationInDays(this, workingTime.getDurationDays()?.toFloat() ?: 0f))
+            binding.textDuration.setText(TimeHelper.formatDurationInDays(this, workingTime.durationDays?.toFloat() ?: 0f))
             binding.buttonStartDate.setEditAllowed(false)
             binding.buttonStartDate.hideTimeButton()
         }
 
         // Break time is only entered here under RECORD_NO_POSITION, for entries that are not
         // themselves breaks, and only when times may be changed.
-        if (permissionService.getBreakTimeRecordingMode() ==
+        if (permissionService.breakTimeRecordingMode ==
             BreakTimeRecordingMode.RECORD_NO_POSITION &&
             workingTimeType.getCategory() != WorkingTimeTypeCategory.BREAK_TIME &&
-            permissionService.getWorkingTimeDateTimeChangeable() !=
+            permissionService.workingTimeDateTimeChangeable !=
             DateTimeChangeable.NOT_ALLOWED
         ) {
             binding.containerBreakTime.setVisibility(View.VISIBLE)
@@ -220,8 +220,8 @@ class EditWorkingTimeActivity : DaggerTimrBaseActivity() {
             // Each stored field is copied into a new CustomField carrying its field number and
             // value.
             binding.customFieldContainer.initializeContainer(
-                workingTime.getCustomFields().map { customField ->
-                    CustomField(customField.getFieldNumber()).apply { setValue(customField.getValue()) }
+                workingTime.customFields.map { customField ->
+                    CustomField(customField.fieldNumber).apply { setValue(customField.value) }
                 },
                 viewModel.getCustomFieldDefinitions(),
             )
@@ -553,11 +553,11 @@ class EditWorkingTimeActivity : DaggerTimrBaseActivity() {
         logger.debug("saveWorkingTime(ignoreDurationWarning=$ignoreDurationWarning)")
         viewModel.saveWorkingTime(
             breakTimeManual = binding.editTextBreakTime.getText().toString().toIntOrNull() ?: 0,
-            startTime = binding.buttonStartDate.getCalendar(),
-            endTime = binding.buttonEndDate.getCalendar(),
+            start = binding.buttonStartDate.getCalendar(),
+            end = binding.buttonEndDate.getCalendar(),
             description = binding.layoutNotes.editTextNotes.text.toString().trim(),
             customFields = binding.customFieldContainer.getCustomFieldValues(),
-            manuallyEdited = binding.buttonStartDate.isDateChanged() || binding.buttonEndDate.isDateChanged(),
+            dateChanged = binding.buttonStartDate.isDateChanged() || binding.buttonEndDate.isDateChanged(),
             ignoreDurationWarning = ignoreDurationWarning,
             eventSource = intent.getStringExtra("eventSource"),
         )

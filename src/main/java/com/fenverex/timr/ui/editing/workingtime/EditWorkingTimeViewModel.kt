@@ -236,10 +236,10 @@ class EditWorkingTimeViewModel(
             val result =
                 timrOfflineAPI.updateWorkingTime(
                     workingTime.copy(
-                        startDate = start.time,
-                        startTimezone = TimeHelper.getTimezoneString(start),
-                        endDate = end.time,
-                        endTimezone = TimeHelper.getTimezoneString(end),
+                        start = start.time,
+                        startTimeZone = TimeHelper.getTimezoneString(start),
+                        end = end.time,
+                        endTimeZone = TimeHelper.getTimezoneString(end),
                         breakTimeManual = validatedBreakTimeManual,
                         description = description,
                         customFields =
@@ -247,7 +247,7 @@ class EditWorkingTimeViewModel(
                                 CustomField(customFieldKey, customFieldValue)
                             },
                         workingTimeType = workingTimeType!!,
-                        dateChanged = dateChanged,
+                        changed = dateChanged,
                     ),
                 )
 

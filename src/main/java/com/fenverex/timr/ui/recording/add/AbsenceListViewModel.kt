@@ -171,7 +171,7 @@ class AbsenceListViewModel(
                 WorkingTimeTypeCategory.UNPAID_TIME_OFF
             )
         ).map {
-            WorkingTimeTypeIdWrapper(it.workingTimeTypeId)
+            WorkingTimeTypeIdWrapper(it.getWorkingTimeTypeId())
         }
 
         return WorkingTimeCriteria(

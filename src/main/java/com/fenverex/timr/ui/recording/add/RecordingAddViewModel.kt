@@ -30,7 +30,7 @@ class RecordingAddViewModel(
     val isAdmin = preferences.timrOptions?.admin ?: false
     val projectTimeAllowed = permissionService.projectTimeRecordingAllowed
     val driveLogAllowed = permissionService.driveLogRecordingAllowed
-    val timrUrl = preferences.timrUrl
+    val timrUrl = preferences.getTimrUrl()
 
 
     fun areCarsAvailable(): Boolean = carDao.queryForAll().isNotEmpty()

@@ -1,5 +1,7 @@
 package com.fenverex.timr.ui.recording.add
 
+import java.io.Serializable
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -39,7 +41,7 @@ class WorkingTimeAddActivity : TimrBaseActivity() {
                 putParcelableArrayListExtra("workingTimeTypeCategory", workingTimeTypeCategory)
                 putExtra("startDate", startDate)
                 putExtra("endDate", endDate)
-                putExtra("workingTimeType", workingTimeType)
+                putExtra("workingTimeType", workingTimeType as Serializable?)
                 // The Int is boxed as a Serializable Integer, which is why onCreate can read it
                 // back with getSerializableExtra as Int?.
                 putExtra("breakTime", breakTime)

@@ -10,9 +10,11 @@ class WorkingTimeDateSpanItem(
      * start and end must be ISO local dates (yyyy-MM-dd); any other format throws
      * DateTimeParseException.
      */
-    override fun getStartDate() =
+    override val startDate: LocalDate
+        get() =
         LocalDate.parse(workingTimeDateSpan.start)
 
-    fun getEndDate() =
+    val endDate: LocalDate
+        get() =
         LocalDate.parse(workingTimeDateSpan.end)
 }

@@ -7,5 +7,5 @@ import java.time.LocalDate
  * the concrete types.
  */
 interface WorkingTimeRecordInterface {
-    fun getStartDate(): LocalDate
+    val startDate: LocalDate
 }

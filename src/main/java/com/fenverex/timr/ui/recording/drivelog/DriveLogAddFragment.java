@@ -646,8 +646,8 @@ public class DriveLogAddFragment extends DaggerTimrBaseFragment implements Ignor
         DriveLogCategory lastUsedDriveLogCategory = driveLogService.getLastUsedDriveLogCategory();
         Bundle arguments = getArguments();
         if (arguments != null) {
-            Calendar startDate = BundleValues.get(arguments, "startDate", Calendar.class);
-            Calendar endDate = BundleValues.get(arguments, "endDate", Calendar.class);
+            Calendar startDate = BundleCompat.getSerializable(arguments, "startDate", Calendar.class);
+            Calendar endDate = BundleCompat.getSerializable(arguments, "endDate", Calendar.class);
 
             if (startDate != null) {
                 binding.buttonContainerStartDate.setDate(startDate, false);
@@ -657,14 +657,14 @@ public class DriveLogAddFragment extends DaggerTimrBaseFragment implements Ignor
             }
 
             // Set category from bundle if present
-            DriveLogCategory driveLogCategory = BundleValues.get(arguments, "driveLogCategory", DriveLogCategory.class);
+            DriveLogCategory driveLogCategory = BundleCompat.getSerializable(arguments, "driveLogCategory", DriveLogCategory.class);
             // A category passed in the arguments takes precedence over the last used one.
             if (driveLogCategory != null) {
                 lastUsedDriveLogCategory = driveLogCategory;
             }
 
             // Set car from bundle if present
-            Car car = BundleValues.get(arguments, "car", Car.class);
+            Car car = BundleCompat.getSerializable(arguments, "car", Car.class);
             // The car is matched by id against the adapter's current list, and the first hit wins.
             // If the car is not in the list, the last-used selection from above stays. Selecting
             // here does not reset the mileages (userSelect is false).

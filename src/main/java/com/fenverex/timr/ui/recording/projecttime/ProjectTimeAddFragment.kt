@@ -211,7 +211,7 @@ class ProjectTimeAddFragment : DaggerTimrBaseFragment(), TimeTickListener {
             // Set up and initialize custom fields
             binding.customfieldsContainer.initializeContainer(
                 projectTimeService.generateCustomFields(),
-                projectTimeService.customFieldDefinitions,
+                projectTimeService.getCustomFieldDefinitions(),
             )
         }
 
@@ -425,14 +425,14 @@ class ProjectTimeAddFragment : DaggerTimrBaseFragment(), TimeTickListener {
                             }.setAutoCorrectCallback {
                                 it.dismiss()
                                 ignoreDurationWarning = true
-                                val endDate = autoCorrectDate(
-                                    binding
-                                        .buttonContainerEndDate
-                                        .calendar,
-                                    binding
-                                        .buttonContainerStartDate
-                                        .calendar,
-                                )
+                                val endDate = binding
+                                    .buttonContainerEndDate
+                                    .calendar
+                                    .autoCorrectDate(
+                                        binding
+                                            .buttonContainerStartDate
+                                            .calendar,
+                                    )
                                 binding.buttonContainerEndDate.setDate(endDate, true)
                                 addProjectTime()
                             }.show()
@@ -549,8 +549,7 @@ class ProjectTimeAddFragment : DaggerTimrBaseFragment(), TimeTickListener {
                     logger.info("Selected {}", task)
                     // This is decided before selectedTask is replaced, because it compares the new
                     // task against the billable flag of the task being left.
-                    val showBillableChangedDialog = shouldPresentBillableChangedDialog(
-                        task,
+                    val showBillableChangedDialog = task.shouldPresentBillableChangedDialog(
                         selectedTask.isBillable,
                         binding.checkboxBillable.isChecked,
                     )

@@ -9,7 +9,7 @@ class ProjectTimeRunningExtrasProvider(private val extrasProducer: Function0<Cre
     Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         // A null producer or result falls back to owner defaults if HasDefaultViewModelProviderFactory, else CreationExtras.Empty.
-        return extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras() ?: CreationExtras.Empty
+        return extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 
 }

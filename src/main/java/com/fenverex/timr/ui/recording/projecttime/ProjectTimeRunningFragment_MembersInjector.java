@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenverex.timr.data.DatabaseManager;
-import com.fenverex.timr.fragment.RecordingFragment_MembersInjector;
-import com.fenverex.timr.fragment.RecordingRunningFragment_MembersInjector;
 import com.fenverex.timr.data.dao.TaskDao;
 import com.fenverex.timr.location.LocationListener;
 import com.fenverex.timr.location.LocationPermissionRequestModule;
@@ -18,9 +16,8 @@ import com.fenverex.timr.util.ColorHelper;
 import com.fenverex.timr.util.Preferences;
 
 /**
- * Assigns each dependency field of ProjectTimeRunningFragment. Every method is one field store
- * with no null check (fields of the fragment's base classes are stored through their own
- * injectors), so the fragment keeps the very instance passed in. The methods
+ * Assigns each package-private dependency field of ProjectTimeRunningFragment. Every method is one
+ * field store with no null check, so the fragment keeps the very instance passed in. The methods
  * are independent, and their order does not matter as long as all run before the fragment uses the
  * fields.
  */
@@ -28,12 +25,12 @@ public abstract class ProjectTimeRunningFragment_MembersInjector {
     public static void injectAnalyticsService(
             ProjectTimeRunningFragment projectTimeRunningFragment,
             AnalyticsService analyticsService) {
-        RecordingRunningFragment_MembersInjector.injectAnalyticsService(projectTimeRunningFragment, analyticsService);
+        projectTimeRunningFragment.analyticsService = analyticsService;
     }
 
     public static void injectColorHelper(ProjectTimeRunningFragment projectTimeRunningFragment,
             ColorHelper colorHelper) {
-        RecordingFragment_MembersInjector.injectColorHelper(projectTimeRunningFragment, colorHelper);
+        projectTimeRunningFragment.colorHelper = colorHelper;
     }
 
     /**
@@ -42,13 +39,13 @@ public abstract class ProjectTimeRunningFragment_MembersInjector {
      */
     public static void injectDatabaseManager(
             ProjectTimeRunningFragment projectTimeRunningFragment, DatabaseManager databaseManager) {
-        RecordingFragment_MembersInjector.injectDatabaseManager(projectTimeRunningFragment, databaseManager);
+        projectTimeRunningFragment.databaseManager = databaseManager;
     }
 
     public static void injectLocalBroadcastManager(
             ProjectTimeRunningFragment projectTimeRunningFragment,
             LocalBroadcastManager localBroadcastManager) {
-        RecordingRunningFragment_MembersInjector.injectLocalBroadcastManager(projectTimeRunningFragment, localBroadcastManager);
+        projectTimeRunningFragment.localBroadcastManager = localBroadcastManager;
     }
 
     /**
@@ -57,7 +54,7 @@ public abstract class ProjectTimeRunningFragment_MembersInjector {
      */
     public static void injectLocationListener(
             ProjectTimeRunningFragment projectTimeRunningFragment, LocationListener locationListener) {
-        RecordingRunningFragment_MembersInjector.injectLocationListener(projectTimeRunningFragment, locationListener);
+        projectTimeRunningFragment.locationListener = locationListener;
     }
 
     public static void injectLocationPermissionRequestModule(

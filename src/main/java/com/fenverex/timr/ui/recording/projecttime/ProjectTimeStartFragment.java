@@ -112,7 +112,7 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
   @Inject
   protected PermissionService permissionService;
   @Inject
-  protected a_2 localBroadcastManager;
+  protected LocalBroadcastManager localBroadcastManager;
   @Inject
   protected AnalyticsService analyticsService;
   @Inject

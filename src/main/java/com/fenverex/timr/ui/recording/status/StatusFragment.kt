@@ -160,7 +160,7 @@ class StatusFragment : DaggerTimrBaseFragment() {
         if (SyncWorker.isWorkPending(requireContext())) {
             showSyncProgressIndicator(true)
         }
-        requireActivity().window.statusBarColor = resolveColor(requireContext(), android.R.attr.windowBackground)
+        requireActivity().window.statusBarColor = requireContext().resolveColor(android.R.attr.windowBackground)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -255,11 +255,11 @@ class StatusFragment : DaggerTimrBaseFragment() {
                 }
                 // Lacking the right to record drive logs at all gives a different dialog than an
                 // account whose function is not supported.
-                if (!permissionService.getRecordDriveLogAllowed()) {
+                if (!permissionService.recordDriveLogAllowed) {
                     val text = getString(R.string.dialog_tracking_drive_log_not_allowed_title)
                     val message = getString(R.string.dialog_tracking_drive_log_not_allowed_message)
                     AccountInfoDialogFragment(text, message).show(parentFragmentManager, "dialog")
-                } else if (permissionService.getDriveLogRecordingAllowed()) {
+                } else if (permissionService.driveLogRecordingAllowed) {
                     startActivity(Intent(activity, DriveLogActivity::class.java))
                 } else {
                     // Admins get an extra link in the dialog; other users only get the message.
@@ -486,15 +486,15 @@ class StatusFragment : DaggerTimrBaseFragment() {
             }
             is DriveLogRecordingState.Running -> {
                 binding.driveLogStatus.root.visibility = View.VISIBLE
-                updateContainerAsRunning(
-                    binding.driveLogStatus, requireContext(),
+                binding.driveLogStatus.updateContainerAsRunning(
+                    requireContext(),
                     state.title, state.subtitle, state.startedAt, state.duration, state.typeColor
                 )
             }
             is DriveLogRecordingState.Stopped ->  {
                 binding.driveLogStatus.root.visibility = View.VISIBLE
-                updateContainerAsStopped(
-                    binding.driveLogStatus, requireContext(),
+                binding.driveLogStatus.updateContainerAsStopped(
+                    requireContext(),
                     requireContext().getString(R.string.start_drive_log)
                 )
             }
@@ -525,8 +525,8 @@ class StatusFragment : DaggerTimrBaseFragment() {
                 // Showing project time also brings divider2 back, which an unavailable working
                 // time state may have hidden in the same update.
                 binding.divider2.visibility = View.VISIBLE
-                updateContainerAsRunning(
-                    binding.projectTimeStatus, requireContext(),
+                binding.projectTimeStatus.updateContainerAsRunning(
+                    requireContext(),
                     state.title, state.subtitle, state.startedAt,
                     state.duration, state.typeColor
                 )
@@ -535,8 +535,8 @@ class StatusFragment : DaggerTimrBaseFragment() {
             is ProjectTimeRecordingState.Paused -> {
                 binding.projectTimeStatus.root.visibility = View.VISIBLE
                 binding.divider2.visibility = View.VISIBLE
-                updateContainerAsPaused(
-                    binding.projectTimeStatus, state.title, state.subtitle,
+                binding.projectTimeStatus.updateContainerAsPaused(
+                    state.title, state.subtitle,
                     state.startedAt, state.duration, state.typeColor, false
                 )
             }
@@ -544,8 +544,8 @@ class StatusFragment : DaggerTimrBaseFragment() {
             is ProjectTimeRecordingState.Stopped -> {
                 binding.projectTimeStatus.root.visibility = View.VISIBLE
                 binding.divider2.visibility = View.VISIBLE
-                updateContainerAsStopped(
-                    binding.projectTimeStatus, requireContext(),
+                binding.projectTimeStatus.updateContainerAsStopped(
+                    requireContext(),
                     requireContext().getString(
                         if (state.shouldStartBoth) R.string.start_working_and_project_time
                         else R.string.start_project_time
@@ -593,7 +593,7 @@ class StatusFragment : DaggerTimrBaseFragment() {
                         }
                     }
                     // Check the recording access rights
-                    if (permissionService.getRecordProjectTimeAllowed()) {
+                    if (permissionService.recordProjectTimeAllowed) {
                         startActivity(Intent(activity, newTargetActivity::class.java))
                     } else {
                         if (timrOptions.admin) {
@@ -616,7 +616,7 @@ class StatusFragment : DaggerTimrBaseFragment() {
     private fun updateTimelineButtonVisibility() {
         // The timeline button follows whether working time may be shown; the same check runs on
         // every options change.
-        if (permissionService.getShowWorkingTime()) {
+        if (permissionService.showWorkingTime) {
             binding.timelineButton.visibility = View.VISIBLE
         } else {
             binding.timelineButton.visibility = View.GONE
@@ -654,8 +654,8 @@ class StatusFragment : DaggerTimrBaseFragment() {
                 binding.divider1.visibility = View.VISIBLE
                 binding.divider2.visibility = View.VISIBLE
                 resetWeightsForContainers()
-                updateContainerAsRunning(
-                    binding.workingTimeStatus, requireContext(), state.workingTimeType.name
+                binding.workingTimeStatus.updateContainerAsRunning(
+                    requireContext(), state.workingTimeType.name
                         ?: "", "", state.startedAt, state.duration,
                     colorHelper.getColorForWorkingTimeType(state.workingTimeType)
                 )
@@ -667,8 +667,8 @@ class StatusFragment : DaggerTimrBaseFragment() {
                 binding.divider1.visibility = View.VISIBLE
                 binding.divider2.visibility = View.VISIBLE
                 resetWeightsForContainers()
-                updateContainerAsPaused(
-                    binding.workingTimeStatus, state.workingTimeType.name ?: "", "",
+                binding.workingTimeStatus.updateContainerAsPaused(
+                    state.workingTimeType.name ?: "", "",
                     state.startedAt, state.duration,
                     colorHelper.getColorForWorkingTimeType(state.workingTimeType),
                     state.workingTimeType.category === WorkingTimeTypeCategory.BREAK_TIME
@@ -680,8 +680,8 @@ class StatusFragment : DaggerTimrBaseFragment() {
                 binding.divider1.visibility = View.VISIBLE
                 binding.divider2.visibility = View.VISIBLE
                 resetWeightsForContainers()
-                updateContainerAsStopped(
-                    binding.workingTimeStatus, requireContext(),
+                binding.workingTimeStatus.updateContainerAsStopped(
+                    requireContext(),
                     requireContext().getString(R.string.start_working_time)
                 )
             }
@@ -713,13 +713,13 @@ class StatusFragment : DaggerTimrBaseFragment() {
                         .setMessage(
                             getString(
                                 R.string.no_working_time_type_available,
-                                preferences.timrUrl
+                                preferences.getTimrUrl()
                             )
                         )
                         .setPositiveButton(R.string.button_ok_title, null)
                         .show()
 
-                } else if (permissionService.getWorkingTimeRecordingAllowed()) {
+                } else if (permissionService.workingTimeRecordingAllowed) {
                     startActivity(Intent(activity, newTargetActivity::class.java))
                 } else {
                     if (timrOptions.admin) {

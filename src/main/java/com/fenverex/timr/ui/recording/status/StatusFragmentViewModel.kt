@@ -106,7 +106,7 @@ class StatusFragmentViewModel(
     fun updateUI() {
         val runningWorkingTime = workingTimeDao.getRunningWorkingTime()
         val runningProjectTime = projectTimeDao.runningProjectTime
-        val runningDriveLog = driveLogDao.getRunningDriveLog()
+        val runningDriveLog = driveLogDao.runningDriveLog
 
         val workingTimeRecordingState = if (!permissionService.showWorkingTime) {
             WorkingTimeRecordingState.Unavailable(permissionService.recordingMode == RecordingMode.STRICT)

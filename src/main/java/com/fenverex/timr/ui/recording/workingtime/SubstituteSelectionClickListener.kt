@@ -14,10 +14,10 @@ internal class SubstituteSelectionClickListener(private val fragment: WorkingTim
         SingleSelectionActivity.getIntent(
             context = fragment.requireContext(),
             title = fragment.getString(R.string.select_substitute),
-            hintText = fragment.getString(R.string.search_substitute),
-            emptyText = fragment.getString(R.string.no_teammates_available),
-            values = substituteData.listOfSubstitutes.map { it.userId to it.fullname },
-            preselectedId = selectedSubstitute?.userId
+            searchHint = fragment.getString(R.string.search_substitute),
+            noContentDescription = fragment.getString(R.string.no_teammates_available),
+            availableItems = substituteData.listOfSubstitutes.map { it.userId to it.fullname },
+            selected = selectedSubstitute?.userId
         )
     )
 }

@@ -1,5 +1,7 @@
 package com.fenverex.timr.ui.recording.workingtime
 
+import android.os.Parcelable
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -44,7 +46,7 @@ class WorkingTimeAddActivity : TimrBaseActivity() {
                             intent,
                             KEY_WORKING_TIME_TYPE_CATEGORY,
                             WorkingTimeTypeCategory::class.java
-                        ),
+                        )!!,
                         startDate = IntentCompat.getSerializableExtra(
                             intent,
                             KEY_START_DATE,
@@ -140,7 +142,7 @@ class WorkingTimeAddActivity : TimrBaseActivity() {
                 // A null endDate, type, description or event source is stored as a null extra and
                 // read back as null in onCreate.
                 putExtra(KEY_END_DATE, endDate)
-                putExtra(KEY_WORKING_TIME_TYPE, workingTimeType)
+                putExtra(KEY_WORKING_TIME_TYPE, workingTimeType as Parcelable?)
                 putExtra(KEY_BREAK_TIME, breakTime)
                 putExtra(KEY_DESCRIPTION, description)
                 putExtra(KEY_EVENT_SOURCE, eventSource)

@@ -200,10 +200,9 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
 
         // Categories are taken from the arguments only when the view model has none, so a view
         // model that survives recreation keeps its own. Missing arguments throw.
-        if (viewModel.workingTimeTypeCategories == null) {
+        if (viewModel.getWorkingTimeTypeCategories() == null) {
             viewModel.setWorkingTimeTypeCategories(
-                getParcelableArrayList(
-                    arguments,
+                arguments.getParcelableArrayList(
                     "workingTimeTypeCategory",
                     WorkingTimeTypeCategory::class.java
                 )
@@ -281,17 +280,17 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
             false
         )
 
-        getSerializable(arguments, "startDate", Calendar::class.java)?.let {
+        arguments.getSerializable("startDate", Calendar::class.java)?.let {
             binding.buttonContainerStartDate.setDate(it, false)
         }
 
-        getSerializable(arguments, "endDate", Calendar::class.java)?.let {
+        arguments.getSerializable("endDate", Calendar::class.java)?.let {
             binding.buttonContainerEndDate.setDate(it, false)
         }
 
         // Applied after the date arguments so the type is selected against the final start and end
         // dates.
-        getParcelable(arguments, "workingTimeType", WorkingTimeType::class.java)?.let {
+        arguments.getParcelable("workingTimeType", WorkingTimeType::class.java)?.let {
             viewModel.setSelectedWorkingTimeType(
                 it,
                 binding.buttonContainerStartDate.calendar.localDate,
@@ -301,7 +300,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
 
         // Read back as a serialized Int. The second newInstance stores 0 for a null break time, so
         // that path always fills the field; the first never stores the key.
-        getSerializable(arguments, "breakTime", Int::class.java)?.let {
+        arguments.getSerializable("breakTime", Int::class.java)?.let {
             binding.editTextBreakTime.setText(it.toString())
         }
 
@@ -338,7 +337,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
                     selectedWorkingTimeType?.let { selectedWorkingTimeType ->
                         selectedWorkTimeTypeChanged(selectedWorkingTimeType)
                         binding.breakTimeContainer.visibility =
-                            if (viewModel.isMinuteBasedBreakTimeActive() &&
+                            if (viewModel.isMinuteBasedBreakTimeActive &&
                                 selectedWorkingTimeType.category != WorkingTimeTypeCategory.BREAK_TIME &&
                                 selectedWorkingTimeType.editUnit == DurationUnit.MINUTES
                             ) View.VISIBLE else View.GONE
@@ -480,8 +479,10 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
                                 val intent = SingleSelectionActivity.getIntent(
                                     context = requireContext(),
                                     title = title,
-                                    items = substituteData.substitutes,
-                                    itemId = selectedSubstitute?.id
+                                    searchHint = getString(R.string.search_substitute),
+                                    noContentDescription = getString(R.string.no_teammates_available),
+                                    availableItems = substituteData.listOfSubstitutes.map { it.userId to it.fullname },
+                                    selected = selectedSubstitute?.userId
                                 )
 
                                 substituteSelectionActivityLauncher.launch(intent)
@@ -721,25 +722,25 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
                 startDateChanged = binding.buttonContainerStartDate.isDateChanged,
                 endDate = binding.buttonContainerEndDate.calendar,
                 endDateChanged = binding.buttonContainerEndDate.isDateChanged,
-                breakTimeMinutes = if (viewModel.isMinuteBasedBreakTimeActive()) {
+                breakTime = if (viewModel.isMinuteBasedBreakTimeActive) {
                     getBreakTime()
                 } else {
                     0
                 },
                 description = binding.layoutNotes.editTextNotes.text.toString(),
-                binding.checkboxStartHalfday.isChecked,
-                customFieldValues = binding.customfieldsContainer.customFieldValues,
+                halfDay = binding.checkboxStartHalfday.isChecked,
+                customFields = binding.customfieldsContainer.customFieldValues,
                 customFieldDefinitions = binding.customfieldsContainer.customFieldDefinitionList,
                 hasUserChangedNotes = hasUserChangedNotes,
                 eventSource = arguments?.getString("eventSource")
             )
         } else {
             viewModel.addWorkingTimeDateSpan(
-                startDate = binding.buttonContainerStartDate.calendar,
-                endDate = binding.buttonContainerEndDate.calendar,
+                startTime = binding.buttonContainerStartDate.calendar,
+                endTime = binding.buttonContainerEndDate.calendar,
                 description = binding.layoutNotes.editTextNotes.text.toString(),
-                isStartHalfday = binding.checkboxStartHalfday.isChecked,
-                isEndHalfday = binding.checkboxEndHalfday.isChecked,
+                startHalfDay = binding.checkboxStartHalfday.isChecked,
+                endHalfDay = binding.checkboxEndHalfday.isChecked,
                 eventSource = arguments?.getString("eventSource")
             )
         }
@@ -818,7 +819,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
         adaptToolbarTitle(workingTime)
         // hide duration and break time elements unless a minute based working time type is selected
         if (workingTime.editUnit == DurationUnit.MINUTES) {
-            binding.breakTimeContainer.visibility = if (viewModel.isMinuteBasedBreakTimeActive()) View.VISIBLE else View.GONE
+            binding.breakTimeContainer.visibility = if (viewModel.isMinuteBasedBreakTimeActive) View.VISIBLE else View.GONE
             binding.buttonContainerStartDate.setTimeButtonVisibility(View.VISIBLE)
             binding.buttonContainerEndDate.setTimeButtonVisibility(View.VISIBLE)
         } else {
@@ -894,7 +895,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
     private fun handleError(error: ErrorState) {
         when (error) {
             is ErrorState.NoWorkingTimeTypeAvailable -> {
-                val title = getString(R.string.no_working_time_type_available, preferences.timrUrl)
+                val title = getString(R.string.no_working_time_type_available, preferences.getTimrUrl())
                 ValidationDialogFragment.newInstance(
                     23,
                     title
@@ -931,7 +932,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
                                 // sent.
                                 binding.buttonContainerEndDate.setDate(
                                     binding.buttonContainerEndDate.calendar.autoCorrectDate(
-                                        startDate = binding.buttonContainerStartDate.calendar
+                                        other = binding.buttonContainerStartDate.calendar
                                     ), true
                                 )
                                 addWorkingTime()
@@ -1006,7 +1007,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
             binding.successMessageOverlay.buttonAddSameDay.setOnClickListener {
                 // The fallback to ATTENDANCE_TIME applies when the view model holds no categories.
                 val workingTimeTypeCategories = ArrayList(
-                    viewModel.workingTimeTypeCategories ?: listOf(
+                    viewModel.getWorkingTimeTypeCategories() ?: listOf(
                         WorkingTimeTypeCategory.ATTENDANCE_TIME
                     )
                 )
@@ -1027,7 +1028,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
             binding.successMessageOverlay.buttonAddSameDay.setOnClickListener {
                 // Add another shift for same day
                 val workingTimeTypeCategories = ArrayList(
-                    viewModel.workingTimeTypeCategories ?: listOf(
+                    viewModel.getWorkingTimeTypeCategories() ?: listOf(
                         WorkingTimeTypeCategory.ATTENDANCE_TIME
                     )
                 )
@@ -1045,7 +1046,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
 
             binding.successMessageOverlay.buttonAddNextDay.setOnClickListener {
                 val workingTimeTypeCategories = ArrayList(
-                    viewModel.workingTimeTypeCategories ?: listOf(
+                    viewModel.getWorkingTimeTypeCategories() ?: listOf(
                         WorkingTimeTypeCategory.ATTENDANCE_TIME
                     )
                 )
@@ -1268,8 +1269,8 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
             itemBinding.bind(
                 workingTimeType = item,
                 colorHelper = colorHelper,
-                isSelectedWorkingTimeType = item.workingTimeTypeId == workingTimeTypes.selectedWorkingTimeType?.workingTimeTypeId,
-                inTabLayout = true
+                isSelected = item.workingTimeTypeId == workingTimeTypes.selectedWorkingTimeType?.workingTimeTypeId,
+                alwaysShowTypeIndicator = true
             )
             itemBinding.root.setOnClickListener {
                 viewModel.setSelectedWorkingTimeType(

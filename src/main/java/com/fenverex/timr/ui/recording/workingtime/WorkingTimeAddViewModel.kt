@@ -27,7 +27,7 @@ import com.fenverex.timr.data.model.DurationUnit
 import com.fenverex.timr.data.model.WorkingTime
 import com.fenverex.timr.data.model.WorkingTimeType
 import com.fenverex.timr.data.model.WorkingTimeTypeCategory
-import com.fenverex.timr.extensions.getLocalDate
+import com.fenverex.timr.extensions.localDate
 import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.service.DateTimeChangeableResult
 import com.fenverex.timr.service.PermissionService
@@ -52,9 +52,9 @@ class WorkingTimeAddViewModel(
     context: Context,
     private val workingTimeService: WorkingTimeService,
     private val workingTimeTypeService: WorkingTimeTypeService,
-    private val timrOfflineAPI: TimrOfflineAPI,
+    internal val timrOfflineAPI: TimrOfflineAPI,
     private val permissionService: PermissionService,
-    private val analyticsService: AnalyticsService,
+    internal val analyticsService: AnalyticsService,
     private val timeValidationService: TimeValidationService,
     private val preferences: Preferences,
     private val vacationService: VacationService,
@@ -225,16 +225,16 @@ class WorkingTimeAddViewModel(
                 // substitute is selected.
                 val request = CreateWorkingTimeDateSpanRequest(
                     workingTimeTypeId = workingTimeType.workingTimeTypeId,
-                    details = description,
-                    startDate = startTime.getLocalDate().toString(),
-                    endDate = endTime.getLocalDate().toString(),
+                    description = description,
+                    start = startTime.localDate.toString(),
+                    end = endTime.localDate.toString(),
                     startHalfDay = startHalfDay,
                     endHalfDay = endHalfDay,
-                    userId = substituteData.selectedSubstitute?.userId
+                    substituteId = substituteData.selectedSubstitute?.userId
                 )
                 // The request runs on IO, so results are posted rather than set.
                 viewModelScope.launch(Dispatchers.IO) {
-                    val result: Result<WorkingTimeDateSpan, BackendError> =
+                    val result: Result<WorkingTimeDateSpan> =
                         timrOfflineAPI.createWorkingTimeDateSpan(request)
 
                     when (result) {
@@ -286,13 +286,13 @@ class WorkingTimeAddViewModel(
             null -> {
                 val request = CreateWorkingTimeRequestRequest(
                     workingTimeTypeId = workingTimeType.workingTimeTypeId,
-                    details = description,
-                    startDate = startDate.getLocalDate().toString(),
-                    endDate = endDate.getLocalDate().toString(),
+                    description = description,
+                    start = startDate.localDate.toString(),
+                    end = endDate.localDate.toString(),
                     startHalfDay = startHalfDay,
                     endHalfDay = endHalfDay,
-                    duration = null,
-                    userId = substituteData.selectedSubstitute?.userId
+                    statusComment = null,
+                    substituteId = substituteData.selectedSubstitute?.userId
                 )
                 viewModelScope.launch(Dispatchers.IO) {
 
@@ -380,7 +380,7 @@ class WorkingTimeAddViewModel(
         get() = permissionService.breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_NO_POSITION
 
     fun validateDateTimeChangeable(startTime: Calendar, endTime: Calendar) {
-        val dateTimes = RecordingDateTimes(startTime = startTime, endTime = endTime, startDate = null, endDate = null, breakTimeMinutes = null, durationMinutes = null )
+        val dateTimes = RecordingDateTimes(startTime = startTime, endTime = endTime)
         // Only types edited in minutes are checked. All other types are always ALLOWED.
         val result = when (workingTimeTypes.value?.selectedWorkingTimeType?.editUnit) {
             DurationUnit.MINUTES -> {
@@ -396,7 +396,7 @@ class WorkingTimeAddViewModel(
     private val availableWorkingTimeTypes: List<WorkingTimeType>
         get() {
             val allowDateTimeChange =
-                permissionService.getWorkingTimeDateTimeChangeable() != DateTimeChangeable.NOT_ALLOWED
+                permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED
             // Geo-located types are allowed unless the option is explicitly true. Missing options
             // count as allowed.
             val allowGeoLocated = preferences.timrOptions?.workingTimeRecordingMobileAllowed != true
@@ -414,7 +414,7 @@ class WorkingTimeAddViewModel(
     val sameDayWorkingTimeTypes: List<WorkingTimeType>
         get() {
             val allowDateTimeChange =
-                permissionService.getWorkingTimeDateTimeChangeable() != DateTimeChangeable.NOT_ALLOWED
+                permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED
             val allowGeoLocated = preferences.timrOptions?.workingTimeRecordingMobileAllowed != true
             return workingTimeTypeDao.getWorkingTimeTypesForCategoriesAndOptions(
                 workingTimeTypeCategories,
@@ -456,8 +456,8 @@ class WorkingTimeAddViewModel(
         calculateVacationParentJob = viewModelScope.launch {
             delay(300)
             val result = vacationService.calculateVacationAmount(
-                startTime.getLocalDate(),
-                endTime.getLocalDate(),
+                startTime.localDate,
+                endTime.localDate,
                 startHalfDay,
                 endHalfDay
             )
@@ -602,9 +602,9 @@ class WorkingTimeAddViewModel(
                 } else {
                     workingTimeAddViewModelLogger.info("Checking availability for substitute: $selectedSubstituteId")
                     val requestSubstituteAbsencePeriods = GetSubstituteAbsencePeriodsRequest(
-                        userId = selectedSubstituteId,
-                        startDate = startDate.toString(),
-                        endDate = endDate.toString()
+                        substituteId = selectedSubstituteId,
+                        from = startDate.toString(),
+                        to = endDate.toString()
                     )
                     val substituteAbsencePeriodsResult =
                         timrOfflineAPI.getSubstituteAbsencePeriods(requestSubstituteAbsencePeriods)
@@ -691,9 +691,9 @@ class WorkingTimeAddViewModel(
             // Load the absence periods of the newly selected substitute
             workingTimeAddViewModelLogger.info("Checking availability for substitute: $selectedSubstituteId")
             val requestSubstituteAbsencePeriods = GetSubstituteAbsencePeriodsRequest(
-                userId = selectedSubstituteId,
-                startDate = startDate.toString(),
-                endDate = endDate.toString()
+                substituteId = selectedSubstituteId,
+                from = startDate.toString(),
+                to = endDate.toString()
             )
             val substituteAbsencePeriodsResult =
                 timrOfflineAPI.getSubstituteAbsencePeriods(requestSubstituteAbsencePeriods)

@@ -32,7 +32,7 @@ suspend fun WorkingTimeAddViewModel.checkSubstituteAvailability(
             workingTimeAddViewModelLogger.info("Successfully checked availability for substitute: $selectedSubstituteId")
             // Stored on the view model so that later states keep the absence periods.
             substituteData =
-                substituteData.copy(substituteAbsencePeriods = response.response)
+                substituteData.copy(absencesOfSelectedSubstitute = response.response)
             substituteDataStateInternalLiveData.value =
                 WorkingTimeAddViewModel.SubstituteDataState.Success(
                     substituteData,

@@ -347,8 +347,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.recordingActionItems = getParcelableArrayList(
-            arguments,
+        viewModel.recordingActionItems = arguments.getParcelableArrayList(
             ARGUMENT_RECORDING_ACTION_ITEMS,
             RecordingActionItem::class.java
         )
@@ -417,7 +416,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
 
         // Location broadcasts are only received when location is required. Otherwise
         // viewModel.location is never updated from here.
-        if (viewModel.isLocationRequired) {
+        if (viewModel.isLocationRequired()) {
             localBroadcastManager.registerReceiver(
                 locationReceiver,
                 IntentFilter("LOCATION_CHANGED")
@@ -441,12 +440,12 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
 
         // For a non-optional requirement, the action buttons start in the unfulfilled look. The
         // locationRequirementFulfilled observer later switches them once a value arrives.
-        if (!viewModel.locationRequirement.isOptional) {
+        if (!viewModel.locationRequirement.isOptional()) {
             locationListener.testLocationSettings(requireActivity())
             binding.buttonPrimaryAction.setFilledButtonLocationRequirementFulfilled(false)
             binding.buttonSwitch.setSwitchButtonLocationRequirementFulfilled(false)
 
-            if (viewModel.isBreakTimeRecordingEnabled) {
+            if (viewModel.isBreakTimeRecordingEnabled()) {
                 binding.buttonPauseOrResume.setTextButtonLocationRequirementFulfilled(false)
             }
         }
@@ -532,7 +531,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                 WorkingTimeTypeSelectionActivity.getIntent(
                     requireContext(),
                     getString(R.string.working_time_type),
-                    viewModel.workingTimeTypesForSelection,
+                    viewModel.getWorkingTimeTypesForSelection(),
                     viewModel.workingTimeTypes.value?.selectedWorkingTimeType
                 ),
                 REQUEST_CODE_WORKING_TIME_TYPE_UPDATE
@@ -542,7 +541,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
         binding.layoutNotes.buttonRecentNotes.setOnClickListener {
             // Without a selected type, the recent-notes button does nothing.
             viewModel.workingTimeTypes.value?.selectedWorkingTimeType?.let {
-                val (notesHistory, notesList) = viewModel.recentNotes
+                val (notesHistory, notesList) = viewModel.getRecentNotes()
                 RecentNotesActivity.start(
                     this,
                     it.name,
@@ -682,7 +681,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
         binding.buttonSwitch.setSwitchButtonLocationRequirementFulfilled(
             locationRequirementFulfilled
         )
-        if (viewModel.isBreakTimeRecordingEnabled) {
+        if (viewModel.isBreakTimeRecordingEnabled()) {
             binding.buttonPauseOrResume.setTextButtonLocationRequirementFulfilled(
                 locationRequirementFulfilled
             )
@@ -782,7 +781,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
 
         (binding.customfieldsContainer).initializeContainer(
             workingTime.customFields.toList(),
-            viewModel.customFieldDefinitions
+            viewModel.getCustomFieldDefinitions()
         )
 
         // A break-time recording hides custom fields and the stop button. The pause/resume button
@@ -877,7 +876,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                         R.string.switch_to_break_time_recording,
                         TimeHelper.formatTimeString(binding.buttonContainerEndDate.calendar, requireContext())
                     ),
-                    viewModel.listOfBreakTimeTypes,
+                    viewModel.getListOfBreakTimeTypes(),
                     null,
                     recordingAction
                 ),
@@ -905,7 +904,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                 recordingAction.ignoreDurationWarning,
                 binding.customfieldsContainer.customFieldValues,
                 binding.customfieldsContainer.customFieldDefinitionList,
-                state = timeValidationState
+                timeValidationState = timeValidationState
             )
         ) {
             null -> startActivityForResult(
@@ -915,7 +914,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                         R.string.switch_working_time_type,
                         TimeHelper.formatTimeString(binding.buttonContainerEndDate.calendar, requireContext())
                     ),
-                    viewModel.workingTimeTypesForRecordingWithoutArchived,
+                    viewModel.getWorkingTimeTypesForRecordingWithoutArchived(),
                     viewModel.workingTimeTypes.value?.selectedWorkingTimeType,
                     recordingAction
                 ),
@@ -927,7 +926,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
     }
 
     private fun setPermissionsForTimrOptions() {
-        val editTimeAllowed = viewModel.isEditTimeAllowed
+        val editTimeAllowed = viewModel.isEditTimeAllowed()
         binding.buttonContainerStartDate.setEditAllowed(editTimeAllowed)
         // When the end time is hidden, the end picker's edit permission is not set here.
         val hideEnd = arguments?.getBoolean(ARGUMENT_HIDE_END_TIME) ?: false
@@ -941,15 +940,15 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
             binding.buttonContainerEndDate.setEditAllowed(editTimeAllowed)
         }
 
-        binding.editTextBreakTime.setEnabled(viewModel.isBreakTimeEditable)
+        binding.editTextBreakTime.setEnabled(viewModel.isBreakTimeEditable())
 
-        val breakCategory = viewModel.isBreakTimeEnabled
+        val breakCategory = viewModel.isBreakTimeEnabled()
         val breakCategoryPermission =
             viewModel.recordingActionItems?.contains(RecordingActionItem.PAUSE_OR_RESUME) ?: true
         binding.buttonPauseOrResume.isVisible = breakCategory && breakCategoryPermission
 
         // The minute-based break field is shown independently of the pause/resume button.
-        binding.breakTimeContainer.isVisible = viewModel.isMinuteBasedBreakTimeVisible
+        binding.breakTimeContainer.isVisible = viewModel.isMinuteBasedBreakTimeVisible()
     }
 
     /**

@@ -103,7 +103,7 @@ class WorkingTimeRunningViewModel(
     private fun updateWorkingTimeTypes(selectedWorkingTimeType: WorkingTimeType) {
         // get list of all available
         val allWorkingTimeTypes = workingTimeService.getWorkingTimeTypes(
-            selectedTaskWorkingTimeType = selectedWorkingTimeType,
+            selectedWorkingTimeType = selectedWorkingTimeType,
         )
 
         // calculate remaining working time types
@@ -119,12 +119,11 @@ class WorkingTimeRunningViewModel(
             if (existingList != null && existingList.contains(selectedWorkingTimeType)) {
                 workingTimeTypesInternal.value?.list ?: listOf()
             } else {
-                // skipRunningTime keeps the currently running entry out of the recent list, while
-                // alwaysAtTop keeps the selection first.
+                // The selection stays first, even when its type is archived.
                 workingTimeTypeService.calculateRecentWorkingTimeTypes(
-                    allWorkingTimeTypes = allWorkingTimeTypes,
-                    alwaysAtTop = selectedWorkingTimeType,
-                    skipRunningTime = true,
+                    workingTimeTypes = allWorkingTimeTypes,
+                    selectedWorkingTimeType = selectedWorkingTimeType,
+                    includeArchived = true,
                 )
             }
 
@@ -166,7 +165,7 @@ class WorkingTimeRunningViewModel(
      * use this model.
      */
     fun initialize(): Boolean {
-        val workingTime = workingTimeService.getRunningWorkingTime()
+        val workingTime = workingTimeService.runningWorkingTime
         logger.debug("initialize(workingTime={})", workingTime)
         return if (workingTime != null) {
             this.workingTime = workingTime
@@ -197,19 +196,19 @@ class WorkingTimeRunningViewModel(
         // the held recording, because the form cannot change it.
         val currentHashCode =
             WorkingTime.calculateTimrHashCode(
-                recordId = workingTime.recordId,
-                startTime = startDate,
-                workingTimeTypeId = workingTimeType?.workingTimeTypeId,
-                breakTimeManual = breakTime,
-                description = notes,
-                pausedAtTime = workingTime.pausedAtTime,
-                customFieldValues = customFieldValues,
+                workingTime.recordId,
+                startDate,
+                workingTimeType?.workingTimeTypeId,
+                breakTime,
+                notes,
+                workingTime.pausedAtTime,
+                customFieldValues,
             )
 
         val recordingChangedState =
             workingTimeService.checkRunningWorkingTimeChanged(
-                oldWorkingTime = workingTime,
-                currentHashCode = currentHashCode,
+                lastUsedRunningRecord = workingTime,
+                currentPropertyHash = currentHashCode,
             )
 
         // Only a purely remote change replaces the held recording. On a conflict (changed locally
@@ -256,16 +255,16 @@ class WorkingTimeRunningViewModel(
         timeValidationState: TimeValidationState,
     ): WorkingTimePreSwitchError? {
         return workingTimeService.preValidateForSwitch(
-            workingTime = workingTime,
+            runningWorkingTime = workingTime,
             workingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
-            startDate = startDate,
-            endDate = endDate,
+            startTime = startDate,
+            endTime = endDate,
             currentDate = currentDate,
-            breakTime = breakTime,
+            breakTimeManual = breakTime,
             description = notes,
             location = location,
             ignoreDurationWarning = ignoreDurationWarning,
-            customFieldValues = customFieldValues,
+            customFields = customFieldValues,
             customFieldDefinitions = customFieldDefinitions,
             timeValidationState = timeValidationState,
         )
@@ -284,16 +283,16 @@ class WorkingTimeRunningViewModel(
         customFieldDefinitions: List<CustomFieldDefinition>,
     ): WorkingTimePreSwitchToBreakTimeError? {
         return workingTimeService.preValidateForSwitchToBreakTime(
-            workingTime = workingTime,
+            runningWorkingTime = workingTime,
             workingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
-            startDate = startDate,
-            endDate = endDate,
+            startTime = startDate,
+            endTime = endDate,
             currentDate = currentDate,
-            breakTime = breakTime,
+            breakTimeManual = breakTime,
             description = notes,
             location = location,
             ignoreDurationWarning = ignoreDurationWarning,
-            customFieldValues = customFieldValues,
+            customFields = customFieldValues,
             customFieldDefinitions = customFieldDefinitions,
             timeValidationState = timeValidationState,
         )
@@ -334,7 +333,7 @@ class WorkingTimeRunningViewModel(
      */
     fun isLocationRequired(): Boolean {
         return locationRequirement != LocationRequirement.OFF ||
-            preferences.getLocationBasedReminder() != LocationBasedReminderStatus.OFF
+            preferences.locationBasedReminder != LocationBasedReminderStatus.OFF
     }
 
     fun updateLocation(location: Location) {
@@ -395,13 +394,13 @@ class WorkingTimeRunningViewModel(
             val result =
                 workingTimeService.pauseWorkingTime(
                     workingTime = workingTime,
-                    selectedWorkingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
+                    workingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
                     startTime = startDate,
-                    pausedAtTime = pausedOrResumedAt,
+                    pausedAt = pausedOrResumedAt,
                     startTimeChanged = isStartDateChanged,
                     breakTimeManual = breakTime,
                     description = notes,
-                    customFieldValues = customFieldValues,
+                    customFields = customFieldValues,
                     customFieldDefinitions = customFieldDefinitions,
                     timeValidationState = timeValidationState,
                 )
@@ -427,13 +426,13 @@ class WorkingTimeRunningViewModel(
             val result =
                 workingTimeService.resumeWorkingTime(
                     workingTime = workingTime,
-                    selectedWorkingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
+                    workingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
                     startTime = startDate,
                     resumedAt = pausedOrResumedAt,
                     startTimeChanged = isStartDateChanged,
                     description = notes,
                     breakTimeManual = breakTime,
-                    customFieldValues = customFieldValues,
+                    customFields = customFieldValues,
                     customFieldDefinitions = customFieldDefinitions,
                     timeValidationState = timeValidationState,
                 )
@@ -485,13 +484,13 @@ class WorkingTimeRunningViewModel(
     ): WorkingTimeUpdateError? {
         val result =
             workingTimeService.updateWorkingTime(
-                workingTime = workingTime,
-                selectedWorkingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
+                runningWorkingTime = workingTime,
+                workingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
                 startTime = startDate,
                 startTimeChanged = isStartDateChanged,
                 breakTimeManual = breakTime,
                 description = notes,
-                customFieldValues = customFieldValues,
+                customFields = customFieldValues,
                 customFieldDefinitions = customFieldDefinitions,
             )
 
@@ -526,17 +525,17 @@ class WorkingTimeRunningViewModel(
         val result =
             workingTimeService.stopWorkingTime(
                 workingTime = workingTime,
-                selectedWorkingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
+                workingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
                 startTime = startDate,
                 endTime = endDate,
                 startTimeChanged = isStartDateChanged,
                 endTimeChanged = isEndDateChanged,
                 breakTimeManual = breakTime,
                 description = notes,
-                location = location,
+                endLocation = location,
                 currentDate = currentDate,
                 ignoreDurationWarning = ignoreDurationWarning,
-                customFieldValues = customFieldValues,
+                customFields = customFieldValues,
                 customFieldDefinitions = customFieldDefinitions,
                 timeValidationState = timeValidationState,
             )
@@ -577,19 +576,19 @@ class WorkingTimeRunningViewModel(
     ): WorkingTimeSwitchError? {
         val result =
             workingTimeService.switchWorkingTime(
-                workingTime = workingTime,
-                selectedWorkingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
+                runningWorkingTime = workingTime,
+                runningWorkingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
                 location = location,
                 startTime = startDate,
-                endTime = endDate,
-                switchedWorkingTimeType = switchedWorkingTimeType,
-                isStartDateChanged = isStartDateChanged,
-                isEndDateChanged = isEndDateChanged,
-                currentTime = currentDate,
-                notes = notes,
+                switchedTime = endDate,
+                workingTimeTypeNew = switchedWorkingTimeType,
+                startTimeChanged = isStartDateChanged,
+                switchedTimeChanged = isEndDateChanged,
+                currentDate = currentDate,
+                description = notes,
                 breakTimeManual = breakTime,
                 ignoreDurationWarning = ignoreDurationWarning,
-                customFieldValues = customFieldValues,
+                customFields = customFieldValues,
                 customFieldDefinitions = customFieldDefinitions,
                 timeValidationState = timeValidationState,
             )
@@ -630,21 +629,21 @@ class WorkingTimeRunningViewModel(
     ): WorkingTimeSwitchToBreakTimeError? {
         val result =
             workingTimeService.switchToBreakTime(
-                now = currentDate,
+                currentDate = currentDate,
                 location = location,
                 timeValidationState = timeValidationState,
-                workingTime = workingTime,
-                selectedWorkingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
-                startTime = startDate,
-                endTime = endDate,
-                breakTimeType = selectedBreakTime,
-                startTimeChanged = isStartDateChanged,
-                endTimeChanged = isEndDateChanged,
-                description = notes,
-                breakTimeManual = breakTime,
-                ignoreDurationWarning = ignoreDurationWarning,
-                customFieldValues = customFieldValues,
-                customFieldDefinitions = customFieldDefinitions,
+                runningWorkingTime = workingTime,
+                runningWorkingTimeType = workingTimeTypes.value?.selectedWorkingTimeType,
+                workingTimeStartTime = startDate,
+                workingTimeEndTime = endDate,
+                workingTimeTypeNew = selectedBreakTime,
+                workingTimeStartTimeChanged = isStartDateChanged,
+                workingTimeEndTimeChanged = isEndDateChanged,
+                workingTimeDescription = notes,
+                workingTimeBreakTimeManual = breakTime,
+                workingTimeIgnoreDurationWarning = ignoreDurationWarning,
+                workingTimeCustomFields = customFieldValues,
+                workingTimeCustomFieldDefinitions = customFieldDefinitions,
             )
         return when (result) {
             is RecordResult.Error -> {
@@ -682,7 +681,7 @@ class WorkingTimeRunningViewModel(
      */
     fun isMinuteBasedBreakTimeVisible(): Boolean {
         return (
-            permissionService.getBreakTimeRecordingMode() == BreakTimeRecordingMode.RECORD_NO_POSITION ||
+            permissionService.breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_NO_POSITION ||
                 TimeHelper.calculateBreakTime(
                     workingTime.breakTimeManual,
                     workingTime.pausedAtTime,
@@ -702,7 +701,7 @@ class WorkingTimeRunningViewModel(
 
     fun isEditTimeAllowed(): Boolean {
         // Any permission other than NOT_ALLOWED allows editing times.
-        return permissionService.getWorkingTimeDateTimeChangeable() != DateTimeChangeable.NOT_ALLOWED
+        return permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED
     }
 
     fun getCustomFieldDefinitions(): List<CustomFieldDefinition> =
@@ -710,13 +709,13 @@ class WorkingTimeRunningViewModel(
 
     fun isBreakTimeEnabled(): Boolean {
         // break time is enabled in settings or the recording is currently paused
-        return permissionService.getBreakTimeRecordingMode().isEnabled || workingTime.pausedAtTime != null
+        return permissionService.breakTimeRecordingMode.isEnabled() || workingTime.pausedAtTime != null
     }
 
     fun isBreakTimeRecordingEnabled(): Boolean {
         // Only RECORD_WITH_POSITION records breaks as separate break-time recordings. The other
         // modes pause within the same recording.
-        return permissionService.getBreakTimeRecordingMode() == BreakTimeRecordingMode.RECORD_WITH_POSITION
+        return permissionService.breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_WITH_POSITION
     }
 
     private fun isBreakTimeRecordingRunning(): Boolean {

@@ -154,7 +154,7 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment() {
                 logger.debug("permission granted")
                 locationListener.registerLocationUpdates()
             } else {
-                locationPermissionRequestModule.permissionWasDenied = true
+                locationPermissionRequestModule.setPermissionWasDenied(true)
                 logger.debug("permission denied")
             }
         }
@@ -202,7 +202,7 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment() {
         }
         // A mandatory location starts out unfulfilled: the button is shown as not fulfilled until
         // locationRequirementFulfilled emits a value.
-        if (!viewModel.locationRequirement.isOptional()) {
+        if (!viewModel.getLocationRequirement().isOptional()) {
             locationListener.testLocationSettings(requireActivity())
             binding.buttonPrimaryAction.setFilledButtonLocationRequirementFulfilled(false)
         }
@@ -212,14 +212,14 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment() {
             }
         }
         // Decides whether the user may edit the start time shown in the button container.
-        binding.buttonContainerStartDate.isEditAllowed = viewModel.editTimeAllowed
+        binding.buttonContainerStartDate.setEditAllowed(viewModel.getEditTimeAllowed())
 
         binding.selectWorkingtimetypeText.setOnClickListener { _ ->
             startActivityForResult(
                 WorkingTimeTypeSelectionActivity.getIntent(
                     requireContext(),
                     getString(R.string.working_time_type),
-                    viewModel.allWorkingTimeTypes,
+                    viewModel.getWorkingTimeTypes(),
                     viewModel.workingTimeTypes.value?.selectedWorkingTimeType
                 ),
                 WORKING_TIME_TYPE_SELECTION_REQUEST_CODE
@@ -294,8 +294,8 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment() {
         super.onResume()
         // Checked on every resume, so the request is repeated when the user comes back from
         // settings without granting it.
-        if (locationPermissionRequestModule.isRequestLocationPermissionNecessary(viewModel.locationRequirement)) {
-            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, viewModel.locationRequirement)
+        if (locationPermissionRequestModule.isRequestLocationPermissionNecessary(viewModel.getLocationRequirement())) {
+            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, viewModel.getLocationRequirement())
         }
         // vn App wieder geöffnet wird, updated trotzdem die Zeit
         application.registerForTimeTick(binding.buttonContainerStartDate)
@@ -306,13 +306,13 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment() {
         // Location updates are only listened for when this start needs a location or location
         // based reminders are on. The unconditional unregister in onPause is harmless when nothing
         // was registered.
-        if (viewModel.locationRequirement != LocationRequirement.OFF ||
+        if (viewModel.getLocationRequirement() != LocationRequirement.OFF ||
             preferences.locationBasedReminder != LocationBasedReminderStatus.OFF
         ) {
             localBroadcastManager.registerReceiver(locationReceiver, IntentFilter("LOCATION_CHANGED"))
             // Prefers the best location for the current requirement and falls back to the last
             // broadcast one. If neither exists, the view model keeps its previous location.
-            val location = locationListener.bestLocation(viewModel.locationRequirement) ?: locationListener.lastBroadcastedLocation
+            val location = locationListener.bestLocation(viewModel.getLocationRequirement()) ?: locationListener.lastBroadcastedLocation
             if (location != null) {
                 updateLocation(location)
             }
@@ -479,7 +479,7 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment() {
                 // unavailable.
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS) {
                     logger.info("Cancel Start: Current location not sufficient for location requirement, showing LocationRequirementDialog")
-                    LocationRequiredDialogFragment.newInstance(recordingAction, viewModel.locationRequirement)
+                    LocationRequiredDialogFragment.newInstance(recordingAction, viewModel.getLocationRequirement())
                         .show(parentFragmentManager, "LocationRequiredDialogFragmentTag")
                 } else {
                     logger.info("Cancel start: Location required but no google play services available")
@@ -494,14 +494,14 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment() {
         // model along with all inputs.
         val timeValidationState = timeValidationService.checkTime()
         val error = viewModel.startWorkingTime(
-            time = recordingAction.startTime.time.calendar,
-            startTimeManuallyChanged = recordingAction.startTime.manuallyChanged,
-            notes = binding.layoutNotes.editTextNotes.text.toString(),
+            startTime = recordingAction.startTime.time.calendar,
+            startTimeChanged = recordingAction.startTime.manuallyChanged,
+            description = binding.layoutNotes.editTextNotes.text.toString(),
             location = recordingAction.startLocation,
-            customFieldInputs = binding.customfieldsContainer.getCustomFieldValues(),
+            customFields = binding.customfieldsContainer.getCustomFieldValues(),
             customFieldDefinitions = binding.customfieldsContainer.getCustomFieldDefinitionList(),
             timeValidationState = timeValidationState,
-            changedItems = generateChangedRecordingItems()
+            changedRecordingItems = generateChangedRecordingItems()
         )
         // A null error means the recording started, so the screen closes. If the fragment is
         // already detached, activity is null and nothing happens.
@@ -555,8 +555,8 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment() {
                 listItemBinding.bind(
                     workingTimeType,
                     colorHelper,
-                    selected = workingTimeType.workingTimeTypeId == workingTimeTypes.selectedWorkingTimeType.workingTimeTypeId,
-                    highlightSelected = true
+                    isSelected = workingTimeType.workingTimeTypeId == workingTimeTypes.selectedWorkingTimeType.workingTimeTypeId,
+                    alwaysShowTypeIndicator = true
                 )
                 listItemBinding.root.setOnClickListener {
                     viewModel.setSelectedWorkingTimeType(workingTimeType)

@@ -134,7 +134,7 @@ class WorkingTimeStartViewModel(
 
     fun getEditTimeAllowed(): Boolean {
         val editTimeAllowed =
-            permissionService.getWorkingTimeDateTimeChangeable() != DateTimeChangeable.NOT_ALLOWED
+            permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED
         return editTimeAllowed
     }
 
@@ -181,7 +181,7 @@ class WorkingTimeStartViewModel(
                 return runningRecording.error as WorkingTimeStartError
             }
 
-            is RecordResult.Success<*> -> {
+            is RecordResult.Success<*, *> -> {
                 analyticsService.logRecordingStartEvent(
                     "WorkingTime",
                     WorkingTimeStartFragment::class.java.simpleName,

@@ -70,7 +70,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
             }
             with(successAnimation) {
                 addAnotherRecordingGroup.visibility = View.GONE
-                setColor(viewModel.getColorForWorkingTimeType())
+                setColor(viewModel.colorForWorkingTimeType)
             }
             successMessageTextView.text = message
             root.visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
     }
 
     private fun setUpView(workingTimeDateSpan: WorkingTimeDateSpan) {
-        val color = viewModel.getColorForWorkingTimeType()
+        val color = viewModel.colorForWorkingTimeType
         with(binding) {
             user.text = workingTimeDateSpan.user?.fullname
             textViewWorkingTimeTypeName.text = workingTimeDateSpan.workingTimeType.name
@@ -246,7 +246,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                         // LiveData replays its last value to a new observer, for example after
                         // rotation. Moving back to Viewing keeps the error dialog from showing
                         // again and re-renders the span.
-                        viewModel.backToViewing(viewModel.getWorkingTimeDateSpan())
+                        viewModel.backToViewing(viewModel.workingTimeDateSpan)
                     }
                     WorkingTimeDateSpanDetailViewModel.ViewState.SuccessDeleteDateSpan -> {
                         showLoadingAnimation(false)
@@ -254,7 +254,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                         displaySuccessMessage(
                             getString(
                                 R.string.delete_working_time_date_span_successfully,
-                                viewModel.getWorkingTimeDateSpan().workingTimeType.name
+                                viewModel.workingTimeDateSpan.workingTimeType.name
                             )
                         )
                     }
@@ -284,9 +284,9 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
         // Delete and edit look enabled only when the span is editable, its user recording mode
         // allows editing, and working time tracking is allowed. The item handlers check these
         // again so they can explain which one failed.
-        if (viewModel.getWorkingTimeDateSpan().editable &&
-            viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser.editable &&
-            viewModel.isWorkingTimeTrackingAllowed()
+        if (viewModel.workingTimeDateSpan.editable &&
+            viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser.editable &&
+            viewModel.isWorkingTimeTrackingAllowed
         ) {
             menu.findItem(R.id.menu_delete)?.showEnabled()
             menu.findItem(R.id.menu_edit)?.showEnabled()
@@ -305,25 +305,25 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                 // The checks run in order and only the first one that fails is reported: editable,
                 // then recording mode NOT_ALLOWED, then BY_REQUEST, then tracking allowed. Only
                 // when all pass is the delete confirmed.
-                if (viewModel.getWorkingTimeDateSpan().editable.not()) {
+                if (viewModel.workingTimeDateSpan.editable.not()) {
                     MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.delete_working_time_date_span_not_possible_title)
                         .setMessage(R.string.delete_working_time_date_span_not_possible_message)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
-                } else if (viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED) {
+                } else if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED) {
                     MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.delete_working_time_not_allowed_title)
                         .setMessage(R.string.recording_mode_user_not_allowed_to_delete_working_time_message)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
-                } else if (viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST) {
+                } else if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST) {
                     MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.delete_working_time_not_allowed_title)
                         .setMessage(R.string.recording_mode_user_by_request_not_allowed_to_delete_working_time_message)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
-                } else if (viewModel.isWorkingTimeTrackingAllowed().not()) {
+                } else if (viewModel.isWorkingTimeTrackingAllowed.not()) {
                     MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.dialog_recording_working_time_via_mobile_allowed_title)
                         .setMessage(R.string.dialog_recording_working_time_via_mobile_allowed_message)
@@ -335,10 +335,10 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                         .setMessage(
                             getString(
                                 R.string.delete_working_time_date_span_confirmation_message,
-                                viewModel.getWorkingTimeDateSpan().workingTimeType.name,
-                                LocalDate.parse(viewModel.getWorkingTimeDateSpan().start)
+                                viewModel.workingTimeDateSpan.workingTimeType.name,
+                                LocalDate.parse(viewModel.workingTimeDateSpan.start)
                                     .format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)),
-                                LocalDate.parse(viewModel.getWorkingTimeDateSpan().end)
+                                LocalDate.parse(viewModel.workingTimeDateSpan.end)
                                     .format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
                             )
                         )
@@ -350,7 +350,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                 }
             }
             R.id.menu_edit -> {
-                if (viewModel.getWorkingTimeDateSpan().editable.not()) {
+                if (viewModel.workingTimeDateSpan.editable.not()) {
                     MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.edit_record_not_possible_title)
                         .setMessage(R.string.edit_working_time_date_span_not_possible_message)
@@ -359,26 +359,26 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                 } else {
                     // Only editing is gated on a network connection here. Delete has no such check
                     // in this activity.
-                    if (isOnline(this)) {
+                    if (isOnline()) {
                         // A refusal message is shown only when getEditable is false and the mode
                         // is NOT_ALLOWED or BY_REQUEST.
-                        if (viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser.editable.not() &&
-                            viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
+                        if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser.editable.not() &&
+                            viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
                         ) {
                             MaterialAlertDialogBuilder(this)
                                 .setTitle(R.string.edit_working_time_not_allowed_title)
                                 .setMessage(R.string.recording_mode_user_not_allowed_to_edit_working_time_message)
                                 .setPositiveButton(android.R.string.ok, null)
                                 .show()
-                        } else if (viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser.editable.not() &&
-                            viewModel.getWorkingTimeDateSpan().workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
+                        } else if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser.editable.not() &&
+                            viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
                         ) {
                             MaterialAlertDialogBuilder(this)
                                 .setTitle(R.string.edit_working_time_not_allowed_title)
                                 .setMessage(R.string.recording_mode_user_by_request_not_allowed_to_edit_working_time_message)
                                 .setPositiveButton(android.R.string.ok, null)
                                 .show()
-                        } else if (viewModel.isWorkingTimeTrackingAllowed().not()) {
+                        } else if (viewModel.isWorkingTimeTrackingAllowed.not()) {
                             MaterialAlertDialogBuilder(this)
                                 .setTitle(R.string.dialog_recording_working_time_via_mobile_allowed_title)
                                 .setMessage(R.string.dialog_recording_working_time_via_mobile_allowed_message)
@@ -389,7 +389,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                             // request code 1337.
                             WorkingTimeDateSpanEditActivity.startForResult(
                                 this,
-                                viewModel.getWorkingTimeDateSpan(),
+                                viewModel.workingTimeDateSpan,
                                 intent.getStringExtra("eventSource"),
                                 1337
                             )

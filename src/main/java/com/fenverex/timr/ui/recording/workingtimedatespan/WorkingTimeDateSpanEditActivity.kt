@@ -280,12 +280,12 @@ class WorkingTimeDateSpanEditActivity : DaggerTimrBaseActivity() {
                   context,
                   title = context.getString(R.string.select_substitute),
                   searchHint = context.getString(R.string.search_substitute),
-                  emptyListText = context.getString(R.string.no_teammates_available),
-                  items =
+                  noContentDescription = context.getString(R.string.no_teammates_available),
+                  availableItems =
                     substituteData.listOfSubstitutes.map { substitute ->
                       substitute.userId to substitute.fullname
                     },
-                  initialSelectedItemId = selectedSubstitute?.userId,
+                  selected = selectedSubstitute?.userId,
                 )
               substituteSelectionActivityLauncher.launch(intent)
             }
@@ -460,7 +460,7 @@ class WorkingTimeDateSpanEditActivity : DaggerTimrBaseActivity() {
       updateWorkingTimeDateSpan(
         start = newStart,
         end = newEnd,
-        notes = notes,
+        description = notes,
         startHalfDay = startHalfDay,
         endHalfDay = endHalfDay,
         intent.getStringExtra(EXTRA_EVENT_SOURCE),

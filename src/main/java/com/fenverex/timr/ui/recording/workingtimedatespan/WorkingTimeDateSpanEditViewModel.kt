@@ -386,13 +386,13 @@ class WorkingTimeDateSpanEditViewModel(
             // substituteId is null when no substitute is selected.
             val workingTimeUpdateRequest = UpdateWorkingTimeDateSpanRequest(
                 workingTimeDateSpanId = workingTimeDateSpan.workingTimeDateSpanId,
-                workingTimeTypeId = workingTimeDateSpan.workingTimeType,
-                comment = description,
-                startDate = start.toString(),
-                endDate = end.toString(),
-                firstWorkingTimeIsHalfDay = startHalfDay,
-                lastWorkingTimeIsHalfDay = endHalfDay,
-                userId = null,
+                workingTimeType = workingTimeDateSpan.workingTimeType,
+                description = description,
+                start = start.toString(),
+                end = end.toString(),
+                startHalfDay = startHalfDay,
+                endHalfDay = endHalfDay,
+                recordIds = null,
                 substituteId = substituteData.selectedSubstitute?.userId,
             )
 

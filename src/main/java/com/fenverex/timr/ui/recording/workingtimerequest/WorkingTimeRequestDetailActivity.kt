@@ -60,7 +60,7 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The request extra is required. The key must match the one written in getIntent, and a
         // missing or null extra aborts creation.
@@ -158,7 +158,7 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
     }
 
     private fun setUpView(workingTimeRequest: WorkingTimeRequest) {
-        val color = viewModel.getColorForWorkingTimeType()
+        val color = viewModel.colorForWorkingTimeType
 
         // A request without a user leaves the field empty.
         binding.user.text = workingTimeRequest.user?.fullname
@@ -204,7 +204,7 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
 
         when (workingTimeRequest.status) {
             WorkingTimeRequestStatus.APPROVAL_REQUESTED -> {
-                supportActionBar?.z(
+                supportActionBar?.setTitle(
                     getString(
                         R.string.working_time_request_status_requested
                     )
@@ -212,11 +212,11 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
             }
 
             WorkingTimeRequestStatus.APPROVED -> {
-                supportActionBar?.z(getString(R.string.working_time_request_status_approved))
+                supportActionBar?.setTitle(getString(R.string.working_time_request_status_approved))
             }
 
             WorkingTimeRequestStatus.CANCELLATION_REQUESTED -> {
-                supportActionBar?.z(
+                supportActionBar?.setTitle(
                     getString(
                         R.string.working_time_request_status_cancellation_requested
                     )
@@ -224,11 +224,11 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
             }
 
             WorkingTimeRequestStatus.REJECTED -> {
-                supportActionBar?.z(getString(R.string.working_time_request_status_rejected))
+                supportActionBar?.setTitle(getString(R.string.working_time_request_status_rejected))
             }
 
             WorkingTimeRequestStatus.CANCELLED -> {
-                supportActionBar?.z(getString(R.string.working_time_request_status_cancelled))
+                supportActionBar?.setTitle(getString(R.string.working_time_request_status_cancelled))
             }
         }
 
@@ -367,7 +367,7 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
     }
 
     private fun displaySuccessMessage(message: String) {
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         // The keyboard is hidden so it does not cover the success overlay. Nothing happens when no
         // view has focus.
@@ -384,7 +384,7 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
         // The option to add another entry is hidden, since the success follows a delete or
         // cancellation rather than a new recording.
         binding.successMessageOverlay.addAnotherRecordingGroup.visibility = View.GONE
-        successOverlay.setColor(viewModel.getColorForWorkingTimeType())
+        successOverlay.setColor(viewModel.colorForWorkingTimeType)
         binding.successMessageOverlay.successMessageTextView.text = message
         binding.successMessageOverlay.root.visibility = View.VISIBLE
     }
@@ -396,7 +396,8 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
             if (resultCode == RESULT_OK) {
                 // An OK result without the updated request is ignored and leaves the view
                 // unchanged.
-                data.getSerializableExtra(
+                getSerializableExtra(
+                    data,
                     "updatedWorkingTimeRequest",
                     WorkingTimeRequest::class.java
                 )?.let {

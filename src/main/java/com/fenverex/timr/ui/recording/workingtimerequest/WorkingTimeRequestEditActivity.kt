@@ -75,7 +75,7 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Without the request there is nothing to edit, so a missing extra fails fast in onCreate.
         val workingTimeRequest = IntentCompat.getSerializableExtra(intent, "workingTimeRequest", WorkingTimeRequest::class.java)
@@ -87,7 +87,8 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
 
         viewModel.viewState.observe(this) {
             // Null states are ignored, so a null emission leaves the current screen as it is.
-            when (it ?: return@observe) {
+            if (it == null) return@observe
+            when (it) {
                 is WorkingTimeRequestEditViewModel.ViewState.Loading -> {
                     showLoadingAnimation(true)
                 }
@@ -125,7 +126,8 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
         }
 
         viewModel.substituteDataState.observe(this) {
-            when (it ?: return@observe) {
+            if (it == null) return@observe
+            when (it) {
                 WorkingTimeRequestEditViewModel.SubstituteDataState.Loading -> {
                     binding.substituteSelectionContainer.substituteProgressBar.visibility = View.VISIBLE
                     binding.substituteSelectionContainer.selectedSubstituteText.visibility = View.GONE
@@ -319,7 +321,7 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
         val picker = MaterialDatePicker.Builder.datePicker()
             .setSelection(startDate)
             .build()
-        picker.addOnPositiveButtonClickListener { selectedDate ->
+        picker.addOnPositiveButtonClickListener { selectedDate: LocalDate ->
             startDate = selectedDate
             binding.startDateButton.text = startDate.format(
                 DateTimeFormatter.ofLocalizedDate(
@@ -351,7 +353,7 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
         val picker = MaterialDatePicker.Builder.datePicker()
             .setSelection(endDate)
             .build()
-        picker.addOnPositiveButtonClickListener { selectedDate ->
+        picker.addOnPositiveButtonClickListener { selectedDate: LocalDate ->
             endDate = selectedDate
             binding.endDateButton.text = endDate.format(
                 DateTimeFormatter.ofLocalizedDate(
@@ -391,7 +393,7 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
     }
 
     private fun displaySuccessMessage(message: String,  workingTimeRequest: WorkingTimeRequest) {
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         // The keyboard is hidden only when some view has focus, because that view's window token
         // is needed.
@@ -411,7 +413,7 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
 
         val successAnimation = binding.successMessageOverlay.successAnimation
         binding.successMessageOverlay.addAnotherRecordingGroup.visibility = View.GONE
-        successAnimation.setColor(viewModel.getColorForWorkingTimeType())
+        successAnimation.setColor(viewModel.colorForWorkingTimeType)
         binding.successMessageOverlay.successMessageTextView.text = message
         binding.successMessageOverlay.root.visibility = View.VISIBLE
     }
@@ -453,7 +455,7 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
         }
 
     private fun setUpView(workingTimeRequest: WorkingTimeRequest) {
-        val colorForType = viewModel.getColorForWorkingTimeType()
+        val colorForType = viewModel.colorForWorkingTimeType
 
         binding.requestStatusChip.setRequestStatus(workingTimeRequest)
         binding.textViewWorkingTimeTypeName.text = workingTimeRequest.workingTimeType.name
@@ -483,13 +485,13 @@ class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
         binding.startDateButton.text = startDate.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
         binding.endDateButton.text = endDate.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
 
-        supportActionBar?.z(getString(R.string.working_time_request_status_requested))
+        supportActionBar?.setTitle(getString(R.string.working_time_request_status_requested))
         binding.noteTextSection.visibility = View.VISIBLE
         binding.buttonBar.visibility = View.VISIBLE
         binding.buttonPrimaryAction.text = getString(R.string.working_time_request_update)
 
         // The whole substitute section is shown only when getSubstitutesAllowed() is true.
-        binding.substituteSelectionContainer.root.visibility = if (viewModel.getSubstitutesAllowed()) View.VISIBLE else View.GONE
+        binding.substituteSelectionContainer.root.visibility = if (viewModel.substitutesAllowed) View.VISIBLE else View.GONE
 
         setStartAndEndWithHalfDayCheckbox()
         // Runs after the checkboxes are set up, so the first calculation uses the stored half-day

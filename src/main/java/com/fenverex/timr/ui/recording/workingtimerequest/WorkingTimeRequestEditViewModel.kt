@@ -205,9 +205,9 @@ class WorkingTimeRequestEditViewModel(
 
             // LocalDate.toString yields ISO-8601 yyyy-MM-dd strings.
             val getSubstitutionsForUserRequest = GetSubstitutionsForUserRequest(
-                userUUID = userId,
-                startAt = startDate.toString(),
-                endAt = endDate.toString(),
+                userId = userId,
+                from = startDate.toString(),
+                to = endDate.toString(),
             )
 
             // The current user's absences are fetched even when the request does not require a
@@ -250,7 +250,7 @@ class WorkingTimeRequestEditViewModel(
                     workingTimeRequestEditLogger.info("Trying to fetch list of substitutes")
 
                     val findSubstituteUsersRequest = FindSubstituteUsersRequest(
-                        userUUID = userId,
+                        userId = userId,
                     )
 
                     when (val result = timrOfflineAPI.findSubstituteUsers(findSubstituteUsersRequest)) {
@@ -314,8 +314,8 @@ class WorkingTimeRequestEditViewModel(
                     val getAbsencesOfSelectedSubstituteRequest =
                         GetSubstituteAbsencePeriodsRequest(
                             substituteId = selectedSubstituteUUID,
-                            startDate = startDate.toString(),
-                            endDate = endDate.toString(),
+                            from = startDate.toString(),
+                            to = endDate.toString(),
                         )
 
                     when (val result = timrOfflineAPI.getSubstituteAbsencePeriods(getAbsencesOfSelectedSubstituteRequest)) {
@@ -420,8 +420,8 @@ class WorkingTimeRequestEditViewModel(
             val getAbsencesOfSelectedSubstituteRequest =
                 GetSubstituteAbsencePeriodsRequest(
                     substituteId = selectedSubstituteId,
-                    startDate = startDate.toString(),
-                    endDate = endDate.toString(),
+                    from = startDate.toString(),
+                    to = endDate.toString(),
                 )
 
             when (val result = timrOfflineAPI.getSubstituteAbsencePeriods(getAbsencesOfSelectedSubstituteRequest)) {
@@ -526,21 +526,21 @@ class WorkingTimeRequestEditViewModel(
             return
         }
 
-        // Status and status comment are sent back unchanged and approverNote is always null.
+        // Status and status comment are sent back unchanged and recordIds is always null.
         // substituteId is null when no substitute is selected, for example when substitutes are
         // not allowed.
         val request = UpdateWorkingTimeRequestRequest(
-            requestId = workingTimeRequest.workingTimeRequestId,
+            workingTimeRequestId = workingTimeRequest.workingTimeRequestId,
             workingTimeTypeId = workingTimeRequest.workingTimeTypeId,
             workingTimeType = workingTimeRequest.workingTimeType,
-            note = description,
+            description = description,
             start = start.toString(),
             end = end.toString(),
             startHalfDay = startHalfDay,
             endHalfDay = endHalfDay,
             status = workingTimeRequest.status,
             statusComment = workingTimeRequest.statusComment,
-            approverNote = null,
+            recordIds = null,
             substituteId = substituteData.selectedSubstitute?.userId,
         )
 

@@ -55,7 +55,7 @@ class DashboardFragment: DaggerTimrBaseFragment() {
     }
 
     private fun updateAddItemVisibility() {
-        binding.toolbar.menu.findItem(R.id.menu_add).isVisible = permissionService.getAddRecordOrRequestWorkingTimeAllowed()
+        binding.toolbar.menu.findItem(R.id.menu_add).isVisible = permissionService.addRecordOrRequestWorkingTimeAllowed
     }
 
     private fun updateSingleDashboardTypeLayout(fragment: Fragment) {
@@ -102,8 +102,8 @@ class DashboardFragment: DaggerTimrBaseFragment() {
         }
         dashboardPagerAdapter = DashboardPagerAdapter(this)
         binding.dashboardViewPager.adapter = dashboardPagerAdapter
-        viewModel.getDashboardTypes().observe(viewLifecycleOwner) { tabTypes ->
-            tabTypes?.let {
+        viewModel.dashboardTypes.observe(viewLifecycleOwner) { tabTypes ->
+            tabTypes?.toList()?.let {
                 // Exactly one type skips the tabs and shows its fragment in the frame layout. An
                 // empty list takes the else branch and shows tabs and pager with no pages.
                 if (it.size == 1) {
@@ -124,12 +124,12 @@ class DashboardFragment: DaggerTimrBaseFragment() {
                     }.attach()
                     // The stored index from the view model is applied on every emission with
                     // several types. Tab selection writes it back below.
-                    binding.dashboardViewPager.setCurrentItem(viewModel.getSelectedTab(), false)
+                    binding.dashboardViewPager.setCurrentItem(viewModel.selectedTab, false)
                     binding.dashboardTabLayout.addOnTabSelectedListener(object :
                         TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab?) {
                             // A null tab is stored as index 0.
-                            viewModel.setSelectedTab(tab?.position ?: 0)
+                            viewModel.selectedTab = tab?.position ?: 0
                         }
 
                         override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -140,7 +140,7 @@ class DashboardFragment: DaggerTimrBaseFragment() {
             }
         }
         // The add item is re-evaluated each time the dashboard types change.
-        viewModel.getDashboardTypes().observe(viewLifecycleOwner) {
+        viewModel.dashboardTypes.observe(viewLifecycleOwner) {
             updateAddItemVisibility()
         }
     }

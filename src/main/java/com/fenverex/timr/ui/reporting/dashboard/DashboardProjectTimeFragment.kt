@@ -159,7 +159,7 @@ class DashboardProjectTimeFragment : DaggerTimrBaseFragment() {
     savedInstanceState: Bundle?,
   ) {
     super.onViewCreated(view, savedInstanceState)
-    viewBinding.noContentView.buttonText = getString(R.string.retry_button)
+    viewBinding.noContentView.setButtonText(getString(R.string.retry_button))
     viewBinding.noContentView.setButtonClickListener {
       viewModel.loadAllData(true)
       viewBinding.noContentView.startAnimation(
@@ -192,7 +192,7 @@ class DashboardProjectTimeFragment : DaggerTimrBaseFragment() {
         }
         val (start, end) =
           TimeHelper.getReportDateStartEnd(
-            preferences.firstDayOfWeek,
+            preferences.getFirstDayOfWeek(),
             viewModel.timeSpan.value ?: TimeSpan.DAY,
           )
         // Switching span resets the range to the period of that span that contains today.
@@ -227,7 +227,7 @@ class DashboardProjectTimeFragment : DaggerTimrBaseFragment() {
           is DashboardProjectTimeViewModel.StatisticsState.Error -> {
             // For a JSON parse error the retry button is hidden. All other errors keep it.
             viewBinding.noContentView.hideButton(state.error is BackendError.JsonException)
-            viewBinding.noContentView.descriptionText = state.error.getLocalizedMessage(requireContext())
+            viewBinding.noContentView.setDescriptionText(state.error.getLocalizedMessage(requireContext()))
             viewBinding.noContentSwipeRefreshLayout.visibility = View.VISIBLE
             viewBinding.swipeContainer.visibility = View.GONE
             viewBinding.initialLoadingLayout.visibility = View.GONE
@@ -249,7 +249,7 @@ class DashboardProjectTimeFragment : DaggerTimrBaseFragment() {
             viewBinding.timeRangeLayout.updateDatePeriod(
               it.timeSpan,
               it.currentDatePeriod,
-              preferences.firstDayOfWeek,
+              preferences.getFirstDayOfWeek(),
               TimeRangeView.TimeRangeNavigation.CURRENT,
             )
             // Loads started with false, such as network change or sync, update the values without
@@ -491,10 +491,10 @@ class DashboardProjectTimeFragment : DaggerTimrBaseFragment() {
     StaticReportActivity.start(
       requireContext(),
       ProjectTimeCriteria(
-        userIds = listOf(UserIdWrapper(preferences.currentUserId)),
-        startDate = start.time,
-        endDate = end.time,
-        taskId =
+        users = listOf(UserIdWrapper(preferences.currentUserId)),
+        startTime = start.time,
+        endTime = end.time,
+        task =
           if (selectedTaskId.isNullOrBlank()) {
             null
           } else {
@@ -529,7 +529,7 @@ class DashboardProjectTimeFragment : DaggerTimrBaseFragment() {
       viewBinding.timeRangeLayout.updateDatePeriod(
         viewModel.timeSpan.value ?: TimeSpan.DAY,
         localStartDate to localEndDate,
-        preferences.firstDayOfWeek,
+        preferences.getFirstDayOfWeek(),
         navigation,
       )
     viewModel.setCustomDate(start to end)

@@ -45,7 +45,7 @@ class DashboardProjectTimeViewModel(
     private val currentDatePeriod =
         MutableLiveData<Pair<LocalDate, LocalDate>>(
             TimeHelper.getReportDateStartEndLocalDate(
-                preferences.firstDayOfWeek,
+                preferences.getFirstDayOfWeek(),
                 TimeSpan.DAY,
             ),
         )
@@ -185,7 +185,7 @@ class DashboardProjectTimeViewModel(
     private fun recalculateProjectTimeData(projectTimePeriodStatistics: ProjectTimePeriodStatistics): ProjectTimePeriodStatistics {
         // Reads the period current at call time, not the period the statistics were requested for.
         val reportPeriod = currentDatePeriod.value
-        val runningProjectTime = projectTimeDao.getRunningProjectTime()
+        val runningProjectTime = projectTimeDao.runningProjectTime
         val runningWorkingTime = workingTimeDao.getRunningWorkingTime()
         if ((runningWorkingTime != null || runningProjectTime != null) && reportPeriod != null) {
             val reportPeriodStart = reportPeriod.first
@@ -266,7 +266,7 @@ class DashboardProjectTimeViewModel(
                                         } else {
                                             0
                                         }
-                                    }
+                                    }.toLong()
                             TaskDuration(
                                 it.value[0].task,
                                 billableDuration,

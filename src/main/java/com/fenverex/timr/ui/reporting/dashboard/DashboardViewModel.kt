@@ -40,13 +40,13 @@ class DashboardViewModel(
             // when it is assigned. The order is fixed as working time, project time, then now
             // active.
             _dashboardTypes.value = sequence {
-                if (permissionService.getShowWorkingTime()) {
+                if (permissionService.showWorkingTime) {
                     yield(DashboardType.WORKING_TIME)
                 }
-                if (permissionService.getShowProjectTime()) {
+                if (permissionService.showProjectTime) {
                     yield(DashboardType.PROJECT_TIME)
                 }
-                if (permissionService.isTeamLeaderOrAdmin()) {
+                if (permissionService.isTeamLeaderOrAdmin) {
                     yield(DashboardType.NOW_ACTIVE)
                 }
             }.asIterable()
@@ -56,13 +56,13 @@ class DashboardViewModel(
         _dashboardTypes.addSource(syncFinishedLiveData) { syncFinished: Boolean ->
             val timrOptions = timrOptionsLiveData.value
             _dashboardTypes.value = sequence {
-                if (permissionService.getShowWorkingTime()) {
+                if (permissionService.showWorkingTime) {
                     yield(DashboardType.WORKING_TIME)
                 }
-                if (permissionService.getShowProjectTime()) {
+                if (permissionService.showProjectTime) {
                     yield(DashboardType.PROJECT_TIME)
                 }
-                if (permissionService.isTeamLeaderOrAdmin()) {
+                if (permissionService.isTeamLeaderOrAdmin) {
                     yield(DashboardType.NOW_ACTIVE)
                 }
             }.asIterable()

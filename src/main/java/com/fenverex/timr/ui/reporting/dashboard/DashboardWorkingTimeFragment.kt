@@ -128,7 +128,7 @@ class DashboardWorkingTimeFragment : DaggerTimrBaseFragment() {
             val selectedDueDate =
                 BundleCompat.getSerializable(bundle, "due_date", LocalDate::class.java)
                     ?: throw IllegalArgumentException("DUE_DATE is not present in the result bundle")
-            viewModel.setTimesheetPreviewDate(selectedDueDate)
+            viewModel.timesheetPreviewDate = selectedDueDate
             viewModel.loadPayrollPreview()
         }
 
@@ -139,7 +139,7 @@ class DashboardWorkingTimeFragment : DaggerTimrBaseFragment() {
                 TimeHelper.ReportPeriod.DAY -> Pair(
                     requireContext().getString(R.string.title_working_time_today),
                     TimeHelper.getReportDateStartEnd(
-                        preferences.firstDayOfWeek,
+                        preferences.getFirstDayOfWeek(),
                         TimeHelper.ReportPeriod.DAY
                     )
                 )
@@ -147,7 +147,7 @@ class DashboardWorkingTimeFragment : DaggerTimrBaseFragment() {
                 TimeHelper.ReportPeriod.WEEK -> Pair(
                     requireContext().getString(R.string.title_working_time_week),
                     TimeHelper.getReportDateStartEnd(
-                        preferences.firstDayOfWeek,
+                        preferences.getFirstDayOfWeek(),
                         TimeHelper.ReportPeriod.WEEK
                     )
                 )
@@ -155,7 +155,7 @@ class DashboardWorkingTimeFragment : DaggerTimrBaseFragment() {
                 TimeHelper.ReportPeriod.MONTH -> Pair(
                     requireContext().getString(R.string.title_working_time_month),
                     TimeHelper.getReportDateStartEnd(
-                        preferences.firstDayOfWeek,
+                        preferences.getFirstDayOfWeek(),
                         TimeHelper.ReportPeriod.MONTH
                     )
                 )

@@ -9,6 +9,7 @@ import com.fenverex.timr.api.BackendError
 import com.fenverex.timr.api.Result
 import com.fenverex.timr.api.TimrOfflineAPI
 import com.fenverex.timr.api.model.GetTimesheetPreviewRequest
+import com.fenverex.timr.api.model.RecordingValidationResult
 import com.fenverex.timr.api.model.StatsRequest
 import com.fenverex.timr.api.model.UserIdWrapper
 import com.fenverex.timr.api.model.ValidateRecordingsRequest
@@ -110,8 +111,8 @@ class DashboardWorkingTimeViewModel(
     val payrollPreviewState: LiveData<PayrollPreviewState> = payrollPreviewStateInternal
 
     /// WorkingTimeValidations
-    private val workingTimeValidationsInternal = MutableLiveData<ValidationSummary?>()
-    val workingTimeValidations: LiveData<ValidationSummary?> = workingTimeValidationsInternal
+    private val workingTimeValidationsInternal = MutableLiveData<List<RecordingValidationResult>?>()
+    val workingTimeValidations: LiveData<List<RecordingValidationResult>?> = workingTimeValidationsInternal
 
     /// WorkingTimeRequests
     private val workingTimeRequestsStateInternal =
@@ -137,7 +138,7 @@ class DashboardWorkingTimeViewModel(
             WorkingTimeTypeCategory.SUSPENSION,
         )
         val timeOffTypes = workingTimeTypeDao.getWorkingTimeTypesForCategories(
-            categories = timeOffCategories
+            workingTimeTypeCategories = timeOffCategories
         )
 
         val timeOffIdWrappers = timeOffTypes.map { wType ->
@@ -146,7 +147,7 @@ class DashboardWorkingTimeViewModel(
 
         return WorkingTimeCriteria(
             users = userIdWrappers,
-            end = now,
+            endTime = now,
             workingTimeTypes = timeOffIdWrappers,
         )
     }
@@ -355,7 +356,7 @@ class DashboardWorkingTimeViewModel(
         viewModelScope.launch {
             when (val response = timrOfflineAPI.getTimesheetPreview(
                 GetTimesheetPreviewRequest(
-                    dueDate = timesheetPreviewDate.toString()
+                    date = timesheetPreviewDate.toString()
                 )
             )) {
                 is Result.Success -> {

@@ -238,13 +238,13 @@ class DriveLogReportDetailActivity : DaggerTimrBaseActivity() {
                 // handler checks isDriveLogRecordingAllowed again and shows a dialog if it is not
                 // allowed.
                 if (viewModel.isDriveLogRecordingAllowed) {
-                        menu.findItem(R.id.action_delete)?.let { showEnabled(it) }
-                        menu.findItem(R.id.action_edit)?.let { showEnabled(it) }
-                        menu.findItem(R.id.action_duplicate)?.let { showEnabled(it) }
+                        menu.findItem(R.id.action_delete)?.let { it.showEnabled() }
+                        menu.findItem(R.id.action_edit)?.let { it.showEnabled() }
+                        menu.findItem(R.id.action_duplicate)?.let { it.showEnabled() }
                 } else {
-                        menu.findItem(R.id.action_delete)?.let { showDisabled(it) }
-                        menu.findItem(R.id.action_edit)?.let { showDisabled(it) }
-                        menu.findItem(R.id.action_duplicate)?.let { showDisabled(it) }
+                        menu.findItem(R.id.action_delete)?.let { it.showDisabled() }
+                        menu.findItem(R.id.action_edit)?.let { it.showDisabled() }
+                        menu.findItem(R.id.action_duplicate)?.let { it.showDisabled() }
                 }
                 return true
         }

@@ -92,7 +92,8 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
         // The key must match the one written in getIntent. The screen cannot work without a
         // record, so a missing extra fails fast.
-        projectTime = intent.getSerializableExtra(
+        projectTime = getSerializableExtra(
+            intent,
             "projectTime",
             ProjectTime::class.java
         ) ?: throw IllegalArgumentException("EXTRA_PROJECT_TIME was not passed to the activity")
@@ -365,7 +366,8 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
             // below. A missing "updatedProjectTime" extra in an OK result throws rather than
             // leaving a stale record on screen.
             1337 -> if (resultCode == RESULT_OK) {
-                projectTime = data.getSerializableExtra(
+                projectTime = getSerializableExtra(
+                    data,
                     "updatedProjectTime",
                     ProjectTime::class.java
                 )
@@ -373,7 +375,7 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
                 // The ids are compared before the list is cleared, since the old contents are the
                 // baseline. A validation added or removed by the edit marks validations as changed
                 // even if nothing else did.
-                if (!equalIdsIgnoreOrder(validationResults, projectTime.validationResults)) {
+                if (!validationResults.equalIdsIgnoreOrder(projectTime.validationResults)) {
                     validationChanged = true
                 }
                 validationResults.clear()
@@ -447,7 +449,7 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
         }
         binding.notes.text = projectTime.description
 
-        val customFieldDefinitions = viewModel.customFieldDefinitions
+        val customFieldDefinitions = viewModel.getCustomFieldDefinitions()
         // The custom field section is shown only when definitions exist. The record's own values
         // are matched against those definitions by the adapter.
         if (customFieldDefinitions.isNotEmpty()) {

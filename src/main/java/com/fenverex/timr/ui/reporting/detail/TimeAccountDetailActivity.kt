@@ -31,6 +31,7 @@ import com.fenverex.timr.extensions.getLocalizedTitle
 import com.fenverex.timr.extensions.view.consumeInsets
 import com.fenverex.timr.fragment.ProgressDialogFragment
 import com.fenverex.timr.util.TimeHelper
+import com.fenverex.timr.ui.SectionedAdapter
 import java.io.File
 import java.io.IOException
 import java.math.BigDecimal
@@ -119,7 +120,7 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
             val items = overtimes.map { account ->
                 TimeAccountBaseAccountSectionedAdapter.Item.Account.OvertimeAccount(
                     title = account.overtimeRule?.name,
-                    workDuration = getAccountDuration(account, entryType),
+                    accountDuration = getAccountDuration(account, entryType),
                     allowanceDuration = getAllowanceDuration(account, entryType)
                 )
             } + TimeAccountBaseAccountSectionedAdapter.Item.Sum(timeAccount.overtimeSum)
@@ -134,7 +135,7 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
             val items = travellingTimes.map { account ->
                 TimeAccountBaseAccountSectionedAdapter.Item.Account.TravellingTimeAccount(
                     title = account.subCategory?.getDisplayName(this),
-                    workDuration = getAccountDuration(account, entryType),
+                    accountDuration = getAccountDuration(account, entryType),
                     allowanceDuration = getAllowanceDuration(account, entryType)
                 )
             } + TimeAccountBaseAccountSectionedAdapter.Item.Sum(timeAccount.travellingTimeSum)
@@ -224,10 +225,10 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
             ?: throw IllegalArgumentException("TimeAccountEntryType can not be null")
 
         supportActionBar?.setTitle(
-            getString(getTitle(timeAccountEntryType))
+            getString(timeAccountEntryType.title)
         )
 
-        binding.textAction.text = getString(getTitle(timeAccountEntryType))
+        binding.textAction.text = getString(timeAccountEntryType.title)
 
         when (timeAccountEntryType) {
             TimeAccountEntryType.INITIALIZATION -> {
@@ -244,7 +245,7 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
                 val initOvertimeItems = timeAccount.overtimes?.takeIf { it.isNotEmpty() }?.map { account ->
                     TimeAccountBaseAccountSectionedAdapter.Item.Account.OvertimeAccount(
                         title = account.overtimeRule?.name,
-                        workDuration = account.accountTransfers ?: 0,
+                        accountDuration = account.accountTransfers ?: 0,
                         allowanceDuration = account.allowanceTransfers ?: 0
                     )
                 }?.plus(TimeAccountBaseAccountSectionedAdapter.Item.Sum(timeAccount.overtimeSum)).orEmpty()
@@ -252,7 +253,7 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
                 val initTravellingItems = timeAccount.travellingTimes?.takeIf { it.isNotEmpty() }?.map { account ->
                     TimeAccountBaseAccountSectionedAdapter.Item.Account.TravellingTimeAccount(
                         title = account.subCategory?.getDisplayName(this),
-                        workDuration = account.accountTransfers ?: 0,
+                        accountDuration = account.accountTransfers ?: 0,
                         allowanceDuration = account.allowanceTransfers ?: 0
                     )
                 }?.plus(TimeAccountBaseAccountSectionedAdapter.Item.Sum(timeAccount.travellingTimeSum)).orEmpty()
@@ -351,7 +352,7 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
                 val exitPayoffOvertimeItems = timeAccount.overtimes?.takeIf { it.isNotEmpty() }?.map { account ->
                     TimeAccountBaseAccountSectionedAdapter.Item.Account.OvertimeAccount(
                         title = account.overtimeRule?.name,
-                        workDuration = account.accountPayoffs ?: 0,
+                        accountDuration = account.accountPayoffs ?: 0,
                         allowanceDuration = account.allowancePayoffs ?: 0
                     )
                 }?.plus(TimeAccountBaseAccountSectionedAdapter.Item.Sum(timeAccount.overtimeSum)).orEmpty()
@@ -359,7 +360,7 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
                 val exitPayoffTravellingItems = timeAccount.travellingTimes?.takeIf { it.isNotEmpty() }?.map { account ->
                     TimeAccountBaseAccountSectionedAdapter.Item.Account.TravellingTimeAccount(
                         title = account.subCategory?.getDisplayName(this),
-                        workDuration = account.accountPayoffs ?: 0,
+                        accountDuration = account.accountPayoffs ?: 0,
                         allowanceDuration = account.allowancePayoffs ?: 0
                     )
                 }?.plus(TimeAccountBaseAccountSectionedAdapter.Item.Sum(timeAccount.travellingTimeSum)).orEmpty()
@@ -416,10 +417,10 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
                     // Overtime is yielded before travelling time, which fixes the order of the
                     // sections in the list.
                     if (!overtimes.isNullOrEmpty()) {
-                        yield(TimeAccountBaseAccountSectionedAdapter.Section(getString(R.string.overtime_title), overtimes))
+                        yield(SectionedAdapter.Section(getString(R.string.overtime_title), overtimes))
                     }
                     if (!travellingTimes.isNullOrEmpty()) {
-                        yield(TimeAccountBaseAccountSectionedAdapter.Section(getString(R.string.travelling_time_title), travellingTimes))
+                        yield(SectionedAdapter.Section(getString(R.string.travelling_time_title), travellingTimes))
                     }
                 }.toList()
             )
@@ -593,7 +594,7 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
         ) ?: throw IllegalArgumentException("TimeAccount object has to be passed as intent extra")
         // The view model must hold the account before the menu callbacks run, because
         // onCreateOptionsMenu and onPrepareOptionsMenu read viewModel.timeAccount.
-        viewModel.setTimeAccount(timeAccount)
+        viewModel.timeAccount = timeAccount
 
         binding.apply {
             // With dateFrom the label and text show a range from dateFrom to date; without it only

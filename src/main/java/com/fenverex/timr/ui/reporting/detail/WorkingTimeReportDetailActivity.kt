@@ -247,7 +247,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
         binding.notes.text = workingTime.description
 
-        val customFieldDefinitions = viewModel.getCustomFieldDefinitions()
+        val customFieldDefinitions = viewModel.customFieldDefinitions
         // Custom fields are shown only for attendance records, and only when at least one
         // definition exists.
         if (customFieldDefinitions.isNotEmpty() && workingTime.workingTimeType.category == WorkingTimeTypeCategory.ATTENDANCE_TIME) {

@@ -250,8 +250,8 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
             val intent = MultiSelectionActivity.getIntent(
                 context = this@ReportFilterActivity,
                 title = getString(R.string.status),
-                items = WorkingTimeStatus.entries.associate { it.ordinal to it.getDisplayName(this@ReportFilterActivity, false) },
-                selectedItems = viewModel.selectedWorkingTimeStatusLiveData.value?.map { it.ordinal } ?: emptyList()
+                availableItems = WorkingTimeStatus.entries.associate { it.ordinal to it.getDisplayName(this@ReportFilterActivity, false) },
+                selected = viewModel.selectedWorkingTimeStatusLiveData.value?.map { it.ordinal } ?: emptyList()
             )
 
             workingTimeStatusSelectionActivityLauncher.launch(intent)
@@ -337,8 +337,8 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
             val intent = MultiSelectionActivity.getIntent(
                 context = this@ReportFilterActivity,
                 title = getString(R.string.status),
-                items = ProjectTimeStatus.entries.associate { it.ordinal to it.getDisplayName(this@ReportFilterActivity, false) },
-                selectedItems = viewModel.selectedProjectTimeStatusLiveData.value?.map { it.ordinal } ?: emptyList()
+                availableItems = ProjectTimeStatus.entries.associate { it.ordinal to it.getDisplayName(this@ReportFilterActivity, false) },
+                selected = viewModel.selectedProjectTimeStatusLiveData.value?.map { it.ordinal } ?: emptyList()
             )
 
             projectTimeStatusSelectionActivityLauncher.launch(intent)
@@ -394,7 +394,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
         }
         binding.taskContainer.setOnClickListener {
             // The id-0 marker means no task is selected, so null is passed instead of its taskId.
-            val intent = TaskSelectionActivity.getIntentForTaskSelectionFilter(context = this@ReportFilterActivity, selectedTaskId = viewModel.selectedTaskLiveData.value?.let { if (it.id != 0L) it.taskId else null })
+            val intent = TaskSelectionActivity.getIntentForTaskSelectionFilter(context = this@ReportFilterActivity, taskId = viewModel.selectedTaskLiveData.value?.let { if (it.id != 0L) it.taskId else null })
             taskSelectionActivityLauncher.launch(intent)
         }
         binding.clearSelectedTaskButton.setOnClickListener {
@@ -421,7 +421,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
         // This Car carries only the carId and is used as a lookup key. A position of -1 means the
         // car is not in the list, and the spinner keeps its default selection.
         val car = Car()
-        car.carId = viewModel.selectedItemId
+        car.carId = viewModel.getSelectedItemId()
         val itemPosition = adapter.getItemPosition(car)
         if (itemPosition != -1) {
             binding.spinnerItems.setSelection(itemPosition)
@@ -431,8 +431,8 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
             val intent = MultiSelectionActivity.getIntent(
                 context = this@ReportFilterActivity,
                 title = getString(R.string.status),
-                items = DriveLogStatus.entries.associate { it.ordinal to it.getDisplayName(this@ReportFilterActivity, false) },
-                selectedItems = viewModel.selectedDriveLogStatusLiveData.value?.map { it.ordinal } ?: emptyList()
+                availableItems = DriveLogStatus.entries.associate { it.ordinal to it.getDisplayName(this@ReportFilterActivity, false) },
+                selected = viewModel.selectedDriveLogStatusLiveData.value?.map { it.ordinal } ?: emptyList()
             )
 
             driveLogTimeStatusSelectionActivityLauncher.launch(intent)
@@ -476,8 +476,8 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
         binding.spinnerUsers.setUsers(
             viewModel.reportUsers.map { it.fullname },
             getString(R.string.all),
-            viewModel.selectedReportUsers,
-            userService.currentUser?.fullname
+            viewModel.getSelectedReportUsers(),
+            userService.getCurrentUser()?.fullname
         )
 
         // This listener must be registered before the check() calls below, because those
@@ -494,10 +494,10 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
                 // the week, so any stored start and end dates are ignored. "Freely" yields nulls
                 // and leaves the buttons as they are.
                 val (startDate, endDate) = when (checkedId) {
-                    R.id.day -> TimeHelper.getReportDateStartEnd(preferences.firstDayOfWeek, TimeHelper.ReportPeriod.DAY)
-                    R.id.week -> TimeHelper.getReportDateStartEnd(preferences.firstDayOfWeek, TimeHelper.ReportPeriod.WEEK)
-                    R.id.month -> TimeHelper.getReportDateStartEnd(preferences.firstDayOfWeek, TimeHelper.ReportPeriod.MONTH)
-                    R.id.year -> TimeHelper.getReportDateStartEnd(preferences.firstDayOfWeek, TimeHelper.ReportPeriod.YEAR)
+                    R.id.day -> TimeHelper.getReportDateStartEnd(preferences.getFirstDayOfWeek(), TimeHelper.ReportPeriod.DAY)
+                    R.id.week -> TimeHelper.getReportDateStartEnd(preferences.getFirstDayOfWeek(), TimeHelper.ReportPeriod.WEEK)
+                    R.id.month -> TimeHelper.getReportDateStartEnd(preferences.getFirstDayOfWeek(), TimeHelper.ReportPeriod.MONTH)
+                    R.id.year -> TimeHelper.getReportDateStartEnd(preferences.getFirstDayOfWeek(), TimeHelper.ReportPeriod.YEAR)
                     else -> { Pair(null, null) }
                 }
 
@@ -573,7 +573,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
                     checkedButtonId,
                     startDate,
                     endDate,
-                    binding.spinnerBillableOrBusiness.getTernaryBooleanValue()
+                    binding.spinnerBillableOrBusiness.ternaryBooleanValue
                 )
 
                 // Analytics are logged only when options are stored.

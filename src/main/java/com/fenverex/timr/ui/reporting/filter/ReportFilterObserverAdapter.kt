@@ -13,8 +13,7 @@ internal class ReportFilterObserverAdapter(private val function: (Any?) -> Unit)
         function.invoke(x)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any observer that is a FunctionAdapter wrapping the same function is equal, so a fresh
@@ -22,7 +21,7 @@ internal class ReportFilterObserverAdapter(private val function: (Any?) -> Unit)
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -32,6 +31,6 @@ internal class ReportFilterObserverAdapter(private val function: (Any?) -> Unit)
      * Hashes the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -164,7 +164,7 @@ class ReportFilterViewModel(
                 }
                 reportFilterInfo.projectTimeStatuses = listOf()
                 selectedProjectTimeStatusLiveDataInternal.value = listOf()
-                reportFilterInfo.billable = null
+                reportFilterInfo.isBillable = null
             }
 
             ReportType.DRIVE_LOG -> {
@@ -172,7 +172,7 @@ class ReportFilterViewModel(
                 reportFilterInfo.carId = null
                 reportFilterInfo.driveLogStatuses = listOf()
                 selectedDriveLogStatusLiveDataInternal.value = listOf()
-                reportFilterInfo.business = null
+                reportFilterInfo.isBusiness = null
             }
         }
         reportFilterInfo.timespan = TimeSpan.WEEK
@@ -274,7 +274,7 @@ class ReportFilterViewModel(
                 reportFilterInfo.taskId = selectedTaskLiveData.value?.taskId
                 reportFilterInfo.projectTimeStatuses =
                     selectedProjectTimeStatusLiveDataInternal.value ?: listOf()
-                reportFilterInfo.billable = billableOrBusiness
+                reportFilterInfo.isBillable = billableOrBusiness
             }
 
             ReportType.DRIVE_LOG -> {
@@ -282,7 +282,7 @@ class ReportFilterViewModel(
                 // carId. A non-Car item throws ClassCastException.
                 reportFilterInfo.carId = (selectedItem as Car?)?.carId
                 reportFilterInfo.driveLogStatuses = selectedDriveLogStatusLiveDataInternal.value ?: listOf()
-                reportFilterInfo.business = billableOrBusiness
+                reportFilterInfo.isBusiness = billableOrBusiness
             }
         }
 

@@ -91,10 +91,10 @@ abstract class BaseReportViewModel(
             startTime = startTime,
             endTime = endTime,
             cars = cars,
-            businessType = business,
+            business = business,
             statuses = statuses,
-            includeRevisions = revisions,
-            timezone = timezone
+            revisions = revisions,
+            timeZone = timezone
         )
 
         // Loading is set synchronously, before the request starts, so observers always see it
@@ -114,7 +114,7 @@ abstract class BaseReportViewModel(
                     // observers as BackendError.
                     if (result.error is BackendError.JsonException) {
                         analyticsService.logJsonException(
-                            error = result.error,
+                            jsonException = result.error,
                             context = AnalyticsService.JsonExceptionContext.UI,
                             eventSource = AnalyticsService.JsonExceptionEventSource.CREATE_WORKING_TIME_OR_PROJECT_TIME_OR_DRIVE_LOG_REPORT
                         )
@@ -143,8 +143,8 @@ abstract class BaseReportViewModel(
             task = task,
             statuses = statuses,
             billable = billableType,
-            groupedBy = grouping,
-            timezone = timezone
+            grouping = grouping,
+            timeZone = timezone
         )
 
         pdfPathInternal.value = Event(PDFReport.Loading)
@@ -157,7 +157,7 @@ abstract class BaseReportViewModel(
                     logger.warn("Failed to create ProjectTime report with error: {}", result.error)
                     if (result.error is BackendError.JsonException) {
                         analyticsService.logJsonException(
-                            error = result.error,
+                            jsonException = result.error,
                             context = AnalyticsService.JsonExceptionContext.UI,
                             eventSource = AnalyticsService.JsonExceptionEventSource.CREATE_WORKING_TIME_OR_PROJECT_TIME_OR_DRIVE_LOG_REPORT
                         )
@@ -184,7 +184,7 @@ abstract class BaseReportViewModel(
             endTime = endTime,
             workingTimeTypes = workingTimeTypes,
             statuses = statuses,
-            timezone = timezone
+            timeZone = timezone
         )
 
         pdfPathInternal.value = Event(PDFReport.Loading)
@@ -197,7 +197,7 @@ abstract class BaseReportViewModel(
                     logger.warn("Failed to create WorkingTime report with error: {}", result.error)
                     if (result.error is BackendError.JsonException) {
                         analyticsService.logJsonException(
-                            error = result.error,
+                            jsonException = result.error,
                             context = AnalyticsService.JsonExceptionContext.UI,
                             eventSource = AnalyticsService.JsonExceptionEventSource.CREATE_WORKING_TIME_OR_PROJECT_TIME_OR_DRIVE_LOG_REPORT
                         )

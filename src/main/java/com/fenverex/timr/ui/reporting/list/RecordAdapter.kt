@@ -127,7 +127,7 @@ class RecordAdapter(
                 entries,
                 colorHelper,
                 singleUserMode,
-                permissionService.getWorkingTimeDateTimeChangeable() != DateTimeChangeable.NOT_ALLOWED
+                permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED
             )
         }
     }
@@ -302,7 +302,7 @@ class RecordAdapter(
                                 binding.containerChildItems,
                                 false
                         )
-                        bindWorkingTime(itemBindingChild, record, userName, view, onEntryClickListener, isLastEntry)
+                        itemBindingChild.bindWorkingTime(record, userName, view, onEntryClickListener, isLastEntry)
                         binding.containerChildItems.addView(itemBindingChild.root)
                     }
                     is ProjectTime -> {
@@ -311,7 +311,7 @@ class RecordAdapter(
                                 binding.containerChildItems,
                                 false
                         )
-                        bindProjectTime(itemBindingChild, record, userName, view, onEntryClickListener, isLastEntry)
+                        itemBindingChild.bindProjectTime(record, userName, view, onEntryClickListener, isLastEntry)
                         binding.containerChildItems.addView(itemBindingChild.root)
                     }
                     is DriveLog -> {
@@ -320,7 +320,7 @@ class RecordAdapter(
                                 binding.containerChildItems,
                                 false
                         )
-                        bindDriveLog(itemBindingChild, record, userName, view, onEntryClickListener, isLastEntry)
+                        itemBindingChild.bindDriveLog(record, userName, view, onEntryClickListener, isLastEntry)
                         binding.containerChildItems.addView(itemBindingChild.root)
                     }
                     else -> {
@@ -382,8 +382,8 @@ class RecordAdapter(
                         chartHelper.initReportingChart(
                                 binding.chart,
                                 listOf(
-                                        PieEntry(sumUpProjectTimes(results, true)),
-                                        PieEntry(sumUpProjectTimes(results, false))
+                                        PieEntry(sumUpProjectTimes(results, true).toFloat()),
+                                        PieEntry(sumUpProjectTimes(results, false).toFloat())
                                 )
                         )
                     }
@@ -410,8 +410,8 @@ class RecordAdapter(
                         chartHelper.initReportingChart(
                                 binding.chart,
                                 listOf(
-                                        PieEntry(sumUpDistances(results, true, false)),
-                                        PieEntry(sumUpDistances(results, false, true))
+                                        PieEntry(sumUpDistances(results, true, false).toFloat()),
+                                        PieEntry(sumUpDistances(results, false, true).toFloat())
                                 )
                         )
                     }

@@ -96,7 +96,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
                 // An OK result without a "reportFilterInfo" extra makes requireNotNull throw
                 // IllegalArgumentException. It is never ignored silently.
                 val reportFilterInfo =
-                    requireNotNull(intent.getSerializableExtra("reportFilterInfo", ReportFilterInfo::class.java)) {
+                    requireNotNull(getSerializableExtra(intent, "reportFilterInfo", ReportFilterInfo::class.java)) {
                         "ReportFilterInfo must not be null"
                     }
                 reportsViewModel.updateFilter(reportFilterInfo)
@@ -471,7 +471,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
             viewModel.reload(false)
         }
         // Sets the default empty text before any state arrives.
-        binding.noContentView.descriptionText = getString(R.string.no_records_found)
+        binding.noContentView.setDescriptionText(getString(R.string.no_records_found))
 
         viewModel.recordsAndValidationsState?.observe(
             viewLifecycleOwner,
@@ -485,7 +485,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
                     is ReportViewModel.ViewState.Dirty -> {}
                     is ReportViewModel.ViewState.Loading -> {
                         logger.debug("report view state: loading")
-                        recyclerView.u1(0)
+                        recyclerView.scrollToPosition(0)
                         binding.recyclerView.visibility = View.GONE
                         binding.noContentSwipeRefreshLayout.visibility = View.GONE
                         binding.layoutLoading.visibility = View.VISIBLE
@@ -525,7 +525,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
                             // Resets the icon and text, because an earlier Error state may have
                             // replaced them with the cloud icon and an error message.
                             binding.noContentView.setIconViewImageResource(R.drawable.ic_workingtime_solid)
-                            binding.noContentView.descriptionText = getString(R.string.no_records_found)
+                            binding.noContentView.setDescriptionText(getString(R.string.no_records_found))
                             binding.recyclerView.visibility = View.GONE
                         } else {
                             binding.noContentSwipeRefreshLayout.visibility = View.GONE
@@ -536,7 +536,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
                         logger.debug("report view state: error")
                         binding.swipeRefreshLayout.isRefreshing = false
                         binding.noContentSwipeRefreshLayout.isRefreshing = false
-                        binding.noContentView.descriptionText = state.error.getLocalizedMessage(requireContext())
+                        binding.noContentView.setDescriptionText(state.error.getLocalizedMessage(requireContext()))
                         // A JsonException shows no retry button and does not flag the data dirty.
                         // Every other error offers a retry and flags dirty.
                         if (state.error is BackendError.JsonException) {
@@ -545,7 +545,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
                         } else {
                             binding.noContentView.setIconViewImageResource(R.drawable.ic_cloud_off)
                             binding.noContentView.hideButton(false)
-                            binding.noContentView.buttonText = getString(R.string.retry_button)
+                            binding.noContentView.setButtonText(getString(R.string.retry_button))
                             binding.noContentView.setButtonClickListener {
                                 // This retry is the only caller that passes true to reload.
                                 viewModel.reload(true)

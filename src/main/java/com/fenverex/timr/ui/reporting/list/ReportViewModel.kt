@@ -92,14 +92,14 @@ class ReportViewModel(
         ReportType.DRIVE_LOG -> recordedDriveLogsState is ViewState.Dirty
     }
     val firstDayOfWeek: DayOfWeek
-        get() = preferences.firstDayOfWeek
+        get() = preferences.getFirstDayOfWeek()
     private var recordsAndValidationsStateInternal: MediatorLiveData<ViewState>? = null
     val recordsAndValidationsState: LiveData<ViewState>?
         get() = recordsAndValidationsStateInternal
 
     fun init(
         selectedTabLiveData: LiveData<ReportsViewModel.ReportTabType>,
-        reportFilterInfoWithCustomDate: LiveData<ReportFilterInfo>,
+        reportFilterInfoWithCustomDate: LiveData<ReportFilterInfo?>,
     ) {
         // Runs only once. Later calls keep the sources from the first call and ignore the new
         // arguments.
@@ -381,8 +381,8 @@ class ReportViewModel(
                 (error as? BackendError.JsonException)?.let { jsonException ->
                     analyticsService.logJsonException(
                         jsonException = jsonException,
-                        jsonExceptionContext = AnalyticsService.JsonExceptionContext.UI,
-                        source = AnalyticsService.JsonExceptionEventSource.LOAD_WORKING_TIME_REPORTING,
+                        context = AnalyticsService.JsonExceptionContext.UI,
+                        eventSource = AnalyticsService.JsonExceptionEventSource.LOAD_WORKING_TIME_REPORTING,
                     )
                 }
                 ViewState.Error(error)
@@ -461,8 +461,8 @@ class ReportViewModel(
                 (error as? BackendError.JsonException)?.let { jsonException ->
                     analyticsService.logJsonException(
                         jsonException = jsonException,
-                        jsonExceptionContext = AnalyticsService.JsonExceptionContext.UI,
-                        source = AnalyticsService.JsonExceptionEventSource.FILTER_PROJECT_TIMES,
+                        context = AnalyticsService.JsonExceptionContext.UI,
+                        eventSource = AnalyticsService.JsonExceptionEventSource.FILTER_PROJECT_TIMES,
                     )
                 }
                 ViewState.Error(error)
@@ -486,8 +486,8 @@ class ReportViewModel(
                 (error as? BackendError.JsonException)?.let { jsonException ->
                     analyticsService.logJsonException(
                         jsonException = jsonException,
-                        jsonExceptionContext = AnalyticsService.JsonExceptionContext.UI,
-                        source = AnalyticsService.JsonExceptionEventSource.FILTER_DRIVE_LOGS,
+                        context = AnalyticsService.JsonExceptionContext.UI,
+                        eventSource = AnalyticsService.JsonExceptionEventSource.FILTER_DRIVE_LOGS,
                     )
                 }
                 ViewState.Error(error)

@@ -8,6 +8,7 @@ import com.fenverex.timr.api.BackendError
 import com.fenverex.timr.api.Result
 import com.fenverex.timr.api.TimrOfflineAPI
 import com.fenverex.timr.api.model.BaseCriteria
+import com.fenverex.timr.api.model.Record
 import com.fenverex.timr.api.model.ProjectTimeCriteria
 import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.service.AnalyticsService
@@ -25,13 +26,13 @@ class StaticReportViewModel(
     timrApi: TimrOfflineAPI,
     analyticsService: AnalyticsService
 ) : BaseReportViewModel(context, timrApi, analyticsService) {
-    private val recordedEntriesInternal = MutableLiveData<Any>()
+    private val recordedEntriesInternal = MutableLiveData<List<Record>>()
     private val loadingInternal = MutableLiveData<Boolean>()
 
     lateinit var criteria: BaseCriteria
         private set
 
-    val recordedEntries: LiveData<Any>
+    val recordedEntries: LiveData<List<Record>>
         get() = recordedEntriesInternal
 
     val loading: LiveData<Boolean> get() = loadingInternal

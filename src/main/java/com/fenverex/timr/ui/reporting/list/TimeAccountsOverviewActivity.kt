@@ -374,7 +374,7 @@ class TimeAccountsOverviewActivity : DaggerTimrBaseActivity() {
         // throws IllegalArgumentException when the result bundle has no "due_date" entry.
         supportFragmentManager.setFragmentResultListener("result_due_date", this) { _, bundle ->
             val selectedDate: LocalDate = requireNotNull(BundleCompat.getSerializable(bundle, "due_date", LocalDate::class.java)) { "DUE_DATE is not present in the result bundle" }
-            viewModel.setTimesheetPreviewDate(selectedDate)
+            viewModel.timesheetPreviewDate = selectedDate
             viewModel.loadPayrollPreview()
         }
 

@@ -149,7 +149,7 @@ class FavoriteTasksFragment : DaggerTimrBaseFragment() {
          */
         const val ARGS_ALLOW_SELECTION_OF_NOT_BOOKABLE_TASKS = "allowSelectionOfNotBookableTasks"
         @JvmStatic
-        fun newInstance(taskAdapterMode: TaskAdapterMode, allowSelectionOfNotBookableTask: Boolean) = FavoriteTasksFragment().apply {
+        fun newInstance(taskAdapterMode: TaskAdapterMode?, allowSelectionOfNotBookableTask: Boolean) = FavoriteTasksFragment().apply {
             val args = Bundle()
             args.putSerializable("taskAdapterMode", taskAdapterMode)
             args.putBoolean(ARGS_ALLOW_SELECTION_OF_NOT_BOOKABLE_TASKS, allowSelectionOfNotBookableTask)

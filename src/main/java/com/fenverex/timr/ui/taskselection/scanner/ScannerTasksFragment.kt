@@ -80,7 +80,7 @@ class ScannerTasksFragment : DaggerTimrBaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(taskAdapterMode: TaskAdapterMode, allowSelectionOfNotBookableTask: Boolean) =
+        fun newInstance(taskAdapterMode: TaskAdapterMode?, allowSelectionOfNotBookableTask: Boolean) =
             ScannerTasksFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("taskAdapterMode", taskAdapterMode)
@@ -94,7 +94,7 @@ class ScannerTasksFragment : DaggerTimrBaseFragment() {
 
         val taskPopupMenuListener = TaskPopupMenuListenerImpl(requireContext(), favoriteTaskDao, locationListener, taskService, sharingService)
         // Without arguments, non-bookable tasks cannot be selected.
-        taskAdapter = TaskAdapter({ task, position -> taskSelected(task, position, "scanner_list") }, null, permissionService.addTaskAllowed, arguments?.getBoolean("allowSelectionOfNotBookableTask") ?: false, false, getSerializable(arguments, "taskAdapterMode", TaskAdapterMode::class.java), taskPopupMenuListener)
+        taskAdapter = TaskAdapter({ task, position -> taskSelected(task, position, "scanner_list") }, null, permissionService.addTaskAllowed, arguments?.getBoolean("allowSelectionOfNotBookableTask") ?: false, false, arguments.getSerializable("taskAdapterMode", TaskAdapterMode::class.java), taskPopupMenuListener)
 
         // The fragment is the lifecycle owner here, so updates arrive only once it is started,
         // which is after the view exists.

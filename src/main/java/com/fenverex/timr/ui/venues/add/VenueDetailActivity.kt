@@ -40,7 +40,7 @@ class VenueDetailActivity : DaggerTimrBaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         // The launcher must supply this extra. Without it the activity fails at start instead of
@@ -199,8 +199,8 @@ class VenueDetailActivity : DaggerTimrBaseActivity() {
             streetNumber = streetNumber,
             cityNumber = cityNumber,
             city = city,
-            country = country,
-            countryAutoCompleteTextBoxValue = binding.autoCompleteCountry.text.trim().toString(),
+            countryCode = country,
+            country = binding.autoCompleteCountry.text.trim().toString(),
             ignoreNoLocation = ignoreNoLocation
         )
     }

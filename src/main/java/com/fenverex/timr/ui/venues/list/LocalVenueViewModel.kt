@@ -11,7 +11,7 @@ class LocalVenueViewModel(val venue: Venue) : VenueViewModel {
      * A nameless venue is titled by its street.
      */
     override val name: String =
-        if (venue.name.isNullOrBlank()) street else venue.name
+        if (venue.name.isNullOrBlank()) street else venue.name!!
 
     /**
      * Street and city appear together only for named venues. Otherwise the city is shown, or the

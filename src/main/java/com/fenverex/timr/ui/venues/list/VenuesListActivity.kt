@@ -251,7 +251,7 @@ class VenuesListActivity : DaggerTimrBaseActivity(), SearchView.OnQueryTextListe
                 // One constraint of the progress indicator is cleared while the place is fetched.
                 // It is set back to the parent only when the lookup fails.
                 binding.progressIndicator.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    t = ConstraintLayout.LayoutParams.UNSET
+                    bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 }
 
                 val placeVenue = viewModel.getVenueForPlaceId(placeId)
@@ -259,7 +259,7 @@ class VenuesListActivity : DaggerTimrBaseActivity(), SearchView.OnQueryTextListe
                 // no-content view offers a retry.
                 if (placeVenue == null) {
                     binding.progressIndicator.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        t = ConstraintLayout.LayoutParams.PARENT_ID
+                        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     }
                     // could not load place from api
                     binding.noContentView.setDescriptionText(getString(R.string.error_missing_network_general))

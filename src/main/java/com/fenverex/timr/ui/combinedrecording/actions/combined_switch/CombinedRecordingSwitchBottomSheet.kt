@@ -102,7 +102,7 @@ class CombinedRecordingSwitchBottomSheet : BottomSheetDialogFragment() {
     // color the switch buttons like non-billable project time and attendance working time
     binding.apply {
       projectTimeButton.setBackgroundColor(
-        colorHelper.getBackgroundColorForBillable(isBillable = false)
+        colorHelper.getBackgroundColorForBillable(billable = false)
       )
 
       workingAndProjectTimeButton.setBackgroundColor(

@@ -67,7 +67,7 @@ class CombinedNoProjectTimeRunningErrorFragment : DaggerTimrBaseFragment() {
     view: View,
     savedInstanceState: Bundle?
   ) {
-    binding.startProjectTime.setBackgroundColor(colorHelper.getBackgroundColorForBillable(isBillable = false))
+    binding.startProjectTime.setBackgroundColor(colorHelper.getBackgroundColorForBillable(billable = false))
 
     binding.stopWorkingTime.setBackgroundColor(
       colorHelper.getBackgroundColorForWorkingTimeType(
@@ -93,14 +93,14 @@ class CombinedNoProjectTimeRunningErrorFragment : DaggerTimrBaseFragment() {
 
     binding.stopWorkingTime.setOnClickListener {
       if (viewModel.recordWorkingTimeAllowed) {
-        // Opens working time with stop and delete offered, the primary option checked, and not as
-        // sick leave.
+        // Opens working time with stop and delete offered, the note not focused and the end time
+        // hidden.
         val intent =
           WorkingTimeActivity.getIntentPrefilled(
             requireContext(),
             listOf(RecordingActionItem.STOP, RecordingActionItem.DELETE),
-            isSickLeave = false,
-            primaryChecked = true
+            false,
+            true
           )
         startActivity(intent)
       } else {
@@ -118,8 +118,8 @@ class CombinedNoProjectTimeRunningErrorFragment : DaggerTimrBaseFragment() {
           WorkingTimeActivity.getIntentPrefilled(
             requireContext(),
             listOf(RecordingActionItem.STOP, RecordingActionItem.DELETE),
-            isSickLeave = false,
-            primaryChecked = true
+            false,
+            true
           )
         startActivity(intent)
       } else {

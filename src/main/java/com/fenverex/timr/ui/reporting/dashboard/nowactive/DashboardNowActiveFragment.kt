@@ -103,7 +103,7 @@ class DashboardNowActiveFragment : DaggerTimrBaseFragment() {
                 binding.mapView.isVisible = true
                 // The first call builds the map asynchronously and places markers without
                 // animating the camera. Later calls only replace the markers and animate.
-                if (binding.mapView.isInitialized) {
+                if (binding.mapView.isInitialized()) {
                     binding.mapView.setNowActiveUsers(nowActiveUsers)
                     binding.mapView.updateCamera(animate = true)
                 } else binding.mapView.setUpUserTaskMapAsync(locationListener.lastBroadcastedLocation) {
@@ -149,7 +149,7 @@ class DashboardNowActiveFragment : DaggerTimrBaseFragment() {
                     /**
                      * Show UserAndTaskMap if user clicks on the map
                      */
-                    map.u {
+                    map.setOnMapClickListener {
                         requireContext().startActivity(
                             UserAndTaskMapActivity.getIntentForNowActiveUserMap(
                                 requireContext(),

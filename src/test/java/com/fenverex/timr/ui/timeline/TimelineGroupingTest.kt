@@ -1,0 +1,126 @@
+package com.fenverex.timr.ui.timeline
+
+import com.fenverex.timr.data.model.DriveLog
+import com.fenverex.timr.data.model.DriveLogCategory
+import com.fenverex.timr.data.model.DurationUnit
+import com.fenverex.timr.data.model.ProjectTime
+import com.fenverex.timr.data.model.Task
+import com.fenverex.timr.data.model.WorkingTime
+import com.fenverex.timr.data.model.WorkingTimeType
+import com.fenverex.timr.data.model.WorkingTimeTypeCategory
+import com.fenverex.timr.service.timeline.DriveLogTimelineBuilder
+import com.fenverex.timr.service.timeline.DriveLogTimelineItem
+import com.fenverex.timr.service.timeline.ProjectTimeTimelineItem
+import com.fenverex.timr.service.timeline.TimelineBuilder
+import com.fenverex.timr.service.timeline.WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.util.Calendar
+import java.util.GregorianCalendar
+
+@RunWith(RobolectricTestRunner::class)
+class TimelineGroupingTest {
+
+    private val day = LocalDate.of(2024, 3, 4)
+    private val zone = ZoneId.systemDefault()
+
+    private fun at(hour: Int, minute: Int = 0): Calendar =
+        GregorianCalendar.from(day.atTime(hour, minute).atZone(zone))
+
+    private fun projectTime(id: String, start: Calendar, end: Calendar) = ProjectTime().apply {
+        recordId = id
+        task = Task().apply { taskId = "task-1"; name = "Planning" }
+        startTime = start
+        endTime = end
+    }
+
+    private fun driveLog(id: String, start: Calendar, end: Calendar, from: Long, to: Long, business: Boolean) =
+        DriveLog().apply {
+            recordId = id
+            category = DriveLogCategory().apply { categoryId = "c-$business"; this.business = business }
+            startTime = start
+            endTime = end
+            startMileage = from
+            endMileage = to
+        }
+
+    @Test
+    fun projectTimesAreGroupedUnderTheirWorkingTimeInOrder() {
+        val office = WorkingTimeType().apply {
+            workingTimeTypeId = "wtt-office"
+            name = "Office"
+            category = WorkingTimeTypeCategory.ATTENDANCE_TIME
+        }
+        val workingTime = WorkingTime().apply {
+            recordId = "wt-1"
+            workingTimeType = office
+            editUnit = DurationUnit.MINUTES
+            startTime = at(8)
+            endTime = at(12)
+        }
+        // Given out of order: the timeline sorts them by start.
+        val later = projectTime("pt-2", at(10), at(12))
+        val earlier = projectTime("pt-1", at(8), at(9, 30))
+
+        val days = TimelineBuilder.generateTimeline(
+            localWorkingTimes = listOf(workingTime),
+            remoteWorkingTimes = emptyList(),
+            localProjectTimes = listOf(later, earlier),
+            remoteProjectTimes = emptyList(),
+            workingTimeRequests = emptyList(),
+            recordingValidationResults = emptyList(),
+            holidays = emptyList(),
+            timelineMaxDate = day.atTime(LocalTime.MAX).atZone(zone),
+            timelineMinDate = day.atStartOfDay(zone),
+        )
+
+        assertEquals(listOf(day), days.map { it.date })
+        val items = days.single().items
+        assertEquals(3, items.size)
+        assertTrue(items[0] is WorkingTimeTimelineItemWithSubitems.NoneWorkingTimeTimelineItem)
+        assertTrue(items[2] is WorkingTimeTimelineItemWithSubitems.NoneWorkingTimeTimelineItem)
+
+        val recorded = items[1] as WorkingTimeTimelineItemWithSubitems.RecordedWorkingTimeTimelineItem.LocalWorkingTimeTimelineItem
+        assertEquals(workingTime, recorded.workingTime)
+        val subitems = recorded.subitems
+        assertEquals(3, subitems.size)
+        assertEquals(earlier, (subitems[0] as ProjectTimeTimelineItem.RecordedProjectTimeTimelineItem.LocalProjectTimeTimelineItem).projectTime)
+        val gap = subitems[1] as ProjectTimeTimelineItem.ProjectTimeGapTimelineItem
+        assertEquals(Duration.ofMinutes(30), gap.duration)
+        assertEquals(later, (subitems[2] as ProjectTimeTimelineItem.RecordedProjectTimeTimelineItem.LocalProjectTimeTimelineItem).projectTime)
+
+        assertEquals(Duration.ofHours(4), days.single().statistics.workingTimesDuration)
+    }
+
+    @Test
+    fun driveLogsOfADayAreOrderedWithTheirMileageGap() {
+        val evening = driveLog("dl-2", at(17), at(17, 30), from = 1050, to = 1070, business = false)
+        val morning = driveLog("dl-1", at(7), at(7, 30), from = 1000, to = 1020, business = true)
+
+        val days = DriveLogTimelineBuilder.generateTimeline(
+            localDriveLogs = listOf(evening, morning),
+            remoteDriveLogs = emptyList(),
+            holidays = emptyList(),
+            timelineMaxDate = day.atTime(LocalTime.MAX).atZone(zone),
+        )
+
+        val items = days.single().items
+        assertEquals(3, items.size)
+        assertEquals(morning, (items[0] as DriveLogTimelineItem.RecordedDriveLogTimelineItem.LocalDriveLogTimelineItem).driveLog)
+        val gap = items[1] as DriveLogTimelineItem.DriveLogMileageGapTimelineItem
+        assertEquals(1020L, gap.startMileage)
+        assertEquals(1050L, gap.endMileage)
+        assertEquals(evening, (items[2] as DriveLogTimelineItem.RecordedDriveLogTimelineItem.LocalDriveLogTimelineItem).driveLog)
+
+        val statistics = days.single().statistics
+        assertEquals(20L, statistics.businessDriveLogDistances)
+        assertEquals(20L, statistics.notBusinessDriveLogDistances)
+    }
+}
