@@ -22,6 +22,7 @@ import com.fenverex.timr.data.dao.WorkingTimeDao
 import com.fenverex.timr.data.dao.WorkingTimeTypeDao
 import com.fenverex.timr.data.model.WorkingTime
 import com.fenverex.timr.data.model.WorkingTimeType
+import com.fenverex.timr.data.model.DurationUnit
 import com.fenverex.timr.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.util.Preferences
 import com.sun.net.httpserver.HttpServer
@@ -60,11 +61,14 @@ class SyncWorkerTest {
         )
         val workingTimeType = WorkingTimeType().apply {
             workingTimeTypeId = "wtt-1"; name = "Work"; category = WorkingTimeTypeCategory.ATTENDANCE_TIME
+            editUnit = DurationUnit.MINUTES
         }
         WorkingTimeTypeDao(helper.getDao(WorkingTimeType::class.java)).create(workingTimeType)
         // a running working time, recorded while logged out, so nothing is enqueued yet
         val workingTime = WorkingTime().apply {
             this.workingTimeType = workingTimeType
+            // as RecordService starts one: the edit unit comes from the type
+            editUnit = workingTimeType.editUnit
             startTime = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }
         }
         databaseManager.createRecord(workingTime, true)
@@ -103,7 +107,8 @@ class SyncWorkerTest {
             )
             runBlocking { worker.doWork() }
 
-            assertEquals(listOf("/api/createWorkingTime Bearer token-123"), seenRequests)
+            // A running record (no end yet) is pushed with synchronize; create is for new stopped ones.
+            assertEquals(listOf("/api/synchronizeWorkingTime Bearer token-123"), seenRequests)
             assertEquals(0L, databaseManager.recordToSyncCount)
         } finally {
             server.stop(0)

@@ -16,6 +16,7 @@ import com.fenverex.timr.ui.combinedrecording.RecordingTime
 import dagger.android.AndroidInjection
 import dagger.android.HasAndroidInjector
 import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -82,7 +83,8 @@ class CombinedTaskSwitchTest {
         assertTrue(result is RecordResult.Success)
         val switched = (result as RecordResult.Success).record
         assertEquals("task-planning", switched.stoppedRecording.task.taskId)
-        assertEquals(switchTime.toEpochSecond(), switched.stoppedRecording.endTime.timeInMillis / 1000)
+        // Records keep their times to the minute.
+        assertEquals(switchTime.truncatedTo(ChronoUnit.MINUTES).toEpochSecond(), switched.stoppedRecording.endTime.timeInMillis / 1000)
         val running = daos.projectTimeDao.runningProjectTime
         assertNotNull(running)
         assertEquals("task-review", running!!.task.taskId)

@@ -1,6 +1,7 @@
 package com.fenverex.timr.ui.recording
 
 import com.fenverex.timr.TimrApplication
+import com.fenverex.timr.data.model.DateTimeChangeable
 import com.fenverex.timr.data.model.DurationUnit
 import com.fenverex.timr.data.model.TimrOptions
 import com.fenverex.timr.data.model.WorkingTimeType
@@ -32,6 +33,7 @@ class PastWorkingTimeAddTest {
         app.preferences.timrOptions = TimrOptions().apply {
             workingTimeEnabled = true
             planWorkingTimeRecordingAllowed = true
+            workingTimeDateTimeChangeable = DateTimeChangeable.ALLOWED
         }
         val type = WorkingTimeType().apply {
             workingTimeTypeId = "wtt-office"

@@ -5,7 +5,9 @@ import android.widget.TextView
 import com.fenverex.timr.R
 import com.fenverex.timr.TimrApplication
 import com.fenverex.timr.data.model.Car
+import com.fenverex.timr.data.model.DateTimeChangeable
 import com.fenverex.timr.data.model.DriveLogCategory
+import com.fenverex.timr.data.model.LastUsedInfo
 import com.fenverex.timr.data.model.TimrOptions
 import com.fenverex.timr.ui.recording.add.DriveLogAddActivity
 import dagger.android.HasAndroidInjector
@@ -28,6 +30,7 @@ class DriveLogMileageWarningTest {
         app.preferences.timrOptions = TimrOptions().apply {
             driveLogEnabled = true
             planDriveLogRecordingAllowed = true
+            driveLogDateTimeChangeable = DateTimeChangeable.ALLOWED
         }
         val injected = DriveLogAddFragment()
         (app as HasAndroidInjector).androidInjector().inject(injected)
@@ -39,6 +42,7 @@ class DriveLogMileageWarningTest {
             isUsable = true
         }
         injected.carDao.create(car)
+        injected.lastUsedInfoDao.createOrUpdate(LastUsedInfo().apply { lastUsedCarId = car.carId })
         val category = DriveLogCategory().apply { categoryId = "business" }
         injected.driveLogCategoryDao.create(category)
 
