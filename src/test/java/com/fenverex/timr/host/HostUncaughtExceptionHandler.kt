@@ -1,0 +1,21 @@
+package com.fenverex.timr.host
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * A device always has a default uncaught exception handler; the JVM host has none, and the
+ * Crashlytics handler that the app installs, finding none to hand an exception on to, ends the
+ * whole test JVM with System.exit(1). This gives the host one that prints the exception, as the
+ * JVM does without a handler.
+ */
+class HostUncaughtExceptionHandler : TestEnvironmentLifecyclePlugin {
+
+    override fun onSetupApplicationState() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+                System.err.println("Exception in thread \"${thread.name}\"")
+                throwable.printStackTrace()
+            }
+        }
+    }
+}
