@@ -165,7 +165,8 @@ final class Absences {
         span.addProperty("endHalfDay", endHalf);
         span.add("recordIds", recordIds);
         span.addProperty("duration", days);
-        span.addProperty("editable", true);
+        String mode = str(type, "recordingModeUser");
+        span.addProperty("editable", bool(owner, "admin", false) || !("BY_REQUEST".equals(mode) || "NOT_ALLOWED".equals(mode)));
         span.add("substitute", substitute == null ? JsonNull.INSTANCE : Store.publicUser(substitute));
         span.addProperty("requiresSubstitute", bool(type, "requiresSubstitute", false));
         t.dateSpans.put(spanId, span);

@@ -71,7 +71,7 @@ final class Accounts {
             throw ApiError.json("Unknown identifier");
         }
         JsonObject out = new JsonObject();
-        out.addProperty("passwordEnabled", true);
+        out.addProperty("passwordEnabled", tenant.users.stream().anyMatch(u -> str(u, "password") != null));
         out.add("mobileAuthProviders", Store.toArray(tenant.mobileAuthProviders));
         return out;
     }
@@ -259,6 +259,9 @@ final class Accounts {
         o.addProperty("freeUntil", freeUntil(tenant));
         o.addProperty("accountClosed", tenant.accountClosed);
         o.add("plan", tenant.plan.deepCopy());
+        o.addProperty("workTimeAllowed", bool(tenant.plan, "workingTimeRecordingAllowed", true));
+        o.addProperty("projectTimeAllowed", bool(tenant.plan, "projectTimeRecordingAllowed", true));
+        o.addProperty("driveLogAllowed", bool(tenant.plan, "driveLogRecordingAllowed", true));
         o.addProperty("activeUsers", activeUsers(tenant));
         o.addProperty("setupWizardStatus", tenant.setupWizardStatus);
         o.addProperty("identifier", tenant.identifier);
@@ -294,7 +297,8 @@ final class Accounts {
         out.addProperty("driveLogAllowed", recordingAllowed(t, Store.DRIVE_LOG));
         out.addProperty("tourSyncAllowed", bool(t.plan, "tourSyncAllowed", false));
         out.add("plan", t.plan.deepCopy());
-        out.add("subscription", JsonNull.INSTANCE);
+        JsonElement subscription = t.options.get("subscription");
+        out.add("subscription", subscription == null ? JsonNull.INSTANCE : subscription.deepCopy());
         out.addProperty("activeUsers", activeUsers(t));
         out.addProperty("deviceUUID", c.deviceUuid);
         out.add("currentUser", publicUser(c.user));

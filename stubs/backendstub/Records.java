@@ -58,13 +58,8 @@ final class Records {
 
     /** Stores the record (or deletes it when flagged deleted) and answers with it, or with the owner's running one. */
     private static Object synchronize(Call c, String kind) {
-        JsonObject existing = c.tenant.records.get(kind).get(str(c.body, "recordId"));
         if (bool(c.body, "deleted", false)) {
-            if (existing != null) {
-                checkMayChange(c.tenant, existing, c.user);
-                c.tenant.records.get(kind).remove(str(existing, "recordId"));
-            }
-            return null;
+            return delete(c, kind);
         }
         JsonObject saved = save(c.tenant, kind, c.body, c.user, c.user);
         return lngOrNull(saved, "end") != null ? saved : running(c.tenant, ownerOf(c.tenant, saved), kind);

@@ -351,7 +351,7 @@ final class Stats {
         a.add("overtimes", new JsonArray());
         a.addProperty("allowancesOnly", false);
         a.add("overtimeSums", JsonNull.INSTANCE);
-        a.addProperty("created", System.currentTimeMillis());
+        a.addProperty("created", Math.min(System.currentTimeMillis(), to.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
         a.addProperty("createdTimeZone", ZoneId.systemDefault().getId());
         a.add("createdByUserName", JsonNull.INSTANCE);
         a.addProperty("trustBasedWorkingTime", false);

@@ -1,5 +1,5 @@
 // Stand-in for Fabric's com.crashlytics.android.Crashlytics (not served): with no crash-report
-// server, log lines and caught exceptions go to the Android log.
+// server, log lines go to the Android log.
 package com.crashlytics.android;
 
 import android.util.Log;
@@ -11,10 +11,5 @@ public class Crashlytics {
     /** Writes the message to the Android log with the given priority (Log.DEBUG, Log.ERROR ...) and tag. */
     public static void log(int priority, String tag, String msg) {
         Log.println(priority, tag == null ? TAG : tag, msg == null ? "" : msg);
-    }
-
-    /** Writes the caught exception and its stack trace to the Android log. */
-    public static void logException(Throwable throwable) {
-        Log.w(TAG, "Caught exception", throwable);
     }
 }

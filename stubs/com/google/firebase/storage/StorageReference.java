@@ -39,9 +39,4 @@ public class StorageReference {
     public Task<Uri> getDownloadUrl() {
         return Tasks.forException(new FirebaseNetworkException("No storage server is reachable for /" + path));
     }
-
-    @Override
-    public String toString() {
-        return "/" + path;
-    }
 }

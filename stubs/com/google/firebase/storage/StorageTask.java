@@ -1,7 +1,7 @@
 // Stand-in for firebase-storage's com.google.firebase.storage.StorageTask (not served): a storage
 // operation as a Task whose listener methods return the StorageTask itself, so a progress listener
 // can be chained. It follows the outcome of the task it is made from; with no storage server no
-// bytes move, so its progress listeners are kept but never called.
+// bytes move, so its progress listeners are never called.
 package com.google.firebase.storage;
 
 import android.app.Activity;
@@ -10,21 +10,17 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 public abstract class StorageTask<ResultT> extends Task<ResultT> {
 
     private final Task<ResultT> task;
-    private final List<OnProgressListener<? super ResultT>> progressListeners = new ArrayList<>();
 
     StorageTask(Task<ResultT> task) {
         this.task = task;
     }
 
     public StorageTask<ResultT> addOnProgressListener(OnProgressListener<? super ResultT> listener) {
-        progressListeners.add(listener);
         return this;
     }
 

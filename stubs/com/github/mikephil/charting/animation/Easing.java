@@ -10,11 +10,6 @@ public class Easing {
     public interface EasingFunction extends TimeInterpolator {
     }
 
-    /** The older enum form of the easing curves. */
-    public enum EasingOption {
-        EaseInOutCubic
-    }
-
     public static final EasingFunction EaseInOutCubic = new EasingFunction() {
         @Override
         public float getInterpolation(float input) {
@@ -26,13 +21,4 @@ public class Easing {
             return 0.5f * (doubled * doubled * doubled + 2f);
         }
     };
-
-    /** The curve that an {@link EasingOption} names. */
-    public static EasingFunction getEasingFunctionFromOption(EasingOption easing) {
-        switch (easing) {
-            case EaseInOutCubic:
-            default:
-                return EaseInOutCubic;
-        }
-    }
 }

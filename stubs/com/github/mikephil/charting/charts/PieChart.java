@@ -15,7 +15,6 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.animation.Easing;
@@ -150,10 +149,6 @@ public class PieChart extends View {
             invalidate();
         });
         mAnimator.start();
-    }
-
-    public void animateY(int durationMillis, Easing.EasingOption easing) {
-        animateY(durationMillis, Easing.getEasingFunctionFromOption(easing));
     }
 
     private float totalValue(PieDataSet dataSet) {
@@ -295,52 +290,4 @@ public class PieChart extends View {
         }
     }
 
-    /** The index of the slice at the given point, or -1 outside the ring. */
-    private int sliceIndexAt(float x, float y) {
-        PieDataSet dataSet = mData == null ? null : mData.getDataSet();
-        if (dataSet == null) {
-            return -1;
-        }
-        computeCircleBox();
-        float radius = mCircleBox.width() / 2f;
-        float dx = x - mCircleBox.centerX();
-        float dy = y - mCircleBox.centerY();
-        float distance = (float) Math.sqrt(dx * dx + dy * dy);
-        float total = totalValue(dataSet);
-        if (distance > radius || distance < radius * mHoleRadiusPercent / 100f || total <= 0f) {
-            return -1;
-        }
-        float touchAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
-        float relative = ((touchAngle - ROTATION_ANGLE) % 360f + 360f) % 360f;
-        float angle = 0f;
-        for (int i = 0; i < dataSet.getEntryCount(); i++) {
-            angle += Math.abs(dataSet.getEntryForIndex(i).getValue()) / total * 360f;
-            if (relative < angle) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!mTouchEnabled || mData == null) {
-            return super.onTouchEvent(event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            int index = sliceIndexAt(event.getX(), event.getY());
-            if (index < 0 || isHighlighted(index)) {
-                highlightValues(null);
-            } else {
-                highlightValues(new Highlight[]{new Highlight(index, 0)});
-            }
-            performClick();
-        }
-        return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
 }

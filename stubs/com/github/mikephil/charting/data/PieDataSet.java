@@ -15,7 +15,6 @@ public class PieDataSet {
     private final String label;
     private final List<Integer> colors = new ArrayList<>();
     private boolean drawValues = true;
-    private boolean drawIcons = true;
     private float sliceSpace = 0f;
 
     public PieDataSet(List<PieEntry> values, String label) {
@@ -26,10 +25,6 @@ public class PieDataSet {
 
     public void setValues(List<PieEntry> values) {
         this.values = values == null ? new ArrayList<PieEntry>() : values;
-    }
-
-    public List<PieEntry> getValues() {
-        return values;
     }
 
     public int getEntryCount() {
@@ -52,10 +47,6 @@ public class PieDataSet {
         }
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     /** The colour of the slice at index; the colours repeat when there are more slices. */
     public int getColor(int index) {
         return colors.get(index % colors.size());
@@ -69,12 +60,8 @@ public class PieDataSet {
         return drawValues;
     }
 
+    /** The chart draws no icons, so this keeps nothing. */
     public void setDrawIcons(boolean enabled) {
-        drawIcons = enabled;
-    }
-
-    public boolean isDrawIconsEnabled() {
-        return drawIcons;
     }
 
     /** Space between the slices in dp, at most 20. */

@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.style.CharacterStyle;
 
 import java.util.List;
+import java.util.Locale;
 
 public final class AutocompletePrediction {
 
@@ -52,7 +53,7 @@ public final class AutocompletePrediction {
         if (matchStyle == null || queryTerms == null) {
             return spannable;
         }
-        String lower = spannable.toString().toLowerCase();
+        String lower = spannable.toString().toLowerCase(Locale.getDefault());
         for (String term : queryTerms) {
             int start = lower.indexOf(term);
             while (term.length() > 0 && start >= 0) {

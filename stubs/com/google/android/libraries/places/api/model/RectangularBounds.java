@@ -18,14 +18,6 @@ public final class RectangularBounds implements LocationBias {
         return new RectangularBounds(southwest, northeast);
     }
 
-    public LatLng getSouthwest() {
-        return southwest;
-    }
-
-    public LatLng getNortheast() {
-        return northeast;
-    }
-
     /** Whether the point lies inside the box. */
     public boolean contains(LatLng point) {
         return point.latitude >= southwest.latitude && point.latitude <= northeast.latitude
