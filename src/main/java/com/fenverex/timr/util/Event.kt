@@ -6,8 +6,7 @@ package com.fenverex.timr.util
  */
 open class Event<out T>(private val content: T) {
 
-    var hasBeenHandled = false
-        private set
+    private var hasBeenHandled = false
 
     /**
      * The content on the first call, null on every later one.

@@ -34,15 +34,6 @@ public class User implements Serializable {
     public User() {
     }
 
-    public User(long id, String userId, String login, String firstname, String lastname, String fullname) {
-        this.id = id;
-        this.userId = userId;
-        this.login = login;
-        this.firstname = firstname;
-        this.lastname = lastname;
-        this.fullname = fullname;
-    }
-
     public long getId() {
         return id;
     }

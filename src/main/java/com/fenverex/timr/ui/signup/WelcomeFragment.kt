@@ -1,6 +1,5 @@
 package com.fenverex.timr.ui.signup
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,11 +10,11 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.fenverex.timr.R
 import com.fenverex.timr.databinding.FragmentSignupWelcomeBinding
+import com.fenverex.timr.extensions.hideKeyboardAndClearFocus
 import com.fenverex.timr.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.service.AnalyticsService
 import javax.inject.Inject
@@ -119,8 +118,7 @@ class WelcomeFragment : DaggerTimrBaseFragment() {
             return
         }
         viewModel.name = name
-        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.root.windowToken, 0)
+        binding.root.hideKeyboardAndClearFocus()
         viewModel.nextPage()
     }
 }
