@@ -200,6 +200,7 @@ class StatusFragment : DaggerTimrBaseFragment() {
 
         viewModel.uiUpdateReceived.observe(viewLifecycleOwner) {
             it?.let {
+                viewModel.updateUI()
 
                 // Sync progress arrives as plain strings, so these literals must match what the
                 // view model posts.

@@ -1,12 +1,9 @@
 package com.fenverex.timr.ui.recording.status
 
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.fenverex.timr.data.dao.DriveLogDao
 import com.fenverex.timr.data.dao.ProjectTimeDao
@@ -18,10 +15,10 @@ import com.fenverex.timr.data.model.RecordingMode
 import com.fenverex.timr.data.model.WorkingTimeType
 import com.fenverex.timr.extensions.formatStartTime
 import com.fenverex.timr.extensions.getFormattedDuration
-import com.fenverex.timr.receiver.UIUpdateReceiver
 import com.fenverex.timr.service.PermissionService
 import com.fenverex.timr.util.ColorHelper
 import com.fenverex.timr.util.Preferences
+import com.fenverex.timr.viewmodel.UiUpdateReceiverViewModel
 
 sealed class WorkingTimeRecordingState {
     data class Unavailable(val recordingModeStrict: Boolean) : WorkingTimeRecordingState()
@@ -46,7 +43,7 @@ sealed class WorkingTimeRecordingState {
  */
 class StatusFragmentViewModel(
     private val context: Context,
-    private val localBroadcastManager: LocalBroadcastManager,
+    localBroadcastManager: LocalBroadcastManager,
     private val colorHelper: ColorHelper,
     private val permissionService: PermissionService,
     private val preferences: Preferences,
@@ -55,7 +52,7 @@ class StatusFragmentViewModel(
     private val driveLogDao: DriveLogDao,
     private val taskDao: TaskDao,
     private val projectTimeDao: ProjectTimeDao
-) : ViewModel() {
+) : UiUpdateReceiverViewModel(localBroadcastManager) {
 
     data class UIState(
         val workingTimeRecordingState: WorkingTimeRecordingState,
@@ -67,27 +64,12 @@ class StatusFragmentViewModel(
     private val uiStateLiveDataInternal = MutableLiveData<UIState>()
     val uiStateLiveData: LiveData<UIState> get() = uiStateLiveDataInternal
 
-    private val uiUpdateReceivedInternal = MutableLiveData<String>()
-    val uiUpdateReceived: LiveData<String> get() = uiUpdateReceivedInternal
-
-    private val uiUpdateReceiver = object : UIUpdateReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            uiUpdateReceivedInternal.value = intent.action
-            updateUI()
-        }
-    }
-
     init {
-        localBroadcastManager.registerReceiver(uiUpdateReceiver, IntentFilter().apply {
-            addAction("UiUpdate")
-            addAction("RecordChanged")
-            addAction("SyncStarted")
-            addAction("Synchronized")
-        })
+        registerUiUpdateReceiver("UiUpdate", "RecordChanged", "SyncStarted", "Synchronized")
     }
 
     override fun onCleared() {
-        localBroadcastManager.unregisterReceiver(uiUpdateReceiver)
+        unregisterUiUpdateReceiver()
         super.onCleared()
     }
 
