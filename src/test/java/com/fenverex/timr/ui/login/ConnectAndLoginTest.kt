@@ -13,6 +13,7 @@ import com.fenverex.timr.activity.HomeActivity
 import com.fenverex.timr.data.DatabaseHelper
 import com.fenverex.timr.dependencyinjection.DataModule
 import com.fenverex.timr.host.StartLauncher
+import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.util.Preferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,15 +103,4 @@ class ConnectAndLoginTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Network answers come on background threads and are posted to the main looper. */
-    private fun <T> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 }

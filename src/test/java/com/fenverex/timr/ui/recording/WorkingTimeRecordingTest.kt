@@ -1,13 +1,15 @@
 package com.fenverex.timr.ui.recording
 
-import android.os.Looper
-import com.fenverex.timr.data.model.DurationUnit
-import com.fenverex.timr.data.model.TimrOptions
-import com.fenverex.timr.data.model.WorkingTimeType
-import com.fenverex.timr.data.model.WorkingTimeTypeCategory
-import com.fenverex.timr.data.model.WorkingTimeTypeRecordingMode
+import backendstub.BackendStub
+import com.fenverex.timr.api.Result
+import com.fenverex.timr.api.TimrApiBuilder
+import com.fenverex.timr.api.model.UserAgentInfo
+import com.fenverex.timr.api.model.UsernamePasswordAuthentication
+import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.location.LocationBasedGeofenceBroadcastReceiver
 import com.fenverex.timr.service.TimeValidationState
+import com.fenverex.timr.ui.login.BackendLogin
+import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeRunningFragment
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeRunningViewModel
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeStartFragment
@@ -15,42 +17,46 @@ import com.fenverex.timr.ui.recording.workingtime.WorkingTimeStartViewModel
 import dagger.android.AndroidInjection
 import dagger.android.HasAndroidInjector
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WorkingTimeRecordingTest {
 
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub.start(0)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    /** Recorded while logged in, the working time reaches the stand-in through the app's own sync job. */
     @Test
-    fun startPauseAndStopWorkingTime() {
+    fun startPauseAndStopWorkingTimeUploadsIt() {
+        BackendLogin.logIn(backend)
         val app = RuntimeEnvironment.getApplication()
         val daos = LocationBasedGeofenceBroadcastReceiver()
         AndroidInjection.inject(daos, app)
         val startFragment = WorkingTimeStartFragment()
         (app as HasAndroidInjector).androidInjector().inject(startFragment)
-        startFragment.preferences.timrOptions = TimrOptions().apply {
-            workingTimeEnabled = true
-            planWorkingTimeRecordingAllowed = true
-        }
-        daos.workingTimeTypeDao.create(WorkingTimeType().apply {
-            workingTimeTypeId = "wtt-office"
-            name = "Office"
-            category = WorkingTimeTypeCategory.ATTENDANCE_TIME
-            editUnit = DurationUnit.MINUTES
-            recordingModeUser = WorkingTimeTypeRecordingMode.ALLOWED
-        })
 
         // start from the start screen's view model
         val startViewModel = startFragment.viewModelFactory.create(WorkingTimeStartViewModel::class.java)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Office", startViewModel.workingTimes().selectedWorkingTimeType.name)
+        waitFor { startViewModel.workingTimeTypes.value }
         val start = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -2) }
         assertNull(
             startViewModel.startWorkingTime(
@@ -83,9 +89,15 @@ class WorkingTimeRecordingTest {
             )
         )
         assertNull(daos.workingTimeDao.getRunningWorkingTime())
-        val stopped = daos.workingTimeDao.queryForAll().single()
+        val stopped = daos.workingTimeDao.queryForAll().single { it.description == "planning" }
         assertEquals(end.timeInMillis / 1000, stopped.endTime.timeInMillis / 1000)
-    }
 
-    private fun WorkingTimeStartViewModel.workingTimes() = workingTimeTypes.value!!
+        val api = TimrApiBuilder(backend.url(), UserAgentInfo("Test", "1.0", null, "Android", "1"))
+            .getOfflineApi(UsernamePasswordAuthentication("anna", "anna-2024", "demo"), "device-1", null)
+        val uploaded = waitFor {
+            val atBackend = runBlocking { api.filterWorkingTimes(WorkingTimeCriteria(description = "planning")) }
+            (atBackend as? Result.Success)?.response?.singleOrNull { it.recordId == stopped.recordId && it.end != null }
+        }
+        assertEquals(end.timeInMillis / 1000, uploaded.end!!.time / 1000)
+    }
 }

@@ -1,0 +1,75 @@
+package com.fenverex.timr.host
+
+import android.app.Application
+import android.app.Instrumentation
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.atomic.AtomicBoolean
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
+
+/**
+ * What a device does when it starts the app's process, between creating the Application and calling
+ * its onCreate, and the Robolectric host leaves out:
+ * - its package manager names the app's default process after the package (the host leaves
+ *   ApplicationInfo.processName empty, so WorkManager takes the process for a secondary one);
+ * - it creates the manifest's InitializationProvider, so that the manifest's initializers
+ *   (WorkManager, the process lifecycle) run;
+ * - the device is online: the default network is connected and validated, so network-constrained
+ *   work runs.
+ * A device starts each process afresh; the host runs all tests in one JVM, and androidx-startup,
+ * WorkManager and the process lifecycle keep their state in statics. So this first clears what the
+ * previous Application left there. Robolectric plugins run before the Application exists, so this
+ * hooks the host's Instrumentation.callApplicationOnCreate instead (src/test/resources/robolectric.properties).
+ */
+@Implements(Instrumentation::class)
+class HostProcessStart : ShadowInstrumentation() {
+
+    @Implementation
+    protected fun callApplicationOnCreate(app: Application) {
+        forgetPreviousProcess()
+        app.applicationInfo.processName = app.packageName
+
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            .forEach { shadowOf(capabilities).addCapability(it) }
+
+        val provider = app.packageManager.getProviderInfo(
+            ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA
+        )
+        InitializationProvider().attachInfo(app, provider)
+        app.onCreate()
+    }
+
+    private fun forgetPreviousProcess() {
+        field(AppInitializer::class.java, "sInstance").set(null, null)
+
+        if (WorkManagerImpl.isInitialized()) {
+            val configuration = WorkManagerImpl.getInstance()!!.configuration
+            listOf(configuration.executor, configuration.taskExecutor).forEach { (it as? ExecutorService)?.shutdownNow() }
+        }
+        WorkManagerImpl.setDelegate(null)
+        field(WorkManagerImpl::class.java, "sDefaultInstance").set(null, null)
+
+        val owner = ProcessLifecycleOwner.get()
+        mapOf(
+            "startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true,
+            "registry" to LifecycleRegistry(owner)
+        ).forEach { (name, value) -> field(owner.javaClass, name).set(owner, value) }
+        (field(Class.forName("androidx.lifecycle.LifecycleDispatcher"), "initialized").get(null) as AtomicBoolean).set(false)
+    }
+
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+}
