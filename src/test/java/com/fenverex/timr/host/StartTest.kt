@@ -1,5 +1,6 @@
 package com.fenverex.timr.host
 
+import com.fenverex.timr.R
 import com.fenverex.timr.TimrApplication
 import com.fenverex.timr.activity.HomeActivity
 import com.fenverex.timr.activity.SplashScreenActivity
@@ -20,8 +21,9 @@ class StartTest {
 
     @Test
     fun freshInstallGoesFromTheSplashScreenToWelcome() {
-        val screens = StartLauncher.startScreens(2).map { it.activity.javaClass }
-        assertEquals(listOf(SplashScreenActivity::class.java, WelcomeActivity::class.java), screens)
+        val screens = StartLauncher.startScreens(2)
+        assertEquals(listOf(SplashScreenActivity::class.java, WelcomeActivity::class.java), screens.map { it.activity.javaClass })
+        assertTrue(screens.last().texts.containsAll(listOf(app.getString(R.string.button_connect), app.getString(R.string.button_signup))))
     }
 
     @Test
