@@ -1,5 +1,5 @@
 // Stand-in for integrated-rating-request's net.mediavrog.irr.DidRateRule (not served): here only
-// the tracking that the user went on to rate the app.
+// the tracking that the user went on to rate the app, which keeps the prompt hidden from then on.
 package net.mediavrog.irr;
 
 import android.content.Context;
@@ -12,5 +12,9 @@ public class DidRateRule {
         new DefaultPreferenceProvider(context).getPreferences().edit()
                 .putBoolean(PREF_KEY_DID_RATE, true)
                 .apply();
+    }
+
+    static boolean didRate(Context context) {
+        return new DefaultPreferenceProvider(context).getPreferences().getBoolean(PREF_KEY_DID_RATE, false);
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for integrated-rating-request's net.mediavrog.irr.IrrLayout (not served): a FrameLayout
-// that shows the rating prompt while its rule engine's result is true. Its three child layouts
-// (ids irr_nudge_layout, irr_rate_layout, irr_feedback_layout) are the steps: the nudge asks
-// whether the user likes the app and leads to the rate step on yes and to the feedback step on no;
-// the buttons (irr_<step>_accept_btn / irr_<step>_decline_btn) report to the listeners.
+// that shows the rating prompt while its rule engine's result is true and the user has not rated
+// (DidRateRule.trackRated). Its three child layouts (ids irr_nudge_layout, irr_rate_layout,
+// irr_feedback_layout) are the steps: the nudge asks whether the user likes the app and leads to
+// the rate step on yes and to the feedback step on no; the buttons (irr_<step>_accept_btn /
+// irr_<step>_decline_btn) report to the listeners.
 package net.mediavrog.irr;
 
 import android.content.Context;
@@ -131,7 +132,7 @@ public class IrrLayout extends FrameLayout {
         if (ruleEngine == null || !ruleEngine.isReady()) {
             return;
         }
-        if (ruleEngine.isValid()) {
+        if (ruleEngine.isValid() && !DidRateRule.didRate(getContext())) {
             setVisibility(VISIBLE);
             setState(State.NUDGE);
         } else {

@@ -1,10 +1,13 @@
 package com.fenverex.timr.rating
 
+import android.view.View
 import com.fenverex.timr.TimrApplication
 import com.fenverex.timr.data.model.LocationRequirement
 import com.fenverex.timr.data.model.PlanCategory
 import com.fenverex.timr.data.model.TimrOptions
 import net.mediavrog.irr.DefaultPreferenceProvider
+import net.mediavrog.irr.IrrLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,6 +53,15 @@ class RatingRulesTest {
 
         ratingHandler.getRuleEngine(null)
         assertFalse(ratingHandler.shown)
+    }
+
+    @Test
+    fun promptStaysHiddenOnceRated() {
+        fun prompt() = IrrLayout(app).apply { ruleEngine = ratingHandler.getRuleEngine(options(PlanCategory.PROFESSIONAL)) }
+        assertEquals(View.VISIBLE, prompt().visibility)
+
+        ratingHandler.onRate(app)
+        assertEquals(View.GONE, prompt().visibility)
     }
 
 }
