@@ -38,7 +38,7 @@ final class Accounts {
         stub.route("GET", "client/identifier/validate", false, Accounts::validateIdentifier);
         stub.route("GET", "client/identifier/authmethods", false, Accounts::authMethods);
         stub.route("POST", "token", false, Accounts::createToken);
-        stub.route("DELETE", "token", true, Accounts::deleteToken);
+        stub.route("DELETE", "token", false, Accounts::deleteToken);
         stub.route("POST", "registrationWithoutSetup", false, Accounts::registration);
         stub.route("GET", "verify", false, Accounts::verify);
         stub.route("POST", "getAccountInfo", true, Accounts::accountInfo);
@@ -120,11 +120,11 @@ final class Accounts {
         return out;
     }
 
+    /** Deletes the token that authenticates the call, also while its user has not verified the account yet. */
     private static Object deleteToken(Call c) {
-        String token = str(c.body, "token");
-        Store.Session session = token == null ? null : c.store.sessions.get(token);
-        if (session != null && session.user == c.user) {
-            c.store.sessions.remove(token);
+        String auth = c.authorization;
+        if (auth == null || !auth.startsWith("Bearer ") || c.store.sessions.remove(auth.substring(7).trim()) == null) {
+            throw new ApiError(401, "User not allowed", false);
         }
         return null;
     }
@@ -191,11 +191,15 @@ final class Accounts {
         if (verify) {
             String code = UUID.randomUUID().toString();
             user.addProperty("verificationCode", code);
-            System.out.println("Backend stand-in: verification link for " + email + ": /verify?code=" + code);
+            System.out.println("Backend stand-in: verification link for " + email + ": " + verificationLink(code));
         }
         tenant.users.add(user);
         c.store.tenants.put(tenant.identifier, tenant);
         return null;
+    }
+
+    static String verificationLink(String code) {
+        return "https://android.service.example/api/verify?code=" + code;
     }
 
     /** The stand-in's replacement for the e-mailed verification link. */

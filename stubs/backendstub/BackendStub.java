@@ -3,7 +3,10 @@
  * serves the paths of the app's Retrofit interfaces (api/..., timrapi/...) under any base path,
  * so the app reaches it through its own on-premise server URL (e.g. http://127.0.0.1:8765/),
  * checks the bearer token (or basic login) on authenticated endpoints, and hands each call to the
- * handlers grouped by resource. Start: java backendstub.BackendStub [port] [seed.json].
+ * handlers grouped by resource. It also answers at the app's own addresses, which the app calls
+ * without a server setting (signup, the ordinary login): HTTPS on 127.0.0.1:443 with the certificate
+ * that build/standin-tls.sh makes, the host JVM mapping android.service.example and
+ * android.app.example to this machine. Start: java backendstub.BackendStub [port] [seed.json].
  */
 package backendstub;
 
@@ -13,13 +16,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,9 +38,15 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public final class BackendStub {
 
     static final int DEFAULT_PORT = 8765;
+    /** Where build/standin-tls.sh puts the certificate of the app's own addresses. */
+    private static final Path TLS_DIR = Path.of("target", "standin");
+    private static final char[] TLS_PASSWORD = "standin".toCharArray();
 
     /** The context of one request, handed to every handler. */
     static final class Call {
@@ -37,15 +54,17 @@ public final class BackendStub {
         final JsonObject body;
         final Map<String, String> query;
         final String deviceUuid;
+        final String authorization;
         Store.Session session;
         Store.Tenant tenant;
         JsonObject user;
 
-        Call(Store store, JsonObject body, Map<String, String> query, String deviceUuid) {
+        Call(Store store, JsonObject body, Map<String, String> query, String deviceUuid, String authorization) {
             this.store = store;
             this.body = body;
             this.query = query;
             this.deviceUuid = deviceUuid;
+            this.authorization = authorization;
         }
 
         boolean admin() {
@@ -75,6 +94,8 @@ public final class BackendStub {
     private final ExecutorService executor;
     private final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** Held while this stand-in has port 443, so that parallel test JVMs take turns. */
+    private FileChannel portLock;
 
     private BackendStub(HttpServer server, Store store) {
         this.server = server;
@@ -95,11 +116,42 @@ public final class BackendStub {
     }
 
     public static BackendStub start(int port, String seedPath) throws IOException {
-        Store store = new Store(Store.loadSeed(seedPath));
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        return start(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0),
+                new Store(Store.loadSeed(seedPath)));
+    }
+
+    private static BackendStub start(HttpServer server, Store store) {
         BackendStub stub = new BackendStub(server, store);
         server.start();
         return stub;
+    }
+
+    /** Starts the stand-in at the app's own addresses (HTTPS, 127.0.0.1:443), once port 443 is free of other stand-ins. */
+    public static BackendStub startAtAppAddress() throws IOException {
+        return startAtAppAddress(new Store(Store.loadSeed(null)));
+    }
+
+    private static BackendStub startAtAppAddress(Store store) throws IOException {
+        FileChannel lock = FileChannel.open(TLS_DIR.resolve("port443.lock"), StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        lock.lock();
+        try {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (var in = Files.newInputStream(TLS_DIR.resolve("standin.p12"))) {
+                keys.load(in, TLS_PASSWORD);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, TLS_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
+            BackendStub stub = start(server, store);
+            stub.portLock = lock;
+            return stub;
+        } catch (IOException | GeneralSecurityException | RuntimeException e) {
+            lock.close();
+            throw e instanceof IOException io ? io : new IOException(e);
+        }
     }
 
     /** The base URL to enter as the app's on-premise server. */
@@ -107,15 +159,35 @@ public final class BackendStub {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
+    /** The link of the verification e-mail that the stand-in would send to this address, or null. */
+    public String verificationLink(String email) {
+        synchronized (store) {
+            for (Store.Tenant tenant : store.tenants.values()) {
+                String code = Store.str(Store.userByLogin(tenant, email), "verificationCode");
+                if (code != null) {
+                    return Accounts.verificationLink(code);
+                }
+            }
+            return null;
+        }
     }
 
+    public void stop() throws IOException {
+        server.stop(0);
+        executor.shutdownNow();
+        if (portLock != null) {
+            portLock.close();
+        }
+    }
+
+    /** Both addresses share one state: the app's own (HTTPS, 443) and http://127.0.0.1:{port}/ for the on-premise setting. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        BackendStub stub = start(port, args.length > 1 ? args[1] : null);
-        System.out.println("Backend stand-in listening on " + stub.url() + " (enter this URL as the on-premise server)");
+        Store store = new Store(Store.loadSeed(args.length > 1 ? args[1] : null));
+        BackendStub stub = start(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), store);
+        startAtAppAddress(store);
+        System.out.println("Backend stand-in listening on https://android.service.example/ and https://android.app.example/"
+                + " (127.0.0.1:443), and on " + stub.url() + " (on-premise server URL)");
     }
 
     /** method is GET, POST or DELETE; action is the path after the last "api/" or "timrapi/" segment. */
@@ -134,11 +206,10 @@ public final class BackendStub {
             Object result;
             try {
                 Call call = new Call(store, readBody(exchange), query(exchange.getRequestURI().getRawQuery()),
-                        exchange.getRequestHeaders().getFirst("X-TIMR-UUID"));
+                        exchange.getRequestHeaders().getFirst("X-TIMR-UUID"), exchange.getRequestHeaders().getFirst("Authorization"));
                 synchronized (store) {
                     if (route.authenticated()) {
-                        call.session = store.authenticate(exchange.getRequestHeaders().getFirst("Authorization"),
-                                exchange.getRequestHeaders().getFirst("X-TIMR-Identifier"));
+                        call.session = store.authenticate(call.authorization, exchange.getRequestHeaders().getFirst("X-TIMR-Identifier"));
                         call.tenant = call.session.tenant;
                         call.user = call.session.user;
                     }

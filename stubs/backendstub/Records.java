@@ -26,6 +26,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -188,8 +190,10 @@ final class Records {
         if (category != null) {
             rec.add("category", category.deepCopy());
         }
-        if (!rec.has("business") || rec.get("business").isJsonNull()) {
-            rec.addProperty("business", category == null || bool(category, "business", true));
+        if (category != null) {
+            rec.addProperty("business", bool(category, "business", true));
+        } else if (!rec.has("business") || rec.get("business").isJsonNull()) {
+            rec.addProperty("business", true);
         }
         Long endMileage = lngOrNull(rec, "endMileage");
         if (endMileage != null && lngOrNull(rec, "distance") == null) {
@@ -205,7 +209,11 @@ final class Records {
 
     /** Gross duration, net of breaks (minutes), and rounded by the account's rounding options, in milliseconds. */
     static void computeDurations(Tenant t, String kind, JsonObject rec) {
-        Long end = lngOrNull(rec, "end");
+        computeDurations(t, kind, rec, lngOrNull(rec, "end"));
+    }
+
+    /** The durations up to the given end (now, for a running record); none without an end. */
+    static void computeDurations(Tenant t, String kind, JsonObject rec, Long end) {
         if (end == null) {
             rec.add("duration", JsonNull.INSTANCE);
             rec.add("durationNet", JsonNull.INSTANCE);
@@ -313,8 +321,9 @@ final class Records {
 
     /**
      * The records matching a WorkingTimeCriteria, ProjectTimeCriteria or DriveLogCriteria (or their
-     * report variants): users (default: all the caller may see), records overlapping
-     * startTime..endTime, changed, statuses, description and the kind's own filters; newest first.
+     * report variants): users (default: all the caller may see), finished records overlapping the
+     * days of startTime..endTime (the app sends each day at noon), changed, statuses, description
+     * and the kind's own filters; newest first.
      */
     static List<JsonObject> filter(Call c, String kind, JsonObject crit) {
         Tenant t = c.tenant;
@@ -328,8 +337,9 @@ final class Records {
                 userIds.add(str(user, "userId"));
             }
         }
-        Long from = lngOrNull(crit, "startTime");
-        Long to = lngOrNull(crit, "endTime");
+        ZoneId zone = Store.zone(str(crit, "timeZone", "timezone"));
+        Long from = dayStart(lngOrNull(crit, "startTime"), zone, 0);
+        Long to = dayStart(lngOrNull(crit, "endTime"), zone, 1);
         Set<String> uuids = strings(arr(crit, "uuids"), null);
         Set<String> statuses = strings(arr(crit, "statuses"), null);
         String text = str(crit, "description", "routePurposeVisited");
@@ -338,12 +348,11 @@ final class Records {
         String taskId = str(obj(crit, "task"), "taskId");
         Set<String> tasks = taskId == null ? Set.of() : bool(crit, "includeChildTasks", true) ? taskAndChildren(t, taskId) : Set.of(taskId);
         String business = str(crit, "business", "businessType");
-        long now = System.currentTimeMillis();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : t.records.get(kind).values()) {
             long start = lng(rec, "start", 0);
-            long end = lng(rec, "end", now);
-            boolean match = userIds.contains(str(obj(rec, "user"), "userId"))
+            Long end = lngOrNull(rec, "end");
+            boolean match = end != null && userIds.contains(str(obj(rec, "user"), "userId"))
                     && (from == null || end >= from) && (to == null || start < to)
                     && (isNull(crit, "changed") || bool(crit, "changed", false) == bool(rec, "changed", false))
                     && (uuids.isEmpty() || uuids.contains(str(rec, "recordId")))
@@ -360,6 +369,12 @@ final class Records {
         }
         out.sort(Comparator.comparingLong((JsonObject r) -> lng(r, "start", 0)).reversed());
         return out;
+    }
+
+    /** The start of the day of the given instant, plus the given days. */
+    private static Long dayStart(Long millis, ZoneId zone, int plusDays) {
+        return millis == null ? null : Instant.ofEpochMilli(millis).atZone(zone).toLocalDate().plusDays(plusDays)
+                .atStartOfDay(zone).toInstant().toEpochMilli();
     }
 
     private static boolean isNull(JsonObject o, String key) {

@@ -280,7 +280,7 @@ final class Stats {
         return out;
     }
 
-    /** One time account entry per month, from the user's first recorded month to this one, newest first, paged. */
+    /** One time account entry per month (a balancing), from the user's first recorded month to this one, newest first, paged. */
     private static Object timeAccounts(Call c) {
         Tenant t = c.tenant;
         LocalDate today = LocalDate.now();
@@ -347,7 +347,7 @@ final class Stats {
         a.addProperty("lastVacationTotalBalance", vacationBefore);
         a.addProperty("vacationUnit", "DAYS");
         a.add("description", JsonNull.INSTANCE);
-        a.add("timeAccountEntryType", JsonNull.INSTANCE);
+        a.addProperty("timeAccountEntryType", "BALANCING");
         a.add("overtimes", new JsonArray());
         a.addProperty("allowancesOnly", false);
         a.add("overtimeSums", JsonNull.INSTANCE);
@@ -451,6 +451,7 @@ final class Stats {
         return out;
     }
 
+    /** The visible users with a running record, each record's durations running up to now. */
     private static Object nowActive(Call c) {
         JsonArray out = new JsonArray();
         for (JsonObject user : Accounts.visibleUsers(c.tenant, c.user)) {
@@ -460,6 +461,9 @@ final class Stats {
             String[][] kinds = {{Store.WORKING_TIME, "workingTime"}, {Store.PROJECT_TIME, "projectTime"}, {Store.DRIVE_LOG, "driveLog"}};
             for (String[] k : kinds) {
                 JsonObject rec = Records.running(c.tenant, user, k[0]);
+                if (rec != null) {
+                    Records.computeDurations(c.tenant, k[0], rec, Math.max(lng(rec, "start", 0), System.currentTimeMillis()));
+                }
                 entry.add(k[1], rec == null ? JsonNull.INSTANCE : rec);
                 active |= rec != null;
             }

@@ -10,62 +10,85 @@ import androidx.fragment.app.FragmentActivity
 import backendstub.BackendStub
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.HomeActivity
+import com.fenverex.timr.api.Result
+import com.fenverex.timr.api.TimrApiBuilder
+import com.fenverex.timr.api.model.UsernamePasswordAuthentication
+import com.fenverex.timr.api.model.WorkingTime
 import com.fenverex.timr.data.DatabaseHelper
 import com.fenverex.timr.dependencyinjection.DataModule
 import com.fenverex.timr.host.StartLauncher
+import com.fenverex.timr.service.TimrApiProvider
 import com.fenverex.timr.util.Preferences
+import com.fenverex.timr.util.TimeHelper
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The login job from the program's start: welcome, the connect screens with the identifier and the
- * enterprise server URL pointed at the backend stand-in, the password, the full refresh, home.
+ * The login job from the program's start: welcome, the connect screen with the identifier, the
+ * password, the full refresh, home. The ordinary login reaches the backend stand-in at the app's own
+ * address; the enterprise connect screen reaches one at the server URL entered there.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectAndLoginTest {
 
-    private lateinit var backend: BackendStub
-
-    @Before
-    fun startBackend() {
-        backend = BackendStub.start(0)
-    }
+    private var backend: BackendStub? = null
 
     @After
     fun stopBackend() {
-        backend.stop()
+        backend?.stop()
     }
 
     @Test
-    fun connectingWithIdentifierServerUrlAndPasswordFillsTheDatabaseAndOpensHome() {
-        val (connect, loginIntent) = connectAndSubmit("anna", "anna-2024")
+    fun connectingWithIdentifierAndPasswordFillsTheDatabaseAndOpensHome() {
+        backend = BackendStub.startAtAppAddress()
+        // a working time runs at the stand-in: the login's refresh still reaches home
+        val api = TimrApiBuilder("https://android.service.example/api/", TimrApiProvider.userAgentInfo)
+            .getOfflineApi(UsernamePasswordAuthentication("anna", "anna-2024", "demo"), null, null)
+        runBlocking {
+            val type = (api.fullRefresh() as Result.Success).response.workingTimeTypes!!.first()
+            api.createWorkingTime(
+                WorkingTime(UUID.randomUUID().toString(), start = Date(), startTimeZone = TimeHelper.getTimezoneString(Calendar.getInstance()),
+                    workingTimeType = type, editUnit = type.editUnit, validationResults = null, workingTimeDateSpan = null,
+                    workingTimeRequest = null)
+            )
+        }
+        val (connect, loginIntent) = connectAndSubmit("anna", "anna-2024", serverUrl = null)
         val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
 
         val next = waitFor { shadowOf(login).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         val preferences = Preferences(connect)
         assertEquals(Preferences.LoginState.LOGGED_IN, preferences.loginState)
-        assertEquals(backend.url(), preferences.onPremiseUrl)
+        assertNull(preferences.onPremiseUrl)
         assertEquals("demo", preferences.identifier)
         assertFalse(preferences.token.isNullOrEmpty())
         val taskDao = DataModule().provideTaskDao(DatabaseHelper(preferences, connect))
         assertTrue(taskDao.countOf() > 0)
+        // frames wait for the clock, or the running record's endless pulse animation keeps the main looper busy
+        ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         assertTrue(StartLauncher.visibleTexts(home.window.decorView).isNotEmpty())
     }
 
     @Test
-    fun wrongPasswordReturnsToTheCredentialsWithTheAppsError() {
-        val (connect, loginIntent) = connectAndSubmit("anna", "wrong")
+    fun wrongPasswordAtTheEnterpriseServerReturnsToTheCredentialsWithTheAppsError() {
+        val server = BackendStub.start(0).also { backend = it }
+        val (connect, loginIntent) = connectAndSubmit("anna", "wrong", server.url())
         val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
 
         waitFor { login.isFinishing.takeIf { it } }
@@ -77,17 +100,25 @@ class ConnectAndLoginTest {
         assertEquals(Preferences.LoginState.LOGGED_OUT, Preferences(connect).loginState)
     }
 
-    /** Welcome's connect button, the enterprise screen, then login and password; returns LoginActivity's intent. */
-    private fun connectAndSubmit(user: String, password: String): Pair<FragmentActivity, Intent> {
+    /**
+     * Welcome's connect button, the identifier (on the enterprise screen with the server URL, if
+     * one is given), then login and password; returns LoginActivity's intent.
+     */
+    private fun connectAndSubmit(user: String, password: String, serverUrl: String?): Pair<FragmentActivity, Intent> {
         val welcome = StartLauncher.startScreens(2).last().activity
         welcome.findViewById<View>(R.id.button_connect).performClick()
         val connectIntent = shadowOf(welcome).nextStartedActivityForResult.intent
         val connect = Robolectric.buildActivity(ConnectActivity::class.java, connectIntent).setup().get()
 
-        connect.findViewById<View>(R.id.button_enterprise_settings).performClick()
-        idle()
+        if (serverUrl != null) {
+            connect.findViewById<View>(R.id.button_enterprise_settings).performClick()
+            idle()
+            connect.findViewById<EditText>(R.id.edit_text_host).setText(serverUrl)
+        }
         connect.findViewById<EditText>(R.id.edit_text_identifier).setText("demo")
-        connect.findViewById<EditText>(R.id.edit_text_host).setText(backend.url())
+        if (serverUrl == null) {
+            waitFor { connect.findViewById<View>(R.id.valid_image_view).takeIf { it.isShown } }
+        }
         connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_next, 0)
 
         waitFor { connect.supportFragmentManager.findFragmentByTag("credentials")?.view }
@@ -103,11 +134,11 @@ class ConnectAndLoginTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Network answers come on background threads and are posted to the main looper. */
+    /** Network answers come on background threads and are posted to the main looper, whose clock runs on meanwhile. */
     private fun <T> waitFor(value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(20)
         }

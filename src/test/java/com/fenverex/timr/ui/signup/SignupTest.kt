@@ -1,0 +1,83 @@
+package com.fenverex.timr.ui.signup
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import backendstub.BackendStub
+import com.fenverex.timr.R
+import com.fenverex.timr.host.StartLauncher
+import com.fenverex.timr.ui.accountverification.AccountVerificationActivity
+import com.fenverex.timr.ui.setupwizard.SetupWizardActivity
+import com.fenverex.timr.util.Preferences
+import java.net.URL
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The signup job from the program's start: welcome, the signup pages (name, e-mail and password,
+ * identifier, start trial) against the backend stand-in at the app's own address, the account
+ * verification, and once the link of the verification e-mail is opened, the setup wizard.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignupTest {
+
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub.startAtAppAddress()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun signingUpACompanyAccountLeadsThroughVerificationToTheSetupWizard() {
+        val welcome = StartLauncher.startScreens(2).last().activity
+        welcome.findViewById<View>(R.id.button_signup).performClick()
+        val signup = Robolectric.buildActivity(SignupActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().get()
+
+        signup.findViewById<EditText>(R.id.edit_text_name).apply { setText("Clara Weiss") }.onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        waitFor { signup.findViewById<EditText>(R.id.edit_text_email) }.setText("clara@weiss.invalid")
+        signup.findViewById<EditText>(R.id.edit_text_password).apply { setText("clara-2024") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { signup.findViewById<EditText>(R.id.edit_text_identifier) }.setText("weisstours")
+        waitFor { signup.findViewById<View>(R.id.image_validation_status).takeIf { it.isShown } }
+        signup.findViewById<EditText>(R.id.edit_text_identifier).onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        waitFor { signup.findViewById<View>(R.id.button_start_trial) }.performClick()
+
+        val verificationIntent = waitFor { shadowOf(signup).nextStartedActivity }
+        assertEquals(AccountVerificationActivity::class.java.name, verificationIntent.component!!.className)
+        assertEquals(Preferences.LoginState.VERIFICATION_NEEDED, Preferences(signup).loginState)
+        val verification = Robolectric.buildActivity(AccountVerificationActivity::class.java, verificationIntent).setup().get()
+        assertTrue(StartLauncher.visibleTexts(verification.window.decorView).any { "clara@weiss.invalid" in it })
+
+        URL(backend.verificationLink("clara@weiss.invalid")).readText()
+        val wizardIntent = waitFor { shadowOf(verification).nextStartedActivity }
+        assertEquals(SetupWizardActivity::class.java.name, wizardIntent.component!!.className)
+        assertEquals(Preferences.LoginState.LOGGED_IN, Preferences(signup).loginState)
+        val wizard = Robolectric.buildActivity(SetupWizardActivity::class.java, wizardIntent).setup().get()
+        assertTrue(StartLauncher.visibleTexts(wizard.window.decorView).isNotEmpty())
+    }
+
+    /** Network answers come on background threads and are posted to the main looper, whose clock runs on meanwhile. */
+    private fun <T> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}
