@@ -1,6 +1,8 @@
 #!/usr/bin/env bash
-# Starts the program: the backend stand-in on 127.0.0.1:8765 (stubs/backendstub), then the app under
-# Robolectric, its host here. StartLauncher creates the Application, starts SplashScreenActivity,
+# Starts the program: the backend stand-in (stubs/backendstub) at the app's own addresses (HTTPS on
+# 127.0.0.1:443, with the certificate that build/standin-tls.sh makes during the build) and on
+# 127.0.0.1:8765, then the app under Robolectric, its host here, whose JVM gets the hosts file and trust
+# store from surefire's argLine. StartLauncher creates the Application, starts SplashScreenActivity,
 # follows each activity that the app starts and prints what each screen shows.
 set -euo pipefail
 cd "$(dirname "$0")/.."
