@@ -2,6 +2,7 @@ package com.fenverex.timr.ui.login
 
 import android.os.Looper
 import backendstub.BackendStub
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,11 +20,14 @@ object BackendLogin {
         waitFor { shadowOf(login).nextStartedActivity }
     }
 
-    /** Network answers and WorkManager's jobs come on background threads and post to the main looper. */
+    /**
+     * Network answers and WorkManager's jobs come on background threads and post to the main looper, whose
+     * clock runs on meanwhile (the identifier checks wait on it).
+     */
     fun <T> waitFor(value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(20)
         }
