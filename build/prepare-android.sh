@@ -58,7 +58,7 @@ packages+=(com.fenverex.android.changelog com.fenverex.diagnostics)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$T/aapt-platform/android-all-14.jar" --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 

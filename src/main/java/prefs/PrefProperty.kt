@@ -16,11 +16,14 @@ abstract class PrefProperty(
     private var cachedValue: Any? = defaultValue
     private var cached = false
 
+    // Invalidate the cached value when this key changes. SharedPreferences holds its listeners
+    // weakly, so this property keeps the listener referenced.
+    private val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, k ->
+        if (k == propertyName) cached = false
+    }
+
     init {
-        // Invalidate the cached value when this key changes
-        preferences.registerOnSharedPreferenceChangeListener { p, k ->
-            if (k == propertyName) cached = false
-        }
+        preferences.registerOnSharedPreferenceChangeListener(listener)
     }
 
     abstract fun readValue(): Any?

@@ -265,9 +265,8 @@ class CombinedRecordingFragment : DaggerFragment() {
                     }
 
                     is CombinedRecordingState.Stopped -> {
-                        // showFragment commits asynchronously, so a newly created child receives
-                        // setData before it is attached. setData therefore has to accept data
-                        // before the child's view exists.
+                        // showFragment commits at once, so a newly created child has its view
+                        // when it receives setData.
                         val startStopRecordingFragment =
                             childFragmentManager.findFragmentByTag(FRAGMENT_TAG_START_STOP_RECORDING) as? CombinedStartFragment
                                 ?: CombinedStartFragment().also { newFragment ->
@@ -1478,7 +1477,7 @@ class CombinedRecordingFragment : DaggerFragment() {
                 fragment,
                 FRAGMENT_TAG_START_STOP_RECORDING,
             )
-            .commit()
+            .commitNow()
     }
 
     private fun showLocationRequiredDialog(

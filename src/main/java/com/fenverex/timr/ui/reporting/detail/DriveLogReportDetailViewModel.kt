@@ -46,12 +46,12 @@ class DriveLogReportDetailViewModel(
 
     fun deleteDriveLog(driveLogId: String, eventSource: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Loading is published before the request, so observers always see it ahead of Success
-            // or Error.
-            viewStateInternal.value = ViewState.Loading
+            // Runs on the IO dispatcher, so states are posted; back-to-back posts can coalesce, and
+            // observers may see only the last state.
+            viewStateInternal.postValue(ViewState.Loading)
             when (val result = timrOfflineAPI.deleteDriveLog(DeleteRecordRequest(driveLogId))) {
                 is EmptyResult.Success -> {
-                    viewStateInternal.value = ViewState.Success
+                    viewStateInternal.postValue(ViewState.Success)
                     // The delete event is logged only after the backend reports success.
                     analyticsService.logRecordingEvent("recording_delete", "DriveLog", eventSource)
                 }
@@ -67,7 +67,7 @@ class DriveLogReportDetailViewModel(
                             AnalyticsService.JsonExceptionEventSource.DELETE_DRIVE_LOG
                         )
                     }
-                    viewStateInternal.value = ViewState.Error(error)
+                    viewStateInternal.postValue(ViewState.Error(error))
                 }
             }
         }

@@ -48,12 +48,12 @@ class ProjectTimeReportDetailViewModel(
 
     fun deleteProjectTime(projectTimeId: String, eventSource: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Loading is published before the request, so observers always see it ahead of Success
-            // or Error.
-            viewStateInternal.value = ViewState.Loading
+            // Runs on the IO dispatcher, so states are posted; back-to-back posts can coalesce, and
+            // observers may see only the last state.
+            viewStateInternal.postValue(ViewState.Loading)
             when (val result = timrOfflineAPI.deleteProjectTime(DeleteRecordRequest(projectTimeId))) {
                 is EmptyResult.Success -> {
-                    viewStateInternal.value = ViewState.Success
+                    viewStateInternal.postValue(ViewState.Success)
                     // The delete event is logged only after the backend reports success.
                     analyticsService.logRecordingEvent("recording_delete", "ProjectTime", eventSource)
                 }
@@ -69,7 +69,7 @@ class ProjectTimeReportDetailViewModel(
                             AnalyticsService.JsonExceptionEventSource.DELETE_PROJECT_TIME
                         )
                     }
-                    viewStateInternal.value = ViewState.Error(error)
+                    viewStateInternal.postValue(ViewState.Error(error))
                 }
             }
         }

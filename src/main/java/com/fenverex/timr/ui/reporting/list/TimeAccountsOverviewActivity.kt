@@ -509,7 +509,7 @@ class TimeAccountsOverviewActivity : DaggerTimrBaseActivity() {
         // Paired with the registrations in onResume, so neither receiver runs while the screen is
         // paused.
         localBroadcastManager.unregisterReceiver(uiUpdateReceiver)
-        localBroadcastManager.unregisterReceiver(timeTickReceiver)
+        unregisterReceiver(timeTickReceiver)
     }
 
     override fun onResume() {
@@ -520,7 +520,7 @@ class TimeAccountsOverviewActivity : DaggerTimrBaseActivity() {
         localBroadcastManager.registerReceiver(uiUpdateReceiver, filter)
         // Tick broadcasts only recalculate data already loaded. A "Synchronized" broadcast reloads
         // the time accounts.
-        localBroadcastManager.registerReceiver(timeTickReceiver, IntentFilter(Intent.ACTION_TIME_TICK))
+        registerReceiver(timeTickReceiver, IntentFilter(Intent.ACTION_TIME_TICK))
     }
 
     companion object

@@ -56,10 +56,8 @@ class VenuesListActivity : DaggerTimrBaseActivity(), SearchView.OnQueryTextListe
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // A missing "launch_type" extra falls back to STOPOVER. A value that is not a LaunchType
-        // name makes valueOf throw IllegalArgumentException.
-        val identStr = intent.getStringExtra("launch_type") ?: LaunchType.STOPOVER
-        launchType = LaunchType.valueOf(identStr.toString())
+        // A missing "launch_type" extra falls back to STOPOVER.
+        launchType = getSerializableExtra(intent, "launch_type", LaunchType::class.java) ?: LaunchType.STOPOVER
 
         if (launchType == LaunchType.STOPOVER) {
             binding.stopoverHeader.text = getString(R.string.select_venue_stopover_section_title)

@@ -160,7 +160,7 @@ class VenuesListViewModel(
         try {
             return withContext(Dispatchers.IO) {
                 val response = placesClient.awaitFetchPlace(request)
-                isLoadingInternal.value = false
+                isLoadingInternal.postValue(false)
                 Venue().also { venue ->
                     venue.name = response.place.name
                     response.place.latLng?.let { latLng ->
@@ -236,19 +236,19 @@ class VenuesListViewModel(
             // that replaced it.
             try {
                 val result = if (query.isNullOrBlank()) getCurrentPlaces() else getAutocompletePredictions(query)
-                placesInternal.value = result
-                isLoadingInternal.value = false
+                placesInternal.postValue(result)
+                isLoadingInternal.postValue(false)
             } catch (e: SecurityException) {
                 // Fetching current places needs location permission; without it the list is
                 // cleared instead of reporting an error.
                 logger.info("Can't fetch current places, missing Permissions: ${e.message}")
-                placesInternal.value = null
-                isLoadingInternal.value = false
+                placesInternal.postValue(null)
+                isLoadingInternal.postValue(false)
             } catch (_: CancellationException) {
             } catch (e: Exception) {
                 logger.warn("Error fetching places: ${e.message}")
-                placesInternal.value = null
-                isLoadingInternal.value = false
+                placesInternal.postValue(null)
+                isLoadingInternal.postValue(false)
             }
         }
     }
