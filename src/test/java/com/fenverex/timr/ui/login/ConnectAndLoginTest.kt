@@ -47,7 +47,7 @@ class ConnectAndLoginTest {
 
     @Test
     fun connectingWithIdentifierServerUrlAndPasswordFillsTheDatabaseAndOpensHome() {
-        val (connect, loginIntent) = connectAndSubmit("anna", "anna-2024")
+        val (connect, loginIntent) = connectAndSubmit(backend, "anna", "anna-2024")
         val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
 
         val next = waitFor { shadowOf(login).nextStartedActivity }
@@ -65,7 +65,7 @@ class ConnectAndLoginTest {
 
     @Test
     fun wrongPasswordReturnsToTheCredentialsWithTheAppsError() {
-        val (connect, loginIntent) = connectAndSubmit("anna", "wrong")
+        val (connect, loginIntent) = connectAndSubmit(backend, "anna", "wrong")
         val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
 
         waitFor { login.isFinishing.takeIf { it } }
@@ -77,40 +77,49 @@ class ConnectAndLoginTest {
         assertEquals(Preferences.LoginState.LOGGED_OUT, Preferences(connect).loginState)
     }
 
-    /** Welcome's connect button, the enterprise screen, then login and password; returns LoginActivity's intent. */
-    private fun connectAndSubmit(user: String, password: String): Pair<FragmentActivity, Intent> {
-        val welcome = StartLauncher.startScreens(2).last().activity
-        welcome.findViewById<View>(R.id.button_connect).performClick()
-        val connectIntent = shadowOf(welcome).nextStartedActivityForResult.intent
-        val connect = Robolectric.buildActivity(ConnectActivity::class.java, connectIntent).setup().get()
-
-        connect.findViewById<View>(R.id.button_enterprise_settings).performClick()
-        idle()
-        connect.findViewById<EditText>(R.id.edit_text_identifier).setText("demo")
-        connect.findViewById<EditText>(R.id.edit_text_host).setText(backend.url())
-        connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_next, 0)
-
-        waitFor { connect.supportFragmentManager.findFragmentByTag("credentials")?.view }
-        connect.findViewById<EditText>(R.id.edit_text_login).setText(user)
-        connect.findViewById<EditText>(R.id.edit_text_password).setText(password)
-        connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_login, 0)
-
-        val loginIntent = shadowOf(connect).nextStartedActivityForResult.intent
-        assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
-        shadowOf(connect).clearNextStartedActivities()
-        return connect to loginIntent
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Network answers come on background threads and are posted to the main looper. */
-    private fun <T> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
+    companion object {
+        /** Logs anna in against the stand-in through the screens, from the start; returns home's intent. */
+        fun logInToHome(backend: BackendStub): Intent {
+            val (_, loginIntent) = connectAndSubmit(backend, "anna", "anna-2024")
+            val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
+            return waitFor { shadowOf(login).nextStartedActivity }
         }
-        throw AssertionError("timed out")
+
+        /** Welcome's connect button, the enterprise screen, then login and password; returns LoginActivity's intent. */
+        private fun connectAndSubmit(backend: BackendStub, user: String, password: String): Pair<FragmentActivity, Intent> {
+            val welcome = StartLauncher.startScreens(2).last().activity
+            welcome.findViewById<View>(R.id.button_connect).performClick()
+            val connectIntent = shadowOf(welcome).nextStartedActivityForResult.intent
+            val connect = Robolectric.buildActivity(ConnectActivity::class.java, connectIntent).setup().get()
+
+            connect.findViewById<View>(R.id.button_enterprise_settings).performClick()
+            idle()
+            connect.findViewById<EditText>(R.id.edit_text_identifier).setText("demo")
+            connect.findViewById<EditText>(R.id.edit_text_host).setText(backend.url())
+            connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_next, 0)
+
+            waitFor { connect.supportFragmentManager.findFragmentByTag("credentials")?.view }
+            connect.findViewById<EditText>(R.id.edit_text_login).setText(user)
+            connect.findViewById<EditText>(R.id.edit_text_password).setText(password)
+            connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_login, 0)
+
+            val loginIntent = shadowOf(connect).nextStartedActivityForResult.intent
+            assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
+            shadowOf(connect).clearNextStartedActivities()
+            return connect to loginIntent
+        }
+
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** Network answers come on background threads and are posted to the main looper. */
+        fun <T> waitFor(value: () -> T?): T {
+            val deadline = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < deadline) {
+                idle()
+                value()?.let { return it }
+                Thread.sleep(20)
+            }
+            throw AssertionError("timed out")
+        }
     }
 }

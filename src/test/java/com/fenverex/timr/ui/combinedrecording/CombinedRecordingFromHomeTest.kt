@@ -1,0 +1,138 @@
+package com.fenverex.timr.ui.combinedrecording
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import backendstub.BackendStub
+import com.google.gson.JsonParser
+import com.fenverex.timr.R
+import com.fenverex.timr.activity.HomeActivity
+import com.fenverex.timr.api.Result
+import com.fenverex.timr.api.TimrApiBuilder
+import com.fenverex.timr.api.TimrOfflineAPI
+import com.fenverex.timr.api.model.ProjectTimeCriteria
+import com.fenverex.timr.api.model.UserAgentInfo
+import com.fenverex.timr.api.model.UsernamePasswordAuthentication
+import com.fenverex.timr.api.model.WorkingTimeCriteria
+import com.fenverex.timr.location.LocationBasedGeofenceBroadcastReceiver
+import com.fenverex.timr.syncservice.SyncOptions
+import com.fenverex.timr.syncservice.SyncWorker
+import com.fenverex.timr.ui.combinedrecording.recording.CombinedRunningFragment
+import com.fenverex.timr.ui.combinedrecording.recording.CombinedStartFragment
+import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.idle
+import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
+import dagger.android.AndroidInjection
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Combined recording from home, with the stand-in's options set to COMBINED recording. */
+@RunWith(RobolectricTestRunner::class)
+class CombinedRecordingFromHomeTest {
+
+    private lateinit var backend: BackendStub
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackendWithCombinedRecording() {
+        val seed = JsonParser.parseString(File("stubs/backendstub/seed.json").readText()).asJsonObject
+        seed.getAsJsonArray("tenants")[0].asJsonObject.getAsJsonObject("options").apply {
+            addProperty("recordingMode", "COMBINED")
+            addProperty("showCombinedRecording", true)
+        }
+        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        backend = BackendStub.start(0, file.path)
+        // Until the host initialises WorkManager, records can't be saved while logged in; its jobs
+        // don't run here, so the test runs the upload itself.
+        runCatching { WorkManager.getInstance(app) }.onFailure { WorkManager.initialize(app, Configuration.Builder().setExecutor { }.build()) }
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun startSwitchTaskAndStopReachTheBackend() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, logInToHome(backend)).setup().get()
+        settle()
+        val recording = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CombinedRecordingFragment>().single()
+        fun shown(): Fragment = recording.childFragmentManager.findFragmentByTag("startStopFragment")!!
+        fun tap(fragment: Fragment, id: Int) = fragment.requireView().findViewById<View>(id).performClick().also { settle() }
+        fun sheet() = recording.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog()
+
+        // start with the offered type and task
+        tap(shown() as CombinedStartFragment, R.id.button_primary_action)
+        val running = shown() as CombinedRunningFragment
+
+        // switch to another task: the sheet, then the task selection's answer
+        tap(running, R.id.button_switch)
+        sheet().findViewById<View>(R.id.project_time_button).performClick()
+        settle()
+        val selection = shadowOf(home).nextStartedActivityForResult.intent
+        val daos = LocationBasedGeofenceBroadcastReceiver()
+        AndroidInjection.inject(daos, app)
+        val planning = daos.taskDao.queryForAll().single { it.name == "Planning" }
+        shadowOf(home).receiveResult(selection, Activity.RESULT_OK, Intent(selection).putExtra("taskId", planning as android.os.Parcelable))
+        settle()
+
+        // stop both
+        tap(running, R.id.button_primary_action)
+        sheet().findViewById<View>(R.id.working_and_project_time_button).performClick()
+        settle()
+        assertNotNull(shown() as? CombinedStartFragment)
+
+        upload(app)
+        val api = TimrApiBuilder(backend.url(), UserAgentInfo("Test", "1.0", null, "Android", "1"))
+            .getOfflineApi(UsernamePasswordAuthentication("anna", "anna-2024", "demo"), "device-1", null)
+        val projectTimes = runBlocking { api.filterProjectTimes(ProjectTimeCriteria()) }.response()
+        // the offered task, then the one switched to, both stopped
+        assertEquals(listOf("Office renovation", "Planning"), projectTimes.filter { it.end != null }.map { it.task.name }.sorted())
+        val workingTimes = runBlocking { api.filterWorkingTimes(WorkingTimeCriteria()) }.response()
+        assertEquals(1, workingTimes.count { it.end != null })
+    }
+
+    private fun <T> Result<T>.response() = (this as Result.Success<T>).response
+
+    private fun settle() = repeat(10) { idle(); Thread.sleep(30) }
+
+    private fun upload(context: Context) {
+        val executor = Executors.newSingleThreadExecutor()
+        val worker = SyncWorker(
+            context,
+            WorkerParameters(
+                UUID.randomUUID(),
+                Data.Builder()
+                    .putString("syncOptions", SyncOptions.NO_REFRESH_NEEDED.name)
+                    .putString("reason", SyncWorker.EnqueueReason.RECORD_CREATED.name)
+                    .build(),
+                emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+                WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+                ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() },
+                ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() }
+            )
+        )
+        runBlocking { worker.doWork() }
+    }
+}
