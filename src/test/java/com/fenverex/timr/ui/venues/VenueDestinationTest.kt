@@ -1,0 +1,75 @@
+package com.fenverex.timr.ui.venues
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.fenverex.timr.R
+import com.fenverex.timr.TimrApplication
+import com.fenverex.timr.data.DatabaseHelper
+import com.fenverex.timr.data.model.Car
+import com.fenverex.timr.data.model.DriveLog
+import com.fenverex.timr.data.model.DriveLogCategory
+import com.fenverex.timr.data.model.TimrOptions
+import com.fenverex.timr.dependencyinjection.DataModule
+import com.fenverex.timr.host.StartLauncher
+import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.idle
+import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.waitFor
+import com.fenverex.timr.ui.recording.drivelog.DriveLogActivity
+import com.fenverex.timr.ui.venues.list.VenuesListActivity
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A running drive log's destination, searched among the Places stand-in's places from the venue list. */
+@RunWith(RobolectricTestRunner::class)
+class VenueDestinationTest {
+
+    @Test
+    fun placeFoundBySearchIsSavedAsVenueAndBecomesTheDriveLogsEnd() {
+        val app = RuntimeEnvironment.getApplication() as TimrApplication
+        app.preferences.timrOptions = TimrOptions().apply {
+            driveLogEnabled = true
+            planDriveLogRecordingAllowed = true
+        }
+        val helper = DatabaseHelper(app.preferences, app)
+        val car = Car().apply { carId = "car-1"; name = "Van"; plate = "W-123"; isUsable = true }
+        DataModule().provideCarDao(helper).create(car)
+        val business = DriveLogCategory().apply { categoryId = "business"; name = "Business" }
+        DataModule().provideDriveLogCategoryDao(helper).create(business)
+        DataModule().provideDriveLogDao(helper).create(DriveLog().apply {
+            recordId = "dl-running"
+            this.car = car
+            category = business
+            startMileage = 1200L
+            startTime = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }
+        })
+        val driveLog = Robolectric.buildActivity(DriveLogActivity::class.java).setup().get()
+        idle()
+
+        driveLog.findViewById<View>(R.id.button_add_destination).performClick()
+        val request = shadowOf(driveLog).nextStartedActivityForResult
+        val venues = Robolectric.buildActivity(VenuesListActivity::class.java, request.intent).setup().get()
+        val search = venues.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_menu_item).actionView as SearchView
+        search.setQuery("Stephans", false)
+        val places = venues.findViewById<RecyclerView>(R.id.recyclerViewPlaces)
+        waitFor { places.findViewHolderForAdapterPosition(0) }
+        assertTrue(StartLauncher.visibleTexts(places).contains("Stephansdom"))
+        places.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { venues.isFinishing.takeIf { it } }
+        assertEquals(listOf("Stephansdom"), DataModule().provideVenueDao(helper).queryForAll().map { it.name })
+
+        shadowOf(driveLog).receiveResult(request.intent, shadowOf(venues).resultCode, shadowOf(venues).resultIntent)
+        idle()
+        assertEquals(View.GONE, driveLog.findViewById<View>(R.id.edit_text_end_position).visibility)
+        assertEquals("Stephansdom", driveLog.findViewById<TextView>(R.id.edit_text_visited).text.toString())
+        helper.close()
+    }
+}
