@@ -100,37 +100,46 @@ class ConnectAndLoginTest {
         assertEquals(Preferences.LoginState.LOGGED_OUT, Preferences(connect).loginState)
     }
 
-    /**
-     * Welcome's connect button, the identifier (on the enterprise screen with the server URL, if
-     * one is given), then login and password; returns LoginActivity's intent.
-     */
-    private fun connectAndSubmit(user: String, password: String, serverUrl: String?): Pair<FragmentActivity, Intent> {
-        val welcome = StartLauncher.startScreens(2).last().activity
-        welcome.findViewById<View>(R.id.button_connect).performClick()
-        val connectIntent = shadowOf(welcome).nextStartedActivityForResult.intent
-        val connect = Robolectric.buildActivity(ConnectActivity::class.java, connectIntent).setup().get()
-
-        if (serverUrl != null) {
-            connect.findViewById<View>(R.id.button_enterprise_settings).performClick()
-            idle()
-            connect.findViewById<EditText>(R.id.edit_text_host).setText(serverUrl)
+    companion object {
+        /** Logs anna in through the screens from the start, at the stand-in's URL on the enterprise screen; returns home's intent. */
+        fun logInToHome(backend: BackendStub): Intent {
+            val (_, loginIntent) = connectAndSubmit("anna", "anna-2024", backend.url())
+            val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
+            return waitFor { shadowOf(login).nextStartedActivity }
         }
-        connect.findViewById<EditText>(R.id.edit_text_identifier).setText("demo")
-        if (serverUrl == null) {
-            waitFor { connect.findViewById<View>(R.id.valid_image_view).takeIf { it.isShown } }
+
+        /**
+         * Welcome's connect button, the identifier (on the enterprise screen with the server URL, if
+         * one is given), then login and password; returns LoginActivity's intent.
+         */
+        private fun connectAndSubmit(user: String, password: String, serverUrl: String?): Pair<FragmentActivity, Intent> {
+            val welcome = StartLauncher.startScreens(2).last().activity
+            welcome.findViewById<View>(R.id.button_connect).performClick()
+            val connectIntent = shadowOf(welcome).nextStartedActivityForResult.intent
+            val connect = Robolectric.buildActivity(ConnectActivity::class.java, connectIntent).setup().get()
+
+            if (serverUrl != null) {
+                connect.findViewById<View>(R.id.button_enterprise_settings).performClick()
+                idle()
+                connect.findViewById<EditText>(R.id.edit_text_host).setText(serverUrl)
+            }
+            connect.findViewById<EditText>(R.id.edit_text_identifier).setText("demo")
+            if (serverUrl == null) {
+                waitFor { connect.findViewById<View>(R.id.valid_image_view).takeIf { it.isShown } }
+            }
+            connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_next, 0)
+
+            waitFor { connect.supportFragmentManager.findFragmentByTag("credentials")?.view }
+            connect.findViewById<EditText>(R.id.edit_text_login).setText(user)
+            connect.findViewById<EditText>(R.id.edit_text_password).setText(password)
+            connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_login, 0)
+
+            val loginIntent = shadowOf(connect).nextStartedActivityForResult.intent
+            assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
+            shadowOf(connect).clearNextStartedActivities()
+            return connect to loginIntent
         }
-        connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_next, 0)
 
-        waitFor { connect.supportFragmentManager.findFragmentByTag("credentials")?.view }
-        connect.findViewById<EditText>(R.id.edit_text_login).setText(user)
-        connect.findViewById<EditText>(R.id.edit_text_password).setText(password)
-        connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_login, 0)
-
-        val loginIntent = shadowOf(connect).nextStartedActivityForResult.intent
-        assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
-        shadowOf(connect).clearNextStartedActivities()
-        return connect to loginIntent
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
