@@ -1,0 +1,48 @@
+package com.fenverex.timr.activity
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.fenverex.timr.data.DatabaseHelper
+import com.fenverex.timr.data.model.Task
+import com.fenverex.timr.dependencyinjection.DataModule
+import com.fenverex.timr.ui.taskdetail.TaskDetailActivity
+import com.fenverex.timr.ui.tasklink.TaskLinkActivity
+import com.fenverex.timr.util.Preferences
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The https links that AppLink parses reach AppLinkActivity through the manifest; a task link opens the task. */
+@RunWith(RobolectricTestRunner::class)
+class TaskLinkTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+
+    @Test
+    fun taskLinkOnATrackerHostOpensTheTask() {
+        for (link in listOf("https://app.service.example/connect/t-9", "https://app.service.example/diagnose/send")) {
+            assertEquals(AppLinkActivity::class.java.name, context.packageManager.resolveActivity(view(link), 0)!!.activityInfo.name)
+        }
+        val preferences = Preferences(context)
+        preferences.loginState = Preferences.LoginState.LOGGED_IN
+        DataModule().provideTaskDao(DatabaseHelper(preferences, context)).create(Task().apply {
+            taskId = "t-42"
+            name = "Office renovation"
+            breadCrumbs = "Alpine Builders > Office renovation"
+        })
+        val link = view("https://acme.tracker.example/timr/tasks/t-42#office-renovation")
+        assertEquals(AppLinkActivity::class.java.name, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+
+        val appLink = Robolectric.buildActivity(AppLinkActivity::class.java, link).setup().get()
+        val taskLink = Robolectric.buildActivity(TaskLinkActivity::class.java, shadowOf(appLink).nextStartedActivity).setup().get()
+
+        assertEquals(TaskDetailActivity::class.java.name, shadowOf(taskLink).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,96 @@
+package com.fenverex.timr.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.RadioButton
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.fenverex.timr.R
+import com.fenverex.timr.host.StartLauncher
+import com.fenverex.timr.ui.login.ConnectActivity
+import com.fenverex.timr.ui.permission.PermissionOnboardingActivity
+import com.fenverex.timr.ui.settings.PreferencesActivity
+import com.fenverex.timr.ui.setupwizard.SetupWizardActivity
+import com.fenverex.timr.ui.timeaccount.BaseAccountActivity
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+
+/** Screens whose layout, menu or manifest kept them from opening or from doing their part. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenLayoutsTest {
+
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun qrCodeTabShowsItsInfoPages() {
+        val welcome = StartLauncher.startScreens(2).last().activity
+        welcome.findViewById<View>(R.id.button_connect).performClick()
+        val connectIntent = shadowOf(welcome).nextStartedActivityForResult.intent
+        val connect = Robolectric.buildActivity(ConnectActivity::class.java, connectIntent).setup().get()
+
+        connect.findViewById<View>(R.id.button_scan_qr_code).performClick()
+        idle()
+
+        val pager = connect.findViewById<ViewPager2>(R.id.view_pager)
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertTrue(StartLauncher.visibleTexts(pager).contains(connect.getString(R.string.info_view_pager_qr_login_scan_screen_text1)))
+    }
+
+    @Test
+    fun timeAccountMapAndSettingsScreensOpen() {
+        val timeAccount = BaseAccountActivity.getIntent(
+            context, emptyList(), null, null, BaseAccountActivity.Companion.TimeAccountType.OVERTIME
+        )
+        val map = UserAndTaskMapActivity.getIntentForTaskMap(context, CameraPosition(LatLng(48.3, 14.3), 10f, 0f, 0f), null)
+        for (intent in listOf(timeAccount, map)) {
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).setup().get()
+            idle()
+            assertFalse(activity.isFinishing)
+        }
+        val settings = Robolectric.buildActivity(PreferencesActivity::class.java).setup().get()
+        idle()
+        assertTrue(StartLauncher.visibleTexts(settings.window.decorView).isNotEmpty())
+    }
+
+    @Test
+    fun wizardRequirementRowTogglesFromItsTitle() {
+        val activity = Robolectric.buildActivity(SetupWizardActivity::class.java).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.pager)
+        fun next() {
+            activity.onOptionsItemSelected(RoboMenuItem(R.id.button_next))
+            idle()
+        }
+        idle()
+        next()
+        activity.findViewById<RadioButton>(R.id.radio_button_freelancer).isChecked = true
+        next()
+        next()
+        assertEquals(3, pager.currentItem)
+
+        val checkBox = activity.findViewById<CheckBox>(R.id.check_box_project_time)
+        val checked = checkBox.isChecked
+        activity.findViewById<View>(R.id.text_project_time_title).performClick()
+        assertEquals(!checked, checkBox.isChecked)
+    }
+
+    @Test
+    fun locationOnboardingHidesTheReminderCheckBox() {
+        val intent = PermissionOnboardingActivity.getIntent(context, PermissionOnboardingActivity.PermissionType.LOCATION)
+        val activity = Robolectric.buildActivity(PermissionOnboardingActivity::class.java, intent).setup().get()
+
+        assertFalse(activity.findViewById<View>(R.id.checkBox_start_stop_reminder).isShown)
+    }
+}
