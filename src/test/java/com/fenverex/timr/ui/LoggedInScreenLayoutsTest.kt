@@ -1,0 +1,120 @@
+package com.fenverex.timr.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import backendstub.BackendStub
+import com.fenverex.timr.R
+import com.fenverex.timr.activity.HomeActivity
+import com.fenverex.timr.api.TimrApiBuilder
+import com.fenverex.timr.api.Result
+import com.fenverex.timr.api.model.DurationUnit
+import com.fenverex.timr.api.model.UserAgentInfo
+import com.fenverex.timr.api.model.UsernamePasswordAuthentication
+import com.fenverex.timr.api.model.WorkingTime
+import com.fenverex.timr.api.model.WorkingTimeType
+import com.fenverex.timr.api.model.WorkingTimeTypeCategory
+import com.fenverex.timr.host.StartLauncher
+import com.fenverex.timr.ui.login.ConnectActivity
+import com.fenverex.timr.ui.login.LoginActivity
+import com.fenverex.timr.ui.reporting.ReportsViewModel
+import com.google.android.material.tabs.TabLayout
+import java.math.BigDecimal
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Screens of a logged-in user whose layout or menu kept them from doing their part. */
+@RunWith(RobolectricTestRunner::class)
+class LoggedInScreenLayoutsTest {
+
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub.start(0)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun activeNowListsTheUsersWhoAreRecording() {
+        val ben = TimrApiBuilder(backend.url(), UserAgentInfo("Test", "1.0", null, "Android", "1"))
+            .getOfflineApi(UsernamePasswordAuthentication("ben", "ben-2024", "demo"), "device-ben", null)
+        val work = WorkingTimeType("wtt-work", 1, "Work", null, WorkingTimeTypeCategory.ATTENDANCE_TIME, DurationUnit.MINUTES,
+            nonCreditableDeductible = null, creditability = BigDecimal.ONE, initiated = true, archived = false)
+        val created = runBlocking {
+            ben.createWorkingTime(WorkingTime(recordId = "wt-ben", start = Date(), startTimeZone = "+01:00", workingTimeType = work, editUnit = DurationUnit.MINUTES,
+                validationResults = null, workingTimeDateSpan = null, workingTimeRequest = null))
+        }
+        assertTrue(created is Result.Success)
+        val home = logIn()
+
+        home.findViewById<View>(R.id.dashboard_bottom_navigation).performClick()
+        val tabs = waitFor { home.findViewById<TabLayout>(R.id.dashboard_tab_layout)?.takeIf { it.tabCount == 3 } }
+        tabs.getTabAt(2)!!.select()
+
+        val list = waitFor { home.findViewById<RecyclerView>(R.id.now_active_user_recycler_view)?.takeIf { it.childCount > 0 } }
+        assertTrue(StartLauncher.visibleTexts(list).toString(), StartLauncher.visibleTexts(list).contains("Ben Novak"))
+    }
+
+    @Test
+    fun presenceBoardSearchFiltersTheBoard() {
+        val home = logIn()
+
+        home.findViewById<View>(R.id.reporting_bottom_navigation).performClick()
+        val tabs = waitFor { home.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 0 } }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.tag == ReportsViewModel.ReportTabType.PRESENCE_BOARD }.select()
+        val list = waitFor { home.findViewById<RecyclerView>(R.id.list_presence_board)?.takeIf { it.childCount > 1 } }
+
+        val search = (tabs.parent as View).findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_presence_board_search)
+        assertTrue(search.expandActionView())
+        search.actionView!!.findViewById<EditText>(R.id.edit_text).setText("Ben")
+        waitFor { list.takeIf { it.childCount == 1 } }
+        assertEquals(listOf("Ben Novak"), StartLauncher.visibleTexts(list).filter { it.contains("Novak") || it.contains("Berger") })
+    }
+
+    /** Welcome, the enterprise connect screen pointed at the stand-in, anna's password, then home. */
+    private fun logIn(): HomeActivity {
+        val welcome = StartLauncher.startScreens(2).last().activity
+        welcome.findViewById<View>(R.id.button_connect).performClick()
+        val connect = Robolectric.buildActivity(ConnectActivity::class.java, shadowOf(welcome).nextStartedActivityForResult.intent).setup().get()
+        connect.findViewById<View>(R.id.button_enterprise_settings).performClick()
+        idle()
+        connect.findViewById<EditText>(R.id.edit_text_identifier).setText("demo")
+        connect.findViewById<EditText>(R.id.edit_text_host).setText(backend.url())
+        connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_next, 0)
+        waitFor { connect.supportFragmentManager.findFragmentByTag("credentials")?.view }
+        connect.findViewById<EditText>(R.id.edit_text_login).setText("anna")
+        connect.findViewById<EditText>(R.id.edit_text_password).setText("anna-2024")
+        connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_login, 0)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(connect).nextStartedActivityForResult.intent).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Network answers come on background threads and are posted to the main looper. */
+    private fun <T> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}
