@@ -1,6 +1,14 @@
 package com.fenverex.timr.ui
 
 import android.os.Looper
+import android.content.Context
+import android.widget.TextView
+import com.fenverex.timr.data.DatabaseHelper
+import com.fenverex.timr.data.model.WorkingTimeTypeCategory as StoredCategory
+import com.fenverex.timr.dependencyinjection.DataModule
+import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddActivity
+import com.fenverex.timr.util.Preferences
+import java.util.Calendar
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -86,6 +94,25 @@ class LoggedInScreenLayoutsTest {
         waitFor { list.takeIf { it.childCount == 1 } }
         assertEquals(listOf("Ben Novak"), StartLauncher.visibleTexts(list).filter { it.contains("Novak") || it.contains("Berger") })
     }
+
+    @Test
+    fun vacationRequestShowsTheCalculatedAmount() {
+        val home = logIn()
+        val vacation = dataModule.provideWorkingTimeTypeDao(database(home)).queryForId("wtt-vacation")
+        val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) }
+        val end = (start.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 2) }
+        val intent = WorkingTimeAddActivity.getIntentPrefilled(home, "Vacation", listOf(StoredCategory.VACATION),
+            start, end, vacation, 0, null, "test")
+        val activity = Robolectric.buildActivity(WorkingTimeAddActivity::class.java, intent).setup().get()
+
+        // Loading hides the amounts; the answer shows them again through their group.
+        waitFor { activity.findViewById<TextView>(R.id.vacation_required_amount).takeIf { it.isShown && it.text.isNotBlank() } }
+        assertTrue(activity.findViewById<View>(R.id.vacation_left_amount).isShown)
+    }
+
+    private val dataModule = DataModule()
+
+    private fun database(context: Context) = DatabaseHelper(Preferences(context), context)
 
     /** Welcome, the enterprise connect screen pointed at the stand-in, anna's password, then home. */
     private fun logIn(): HomeActivity {
