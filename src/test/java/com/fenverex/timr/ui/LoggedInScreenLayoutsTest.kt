@@ -1,6 +1,5 @@
 package com.fenverex.timr.ui
 
-import android.os.Looper
 import android.content.Context
 import android.widget.TextView
 import com.fenverex.timr.data.DatabaseHelper
@@ -25,8 +24,8 @@ import com.fenverex.timr.api.model.WorkingTime
 import com.fenverex.timr.api.model.WorkingTimeType
 import com.fenverex.timr.api.model.WorkingTimeTypeCategory
 import com.fenverex.timr.host.StartLauncher
-import com.fenverex.timr.ui.login.ConnectActivity
-import com.fenverex.timr.ui.login.LoginActivity
+import com.fenverex.timr.ui.login.BackendLogin.waitFor
+import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
 import com.fenverex.timr.ui.reporting.ReportsViewModel
 import com.google.android.material.tabs.TabLayout
 import java.math.BigDecimal
@@ -40,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Screens of a logged-in user whose layout or menu kept them from doing their part. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,33 +113,5 @@ class LoggedInScreenLayoutsTest {
     private fun database(context: Context) = DatabaseHelper(Preferences(context), context)
 
     /** Welcome, the enterprise connect screen pointed at the stand-in, anna's password, then home. */
-    private fun logIn(): HomeActivity {
-        val welcome = StartLauncher.startScreens(2).last().activity
-        welcome.findViewById<View>(R.id.button_connect).performClick()
-        val connect = Robolectric.buildActivity(ConnectActivity::class.java, shadowOf(welcome).nextStartedActivityForResult.intent).setup().get()
-        connect.findViewById<View>(R.id.button_enterprise_settings).performClick()
-        idle()
-        connect.findViewById<EditText>(R.id.edit_text_identifier).setText("demo")
-        connect.findViewById<EditText>(R.id.edit_text_host).setText(backend.url())
-        connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_next, 0)
-        waitFor { connect.supportFragmentManager.findFragmentByTag("credentials")?.view }
-        connect.findViewById<EditText>(R.id.edit_text_login).setText("anna")
-        connect.findViewById<EditText>(R.id.edit_text_password).setText("anna-2024")
-        connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_login, 0)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(connect).nextStartedActivityForResult.intent).setup().get()
-        return Robolectric.buildActivity(HomeActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }).setup().get()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Network answers come on background threads and are posted to the main looper. */
-    private fun <T> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun logIn(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java, logInToHome(backend)).setup().get()
 }
