@@ -1,10 +1,15 @@
 package com.fenverex.timr.ui
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
 import android.widget.TextView
 import com.fenverex.timr.data.DatabaseHelper
 import com.fenverex.timr.data.model.WorkingTimeTypeCategory as StoredCategory
 import com.fenverex.timr.dependencyinjection.DataModule
+import com.fenverex.timr.ui.recording.drivelog.DriveLogActivity
+import com.fenverex.timr.ui.recording.projecttime.ProjectTimeActivity
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddActivity
 import com.fenverex.timr.util.Preferences
 import java.util.Calendar
@@ -39,6 +44,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Screens of a logged-in user whose layout or menu kept them from doing their part. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +114,39 @@ class LoggedInScreenLayoutsTest {
         // Loading hides the amounts; the answer shows them again through their group.
         waitFor { activity.findViewById<TextView>(R.id.vacation_required_amount).takeIf { it.isShown && it.text.isNotBlank() } }
         assertTrue(activity.findViewById<View>(R.id.vacation_left_amount).isShown)
+    }
+
+    @Test
+    fun projectTimeStartsOnATaskWithABudget() {
+        logInToHome(backend)
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(ProjectTimeActivity::class.java, Intent(app, ProjectTimeActivity::class.java)).setup()
+        val activity = screen.get()
+        val renovation = dataModule.provideTaskDao(database(app)).queryForId("t-alpine-renovation")
+        activity.findViewById<View>(R.id.button_change_task).performClick()
+        val selection = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(selection, Activity.RESULT_OK, Intent().putExtra("taskId", renovation as Parcelable))
+
+        // the stand-in's budget answer tints the bars
+        waitFor { activity.findViewById<TextView>(R.id.text_budget).takeIf { it.isShown && it.text.isNotBlank() } }
+        activity.findViewById<View>(R.id.button_primary_action).performClick()
+        assertEquals("t-alpine-renovation", dataModule.provideProjectTimeDao(database(app)).runningProjectTime!!.task.taskId)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone tall enough to show both categories below the form
+    fun driveLogStoresTheChosenCategory() {
+        logInToHome(backend)
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(DriveLogActivity::class.java, Intent(app, DriveLogActivity::class.java)).setup()
+        val categories = waitFor { screen.get().findViewById<RecyclerView>(R.id.recyclerViewCategories).takeIf { it.childCount == 2 } }
+
+        // the first category by name is preselected; the user picks the other one
+        (0 until categories.childCount).map { categories.getChildAt(it) }.single { StartLauncher.visibleTexts(it) == listOf("Private trip") }.performClick()
+        screen.get().findViewById<View>(R.id.button_primary_action).performClick()
+        assertEquals("dlc-private", dataModule.provideDriveLogDao(database(app)).runningDriveLog!!.category.categoryId)
+        screen.pause().stop().destroy()
     }
 
     private val dataModule = DataModule()
