@@ -14,6 +14,7 @@ import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddActivity
 import com.fenverex.timr.util.Preferences
 import java.util.Calendar
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -81,7 +82,12 @@ class LoggedInScreenLayoutsTest {
         val tabs = waitFor { home.findViewById<TabLayout>(R.id.dashboard_tab_layout)?.takeIf { it.tabCount == 3 } }
         tabs.getTabAt(2)!!.select()
 
-        val list = waitFor { home.findViewById<RecyclerView>(R.id.now_active_user_recycler_view)?.takeIf { it.childCount > 0 } }
+        val list = waitFor { home.findViewById<RecyclerView>(R.id.now_active_user_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        // The host lays home out once and no more (it keeps the window marked hidden from the app), so the
+        // list that arrived later is laid out here, as a device's next frame would.
+        val width = home.window.decorView.width
+        list.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, width, list.measuredHeight)
         assertTrue(StartLauncher.visibleTexts(list).toString(), StartLauncher.visibleTexts(list).contains("Ben Novak"))
     }
 
