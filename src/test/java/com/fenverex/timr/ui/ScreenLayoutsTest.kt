@@ -1,6 +1,7 @@
 package com.fenverex.timr.ui
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
@@ -11,6 +12,7 @@ import com.fenverex.timr.R
 import com.fenverex.timr.host.StartLauncher
 import com.fenverex.timr.ui.login.ConnectActivity
 import com.fenverex.timr.ui.permission.PermissionOnboardingActivity
+import com.fenverex.timr.ui.reporting.timeaccount.TimeAccountDetailView
 import com.fenverex.timr.ui.settings.PreferencesActivity
 import com.fenverex.timr.ui.setupwizard.SetupWizardActivity
 import com.fenverex.timr.ui.timeaccount.BaseAccountActivity
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Robolectric.buildAttributeSet
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -92,5 +95,16 @@ class ScreenLayoutsTest {
         val activity = Robolectric.buildActivity(PermissionOnboardingActivity::class.java, intent).setup().get()
 
         assertFalse(activity.findViewById<View>(R.id.checkBox_start_stop_reminder).isShown)
+    }
+
+    @Test
+    fun timeAccountErrorRowFollowsTheErrorCount() {
+        val view = TimeAccountDetailView(ContextThemeWrapper(context, R.style.Theme_Timr), buildAttributeSet().build())
+        val label = view.findViewById<View>(R.id.possible_errors_label)
+
+        view.setValidationErrorsCount(0)
+        assertEquals(View.INVISIBLE, label.visibility)
+        view.setValidationErrorsCount(2)
+        assertEquals(View.VISIBLE, label.visibility)
     }
 }
