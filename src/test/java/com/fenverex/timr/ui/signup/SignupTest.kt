@@ -1,6 +1,5 @@
 package com.fenverex.timr.ui.signup
 
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -8,10 +7,10 @@ import backendstub.BackendStub
 import com.fenverex.timr.R
 import com.fenverex.timr.host.StartLauncher
 import com.fenverex.timr.ui.accountverification.AccountVerificationActivity
+import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.setupwizard.SetupWizardActivity
 import com.fenverex.timr.util.Preferences
 import java.net.URL
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,16 +67,5 @@ class SignupTest {
         assertEquals(Preferences.LoginState.LOGGED_IN, Preferences(signup).loginState)
         val wizard = Robolectric.buildActivity(SetupWizardActivity::class.java, wizardIntent).setup().get()
         assertTrue(StartLauncher.visibleTexts(wizard.window.decorView).isNotEmpty())
-    }
-
-    /** Network answers come on background threads and are posted to the main looper, whose clock runs on meanwhile. */
-    private fun <T> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 }
