@@ -2,10 +2,7 @@ package com.fenverex.timr.syncservice
 
 import android.os.Bundle
 import backendstub.BackendStub
-import com.fenverex.timr.api.TimrApiBuilder
 import com.fenverex.timr.api.model.AddTaskRequest
-import com.fenverex.timr.api.model.UserAgentInfo
-import com.fenverex.timr.api.model.UsernamePasswordAuthentication
 import com.fenverex.timr.data.DatabaseHelper
 import com.fenverex.timr.dependencyinjection.DataModule
 import com.fenverex.timr.push.FcmListenerService
@@ -44,8 +41,7 @@ class SyncWorkerTest {
         BackendLogin.logIn(backend)
         val app = RuntimeEnvironment.getApplication()
         val taskDao = DataModule().provideTaskDao(DatabaseHelper(Preferences(app), app))
-        val api = TimrApiBuilder(backend.url(), UserAgentInfo("Test", "1.0", null, "Android", "1"))
-            .getOfflineApi(UsernamePasswordAuthentication("anna", "anna-2024", "demo"), "device-1", null)
+        val api = BackendLogin.api(backend)
         runBlocking {
             api.addTask(AddTaskRequest("Inspection", null, true, true, "", false, null, null, null, null, null, null))
         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.fenverex.timr.data.DatabaseHelper
 import com.fenverex.timr.data.model.WorkingTimeTypeCategory as StoredCategory
 import com.fenverex.timr.dependencyinjection.DataModule
+import com.fenverex.timr.ui.login.BackendLogin
 import com.fenverex.timr.ui.recording.drivelog.DriveLogActivity
 import com.fenverex.timr.ui.recording.projecttime.ProjectTimeActivity
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddActivity
@@ -21,11 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendStub
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.HomeActivity
-import com.fenverex.timr.api.TimrApiBuilder
 import com.fenverex.timr.api.Result
 import com.fenverex.timr.api.model.DurationUnit
-import com.fenverex.timr.api.model.UserAgentInfo
-import com.fenverex.timr.api.model.UsernamePasswordAuthentication
 import com.fenverex.timr.api.model.WorkingTime
 import com.fenverex.timr.api.model.WorkingTimeType
 import com.fenverex.timr.api.model.WorkingTimeTypeCategory
@@ -67,8 +65,7 @@ class LoggedInScreenLayoutsTest {
 
     @Test
     fun activeNowListsTheUsersWhoAreRecording() {
-        val ben = TimrApiBuilder(backend.url(), UserAgentInfo("Test", "1.0", null, "Android", "1"))
-            .getOfflineApi(UsernamePasswordAuthentication("ben", "ben-2024", "demo"), "device-ben", null)
+        val ben = BackendLogin.api(backend, "ben", "ben-2024", "device-ben")
         val work = WorkingTimeType("wtt-work", 1, "Work", null, WorkingTimeTypeCategory.ATTENDANCE_TIME, DurationUnit.MINUTES,
             nonCreditableDeductible = null, creditability = BigDecimal.ONE, initiated = true, archived = false)
         val created = runBlocking {

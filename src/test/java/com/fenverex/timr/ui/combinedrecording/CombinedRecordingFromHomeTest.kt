@@ -6,15 +6,13 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import backendstub.BackendStub
+import com.fenverex.timr.ui.login.BackendLogin
 import com.google.gson.JsonParser
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.HomeActivity
 import com.fenverex.timr.api.Result
-import com.fenverex.timr.api.TimrApiBuilder
 import com.fenverex.timr.api.TimrOfflineAPI
 import com.fenverex.timr.api.model.ProjectTimeCriteria
-import com.fenverex.timr.api.model.UserAgentInfo
-import com.fenverex.timr.api.model.UsernamePasswordAuthentication
 import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.location.LocationBasedGeofenceBroadcastReceiver
 import com.fenverex.timr.ui.combinedrecording.recording.CombinedRunningFragment
@@ -89,8 +87,7 @@ class CombinedRecordingFromHomeTest {
         assertNotNull(shown() as? CombinedStartFragment)
 
         // the app's own sync job uploads them: the offered task, then the one switched to, both stopped
-        val api = TimrApiBuilder(backend.url(), UserAgentInfo("Test", "1.0", null, "Android", "1"))
-            .getOfflineApi(UsernamePasswordAuthentication("anna", "anna-2024", "demo"), "device-1", null)
+        val api = BackendLogin.api(backend)
         waitFor {
             runBlocking { api.filterProjectTimes(ProjectTimeCriteria()) }.response().map { it.task.name }.sorted()
                 .takeIf { it == listOf("Office renovation", "Planning") }

@@ -2,6 +2,10 @@ package com.fenverex.timr.ui.login
 
 import android.os.Looper
 import backendstub.BackendStub
+import com.fenverex.timr.api.TimrApiBuilder
+import com.fenverex.timr.api.TimrOfflineAPI
+import com.fenverex.timr.api.model.UserAgentInfo
+import com.fenverex.timr.api.model.UsernamePasswordAuthentication
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +23,11 @@ object BackendLogin {
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         waitFor { shadowOf(login).nextStartedActivity }
     }
+
+    /** The API client of one of the stand-in's users, for a test's own calls beside the app's. */
+    fun api(backend: BackendStub, user: String = "anna", password: String = "anna-2024", device: String = "device-1"): TimrOfflineAPI =
+        TimrApiBuilder(backend.url(), UserAgentInfo("Test", "1.0", null, "Android", "1"))
+            .getOfflineApi(UsernamePasswordAuthentication(user, password, "demo"), device, null)
 
     /**
      * Network answers and WorkManager's jobs come on background threads and post to the main looper, whose

@@ -3,10 +3,8 @@ package com.fenverex.timr.ui.presenceboard
 import android.app.Application
 import android.os.Looper
 import backendstub.BackendStub
+import com.fenverex.timr.ui.login.BackendLogin
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.fenverex.timr.api.TimrApiBuilder
-import com.fenverex.timr.api.model.UserAgentInfo
-import com.fenverex.timr.api.model.UsernamePasswordAuthentication
 import com.fenverex.timr.data.model.PresenceBoardVisibility
 import com.fenverex.timr.data.model.TimrOptions
 import com.fenverex.timr.service.AnalyticsService
@@ -36,8 +34,7 @@ class PresenceBoardGroupFilterTest {
             preferences.presenceBoardVisibilityFilter = PresenceBoardVisibility.ALL
             preferences.presenceBoardCategoryFilter = Preferences.PresenceBoardCategoryFilter.ALL
             preferences.presenceBoardFilterGroupId = "g-field"
-            val api = TimrApiBuilder(backend.url(), UserAgentInfo("Test", "1.0", null, "Android", "1"))
-                .getOfflineApi(UsernamePasswordAuthentication("anna", "anna-2024", "demo"), "device-1", null)
+            val api = BackendLogin.api(backend)
             val analyticsService = AnalyticsService(FirebaseAnalytics.getInstance(graph.context), graph.permissionService, preferences)
             val viewModel = PresenceBoardViewModel_Factory.newInstance(api, analyticsService, preferences)
             viewModel.presenceBoardUser.observeForever { }

@@ -2,9 +2,6 @@ package com.fenverex.timr.ui.recording
 
 import backendstub.BackendStub
 import com.fenverex.timr.api.Result
-import com.fenverex.timr.api.TimrApiBuilder
-import com.fenverex.timr.api.model.UserAgentInfo
-import com.fenverex.timr.api.model.UsernamePasswordAuthentication
 import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.location.LocationBasedGeofenceBroadcastReceiver
 import com.fenverex.timr.service.TimeValidationState
@@ -92,8 +89,7 @@ class WorkingTimeRecordingTest {
         val stopped = daos.workingTimeDao.queryForAll().single { it.description == "planning" }
         assertEquals(end.timeInMillis / 1000, stopped.endTime.timeInMillis / 1000)
 
-        val api = TimrApiBuilder(backend.url(), UserAgentInfo("Test", "1.0", null, "Android", "1"))
-            .getOfflineApi(UsernamePasswordAuthentication("anna", "anna-2024", "demo"), "device-1", null)
+        val api = BackendLogin.api(backend)
         val uploaded = waitFor {
             val atBackend = runBlocking { api.filterWorkingTimes(WorkingTimeCriteria(description = "planning")) }
             (atBackend as? Result.Success)?.response?.singleOrNull { it.recordId == stopped.recordId && it.end != null }

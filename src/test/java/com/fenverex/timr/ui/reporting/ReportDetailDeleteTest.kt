@@ -7,11 +7,9 @@ import androidx.appcompat.app.AlertDialog
 import backendstub.BackendStub
 import com.fenverex.timr.R
 import com.fenverex.timr.api.Result
-import com.fenverex.timr.api.TimrApiBuilder
 import com.fenverex.timr.api.model.DriveLogCriteria
 import com.fenverex.timr.api.model.ProjectTimeCriteria
-import com.fenverex.timr.api.model.UserAgentInfo
-import com.fenverex.timr.api.model.UsernamePasswordAuthentication
+import com.fenverex.timr.ui.login.BackendLogin
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.reporting.detail.DriveLogReportDetailActivity
@@ -53,8 +51,7 @@ class ReportDetailDeleteTest {
         val times = """"start":$start,"startTimeZone":"+00:00","end":$end,"endTimeZone":"+00:00""""
         post("createProjectTime", """{"recordId":"pt-report",$times,"task":{"taskId":"t-alpine-planning"}}""")
         post("createDriveLog", """{"recordId":"dl-report",$times,"car":{"carId":"car-van"},"startMileage":48210,"endMileage":48250,"business":true,"purpose":"Site visit"}""")
-        val api = TimrApiBuilder(backend.url(), UserAgentInfo("Test", "1.0", null, "Android", "1"))
-            .getOfflineApi(UsernamePasswordAuthentication("anna", "anna-2024", "demo"), "device-1", null)
+        val api = BackendLogin.api(backend)
         val app = RuntimeEnvironment.getApplication()
 
         val projectTime = runBlocking { api.filterProjectTimes(ProjectTimeCriteria()) }.response().single()

@@ -2,10 +2,8 @@ package com.fenverex.timr.ui.taskselection
 
 import android.os.Looper
 import backendstub.BackendStub
+import com.fenverex.timr.ui.login.BackendLogin
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.fenverex.timr.api.TimrApiBuilder
-import com.fenverex.timr.api.model.UserAgentInfo
-import com.fenverex.timr.api.model.UsernamePasswordAuthentication
 import com.fenverex.timr.data.DatabaseHelper
 import com.fenverex.timr.data.model.ProjectTimeReducedEntry
 import com.fenverex.timr.data.model.Task
@@ -105,8 +103,7 @@ class TaskSelectionTest {
     @Test
     fun addingATaskStoresItAndRefusesANameTakenOnTheSameLevel() {
         val context = RuntimeEnvironment.getApplication()
-        val api = TimrApiBuilder(backend.url(), UserAgentInfo("Test", "1.0", null, "Android", "1"))
-            .getOfflineApi(UsernamePasswordAuthentication("anna", "anna-2024", "demo"), "device-1", null)
+        val api = BackendLogin.api(backend)
         val analyticsService = AnalyticsService(FirebaseAnalytics.getInstance(context), fragment.permissionService, fragment.preferences)
         val viewModel = AddTaskViewModel_Factory.newInstance(api, TaskMapperImpl(), analyticsService, fragment.preferences, fragment.taskDao)
 
