@@ -3,7 +3,7 @@
  * handlers (TimrOfflineAPI): working-time day stats, project-time stats and period stats, time
  * account status and time accounts, task budget, presence board, now active, and the
  * working-time validations. Every figure is summed from the records kept in memory and the
- * users' targets (working days, daily minutes, holidays) from seed.json; durations in ms.
+ * users' targets (working days, daily minutes, holidays) and the overtime rules from seed.json; durations in ms.
  */
 package backendstub;
 
@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 final class Stats {
 
@@ -107,10 +108,14 @@ final class Stats {
 
     /** Net milliseconds of the user's finished working times of the given categories starting in from..toExclusive. */
     static long workingTimeSum(Tenant t, JsonObject user, LocalDate from, LocalDate toExclusive, Set<String> categories) {
+        return workingTimeSum(t, user, from, toExclusive, wt -> categories.contains(category(wt)));
+    }
+
+    static long workingTimeSum(Tenant t, JsonObject user, LocalDate from, LocalDate toExclusive, Predicate<JsonObject> counts) {
         long sum = 0;
         for (JsonObject wt : Records.ofUser(t, Store.WORKING_TIME, user)) {
             LocalDate d = day(wt);
-            if (lngOrNull(wt, "end") != null && !d.isBefore(from) && d.isBefore(toExclusive) && categories.contains(category(wt))) {
+            if (lngOrNull(wt, "end") != null && !d.isBefore(from) && d.isBefore(toExclusive) && counts.test(wt)) {
                 sum += lng(wt, "durationNet", 0);
             }
         }
@@ -228,6 +233,66 @@ final class Stats {
         return BigDecimal.valueOf(lng(user, "vacationDaysPerYear", 25)).subtract(vacationDays(t, user, from, from.plusYears(1)));
     }
 
+    /**
+     * An overtime or travelling-time account of from..toExclusive: the counted working times of the
+     * period, those before it carried over, and the allowance at the percentage on both.
+     */
+    private static JsonObject baseAccount(Tenant t, JsonObject user, LocalDate from, LocalDate toExclusive, BigDecimal percentage,
+            Predicate<JsonObject> counts) {
+        long last = workingTimeSum(t, user, LocalDate.MIN, from, counts);
+        long current = workingTimeSum(t, user, from, toExclusive, counts);
+        long lastAllowance = BigDecimal.valueOf(last).multiply(percentage).movePointLeft(2).longValue();
+        long allowance = BigDecimal.valueOf(current).multiply(percentage).movePointLeft(2).longValue();
+        JsonObject a = new JsonObject();
+        a.addProperty("percentage", percentage);
+        a.addProperty("lastAccountDurationTotal", last);
+        a.addProperty("lastAllowanceDurationTotal", lastAllowance);
+        a.addProperty("accountDuration", current);
+        a.addProperty("allowanceDuration", allowance);
+        a.addProperty("accountDurationTotal", last + current);
+        a.addProperty("allowanceDurationTotal", lastAllowance + allowance);
+        a.addProperty("totalDuration", last + current + lastAllowance + allowance);
+        return a;
+    }
+
+    /** One account per active overtime rule: credited working time on the rule's weekdays (and holidays, if it says so). */
+    static JsonArray overtimes(Tenant t, JsonObject user, LocalDate from, LocalDate toExclusive) {
+        JsonArray out = new JsonArray();
+        for (JsonObject rule : t.overtimeRules) {
+            if (bool(rule, "active", false)) {
+                JsonObject a = baseAccount(t, user, from, toExclusive, rule.get("percentage").getAsBigDecimal(), wt -> CREDITED.contains(category(wt))
+                        && (bool(rule, day(wt).getDayOfWeek().name().toLowerCase(), false) || bool(rule, "holiday", false) && holiday(t, day(wt)) != null));
+                a.add("overtimeRule", rule.deepCopy());
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    /** One account per travelling sub-category that the user's working times have. */
+    static JsonArray travellingTimes(Tenant t, JsonObject user, LocalDate from, LocalDate toExclusive) {
+        JsonArray out = new JsonArray();
+        for (String sub : new String[] {"ACTIVE_DRIVING_TIME", "PASSIVE_TRAVELLING_TIME"}) {
+            Predicate<JsonObject> counts = wt -> sub.equals(str(obj(wt, "workingTimeType"), "subCategory"));
+            if (Records.ofUser(t, Store.WORKING_TIME, user).stream().anyMatch(counts)) {
+                JsonObject a = baseAccount(t, user, from, toExclusive, BigDecimal.ZERO, counts);
+                a.addProperty("subCategory", sub);
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private static long sum(JsonArray accounts, String... keys) {
+        long sum = 0;
+        for (JsonElement a : accounts) {
+            for (String key : keys) {
+                sum += lng(a.getAsJsonObject(), key, 0);
+            }
+        }
+        return sum;
+    }
+
     private static Object timeAccountStatus(Call c) {
         Tenant t = c.tenant;
         ZoneId zone = Store.zone(str(c.body, "timeZone"));
@@ -261,9 +326,9 @@ final class Stats {
         current.addProperty("workDurationBalance", actual - target);
         current.addProperty("workDurationTotalBalance", total);
         current.addProperty("flexTimeIndicator", total >= 0 ? "GREEN" : total > -10 * HOUR ? "YELLOW" : "RED");
-        current.add("overtimes", new JsonArray());
+        current.add("overtimes", overtimes(t, c.user, month.atDay(1), today.plusDays(1)));
         current.addProperty("allowancesOnly", false);
-        current.add("travellingTimes", new JsonArray());
+        current.add("travellingTimes", travellingTimes(t, c.user, month.atDay(1), today.plusDays(1)));
         out.add("currentPeriod", current);
 
         LocalDate yearStart = LocalDate.of(today.getYear(), 1, 1);
@@ -333,8 +398,7 @@ final class Stats {
         a.addProperty("vacationDuration", vacation);
         a.addProperty("workDurationTotal", total);
         a.addProperty("workDurationBalance", total - target);
-        for (String zero : new String[] {"deductedOvertimeDuration", "workBalanceCorrections", "workBalanceTransfers", "workBalancePayoffs",
-            "overtimeSum", "overtimeAllowanceBalanceSum", "travellingTimeSum", "travellingTimeBalanceSum"}) {
+        for (String zero : new String[] {"deductedOvertimeDuration", "workBalanceCorrections", "workBalanceTransfers", "workBalancePayoffs"}) {
             a.addProperty(zero, 0L);
         }
         a.addProperty("workDurationTotalBalance", before + total - target);
@@ -348,14 +412,20 @@ final class Stats {
         a.addProperty("vacationUnit", "DAYS");
         a.add("description", JsonNull.INSTANCE);
         a.addProperty("timeAccountEntryType", "BALANCING");
-        a.add("overtimes", new JsonArray());
+        JsonArray overtimes = overtimes(t, user, from, to);
+        JsonArray travellingTimes = travellingTimes(t, user, from, to);
+        a.add("overtimes", overtimes);
+        a.addProperty("overtimeSum", sum(overtimes, "accountDuration", "allowanceDuration"));
+        a.addProperty("overtimeAllowanceBalanceSum", sum(overtimes, "totalDuration"));
         a.addProperty("allowancesOnly", false);
         a.add("overtimeSums", JsonNull.INSTANCE);
         a.addProperty("created", Math.min(System.currentTimeMillis(), to.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
         a.addProperty("createdTimeZone", ZoneId.systemDefault().getId());
         a.add("createdByUserName", JsonNull.INSTANCE);
         a.addProperty("trustBasedWorkingTime", false);
-        a.add("travellingTimes", new JsonArray());
+        a.add("travellingTimes", travellingTimes);
+        a.addProperty("travellingTimeSum", sum(travellingTimes, "accountDuration", "allowanceDuration"));
+        a.addProperty("travellingTimeBalanceSum", sum(travellingTimes, "totalDuration"));
         a.add("travellingTimeSums", JsonNull.INSTANCE);
         return a;
     }

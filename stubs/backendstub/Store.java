@@ -65,6 +65,7 @@ final class Store {
         List<JsonObject> driveLogCategories = new ArrayList<>();
         List<JsonObject> groups = new ArrayList<>();
         List<JsonObject> holidays = new ArrayList<>();
+        List<JsonObject> overtimeRules = new ArrayList<>();
         List<JsonObject> mobileAuthProviders = new ArrayList<>();
         JsonObject customFieldDefinitions = new JsonObject();
         final Map<String, Map<String, JsonObject>> records = Map.of(
@@ -153,6 +154,7 @@ final class Store {
         tenant.driveLogCategories = list(t, "driveLogCategories");
         tenant.groups = list(t, "groups");
         tenant.holidays = list(t, "holidays");
+        tenant.overtimeRules = list(t, "overtimeRules");
         tenant.mobileAuthProviders = list(t, "mobileAuthProviders");
         if (t.has("customFieldDefinitions")) {
             tenant.customFieldDefinitions = t.getAsJsonObject("customFieldDefinitions").deepCopy();
