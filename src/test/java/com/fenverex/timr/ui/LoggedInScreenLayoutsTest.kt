@@ -68,8 +68,9 @@ class LoggedInScreenLayoutsTest {
         val ben = BackendLogin.api(backend, "ben", "ben-2024", "device-ben")
         val work = WorkingTimeType("wtt-work", 1, "Work", null, WorkingTimeTypeCategory.ATTENDANCE_TIME, DurationUnit.MINUTES,
             nonCreditableDeductible = null, creditability = BigDecimal.ONE, initiated = true, archived = false)
+        val hourAgo = Date(System.currentTimeMillis() / 60_000 * 60_000 - 3_600_000)
         val created = runBlocking {
-            ben.createWorkingTime(WorkingTime(recordId = "wt-ben", start = Date(), startTimeZone = "+01:00", workingTimeType = work, editUnit = DurationUnit.MINUTES,
+            ben.createWorkingTime(WorkingTime(recordId = "wt-ben", start = hourAgo, startTimeZone = "+01:00", workingTimeType = work, editUnit = DurationUnit.MINUTES,
                 validationResults = null, workingTimeDateSpan = null, workingTimeRequest = null))
         }
         assertTrue(created is Result.Success)
@@ -85,7 +86,10 @@ class LoggedInScreenLayoutsTest {
         val width = home.window.decorView.width
         list.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, width, list.measuredHeight)
-        assertTrue(StartLauncher.visibleTexts(list).toString(), StartLauncher.visibleTexts(list).contains("Ben Novak"))
+        val texts = StartLauncher.visibleTexts(list)
+        assertTrue(texts.toString(), texts.contains("Ben Novak"))
+        // the row's duration runs from the record's start up to the current minute
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("01:0\\dh")) })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.fenverex.timr.ui.customfields
 
 import android.app.Application
+import android.widget.Spinner
+import com.fenverex.timr.R
 import com.fenverex.timr.data.model.CustomFieldsForRecordType
 import com.fenverex.timr.data.model.TimrOptions
 import com.fenverex.timr.data.model.WorkTimeCustomFieldDefinition
@@ -13,11 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
  * The custom field values of an edited working time: a mandatory field left blank and a text over
- * the length limit are refused by the working time service.
+ * the length limit are refused by the working time service; an option field offers each option.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,5 +58,17 @@ class CustomFieldValidationTest {
         } finally {
             graph.close()
         }
+    }
+
+    @Test
+    fun optionFieldOffersEachOptionAndReadsTheChosenOne() {
+        val definition = definition(1, "Activity", mandatory = false).apply {
+            fieldType = CustomFieldsForRecordType.OPTIONS
+            fieldOptions = "Meeting, Implementation,Travel"
+        }
+        val field = CustomFieldListView(RuntimeEnvironment.getApplication(), 1, "Travel", definition)
+        val options = field.findViewById<Spinner>(R.id.customfield_spinner).adapter
+        assertEquals(listOf("---", "Meeting", "Implementation", "Travel"), (0 until options.count).map { options.getItem(it) })
+        assertEquals("Travel", field.getViewText())
     }
 }
