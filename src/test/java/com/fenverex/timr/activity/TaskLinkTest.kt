@@ -3,7 +3,9 @@ package com.fenverex.timr.activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.fenverex.timr.R
 import com.fenverex.timr.data.DatabaseHelper
 import com.fenverex.timr.data.model.Task
 import com.fenverex.timr.dependencyinjection.DataModule
@@ -11,6 +13,7 @@ import com.fenverex.timr.ui.taskdetail.TaskDetailActivity
 import com.fenverex.timr.ui.tasklink.TaskLinkActivity
 import com.fenverex.timr.util.Preferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,5 +47,6 @@ class TaskLinkTest {
         val taskLink = Robolectric.buildActivity(TaskLinkActivity::class.java, shadowOf(appLink).nextStartedActivity).setup().get()
 
         assertEquals(TaskDetailActivity::class.java.name, shadowOf(taskLink).nextStartedActivity.component!!.className)
+        assertFalse(taskLink.findViewById<View>(R.id.no_content_view).isShown)
     }
 }

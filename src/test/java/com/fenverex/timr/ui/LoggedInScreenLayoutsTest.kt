@@ -12,6 +12,12 @@ import com.fenverex.timr.ui.login.BackendLogin
 import com.fenverex.timr.ui.recording.drivelog.DriveLogActivity
 import com.fenverex.timr.ui.recording.projecttime.ProjectTimeActivity
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddActivity
+import com.fenverex.timr.ui.reporting.list.StaticReportActivity
+import com.fenverex.timr.ui.reporting.list.TimeAccountsOverviewActivity
+import com.fenverex.timr.ui.settings.PreferencesActivity
+import com.fenverex.timr.api.model.UserIdWrapper
+import com.fenverex.timr.api.model.WorkingTimeCriteria
+import android.Manifest
 import com.fenverex.timr.util.Preferences
 import java.util.Calendar
 import android.view.View
@@ -37,6 +43,7 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,6 +157,42 @@ class LoggedInScreenLayoutsTest {
         screen.get().findViewById<View>(R.id.button_primary_action).performClick()
         assertEquals("dlc-private", dataModule.provideDriveLogDao(database(app)).runningDriveLog!!.category.categoryId)
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun workingTimeFormOffersAddAnotherOnlyAfterSaving() {
+        val home = logIn()
+        val work = dataModule.provideWorkingTimeTypeDao(database(home)).queryForId("wtt-work")
+        val start = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -3) }
+        val end = (start.clone() as Calendar).apply { add(Calendar.HOUR_OF_DAY, 1) }
+        val intent = WorkingTimeAddActivity.getIntentPrefilled(home, "Working time", listOf(StoredCategory.ATTENDANCE_TIME),
+            start, end, work, 0, null, "test")
+        val activity = Robolectric.buildActivity(WorkingTimeAddActivity::class.java, intent).setup().get()
+        val addAnother = activity.getString(R.string.button_add_next_day)
+
+        assertFalse(StartLauncher.visibleTexts(activity.window.decorView).contains(addAnother))
+        activity.findViewById<View>(R.id.button_primary_action).performClick()
+        waitFor { activity.findViewById<View>(R.id.success_message_overlay).takeIf { it.isShown } }
+        assertTrue(StartLauncher.visibleTexts(activity.window.decorView).contains(addAnother))
+    }
+
+    @Test
+    fun settingsWeekReportAndTimeAccountsShowNoContradictingText() {
+        val home = logIn()
+        shadowOf(home.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val settings = Robolectric.buildActivity(PreferencesActivity::class.java).setup().get()
+        assertFalse(StartLauncher.visibleTexts(settings.window.decorView).contains(home.getString(R.string.layout_preference_error_text)))
+
+        val weekStart = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -6) }
+        StaticReportActivity.start(home, WorkingTimeCriteria(listOf(UserIdWrapper(Preferences(home).currentUserId)), weekStart.time, Date()), "test", "Week")
+        val report = Robolectric.buildActivity(StaticReportActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor { report.findViewById<View>(R.id.progressIndicator).takeIf { !it.isShown } }
+        assertFalse(StartLauncher.visibleTexts(report.window.decorView).contains(home.getString(R.string.now_active_no_running_recordings_all_recording_types)))
+
+        val overview = Robolectric.buildActivity(TimeAccountsOverviewActivity::class.java).setup().get()
+        waitFor { overview.takeIf { !it.findViewById<View>(R.id.initial_loading_layout).isShown } }
+        assertFalse(StartLauncher.visibleTexts(overview.window.decorView).contains(home.getString(R.string.time_account_not_initialized_warning)))
     }
 
     private val dataModule = DataModule()
