@@ -27,6 +27,7 @@ import com.fenverex.timr.ui.reporting.list.TimeAccountsOverviewActivity
 import com.fenverex.timr.ui.timeaccount.BaseAccountActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -115,6 +116,7 @@ class TimeAccountSumsTest {
             assertEquals(listOf("03:00h", "00:00h", "03:00h"), figures(accounts.findViewById(R.id.base_account_detail_container)))
             val rows = accounts.findViewById<RecyclerView>(R.id.recycler_view_base_accounts)
             layOut(rows, accounts.window.decorView.width)
+            assertFalse(rows.getChildAt(0).findViewById<View>(R.id.last_period_account_duration_label).isShown) // rows start collapsed
             rows.getChildAt(0).performClick() // the Saturday rule's row opens its figures
             layOut(rows, accounts.window.decorView.width)
             val saturday = rows.findViewHolderForAdapterPosition(0)!!.itemView
