@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Instrumentation
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowInstrumentation
  * - it creates the manifest's InitializationProvider, so that the manifest's initializers
  *   (WorkManager, the process lifecycle) run;
  * - the device is online: the default network is connected and validated, so network-constrained
- *   work runs.
+ *   work runs, and the system holds the sticky CONNECTIVITY_ACTION broadcast of that network, which
+ *   it delivers to each receiver that registers for it.
  * A device starts each process afresh; the host runs all tests in one JVM, and androidx-startup,
  * WorkManager and the process lifecycle keep their state in statics. So this first clears what the
  * previous Application left there. Robolectric plugins run before the Application exists, so this
@@ -45,6 +47,10 @@ class HostProcessStart : ShadowInstrumentation() {
         val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
         listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             .forEach { shadowOf(capabilities).addCapability(it) }
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(
+            Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, connectivity.activeNetworkInfo)
+        )
 
         val provider = app.packageManager.getProviderInfo(
             ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA

@@ -1,0 +1,55 @@
+package com.fenverex.timr.host
+
+import android.view.View
+import android.widget.TextView
+import backendstub.BackendStub
+import com.fenverex.timr.R
+import com.fenverex.timr.activity.HomeActivity
+import com.fenverex.timr.api.Result
+import com.fenverex.timr.api.model.StatsRequest
+import com.fenverex.timr.api.model.TimeAccountStatus
+import com.fenverex.timr.ui.login.BackendLogin
+import com.fenverex.timr.ui.login.BackendLogin.waitFor
+import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
+import com.fenverex.timr.util.TimeHelper
+import com.github.mikephil.charting.charts.PieChart
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs of a logged-in user that rest on what the host does as a device: the sticky network broadcast. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceServicesTest {
+
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub.start(0)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun dashboardShowsTheWorkingTimeFiguresOfTheBackend() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, logInToHome(backend)).setup().get()
+        home.findViewById<View>(R.id.dashboard_bottom_navigation).performClick()
+
+        val week = waitFor { home.findViewById<PieChart>(R.id.chart_week)?.centerText?.takeIf { it.isNotEmpty() } }
+        val status = (runBlocking { BackendLogin.api(backend).getTimeAccountStatus(StatsRequest(TimeHelper.getTimezoneString(Calendar.getInstance()))) }
+            as Result.Success<TimeAccountStatus>).response
+        assertEquals(TimeHelper.formatDuration(status.week.workDurationActual) + "\n" + TimeHelper.formatDuration(status.week.workDurationTarget), week.toString())
+        assertEquals(TimeHelper.formatDuration(status.currentPeriod.workDurationBalance!!),
+            home.findViewById<View>(R.id.time_account_detail_container).findViewById<TextView>(R.id.text_current_period).text.toString())
+    }
+
+}
