@@ -410,7 +410,9 @@ final class Accounts {
         }
         List<JsonObject> list = c.tenant.pushRegistrations.computeIfAbsent(str(c.user, "userId"), k -> new ArrayList<>());
         list.removeIf(r -> pushToken.equals(str(r, "pushToken")));
-        list.add(c.body.deepCopy());
+        JsonObject registration = c.body.deepCopy();
+        registration.addProperty("deviceUUID", c.deviceUuid);
+        list.add(registration);
         out.addProperty("success", true);
         out.add("message", JsonNull.INSTANCE);
         return out;

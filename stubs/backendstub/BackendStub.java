@@ -33,6 +33,7 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -170,6 +171,19 @@ public final class BackendStub {
             }
             return null;
         }
+    }
+
+    /** The push tokens that the user of this login has registered, each with the UUID of the device that registered it. */
+    public Map<String, String> pushTokens(String login) {
+        Map<String, String> tokens = new HashMap<>();
+        synchronized (store) {
+            for (Store.Tenant tenant : store.tenants.values()) {
+                for (JsonObject r : tenant.pushRegistrations.getOrDefault(Store.str(Store.userByLogin(tenant, login), "userId"), List.of())) {
+                    tokens.put(Store.str(r, "pushToken"), Store.str(r, "deviceUUID"));
+                }
+            }
+        }
+        return tokens;
     }
 
     public void stop() throws IOException {

@@ -4,10 +4,12 @@ import android.view.View
 import android.widget.TextView
 import backendstub.BackendStub
 import com.fenverex.timr.R
+import com.fenverex.timr.TimrApplication
 import com.fenverex.timr.activity.HomeActivity
 import com.fenverex.timr.api.Result
 import com.fenverex.timr.api.model.StatsRequest
 import com.fenverex.timr.api.model.TimeAccountStatus
+import com.fenverex.timr.push.FcmListenerService
 import com.fenverex.timr.ui.login.BackendLogin
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
@@ -22,8 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Jobs of a logged-in user that rest on what the host does as a device: the sticky network broadcast. */
+/** Jobs of a logged-in user that rest on what the host does as a device: the sticky network broadcast and the job scheduler. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceServicesTest {
 
@@ -52,4 +55,12 @@ class DeviceServicesTest {
             home.findViewById<View>(R.id.time_account_detail_container).findViewById<TextView>(R.id.text_current_period).text.toString())
     }
 
+    @Test
+    fun aNewPushTokenIsRegisteredForTheUserAndDevice() {
+        logInToHome(backend)
+        Robolectric.buildService(FcmListenerService::class.java).create().get().onNewToken("token-1")
+
+        val registered = waitFor { backend.pushTokens("anna").takeIf { it.isNotEmpty() } }
+        assertEquals(mapOf("token-1" to (RuntimeEnvironment.getApplication() as TimrApplication).preferences.uuid!!), registered)
+    }
 }
