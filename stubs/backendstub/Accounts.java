@@ -304,7 +304,7 @@ final class Accounts {
         JsonElement subscription = t.options.get("subscription");
         out.add("subscription", subscription == null ? JsonNull.INSTANCE : subscription.deepCopy());
         out.addProperty("activeUsers", activeUsers(t));
-        out.addProperty("deviceUUID", c.deviceUuid);
+        out.addProperty("deviceUUID", c.deviceUuid == null ? UUID.randomUUID().toString() : c.deviceUuid);
         out.add("currentUser", publicUser(c.user));
         out.addProperty("setupWizardStatus", t.setupWizardStatus);
         out.addProperty("identifier", t.identifier);
@@ -340,7 +340,7 @@ final class Accounts {
         out.add("reportUsers", reportUsers);
         out.add("teamMembers", team);
         out.add("currentUser", publicUser(c.user));
-        out.addProperty("deviceUUID", c.deviceUuid);
+        out.addProperty("deviceUUID", c.deviceUuid == null ? UUID.randomUUID().toString() : c.deviceUuid);
         out.addProperty("analyticsEnabled", t.analyticsEnabled);
         out.add("lastUsedInfo", lastUsedInfo(t, c.user));
         out.add("options", options(t, c.user));

@@ -58,9 +58,10 @@ class DeviceServicesTest {
     @Test
     fun aNewPushTokenIsRegisteredForTheUserAndDevice() {
         logInToHome(backend)
+        val device = (RuntimeEnvironment.getApplication() as TimrApplication).preferences.uuid!! // handed out by the stand-in at login
         Robolectric.buildService(FcmListenerService::class.java).create().get().onNewToken("token-1")
 
         val registered = waitFor { backend.pushTokens("anna").takeIf { it.isNotEmpty() } }
-        assertEquals(mapOf("token-1" to (RuntimeEnvironment.getApplication() as TimrApplication).preferences.uuid!!), registered)
+        assertEquals(mapOf("token-1" to device), registered)
     }
 }
