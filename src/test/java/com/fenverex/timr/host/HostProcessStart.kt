@@ -2,7 +2,7 @@ package com.fenverex.timr.host
 
 import android.app.Application
 import android.app.Instrumentation
-import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -10,8 +10,8 @@ import android.net.NetworkCapabilities
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.Shadows.shadowOf
@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowInstrumentation
  * its onCreate, and the Robolectric host leaves out:
  * - its package manager names the app's default process after the package (the host leaves
  *   ApplicationInfo.processName empty, so WorkManager takes the process for a secondary one);
- * - it creates the manifest's InitializationProvider, so that the manifest's initializers
- *   (WorkManager, the process lifecycle) run;
+ * - it creates the manifest's content providers, highest initOrder first, so that the manifest's
+ *   initializers (WorkManager, the process lifecycle) and ML Kit's context (also a static) start;
  * - the device is online: the default network is connected and validated, so network-constrained
  *   work runs.
  * A device starts each process afresh; the host runs all tests in one JVM, and androidx-startup,
@@ -46,10 +46,9 @@ class HostProcessStart : ShadowInstrumentation() {
         listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             .forEach { shadowOf(capabilities).addCapability(it) }
 
-        val provider = app.packageManager.getProviderInfo(
-            ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA
-        )
-        InitializationProvider().attachInfo(app, provider)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+            .providers.sortedByDescending { it.initOrder }
+            .forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, it) }
         app.onCreate()
     }
 
@@ -69,6 +68,7 @@ class HostProcessStart : ShadowInstrumentation() {
             "registry" to LifecycleRegistry(owner)
         ).forEach { (name, value) -> field(owner.javaClass, name).set(owner, value) }
         (field(Class.forName("androidx.lifecycle.LifecycleDispatcher"), "initialized").get(null) as AtomicBoolean).set(false)
+        MlKitContext::class.java.declaredFields.single { it.type == MlKitContext::class.java }.apply { isAccessible = true }.set(null, null)
     }
 
     private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }

@@ -1,5 +1,6 @@
 package com.fenverex.timr.ui
 
+import android.app.Activity
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -8,14 +9,20 @@ import android.widget.RadioButton
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import backendstub.BackendStub
 import com.fenverex.timr.R
+import com.fenverex.timr.activity.HomeActivity
 import com.fenverex.timr.host.StartLauncher
+import com.fenverex.timr.ui.login.BackendLogin
 import com.fenverex.timr.ui.login.ConnectActivity
+import com.fenverex.timr.ui.login.ConnectQRCodeFragment
+import com.fenverex.timr.ui.login.LoginActivity
 import com.fenverex.timr.ui.permission.PermissionOnboardingActivity
 import com.fenverex.timr.ui.reporting.timeaccount.TimeAccountDetailView
 import com.fenverex.timr.ui.settings.PreferencesActivity
 import com.fenverex.timr.ui.setupwizard.SetupWizardActivity
 import com.fenverex.timr.ui.timeaccount.BaseAccountActivity
+import com.fenverex.timr.util.Preferences
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
@@ -38,7 +45,8 @@ class ScreenLayoutsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun qrCodeTabShowsItsInfoPages() {
+    fun qrCodeTabShowsItsInfoPagesAndLogsInWithAScannedCode() {
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
         val welcome = StartLauncher.startScreens(2).last().activity
         welcome.findViewById<View>(R.id.button_connect).performClick()
         val connectIntent = shadowOf(welcome).nextStartedActivityForResult.intent
@@ -50,6 +58,37 @@ class ScreenLayoutsTest {
         val pager = connect.findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(3, pager.adapter!!.itemCount)
         assertTrue(StartLauncher.visibleTexts(pager).contains(connect.getString(R.string.info_view_pager_qr_login_scan_screen_text1)))
+        val qrCode = connect.supportFragmentManager.fragments.filterIsInstance<ConnectQRCodeFragment>().single()
+        assertTrue(qrCode.isResumed)
+
+        // the camera's decoded code, as the scanner hands it on: anna's login link at a stand-in on a free port
+        val backend = BackendStub.start(0)
+        try {
+            qrCode.barcodeResultListener(listOf("timrauth://connect/link-anna-3c7e91?url=${backend.url()}"))
+            val loginIntent = shadowOf(connect).nextStartedActivityForResult.intent
+            shadowOf(connect).clearNextStartedActivities()
+            val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
+            assertEquals(HomeActivity::class.java.name, BackendLogin.waitFor { shadowOf(login).nextStartedActivity }.component!!.className)
+            assertEquals(backend.url(), Preferences(connect).onPremiseUrl)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun scannerScreenStaysOpenWithTheCameraAndReturnsTheScannedCode() {
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, ScannerActivity.getIntent(context, "Note", 2)).setup().get()
+        idle()
+        assertFalse(scanner.isFinishing)
+
+        // the camera's decoded code, handed to the listener that the screen gave its scanner
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        @Suppress("UNCHECKED_CAST")
+        (scanner.field("barcodeScanner").field("barcodeResultListener") as (List<String>) -> Unit)(listOf("Audit"))
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        assertEquals("Audit", shadowOf(scanner).resultIntent.getStringExtra("scannedCode"))
+        assertEquals(2, shadowOf(scanner).resultIntent.getIntExtra("extraCustomFieldNumber", -1))
     }
 
     @Test
