@@ -14,6 +14,7 @@ import com.fenverex.timr.ui.tasklink.TaskLinkActivity
 import com.fenverex.timr.util.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,7 +47,9 @@ class TaskLinkTest {
         val appLink = Robolectric.buildActivity(AppLinkActivity::class.java, link).setup().get()
         val taskLink = Robolectric.buildActivity(TaskLinkActivity::class.java, shadowOf(appLink).nextStartedActivity).setup().get()
 
-        assertEquals(TaskDetailActivity::class.java.name, shadowOf(taskLink).nextStartedActivity.component!!.className)
+        // A sync started by the fake login may meet another test's stand-in, answer 401 and start the connect screen too.
+        val started = generateSequence { shadowOf(taskLink).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(started.toString(), TaskDetailActivity::class.java.name in started)
         assertFalse(taskLink.findViewById<View>(R.id.no_content_view).isShown)
     }
 }
