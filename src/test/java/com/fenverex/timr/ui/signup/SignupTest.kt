@@ -3,22 +3,30 @@ package com.fenverex.timr.ui.signup
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import backendstub.BackendStub
 import com.fenverex.timr.R
+import com.fenverex.timr.TimrApplication
+import com.fenverex.timr.api.TimrApiBuilder
+import com.fenverex.timr.api.model.RegistrationData
 import com.fenverex.timr.host.StartLauncher
+import com.fenverex.timr.service.TimrApiProvider
 import com.fenverex.timr.ui.accountverification.AccountVerificationActivity
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.setupwizard.SetupWizardActivity
 import com.fenverex.timr.util.Preferences
 import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -67,5 +75,28 @@ class SignupTest {
         assertEquals(Preferences.LoginState.LOGGED_IN, Preferences(signup).loginState)
         val wizard = Robolectric.buildActivity(SetupWizardActivity::class.java, wizardIntent).setup().get()
         assertTrue(StartLauncher.visibleTexts(wizard.window.decorView).isNotEmpty())
+    }
+
+    @Test
+    fun theVerificationScreensNetworkErrorGoesWhenTheServerAnswersAgain() {
+        runBlocking {
+            TimrApiBuilder("https://android.service.example/api/", TimrApiProvider.userAgentInfo).getRegistrationApi(null)
+                .registrationWithoutSetup(RegistrationData(identifier = "weisstours", email = "clara@weiss.invalid", password = "clara-2024", acceptTerms = true))
+        }
+        val preferences = (RuntimeEnvironment.getApplication() as TimrApplication).preferences.apply {
+            loginState = Preferences.LoginState.VERIFICATION_NEEDED
+            identifier = "weisstours"
+            username = "clara@weiss.invalid"
+            password = "clara-2024"
+            onPremiseUrl = "http://127.0.0.1:1/" // nothing answers there
+        }
+        val verification = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
+        val error = verification.findViewById<TextView>(R.id.error_message)
+        waitFor { error.takeIf { it.isShown && it.text.isNotEmpty() } }
+
+        // the stand-in answers that the account is not verified yet
+        preferences.onPremiseUrl = null
+        waitFor { error.takeUnless { it.isShown } }
+        assertFalse(verification.isFinishing)
     }
 }
