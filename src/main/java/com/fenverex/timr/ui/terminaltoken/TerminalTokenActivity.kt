@@ -35,7 +35,7 @@ class TerminalTokenActivity : DaggerTimrBaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Read untyped; only its string form ends up in the login link.
         val terminalToken = intent.extras?.get(EXTRA_TERMINAL_TOKEN)
-        var onPremiseUrl = intent.extras?.get(EXTRA_ONPREMISE_URL).toString()
+        var onPremiseUrl = intent.extras?.get(EXTRA_ONPREMISE_URL)?.toString() ?: ""
         // The on-premise address becomes a url query parameter only when the string is non-empty.
         // Otherwise the link ends right after the token.
         onPremiseUrl = if (onPremiseUrl.isNotEmpty()) "?url=$onPremiseUrl" else onPremiseUrl

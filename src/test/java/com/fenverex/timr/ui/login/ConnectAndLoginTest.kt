@@ -1,9 +1,11 @@
 package com.fenverex.timr.ui.login
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
@@ -18,9 +20,14 @@ import com.fenverex.timr.data.DatabaseHelper
 import com.fenverex.timr.dependencyinjection.DataModule
 import com.fenverex.timr.host.StartLauncher
 import com.fenverex.timr.service.TimrApiProvider
+import com.fenverex.timr.ui.terminaltoken.TerminalTokenActivity
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.TimeHelper
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import java.util.Calendar
 import java.util.Date
 import java.util.UUID
@@ -83,6 +90,14 @@ class ConnectAndLoginTest {
         ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         assertTrue(StartLauncher.visibleTexts(home.window.decorView).isNotEmpty())
+
+        // the status screen's terminal QR: with no server URL stored, the link ends with the token
+        waitFor { home.findViewById<Toolbar>(R.id.toolbar) }.menu.performIdentifierAction(R.id.menu_qr_code, 0)
+        val terminal = Robolectric.buildActivity(TerminalTokenActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val qr = (terminal.findViewById<ImageView>(R.id.image_qrcode).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val link = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+        assertEquals("https://terminal.example/login/${preferences.terminalLoginToken}", link)
     }
 
     @Test
