@@ -131,6 +131,7 @@ class TimeAccountSumsTest {
             assertEquals(listOf("03:00h", "03:00h", "01:00h", "01:00h"),
                 listOf(R.id.text_overtime_sum, R.id.text_overtime_allowance_balance_sum, R.id.text_travelling_time_sum, R.id.text_travelling_time_balance_sum)
                     .map { month.findViewById<TextView>(it).text.toString() })
+            assertFalse(month.findViewById<View>(R.id.text_vacation_payoff).isShown) // only an exit shows the vacation payoff
         } finally {
             backend.stop()
         }
