@@ -65,6 +65,10 @@ class CombinedRecordingFromHomeTest {
         fun tap(fragment: Fragment, id: Int) = fragment.requireView().findViewById<View>(id).performClick().also { settle() }
         fun sheet() = recording.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog()
 
+        // nothing runs yet: the welcome text shows, and the status card with its "Working time" header doesn't
+        val today = shown().requireView()
+        assertEquals(listOf(true, false), listOf(R.id.combined_recording_welcome_text, R.id.working_time_header).map { today.findViewById<View>(it).isShown })
+
         // start with the offered type and task
         tap(shown() as CombinedStartFragment, R.id.button_primary_action)
         val running = shown() as CombinedRunningFragment
