@@ -1,11 +1,24 @@
 package com.fenverex.timr.ui.reporting
 
+import android.view.View
+import backendstub.BackendStub
+import com.fenverex.timr.R
+import com.fenverex.timr.activity.HomeActivity
+import com.fenverex.timr.ui.login.BackendLogin.waitFor
+import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
+import com.fenverex.timr.ui.reporting.ReportsViewModel.ReportTabType
+import com.fenverex.timr.ui.reporting.filter.ReportFilterActivity
 import com.fenverex.timr.ui.reporting.filter.ReportFilterInfo
 import com.fenverex.timr.ui.reporting.filter.TimeSpan
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
@@ -37,5 +50,32 @@ class ReportFilterTest {
         assertEquals(LocalDate.of(2024, 3, 12), customSpan.endTime!!.toLocalDate())
         assertEquals(listOf(7L, 8L), customSpan.users.map { it.id })
         assertEquals(true, customSpan.billable)
+    }
+
+    @Test
+    fun onlyTheProjectTimeFilterShowsTheTaskRowAndOnlyTheWorkingTimeFilterTheType() {
+        val backend = BackendStub.start(0)
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java, logInToHome(backend)).setup().get()
+            home.findViewById<View>(R.id.reporting_bottom_navigation).performClick()
+            val tabs = waitFor { home.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 0 } }
+            // the reports' date range opens the filter of the selected tab
+            fun filterOf(type: ReportTabType): ReportFilterActivity {
+                (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.tag == type }.select()
+                val intent = waitFor {
+                    home.findViewById<View>(R.id.textDateRange).performClick()
+                    shadowOf(home).nextStartedActivityForResult?.intent
+                }
+                return Robolectric.buildActivity(ReportFilterActivity::class.java, intent).setup().get()
+            }
+            val workingTime = filterOf(ReportTabType.WORKING_TIME)
+            assertTrue(workingTime.findViewById<View>(R.id.all_working_time_type_text).isShown)
+            assertFalse(workingTime.findViewById<View>(R.id.all_tasks_text).isShown)
+            val projectTime = filterOf(ReportTabType.PROJECT_TIME)
+            assertTrue(projectTime.findViewById<View>(R.id.all_tasks_text).isShown)
+            assertFalse(projectTime.findViewById<View>(R.id.all_working_time_type_text).isShown)
+        } finally {
+            backend.stop()
+        }
     }
 }
