@@ -128,6 +128,7 @@ class LoggedInScreenLayoutsTest {
         // Loading hides the amounts; the answer shows them again through their group.
         waitFor { activity.findViewById<TextView>(R.id.vacation_required_amount).takeIf { it.isShown && it.text.isNotBlank() } }
         assertTrue(activity.findViewById<View>(R.id.vacation_left_amount).isShown)
+        assertFalse(activity.findViewById<View>(R.id.text_view_break_time_minute_text).isShown) // a day-based type has no break time
     }
 
     @Test
