@@ -5,16 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import backendstub.BackendStub
 import com.fenverex.timr.R
-import com.fenverex.timr.data.DatabaseHelper
-import com.fenverex.timr.data.model.Task
-import com.fenverex.timr.dependencyinjection.DataModule
+import com.fenverex.timr.ui.login.BackendLogin
 import com.fenverex.timr.ui.taskdetail.TaskDetailActivity
 import com.fenverex.timr.ui.tasklink.TaskLinkActivity
-import com.fenverex.timr.util.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,22 +31,19 @@ class TaskLinkTest {
         for (link in listOf("https://app.service.example/connect/t-9", "https://app.service.example/diagnose/send")) {
             assertEquals(AppLinkActivity::class.java.name, context.packageManager.resolveActivity(view(link), 0)!!.activityInfo.name)
         }
-        val preferences = Preferences(context)
-        preferences.loginState = Preferences.LoginState.LOGGED_IN
-        DataModule().provideTaskDao(DatabaseHelper(preferences, context)).create(Task().apply {
-            taskId = "t-42"
-            name = "Office renovation"
-            breadCrumbs = "Alpine Builders > Office renovation"
-        })
-        val link = view("https://acme.tracker.example/timr/tasks/t-42#office-renovation")
+        val backend = BackendStub.start(0)
+        try {
+            BackendLogin.logIn(backend) // the full refresh brings the stand-in's tasks
+        } finally {
+            backend.stop()
+        }
+        val link = view("https://acme.tracker.example/timr/tasks/t-alpine-renovation#office-renovation")
         assertEquals(AppLinkActivity::class.java.name, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
 
         val appLink = Robolectric.buildActivity(AppLinkActivity::class.java, link).setup().get()
         val taskLink = Robolectric.buildActivity(TaskLinkActivity::class.java, shadowOf(appLink).nextStartedActivity).setup().get()
 
-        // A sync started by the fake login may meet another test's stand-in, answer 401 and start the connect screen too.
-        val started = generateSequence { shadowOf(taskLink).nextStartedActivity }.map { it.component!!.className }.toList()
-        assertTrue(started.toString(), TaskDetailActivity::class.java.name in started)
+        assertEquals(TaskDetailActivity::class.java.name, shadowOf(taskLink).nextStartedActivity.component!!.className)
         assertFalse(taskLink.findViewById<View>(R.id.no_content_view).isShown)
     }
 }
