@@ -19,6 +19,7 @@ import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,8 @@ class DeviceServicesTest {
         assertEquals(TimeHelper.formatDuration(status.week.workDurationActual) + "\n" + TimeHelper.formatDuration(status.week.workDurationTarget), week.toString())
         assertEquals(TimeHelper.formatDuration(status.currentPeriod.workDurationBalance!!),
             home.findViewById<View>(R.id.time_account_detail_container).findViewById<TextView>(R.id.text_current_period).text.toString())
+        assertFalse(generateSequence(home.findViewById<View>(R.id.time_account_detail_container)) { it.parent as? View } // no error view beside the figures
+            .firstNotNullOf { it.findViewById<View>(R.id.no_content_view) }.isShown)
     }
 
     @Test
