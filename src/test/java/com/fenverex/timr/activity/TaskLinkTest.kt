@@ -43,7 +43,10 @@ class TaskLinkTest {
         val appLink = Robolectric.buildActivity(AppLinkActivity::class.java, link).setup().get()
         val taskLink = Robolectric.buildActivity(TaskLinkActivity::class.java, shadowOf(appLink).nextStartedActivity).setup().get()
 
-        assertEquals(TaskDetailActivity::class.java.name, shadowOf(taskLink).nextStartedActivity.component!!.className)
+        val detail = shadowOf(taskLink).nextStartedActivity
+        assertEquals(TaskDetailActivity::class.java.name, detail.component!!.className)
         assertFalse(taskLink.findViewById<View>(R.id.no_content_view).isShown)
+        // nothing runs, so the detail shows no running task
+        assertFalse(Robolectric.buildActivity(TaskDetailActivity::class.java, detail).setup().get().findViewById<View>(R.id.task_name_running).isShown)
     }
 }
