@@ -2,10 +2,12 @@ package com.fenverex.timr.activity
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import ch.qos.logback.classic.LoggerContext
 import ch.qos.logback.classic.util.ContextInitializer
 import com.fenverex.timr.R
+import com.fenverex.timr.host.StartLauncher
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import java.util.zip.ZipInputStream
 import org.junit.Assert.assertEquals
@@ -45,8 +47,12 @@ class AboutAndDiagnosticsTest {
     @Test
     fun licencesScreenOpensFromAbout() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        about.findViewById<View>(R.id.layout_open_source_licenses).performClick()
+        about.findViewById<View>(R.id.layout_open_source_licenses).let {
+            assertLaidOutWithASize(it)
+            it.performClick()
+        }
 
         val next = shadowOf(about).nextStartedActivity
         // The host starts undeclared activities too; a device needs the manifest's declaration.
@@ -54,4 +60,30 @@ class AboutAndDiagnosticsTest {
         val licences = Robolectric.buildActivity(LibsActivity::class.java, next).setup().get()
         assertEquals(about.getString(R.string.title_activity_open_source_licenses), licences.supportActionBar!!.title)
     }
+
+    @Test
+    fun diagnoseControlsShowOnlyAfterTheHeaderLongPress() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val diagnoseControls = listOf(about.getString(R.string.layout_disable_diagnose_mode), about.getString(R.string.layout_send_diagnose_info))
+        val shown = { StartLauncher.visibleTexts(about.window.decorView) }
+        assertTrue(shown().toString(), shown().none { it in diagnoseControls })
+
+        about.findViewById<View>(R.id.header).let {
+            assertLaidOutWithASize(it)
+            assertTrue(it.performLongClick())
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(shown().toString(), shown().containsAll(diagnoseControls))
+        about.findViewById<View>(R.id.layout_disable_diagnose_mode).let {
+            assertLaidOutWithASize(it)
+            it.performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown().toString(), shown().none { it in diagnoseControls })
+    }
+
+    private fun assertLaidOutWithASize(view: View) =
+        assertTrue("${view.resources.getResourceEntryName(view.id)} is ${view.width}x${view.height}", view.width > 0 && view.height > 0)
 }
