@@ -35,6 +35,7 @@ import com.fenverex.timr.ui.reporting.ReportsViewModel
 import com.fenverex.timr.ui.reporting.list.StaticReportActivity
 import com.fenverex.timr.ui.reporting.list.TimeAccountsOverviewActivity
 import com.fenverex.timr.ui.settings.PreferencesActivity
+import com.fenverex.timr.ui.taskselection.TaskSelectionActivity
 import com.fenverex.timr.util.Preferences
 import com.google.android.material.tabs.TabLayout
 import java.math.BigDecimal
@@ -44,6 +45,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -132,14 +134,20 @@ class LoggedInScreenLayoutsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone tall enough to show the task button below the form
     fun projectTimeStartsOnATaskWithABudget() {
         logInToHome(backend)
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(ProjectTimeActivity::class.java, Intent(app, ProjectTimeActivity::class.java)).setup()
         val activity = screen.get()
         val renovation = dataModule.provideTaskDao(database(app)).queryForId("t-alpine-renovation")
-        activity.findViewById<View>(R.id.button_change_task).performClick()
+        // a finger needs the task button laid out with a size; its tap, and nothing before it, opens the task selection
+        val changeTask = activity.findViewById<View>(R.id.button_change_task)
+        assertTrue("${changeTask.width}x${changeTask.height}", changeTask.width > 0 && changeTask.height > 0)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        changeTask.performClick()
         val selection = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(TaskSelectionActivity::class.java.name, selection.component!!.className)
         shadowOf(activity).receiveResult(selection, Activity.RESULT_OK, Intent().putExtra("taskId", renovation as Parcelable))
 
         // the stand-in's budget answer tints the bars
