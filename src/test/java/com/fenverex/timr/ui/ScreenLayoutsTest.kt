@@ -1,6 +1,7 @@
 package com.fenverex.timr.ui
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -46,7 +47,6 @@ class ScreenLayoutsTest {
 
     @Test
     fun qrCodeTabShowsItsInfoPagesAndLogsInWithAScannedCode() {
-        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
         val welcome = StartLauncher.startScreens(2).last().activity
         welcome.findViewById<View>(R.id.button_connect).performClick()
         val connectIntent = shadowOf(welcome).nextStartedActivityForResult.intent
@@ -54,6 +54,15 @@ class ScreenLayoutsTest {
 
         connect.findViewById<View>(R.id.button_scan_qr_code).performClick()
         idle()
+        // the camera question still open: no permission button, no "Scan again", no error card yet
+        for (id in listOf(R.id.button_ask_permission, R.id.button_rescan, R.id.error_layout)) {
+            assertFalse(connect.findViewById<View>(id).isShown)
+        }
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
+        val question = shadowOf(connect).lastRequestedPermission
+        connect.onRequestPermissionsResult(question.requestCode, question.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertTrue(connect.findViewById<View>(R.id.button_rescan).isShown)
 
         val pager = connect.findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(3, pager.adapter!!.itemCount)
