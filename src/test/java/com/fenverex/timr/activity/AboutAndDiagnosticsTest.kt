@@ -8,6 +8,8 @@ import ch.qos.logback.classic.LoggerContext
 import ch.qos.logback.classic.util.ContextInitializer
 import com.fenverex.timr.R
 import com.fenverex.timr.host.StartLauncher
+import com.fenverex.timr.ui.login.BackendLogin.assertLaidOutWithASize
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import java.util.zip.ZipInputStream
 import org.junit.Assert.assertEquals
@@ -49,10 +51,7 @@ class AboutAndDiagnosticsTest {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        about.findViewById<View>(R.id.layout_open_source_licenses).let {
-            assertLaidOutWithASize(it)
-            it.performClick()
-        }
+        tap(about.findViewById<View>(R.id.layout_open_source_licenses))
 
         val next = shadowOf(about).nextStartedActivity
         // The host starts undeclared activities too; a device needs the manifest's declaration.
@@ -76,14 +75,8 @@ class AboutAndDiagnosticsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(shown().toString(), shown().containsAll(diagnoseControls))
-        about.findViewById<View>(R.id.layout_disable_diagnose_mode).let {
-            assertLaidOutWithASize(it)
-            it.performClick()
-        }
+        tap(about.findViewById<View>(R.id.layout_disable_diagnose_mode))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown().toString(), shown().none { it in diagnoseControls })
     }
-
-    private fun assertLaidOutWithASize(view: View) =
-        assertTrue("${view.resources.getResourceEntryName(view.id)} is ${view.width}x${view.height}", view.width > 0 && view.height > 0)
 }

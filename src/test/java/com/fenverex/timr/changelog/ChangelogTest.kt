@@ -9,6 +9,7 @@ import com.fenverex.android.changelog.Changelog
 import com.fenverex.android.changelog.ChangelogActivity
 import com.fenverex.android.changelog.DisplayMode
 import com.fenverex.android.changelog.R
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -35,7 +36,7 @@ class ChangelogTest {
         val activity = Robolectric.buildActivity(ChangelogActivity::class.java, intent).setup().get()
         val rows = activity.findViewById<RecyclerView>(R.id.changelog_list).adapter!!.itemCount
         // Closing marks everything as seen.
-        activity.findViewById<Button>(R.id.changelog_button).performClick()
+        tap(activity.findViewById<Button>(R.id.changelog_button))
         return rows
     }
 

@@ -11,6 +11,7 @@ import com.fenverex.timr.api.model.StatsRequest
 import com.fenverex.timr.api.model.TimeAccountStatus
 import com.fenverex.timr.push.FcmListenerService
 import com.fenverex.timr.ui.login.BackendLogin
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
 import com.fenverex.timr.util.TimeHelper
@@ -46,7 +47,7 @@ class DeviceServicesTest {
     @Test
     fun dashboardShowsTheWorkingTimeFiguresOfTheBackend() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, logInToHome(backend)).setup().get()
-        home.findViewById<View>(R.id.dashboard_bottom_navigation).performClick()
+        tap(home.findViewById<View>(R.id.dashboard_bottom_navigation))
 
         val week = waitFor { home.findViewById<PieChart>(R.id.chart_week)?.centerText?.takeIf { it.isNotEmpty() } }
         val status = (runBlocking { BackendLogin.api(backend).getTimeAccountStatus(StatsRequest(TimeHelper.getTimezoneString(Calendar.getInstance()))) }

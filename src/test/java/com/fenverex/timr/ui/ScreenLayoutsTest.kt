@@ -15,6 +15,7 @@ import com.fenverex.timr.R
 import com.fenverex.timr.activity.HomeActivity
 import com.fenverex.timr.host.StartLauncher
 import com.fenverex.timr.ui.login.BackendLogin
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.ConnectActivity
 import com.fenverex.timr.ui.login.ConnectQRCodeFragment
 import com.fenverex.timr.ui.login.LoginActivity
@@ -48,11 +49,11 @@ class ScreenLayoutsTest {
     @Test
     fun qrCodeTabShowsItsInfoPagesAndLogsInWithAScannedCode() {
         val welcome = StartLauncher.startScreens(2).last().activity
-        welcome.findViewById<View>(R.id.button_connect).performClick()
+        tap(welcome.findViewById<View>(R.id.button_connect))
         val connectIntent = shadowOf(welcome).nextStartedActivityForResult.intent
         val connect = Robolectric.buildActivity(ConnectActivity::class.java, connectIntent).setup().get()
 
-        connect.findViewById<View>(R.id.button_scan_qr_code).performClick()
+        tap(connect.findViewById<View>(R.id.button_scan_qr_code))
         idle()
         // the camera question still open: no permission button, no "Scan again", no error card yet
         for (id in listOf(R.id.button_ask_permission, R.id.button_rescan, R.id.error_layout)) {
@@ -133,7 +134,7 @@ class ScreenLayoutsTest {
 
         val checkBox = activity.findViewById<CheckBox>(R.id.check_box_project_time)
         val checked = checkBox.isChecked
-        activity.findViewById<View>(R.id.text_project_time_title).performClick()
+        tap(activity.findViewById<View>(R.id.text_project_time_title))
         assertEquals(!checked, checkBox.isChecked)
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import backendstub.BackendStub
 import com.fenverex.timr.ui.login.BackendLogin
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.google.gson.JsonParser
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.HomeActivity
@@ -62,7 +63,7 @@ class CombinedRecordingFromHomeTest {
         val recording = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<CombinedRecordingFragment>().single()
         fun shown(): Fragment = recording.childFragmentManager.findFragmentByTag("startStopFragment")!!
-        fun tap(fragment: Fragment, id: Int) = fragment.requireView().findViewById<View>(id).performClick().also { settle() }
+        fun tap(fragment: Fragment, id: Int) = tap(fragment.requireView().findViewById<View>(id)).also { settle() }
         fun sheet() = recording.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog()
 
         // nothing runs yet: the welcome text shows, and the status card with its "Working time" header doesn't
@@ -75,7 +76,7 @@ class CombinedRecordingFromHomeTest {
 
         // switch to another task: the sheet, then the task selection's answer
         tap(running, R.id.button_switch)
-        sheet().findViewById<View>(R.id.project_time_button).performClick()
+        tap(sheet().findViewById<View>(R.id.project_time_button))
         settle()
         val selection = shadowOf(home).nextStartedActivityForResult.intent
         val daos = LocationBasedGeofenceBroadcastReceiver()
@@ -86,7 +87,7 @@ class CombinedRecordingFromHomeTest {
 
         // stop both
         tap(running, R.id.button_primary_action)
-        sheet().findViewById<View>(R.id.working_and_project_time_button).performClick()
+        tap(sheet().findViewById<View>(R.id.working_and_project_time_button))
         settle()
         assertNotNull(shown() as? CombinedStartFragment)
 

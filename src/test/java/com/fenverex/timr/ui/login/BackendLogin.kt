@@ -1,12 +1,14 @@
 package com.fenverex.timr.ui.login
 
 import android.os.Looper
+import android.view.View
 import backendstub.BackendStub
 import com.fenverex.timr.api.TimrApiBuilder
 import com.fenverex.timr.api.TimrOfflineAPI
 import com.fenverex.timr.api.model.UserAgentInfo
 import com.fenverex.timr.api.model.UsernamePasswordAuthentication
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,5 +43,17 @@ object BackendLogin {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    /** A finger reaches only a view that is laid out with a size. */
+    fun assertLaidOutWithASize(view: View) {
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        assertTrue("$name is ${view.width}x${view.height}", view.width > 0 && view.height > 0)
+    }
+
+    /** A finger's tap: on a view with a size. */
+    fun tap(view: View): Boolean {
+        assertLaidOutWithASize(view)
+        return view.performClick()
     }
 }

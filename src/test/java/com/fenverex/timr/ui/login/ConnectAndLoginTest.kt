@@ -20,6 +20,8 @@ import com.fenverex.timr.data.DatabaseHelper
 import com.fenverex.timr.dependencyinjection.DataModule
 import com.fenverex.timr.host.StartLauncher
 import com.fenverex.timr.service.TimrApiProvider
+import com.fenverex.timr.ui.login.BackendLogin.assertLaidOutWithASize
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.terminaltoken.TerminalTokenActivity
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.util.Preferences
@@ -92,7 +94,7 @@ class ConnectAndLoginTest {
         assertTrue(StartLauncher.visibleTexts(home.window.decorView).isNotEmpty())
 
         // the status screen's terminal QR: with no server URL stored, the link ends with the token
-        waitFor { home.findViewById<Toolbar>(R.id.toolbar) }.menu.performIdentifierAction(R.id.menu_qr_code, 0)
+        waitFor { home.findViewById<Toolbar>(R.id.toolbar) }.also { assertLaidOutWithASize(it) }.menu.performIdentifierAction(R.id.menu_qr_code, 0)
         val terminal = Robolectric.buildActivity(TerminalTokenActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val qr = (terminal.findViewById<ImageView>(R.id.image_qrcode).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
@@ -129,12 +131,12 @@ class ConnectAndLoginTest {
          */
         private fun connectAndSubmit(user: String, password: String, serverUrl: String?): Pair<FragmentActivity, Intent> {
             val welcome = StartLauncher.startScreens(2).last().activity
-            welcome.findViewById<View>(R.id.button_connect).performClick()
+            tap(welcome.findViewById<View>(R.id.button_connect))
             val connectIntent = shadowOf(welcome).nextStartedActivityForResult.intent
             val connect = Robolectric.buildActivity(ConnectActivity::class.java, connectIntent).setup().get()
 
             if (serverUrl != null) {
-                connect.findViewById<View>(R.id.button_enterprise_settings).performClick()
+                tap(connect.findViewById<View>(R.id.button_enterprise_settings))
                 idle()
                 connect.findViewById<EditText>(R.id.edit_text_host).setText(serverUrl)
             }
@@ -142,12 +144,12 @@ class ConnectAndLoginTest {
             if (serverUrl == null) {
                 waitFor { connect.findViewById<View>(R.id.valid_image_view).takeIf { it.isShown } }
             }
-            connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_next, 0)
+            connect.findViewById<Toolbar>(R.id.toolbar).also { assertLaidOutWithASize(it) }.menu.performIdentifierAction(R.id.button_next, 0)
 
             waitFor { connect.supportFragmentManager.findFragmentByTag("credentials")?.view }
             connect.findViewById<EditText>(R.id.edit_text_login).setText(user)
             connect.findViewById<EditText>(R.id.edit_text_password).setText(password)
-            connect.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.button_login, 0)
+            connect.findViewById<Toolbar>(R.id.toolbar).also { assertLaidOutWithASize(it) }.menu.performIdentifierAction(R.id.button_login, 0)
 
             val loginIntent = shadowOf(connect).nextStartedActivityForResult.intent
             assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)

@@ -7,6 +7,7 @@ import com.fenverex.timr.R
 import com.fenverex.timr.data.model.PlanCategory
 import com.fenverex.timr.data.model.TimrOptions
 import com.fenverex.timr.fragment.AccountInfoDialogFragment
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.recording.status.StatusFragment
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,7 +37,7 @@ class PlanExpiredTest {
         fragment.onResume()
         shadowOf(Looper.getMainLooper()).idle()
 
-        fragment.requireView().findViewById<View>(R.id.working_time_status).performClick()
+        tap(fragment.requireView().findViewById<View>(R.id.working_time_status))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(fragment.parentFragmentManager.findFragmentByTag("dialog") is AccountInfoDialogFragment)

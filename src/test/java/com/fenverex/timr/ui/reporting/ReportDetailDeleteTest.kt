@@ -10,6 +10,8 @@ import com.fenverex.timr.api.Result
 import com.fenverex.timr.api.model.DriveLogCriteria
 import com.fenverex.timr.api.model.ProjectTimeCriteria
 import com.fenverex.timr.ui.login.BackendLogin
+import com.fenverex.timr.ui.login.BackendLogin.assertLaidOutWithASize
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.reporting.detail.DriveLogReportDetailActivity
@@ -66,8 +68,8 @@ class ReportDetailDeleteTest {
     /** The toolbar's delete, then the confirmation; the screen closes once the stand-in has deleted the record. */
     private fun confirmDelete(intent: Intent) {
         val activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_delete, 0)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).also { assertLaidOutWithASize(it) }.menu.performIdentifierAction(R.id.action_delete, 0)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { activity.isFinishing.takeIf { it } }
     }
 

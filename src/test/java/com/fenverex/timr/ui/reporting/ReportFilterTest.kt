@@ -4,6 +4,7 @@ import android.view.View
 import backendstub.BackendStub
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.HomeActivity
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
 import com.fenverex.timr.ui.reporting.ReportsViewModel.ReportTabType
@@ -57,13 +58,13 @@ class ReportFilterTest {
         val backend = BackendStub.start(0)
         try {
             val home = Robolectric.buildActivity(HomeActivity::class.java, logInToHome(backend)).setup().get()
-            home.findViewById<View>(R.id.reporting_bottom_navigation).performClick()
+            tap(home.findViewById<View>(R.id.reporting_bottom_navigation))
             val tabs = waitFor { home.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 0 } }
             // the reports' date range opens the filter of the selected tab
             fun filterOf(type: ReportTabType): ReportFilterActivity {
                 (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.tag == type }.select()
                 val intent = waitFor {
-                    home.findViewById<View>(R.id.textDateRange).performClick()
+                    tap(home.findViewById<View>(R.id.textDateRange))
                     shadowOf(home).nextStartedActivityForResult?.intent
                 }
                 return Robolectric.buildActivity(ReportFilterActivity::class.java, intent).setup().get()

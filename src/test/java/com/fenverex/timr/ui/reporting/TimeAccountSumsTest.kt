@@ -20,6 +20,7 @@ import com.fenverex.timr.extensions.lastPeriodSum
 import com.fenverex.timr.extensions.plusCurrentRunningTime
 import com.fenverex.timr.extensions.totalSum
 import com.fenverex.timr.ui.login.BackendLogin
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
 import com.fenverex.timr.ui.reporting.detail.TimeAccountDetailActivity
@@ -111,13 +112,13 @@ class TimeAccountSumsTest {
             assertEquals(listOf("03:00h", "00:00h", "03:00h"), figures(overtime))
             assertEquals(listOf("01:00h", "00:00h", "01:00h"), figures(travelling))
 
-            overtime.performClick()
+            tap(overtime)
             val accounts = Robolectric.buildActivity(BaseAccountActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
             assertEquals(listOf("03:00h", "00:00h", "03:00h"), figures(accounts.findViewById(R.id.base_account_detail_container)))
             val rows = accounts.findViewById<RecyclerView>(R.id.recycler_view_base_accounts)
             layOut(rows, accounts.window.decorView.width)
             assertFalse(rows.getChildAt(0).findViewById<View>(R.id.last_period_account_duration_label).isShown) // rows start collapsed
-            rows.getChildAt(0).performClick() // the Saturday rule's row opens its figures
+            tap(rows.getChildAt(0)) // the Saturday rule's row opens its figures
             layOut(rows, accounts.window.decorView.width)
             val saturday = rows.findViewHolderForAdapterPosition(0)!!.itemView
             assertEquals(listOf("SAT", "02:00h", "01:00h", "03:00h"),
@@ -126,7 +127,7 @@ class TimeAccountSumsTest {
 
             val months = waitFor { overview.findViewById<RecyclerView>(R.id.time_accounts_list_view).takeIf { (it.adapter?.itemCount ?: 0) == 2 } }
             layOut(months, overview.window.decorView.width)
-            months.getChildAt(1).performClick() // last month
+            tap(months.getChildAt(1)) // last month
             val month = Robolectric.buildActivity(TimeAccountDetailActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
             assertEquals(listOf("03:00h", "03:00h", "01:00h", "01:00h"),
                 listOf(R.id.text_overtime_sum, R.id.text_overtime_allowance_balance_sum, R.id.text_travelling_time_sum, R.id.text_travelling_time_balance_sum)

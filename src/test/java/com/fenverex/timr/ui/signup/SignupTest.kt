@@ -12,6 +12,7 @@ import com.fenverex.timr.api.model.RegistrationData
 import com.fenverex.timr.host.StartLauncher
 import com.fenverex.timr.service.TimrApiProvider
 import com.fenverex.timr.ui.accountverification.AccountVerificationActivity
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.setupwizard.SetupWizardActivity
 import com.fenverex.timr.util.Preferences
@@ -52,7 +53,7 @@ class SignupTest {
     @Test
     fun signingUpACompanyAccountLeadsThroughVerificationToTheSetupWizard() {
         val welcome = StartLauncher.startScreens(2).last().activity
-        welcome.findViewById<View>(R.id.button_signup).performClick()
+        tap(welcome.findViewById<View>(R.id.button_signup))
         val signup = Robolectric.buildActivity(SignupActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().get()
 
         signup.findViewById<EditText>(R.id.edit_text_name).apply { setText("Clara Weiss") }.onEditorAction(EditorInfo.IME_ACTION_NEXT)
@@ -61,7 +62,7 @@ class SignupTest {
         waitFor { signup.findViewById<EditText>(R.id.edit_text_identifier) }.setText("weisstours")
         waitFor { signup.findViewById<View>(R.id.image_validation_status).takeIf { it.isShown } }
         signup.findViewById<EditText>(R.id.edit_text_identifier).onEditorAction(EditorInfo.IME_ACTION_NEXT)
-        waitFor { signup.findViewById<View>(R.id.button_start_trial) }.performClick()
+        tap(waitFor { signup.findViewById<View>(R.id.button_start_trial) })
 
         val verificationIntent = waitFor { shadowOf(signup).nextStartedActivity }
         assertEquals(AccountVerificationActivity::class.java.name, verificationIntent.component!!.className)

@@ -14,6 +14,7 @@ import com.fenverex.timr.data.model.DriveLogCategory
 import com.fenverex.timr.data.model.TimrOptions
 import com.fenverex.timr.dependencyinjection.DataModule
 import com.fenverex.timr.host.StartLauncher
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.idle
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.recording.drivelog.DriveLogActivity
@@ -54,7 +55,7 @@ class VenueDestinationTest {
         val driveLog = Robolectric.buildActivity(DriveLogActivity::class.java).setup().get()
         idle()
 
-        driveLog.findViewById<View>(R.id.button_add_destination).performClick()
+        tap(driveLog.findViewById<View>(R.id.button_add_destination))
         val request = shadowOf(driveLog).nextStartedActivityForResult
         val venues = Robolectric.buildActivity(VenuesListActivity::class.java, request.intent).setup().get()
         val search = venues.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_menu_item).actionView as SearchView
@@ -62,7 +63,7 @@ class VenueDestinationTest {
         val places = venues.findViewById<RecyclerView>(R.id.recyclerViewPlaces)
         waitFor { places.findViewHolderForAdapterPosition(0) }
         assertTrue(StartLauncher.visibleTexts(places).contains("Stephansdom"))
-        places.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(places.findViewHolderForAdapterPosition(0)!!.itemView)
         waitFor { venues.isFinishing.takeIf { it } }
         assertEquals(listOf("Stephansdom"), DataModule().provideVenueDao(helper).queryForAll().map { it.name })
 

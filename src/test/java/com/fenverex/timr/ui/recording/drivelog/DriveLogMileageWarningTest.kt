@@ -9,6 +9,7 @@ import com.fenverex.timr.data.model.DateTimeChangeable
 import com.fenverex.timr.data.model.DriveLogCategory
 import com.fenverex.timr.data.model.LastUsedInfo
 import com.fenverex.timr.data.model.TimrOptions
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.recording.add.DriveLogAddActivity
 import dagger.android.HasAndroidInjector
 import java.util.Calendar
@@ -54,7 +55,7 @@ class DriveLogMileageWarningTest {
         val activity = Robolectric.buildActivity(DriveLogAddActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        activity.findViewById<android.view.View>(R.id.button_primary_action).performClick()
+        tap(activity.findViewById<android.view.View>(R.id.button_primary_action))
         shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = ShadowDialog.getLatestDialog()

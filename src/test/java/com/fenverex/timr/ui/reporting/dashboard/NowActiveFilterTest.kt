@@ -10,6 +10,7 @@ import com.fenverex.timr.api.model.WorkingTime
 import com.fenverex.timr.api.model.WorkingTimeType
 import com.fenverex.timr.api.model.WorkingTimeTypeCategory
 import com.fenverex.timr.ui.login.BackendLogin
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
 import com.google.android.material.button.MaterialButton
@@ -53,13 +54,13 @@ class NowActiveFilterTest {
                 workingTimeDateSpan = null, workingTimeRequest = null))
         }
         val home = Robolectric.buildActivity(HomeActivity::class.java, logInToHome(backend)).setup().get()
-        home.findViewById<View>(R.id.dashboard_bottom_navigation).performClick()
+        tap(home.findViewById<View>(R.id.dashboard_bottom_navigation))
         waitFor { home.findViewById<TabLayout>(R.id.dashboard_tab_layout)?.takeIf { it.tabCount == 3 } }.getTabAt(2)!!.select()
         val list = waitFor { home.findViewById<RecyclerView>(R.id.now_active_user_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
 
         val filters = listOf(R.id.button_working_time, R.id.button_project_time, R.id.button_drive_log).map { home.findViewById<MaterialButton>(it) }
         assertEquals(listOf(true, true, true), filters.map { it.isChecked })
-        filters[0].performClick()
+        tap(filters[0])
         assertEquals(listOf(false, true, true), filters.map { it.isChecked })
         assertFalse(list.isShown)
         assertTrue(home.findViewById<View>(R.id.no_content_view).isShown)
