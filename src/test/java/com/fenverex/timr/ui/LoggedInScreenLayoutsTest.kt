@@ -54,7 +54,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Screens of a logged-in user whose layout or menu kept them from doing their part. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,7 +133,6 @@ class LoggedInScreenLayoutsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone tall enough to show the task button below the form
     fun projectTimeStartsOnATaskWithABudget() {
         logInToHome(backend)
         val app = RuntimeEnvironment.getApplication()
@@ -158,15 +156,16 @@ class LoggedInScreenLayoutsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone tall enough to show both categories below the form
     fun driveLogStoresTheChosenCategory() {
         logInToHome(backend)
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(DriveLogActivity::class.java, Intent(app, DriveLogActivity::class.java)).setup()
         val categories = waitFor { screen.get().findViewById<RecyclerView>(R.id.recyclerViewCategories).takeIf { it.childCount == 2 } }
 
-        // the first category by name is preselected; the user picks the other one
-        (0 until categories.childCount).map { categories.getChildAt(it) }.single { StartLauncher.visibleTexts(it) == listOf("Private trip") }.performClick()
+        // the first category by name is preselected; the user picks the other one, laid out with a size as a finger needs
+        val privateTrip = (0 until categories.childCount).map { categories.getChildAt(it) }.single { StartLauncher.visibleTexts(it) == listOf("Private trip") }
+        assertTrue("${privateTrip.width}x${privateTrip.height}", privateTrip.width > 0 && privateTrip.height > 0)
+        privateTrip.performClick()
         screen.get().findViewById<View>(R.id.button_primary_action).performClick()
         assertEquals("dlc-private", dataModule.provideDriveLogDao(database(app)).runningDriveLog!!.category.categoryId)
         screen.pause().stop().destroy()
