@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.os.Parcelable
+import android.view.MotionEvent
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.EditText
@@ -26,6 +28,8 @@ import com.fenverex.timr.data.model.WorkingTimeTypeCategory as StoredCategory
 import com.fenverex.timr.dependencyinjection.DataModule
 import com.fenverex.timr.host.StartLauncher
 import com.fenverex.timr.ui.login.BackendLogin
+import com.fenverex.timr.ui.login.BackendLogin.assertLaidOutWithASize
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
 import com.fenverex.timr.ui.recording.drivelog.DriveLogActivity
@@ -37,6 +41,7 @@ import com.fenverex.timr.ui.reporting.list.TimeAccountsOverviewActivity
 import com.fenverex.timr.ui.settings.PreferencesActivity
 import com.fenverex.timr.ui.taskselection.TaskSelectionActivity
 import com.fenverex.timr.util.Preferences
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import java.math.BigDecimal
 import java.util.Calendar
@@ -84,7 +89,7 @@ class LoggedInScreenLayoutsTest {
         assertTrue(created is Result.Success)
         val home = logIn()
 
-        home.findViewById<View>(R.id.dashboard_bottom_navigation).performClick()
+        tap(home.findViewById<View>(R.id.dashboard_bottom_navigation))
         val tabs = waitFor { home.findViewById<TabLayout>(R.id.dashboard_tab_layout)?.takeIf { it.tabCount == 3 } }
         tabs.getTabAt(2)!!.select()
 
@@ -104,7 +109,7 @@ class LoggedInScreenLayoutsTest {
     fun presenceBoardSearchFiltersTheBoard() {
         val home = logIn()
 
-        home.findViewById<View>(R.id.reporting_bottom_navigation).performClick()
+        tap(home.findViewById<View>(R.id.reporting_bottom_navigation))
         val tabs = waitFor { home.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 0 } }
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.tag == ReportsViewModel.ReportTabType.PRESENCE_BOARD }.select()
         val list = waitFor { home.findViewById<RecyclerView>(R.id.list_presence_board)?.takeIf { it.childCount > 1 } }
@@ -139,18 +144,16 @@ class LoggedInScreenLayoutsTest {
         val screen = Robolectric.buildActivity(ProjectTimeActivity::class.java, Intent(app, ProjectTimeActivity::class.java)).setup()
         val activity = screen.get()
         val renovation = dataModule.provideTaskDao(database(app)).queryForId("t-alpine-renovation")
-        // a finger needs the task button laid out with a size; its tap, and nothing before it, opens the task selection
-        val changeTask = activity.findViewById<View>(R.id.button_change_task)
-        assertTrue("${changeTask.width}x${changeTask.height}", changeTask.width > 0 && changeTask.height > 0)
+        // the task button's tap, and nothing before it, opens the task selection
         assertNull(shadowOf(activity).peekNextStartedActivity())
-        changeTask.performClick()
+        tap(activity.findViewById(R.id.button_change_task))
         val selection = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(TaskSelectionActivity::class.java.name, selection.component!!.className)
         shadowOf(activity).receiveResult(selection, Activity.RESULT_OK, Intent().putExtra("taskId", renovation as Parcelable))
 
         // the stand-in's budget answer tints the bars
         waitFor { activity.findViewById<TextView>(R.id.text_budget).takeIf { it.isShown && it.text.isNotBlank() } }
-        activity.findViewById<View>(R.id.button_primary_action).performClick()
+        tap(activity.findViewById(R.id.button_primary_action))
         assertEquals("t-alpine-renovation", dataModule.provideProjectTimeDao(database(app)).runningProjectTime!!.task.taskId)
         screen.pause().stop().destroy()
     }
@@ -162,13 +165,26 @@ class LoggedInScreenLayoutsTest {
         val screen = Robolectric.buildActivity(DriveLogActivity::class.java, Intent(app, DriveLogActivity::class.java)).setup()
         val categories = waitFor { screen.get().findViewById<RecyclerView>(R.id.recyclerViewCategories).takeIf { it.childCount == 2 } }
 
-        // the first category by name is preselected; the user picks the other one, laid out with a size as a finger needs
-        val privateTrip = (0 until categories.childCount).map { categories.getChildAt(it) }.single { StartLauncher.visibleTexts(it) == listOf("Private trip") }
-        assertTrue("${privateTrip.width}x${privateTrip.height}", privateTrip.width > 0 && privateTrip.height > 0)
-        privateTrip.performClick()
-        screen.get().findViewById<View>(R.id.button_primary_action).performClick()
+        // the first category by name is preselected; the user picks the other one
+        tap((0 until categories.childCount).map { categories.getChildAt(it) }.single { StartLauncher.visibleTexts(it) == listOf("Private trip") })
+        tap(screen.get().findViewById(R.id.button_primary_action))
         assertEquals("dlc-private", dataModule.provideDriveLogDao(database(app)).runningDriveLog!!.category.categoryId)
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun timelineSheetShowsOnlyFromTheTimelineButton() {
+        val home = logIn()
+        val sheet = home.findViewById<View>(R.id.timeline_bottom_sheet)
+        val behavior = BottomSheetBehavior.from(sheet)
+        // at rest the sheet lies below home's tabs, so it covers none of them
+        assertTrue("${sheet.top} of ${(sheet.parent as View).height}", sheet.top >= (sheet.parent as View).height)
+        tap(home.findViewById(R.id.timeline_button))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.state)
+        tap(home.findViewById(R.id.timeline_close_button))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.state)
     }
 
     @Test
@@ -183,7 +199,7 @@ class LoggedInScreenLayoutsTest {
         val addAnother = activity.getString(R.string.button_add_next_day)
 
         assertFalse(StartLauncher.visibleTexts(activity.window.decorView).contains(addAnother))
-        activity.findViewById<View>(R.id.button_primary_action).performClick()
+        tap(activity.findViewById(R.id.button_primary_action))
         waitFor { activity.findViewById<View>(R.id.success_message_overlay).takeIf { it.isShown } }
         assertTrue(StartLauncher.visibleTexts(activity.window.decorView).contains(addAnother))
     }
@@ -195,6 +211,17 @@ class LoggedInScreenLayoutsTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val settings = Robolectric.buildActivity(PreferencesActivity::class.java).setup().get()
         assertFalse(StartLauncher.visibleTexts(settings.window.decorView).contains(home.getString(R.string.layout_preference_error_text)))
+        // a finger on the row's switch reaches the row, which stores the setting
+        val row = settings.findViewById<View>(R.id.reporting_timeline_preference)
+        val switch = row.findViewById<View>(R.id.preference_switch)
+        assertLaidOutWithASize(switch)
+        val (rowAt, switchAt) = listOf(row, switch).map { IntArray(2).also(it::getLocationInWindow) }
+        val x = switchAt[0] - rowAt[0] + switch.width / 2f
+        val y = switchAt[1] - rowAt[1] + switch.height / 2f
+        val enabled = Preferences(home).reportingTimelineEnabled
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { row.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(!enabled, Preferences(home).reportingTimelineEnabled)
 
         val weekStart = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -6) }
         StaticReportActivity.start(home, WorkingTimeCriteria(listOf(UserIdWrapper(Preferences(home).currentUserId)), weekStart.time, Date()), "test", "Week")

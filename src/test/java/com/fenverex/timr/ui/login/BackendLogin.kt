@@ -51,8 +51,9 @@ object BackendLogin {
         assertTrue("$name is ${view.width}x${view.height}", view.width > 0 && view.height > 0)
     }
 
-    /** A finger's tap: on a view with a size. */
+    /** A finger's tap: on a view with a size, once the screen has drawn what is pending. */
     fun tap(view: View): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
         assertLaidOutWithASize(view)
         return view.performClick()
     }

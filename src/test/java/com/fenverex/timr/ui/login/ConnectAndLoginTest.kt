@@ -136,6 +136,8 @@ class ConnectAndLoginTest {
             val connect = Robolectric.buildActivity(ConnectActivity::class.java, connectIntent).setup().get()
 
             if (serverUrl != null) {
+                // the enterprise settings button shows for the on-premise identifier
+                connect.findViewById<EditText>(R.id.edit_text_identifier).setText("1enterprise")
                 tap(connect.findViewById<View>(R.id.button_enterprise_settings))
                 idle()
                 connect.findViewById<EditText>(R.id.edit_text_host).setText(serverUrl)
