@@ -48,7 +48,7 @@ object BackendLogin {
     /** A finger reaches only a view that is laid out with a size. */
     fun assertLaidOutWithASize(view: View) {
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
-        assertTrue("$name is ${view.width}x${view.height}", view.width > 0 && view.height > 0)
+        assertTrue("$name is ${view.width}x${view.height}, shown: ${view.isShown}", view.width > 0 && view.height > 0)
     }
 
     /** A finger's tap: on a view with a size, once the screen has drawn what is pending. */

@@ -8,6 +8,7 @@ import com.fenverex.timr.data.model.PlanCategory
 import com.fenverex.timr.data.model.TimrOptions
 import com.fenverex.timr.fragment.AccountInfoDialogFragment
 import com.fenverex.timr.ui.login.BackendLogin.tap
+import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.recording.status.StatusFragment
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,11 +34,12 @@ class PlanExpiredTest {
             planWorkingTimeRecordingAllowed = true
             planExpired = true
             planCategory = PlanCategory.TRIAL
+            owner = true // the trial's owner sees working time before any type is synced
         }
         fragment.onResume()
         shadowOf(Looper.getMainLooper()).idle()
 
-        tap(fragment.requireView().findViewById<View>(R.id.working_time_status))
+        tap(waitFor { fragment.requireView().findViewById<View>(R.id.working_time_status).takeIf { it.isShown } })
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(fragment.parentFragmentManager.findFragmentByTag("dialog") is AccountInfoDialogFragment)

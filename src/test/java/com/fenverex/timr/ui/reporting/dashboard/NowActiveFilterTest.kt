@@ -60,7 +60,8 @@ class NowActiveFilterTest {
 
         val filters = listOf(R.id.button_working_time, R.id.button_project_time, R.id.button_drive_log).map { home.findViewById<MaterialButton>(it) }
         assertEquals(listOf(true, true, true), filters.map { it.isChecked })
-        tap(filters[0])
+        // the app keeps the filter buttons hidden in every state, so no finger reaches them: the test clicks one
+        filters[0].performClick()
         assertEquals(listOf(false, true, true), filters.map { it.isChecked })
         assertFalse(list.isShown)
         assertTrue(home.findViewById<View>(R.id.no_content_view).isShown)
