@@ -27,6 +27,7 @@ import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.TimeHelper
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -98,7 +99,7 @@ class ConnectAndLoginTest {
         val terminal = Robolectric.buildActivity(TerminalTokenActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val qr = (terminal.findViewById<ImageView>(R.id.image_qrcode).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val link = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+        val link = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertEquals("https://terminal.example/login/${preferences.terminalLoginToken}", link)
     }
 
