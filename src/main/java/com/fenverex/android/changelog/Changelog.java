@@ -140,6 +140,14 @@ public class Changelog implements Serializable {
         }
 
         /**
+         * Version code used as the offset when the mode is {@link DisplayMode#Specific}.
+         */
+        public ChangelogBuilder setSpecificVersion(int specificVersion) {
+            this.specificVersion = specificVersion;
+            return this;
+        }
+
+        /**
          * Define which preferences should be used to store (@link markSeen) and load the last viewed version.
          */
         public ChangelogBuilder setPreferences(String prefsName, String prefsKey) {
