@@ -126,9 +126,10 @@ class ChangelogAdapter extends RecyclerView.Adapter {
         // getIdentifier returns 0 when no drawable has that name.
         final int resId = res.getIdentifier(item.getImage(), "drawable", itemView.getContext().getPackageName());
         imageView.setImageDrawable(
-          ResourcesCompat.getDrawable(res, resId, null)
+          resId != 0 ? ResourcesCompat.getDrawable(res, resId, null) : null
         );
-        imageView.setVisibility(View.VISIBLE);
+        imageView.setVisibility(resId != 0 ? View.VISIBLE : View.GONE);
+        hasPrev = hasPrev && resId != 0;
       } else {
         imageView.setVisibility(View.GONE);
 
