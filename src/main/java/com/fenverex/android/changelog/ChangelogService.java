@@ -32,10 +32,14 @@ class ChangelogService {
 
       final int size = stream.available();
       final byte[] buffer = new byte[size];
-      stream.read(buffer);
+      int offset = 0;
+      int n;
+      while (offset < size && (n = stream.read(buffer, offset, size - offset)) > 0) {
+        offset += n;
+      }
       stream.close();
 
-      strJson = new String(buffer, StandardCharsets.UTF_8);
+      strJson = new String(buffer, 0, offset, StandardCharsets.UTF_8);
     } catch (IOException e) {
       // On a read failure strJson stays null and is passed to Gson unchanged.
       e.printStackTrace();
