@@ -76,6 +76,10 @@ class AccountVerificationActivity : DaggerTimrBaseActivity(), RefreshCallback {
      */
     private val minProgressVisibleDuration = 700L
 
+    private var cancelDialogShowing = false
+
+    private var refreshInProgress = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_account_verification)
@@ -110,7 +114,9 @@ class AccountVerificationActivity : DaggerTimrBaseActivity(), RefreshCallback {
         super.onResume()
         Log.getLogger().info("onResume")
         // The first check runs 2 seconds after resume, not immediately.
-        startVerificationCheckingInBackground()
+        if (!cancelDialogShowing) {
+            startVerificationCheckingInBackground()
+        }
         emailIconScaleAnimation.start()
     }
 
@@ -138,11 +144,16 @@ class AccountVerificationActivity : DaggerTimrBaseActivity(), RefreshCallback {
         }
 
         cancelVerificationDialog.setNegativeButton(R.string.no) { dialog, _ -> dialog.cancel() }
-        cancelVerificationDialog.setOnDismissListener { startVerificationCheckingInBackground() }
+        cancelVerificationDialog.setOnDismissListener {
+            cancelDialogShowing = false
+            startVerificationCheckingInBackground()
+        }
+        cancelDialogShowing = true
         cancelVerificationDialog.create().show()
     }
 
     private fun startVerificationCheckingInBackground() {
+        backgroundVerificationCheckHandler.removeCallbacks(backgroundVerficiationCheckRunnable)
         backgroundVerificationCheckHandler.postDelayed(
             backgroundVerficiationCheckRunnable,
             backgroundVerificationCheckInterval
@@ -157,13 +168,17 @@ class AccountVerificationActivity : DaggerTimrBaseActivity(), RefreshCallback {
     private val backgroundVerficiationCheckRunnable = object : Runnable {
         override fun run() {
             checkAccount()
-            // Reschedules after every tick without waiting for the started FullRefresh, so
-            // refreshes can overlap if one takes longer than 2 seconds.
+            // Reschedules after every tick without waiting for the started FullRefresh; a tick
+            // is skipped while a refresh is still running.
             backgroundVerificationCheckHandler.postDelayed(this, backgroundVerificationCheckInterval)
         }
     }
 
     private fun checkAccount() {
+        // While the previous refresh is still running the tick is skipped.
+        if (refreshInProgress) {
+            return
+        }
         // Without network the tick is skipped but polling continues.
         if (TimrUtils.isNetworkAvailable(this)) {
             Log.getLogger().info("start checking verification status")
@@ -173,8 +188,8 @@ class AccountVerificationActivity : DaggerTimrBaseActivity(), RefreshCallback {
                 reducedRecordsService,
                 refreshStatusService
             )
-            // The thread pool executor lets refreshes run in parallel instead of one after
-            // another.
+            // Runs on the thread pool executor; only one refresh is in flight at a time.
+            refreshInProgress = true
             fullRefresh.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         } else {
             Log.getLogger().info("no network available to check verification status")
@@ -193,6 +208,7 @@ class AccountVerificationActivity : DaggerTimrBaseActivity(), RefreshCallback {
     }
 
     override fun postExecute(responseCode: Int) {
+        refreshInProgress = false
         // only hide progress bar if the minimum time it is visible is over
         if (!progressHideHandler.hasMessages(0)) {
             progressAnimation.visibility = View.INVISIBLE
