@@ -38,7 +38,7 @@ class CustomExceptionInterceptor : Interceptor {
             } else {
                 throw ConnectionException("User not allowed", HttpURLConnection.HTTP_UNAUTHORIZED)
             }
-            403 -> throw ConnectionException("forbidden", HttpURLConnection.HTTP_FORBIDDEN)
+            403 -> { response.close(); throw ConnectionException("forbidden", HttpURLConnection.HTTP_FORBIDDEN) }
             500 -> {
                 val body = response.body?.string()
                 // Only bodies mentioning JsonException are parsed; any other 500 becomes a plain
@@ -58,8 +58,8 @@ class CustomExceptionInterceptor : Interceptor {
                 }
             }
             // Redirects get code 701, the same as TLS failures.
-            302, 301 -> throw ConnectionException("server not reachable", 701)
-            else -> throw ConnectionException(null, response.code)
+            302, 301 -> { response.close(); throw ConnectionException("server not reachable", 701) }
+            else -> { response.close(); throw ConnectionException(null, response.code) }
         }
     }
 }
