@@ -105,9 +105,9 @@ public class ConnectActivity extends DaggerTimrBaseActivity {
      * Returns true only when host, identifier and username all match the onCreate snapshot.
      */
     public boolean userLoggedInBefore() {
-        boolean hostSame = oldHost.equals(TimrSettings.getHost(this).toLowerCase());
-        boolean identifierSame = oldIdentifier.equals(TimrSettings.getIdentifier(this).toLowerCase());
-        boolean usernameSame = oldUsername.equals(TimrSettings.getUsername(this).toLowerCase());
+        boolean hostSame = oldHost.equalsIgnoreCase(TimrSettings.getHost(this));
+        boolean identifierSame = oldIdentifier.equalsIgnoreCase(TimrSettings.getIdentifier(this));
+        boolean usernameSame = oldUsername.equalsIgnoreCase(TimrSettings.getUsername(this));
         return hostSame && identifierSame && usernameSame;
     }
 }
