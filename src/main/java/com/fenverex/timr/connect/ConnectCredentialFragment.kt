@@ -98,6 +98,11 @@ class ConnectCredentialFragment : DaggerTimrBaseFragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        super.onDestroyView()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             // The menu action runs the same path as pressing Done in the password field.
