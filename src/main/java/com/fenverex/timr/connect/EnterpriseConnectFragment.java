@@ -86,6 +86,14 @@ public class EnterpriseConnectFragment extends DaggerTimrBaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        editTextHost = null;
+        checkBoxEnterpriseSecure = null;
+        editTextIdentifier = null;
+    }
+
     protected void onNextClick() {
         if (validateAndPersist()) {
             x transaction = getFragmentManager().l();
