@@ -30,7 +30,7 @@ class StartConnectViewModel(private val timrClientAPI: TimrClientAPI) : ViewMode
      * means the call returned, and Success(false) means a 404. Any other failure becomes Error.
      */
     suspend fun validateIdentifier(identifier: String) {
-        identifierValidationStateInternal.postValue(IdentifierValidationState.Loading)
+        identifierValidationStateInternal.value = IdentifierValidationState.Loading
         try {
             timrClientAPI.checkIdentifierForLogin(identifier)
             identifierValidationStateInternal.value = (IdentifierValidationState.Success(true))
