@@ -130,14 +130,14 @@ public class DatabaseManager {
     }
 
     /**
-     * Removes the positions of the running record of the same type, which need not be this record,
-     * then inserts this record's positions. Deletion comes first so that, when both refer to the
+     * Removes the positions of the running record of the same type when it is this record, then
+     * inserts this record's positions. Deletion comes first so that, when both refer to the
      * same position rows, those rows end up present rather than removed.
      */
     private void updatePositionsForRecord(Record record) {
         Record runningRecord = getRunningRecord(record);
 
-        if (runningRecord != null) {
+        if (runningRecord != null && runningRecord.getRecordId().equals(record.getRecordId())) {
             if (runningRecord.getStartPosition()!= null) {
                 positionDao.delete(runningRecord.getStartPosition());
             }

@@ -14,6 +14,7 @@ import com.fenverex.timr.data.dao.WorkingTimeDao
 import com.fenverex.timr.data.dao.WorkingTimeTypeDao
 import com.fenverex.timr.data.model.Car
 import com.fenverex.timr.data.model.DriveLog
+import com.fenverex.timr.data.model.Position
 import com.fenverex.timr.data.model.ProjectTime
 import com.fenverex.timr.data.model.Task
 import com.fenverex.timr.data.model.WorkingTime
@@ -91,4 +92,44 @@ class RecordStorageTest {
         assertEquals(3L, databaseManager.recordToSyncCount)
         assertNotNull(databaseManager.getRecordToSync())
     }
+
+    @Test
+    fun updatingAFinishedRecordKeepsThePositionsOfTheRunningRecord() {
+        val app = RuntimeEnvironment.getApplication() as TimrApplication
+        val helper = DatabaseHelper(app.preferences, app)
+        val workingTimeTypeDao = WorkingTimeTypeDao(helper.getDao(WorkingTimeType::class.java))
+        val workingTimeDao = WorkingTimeDao(helper.getDao(WorkingTime::class.java))
+        val positionDao = PositionDao(helper.getDao(Position::class.java))
+        val databaseManager = DatabaseManager(
+            app, helper, app.preferences, workingTimeTypeDao, workingTimeDao,
+            CarDao(helper.getDao(Car::class.java)), DriveLogDao(helper.getDao(DriveLog::class.java)),
+            CustomFieldDao(helper.getDao(com.fenverex.timr.data.model.CustomField::class.java)),
+            WorkingTimeCustomFieldDefinitionsDao(helper.getDao(com.fenverex.timr.data.model.WorkTimeCustomFieldDefinition::class.java)),
+            ProjectTimeCustomFieldDefinitionsDao(helper.getDao(com.fenverex.timr.data.model.ProjectTimeCustomFieldDefinition::class.java)),
+            DriveLogCustomFieldDefinitionsDao(helper.getDao(com.fenverex.timr.data.model.DriveLogCustomFieldDefinition::class.java)),
+            positionDao, TaskDao(helper.getDao(Task::class.java)), ProjectTimeDao(helper.getDao(ProjectTime::class.java))
+        )
+        val workingTimeType = WorkingTimeType().apply {
+            workingTimeTypeId = "wtt-1"; name = "Work"; category = WorkingTimeTypeCategory.ATTENDANCE_TIME
+        }
+        workingTimeTypeDao.create(workingTimeType)
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        val finished = WorkingTime().apply {
+            this.workingTimeType = workingTimeType; startTime = yesterday
+            endTime = (yesterday.clone() as Calendar).apply { add(Calendar.HOUR_OF_DAY, 2) }
+        }
+        val running = WorkingTime().apply {
+            this.workingTimeType = workingTimeType; startTime = Calendar.getInstance()
+            startPosition = Position().apply { setLatitude(48.2f); setLongitude(16.37f) }
+        }
+        databaseManager.createRecord(finished, false)
+        databaseManager.createRecord(running, false)
+
+        finished.description = "edited later"
+        databaseManager.updateRecord(finished, false)
+
+        // the running working time still has its start position
+        assertNotNull(positionDao.queryForId(running.startPosition.id))
+    }
+
 }
