@@ -195,6 +195,11 @@ class TaskDao(dao: Dao<Task, String>) : BaseDao<Task, String>(dao) {
 
         // every space separated word of the search has to occur in the bread crumbs
         val normalizedSearch = search.trim { it <= ' ' }.split(" ").dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (normalizedSearch.isEmpty()) {
+            return with(queryBuilder().orderBy("breadCrumbs", true).where()) {
+                this.isWithinTimeSpan(referenceDate)
+            }.query()
+        }
         normalizedSearch.forEach { searchToken ->
             with(SelectArg()) {
                 // The value is bound as a query parameter rather than spliced into the SQL. A % or
