@@ -20,6 +20,7 @@ import com.fenverex.timr.data.model.Task
 import com.fenverex.timr.data.model.WorkingTime
 import com.fenverex.timr.data.model.WorkingTimeType
 import com.fenverex.timr.data.model.WorkingTimeTypeCategory
+import com.fenverex.timr.data.model.WorkingTimeTypeRecordingMode
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -132,4 +133,22 @@ class RecordStorageTest {
         assertNotNull(positionDao.queryForId(running.startPosition.id))
     }
 
+    @Test
+    fun typesWithoutEditUnitFindTheOtherTypesWithoutEditUnit() {
+        val app = RuntimeEnvironment.getApplication() as TimrApplication
+        val helper = DatabaseHelper(app.preferences, app)
+        val workingTimeTypeDao = WorkingTimeTypeDao(helper.getDao(WorkingTimeType::class.java))
+        listOf("wtt-1", "wtt-2").forEach {
+            workingTimeTypeDao.create(WorkingTimeType().apply {
+                workingTimeTypeId = it; name = it; category = WorkingTimeTypeCategory.ATTENDANCE_TIME
+                recordingModeUser = WorkingTimeTypeRecordingMode.ALLOWED
+            })
+        }
+
+        val sameTypes = workingTimeTypeDao.getSameWorkingTimeTypes(
+            WorkingTimeTypeCategory.ATTENDANCE_TIME, WorkingTimeTypeRecordingMode.ALLOWED, null
+        )
+
+        assertEquals(listOf("wtt-1", "wtt-2"), sameTypes.map { it.workingTimeTypeId })
+    }
 }

@@ -67,6 +67,12 @@ class WorkingTimeTypeDao(dao: Dao<WorkingTimeType, String>) :
         recordingMode: WorkingTimeTypeRecordingMode,
         editUnit: DurationUnit?
     ): List<WorkingTimeType> {
+        if (editUnit == null) {
+            return queryBuilder().orderBy("name", true).where()
+                .with(listOf(workingTimeTypeCategory), null, listOf(recordingMode), includeArchived = false)
+                .and().isNull("editUnit")
+                .query()
+        }
         return getWorkingTimeTypes(listOf(workingTimeTypeCategory), listOf(editUnit),
             listOf(recordingMode), includeArchived = false)
     }
