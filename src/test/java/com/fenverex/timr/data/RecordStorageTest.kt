@@ -151,4 +151,17 @@ class RecordStorageTest {
 
         assertEquals(listOf("wtt-1", "wtt-2"), sameTypes.map { it.workingTimeTypeId })
     }
+
+    @Test
+    fun aDriveLogWithoutCategoryHasTheHashOfItsValues() {
+        val car = Car().apply { carId = "car-1"; name = "Van"; plate = "W-123" }
+        val driveLog = DriveLog().apply {
+            recordId = "dl-1"; this.car = car; startTime = Calendar.getInstance(); startMileage = 1000L
+        }
+
+        assertEquals(
+            DriveLog.calculateTimrHashCode("dl-1", driveLog.startTime, "car-1", null, 1000L, null, null, null, emptyMap()),
+            driveLog.timrHashValue
+        )
+    }
 }

@@ -64,7 +64,8 @@ public class DriveLog extends Record {
         if ((getVisited() == null) ^ (other.getVisited() == null)) return false;
         if (getVisited() != null && !getVisited().equals(other.getVisited())) return false;
 
-        // Categories are compared only when this record has one; other must then have one too.
+        // Categories are compared by id when both records have one; exactly one null is unequal.
+        if ((getCategory() == null) ^ (other.getCategory() == null)) return false;
         if (getCategory() != null && !getCategory().getCategoryId().equals(other.getCategory().getCategoryId())) {
             return false;
         }
@@ -140,9 +141,9 @@ public class DriveLog extends Record {
 
     @Override
     public int getTimrHashValue() {
-        // car and category must both be set, or this throws NullPointerException.
+        // car must be set, or this throws NullPointerException; category may be null.
         return calculateTimrHashCode(getRecordId(), getStartTime(),
-                car.getCarId(), category.getCategoryId(), startMileage, route, purpose, visited,
+                car.getCarId(), category == null ? null : category.getCategoryId(), startMileage, route, purpose, visited,
                 TimrUtils.convertCustomFieldsToMap(getCustomFields()));
     }
 
