@@ -72,10 +72,10 @@ public class Position implements Serializable {
         if (o == null || getClass() != o.getClass()) return false;
         Position position = (Position) o;
         if (id != position.id) return false;
-        // Float.compare unboxes latitude and longitude, so both must be non-null on both objects.
+        // Latitude and longitude may be null, so they are compared with Objects.equals.
         // timestampZone is not compared.
-        if (Float.compare(position.latitude, latitude) != 0) return false;
-        if (Float.compare(position.longitude, longitude) != 0) return false;
+        if (!Objects.equals(position.latitude, latitude)) return false;
+        if (!Objects.equals(position.longitude, longitude)) return false;
         if (Float.compare(position.horizontalAccuracy, horizontalAccuracy) != 0) return false;
         if (Float.compare(position.verticalAccuracy, verticalAccuracy) != 0) return false;
         if (!Objects.equals(timestamp, position.timestamp)) return false;
