@@ -114,6 +114,10 @@ public abstract class Record implements Serializable {
             return false;
         }
 
+        if (!Objects.equals(getDescription(), otherRecord.getDescription())) {
+            return false;
+        }
+
         if (this.getStartTime() == null ^ otherRecord.getStartTime() == null) {
             return false;
         }
