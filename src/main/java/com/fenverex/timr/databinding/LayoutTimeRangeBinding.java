@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.fenverex.timr.R;
 
 /**
- * Binding for layout_time_range: two image buttons and one text view, all required. Like the
- * account detail binding it has no getRoot, so rootView stays private.
+ * Binding for layout_time_range: two image buttons and one text view, all required. The
+ * private rootView is returned by getRoot.
  */
 public final class LayoutTimeRangeBinding {
     @NonNull
@@ -34,6 +34,11 @@ public final class LayoutTimeRangeBinding {
         this.buttonNext = buttonNext;
         this.buttonPrevious = buttonPrevious;
         this.textDateRange = textDateRange;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
