@@ -91,6 +91,11 @@ public final class LayoutVacationAccountDetailContainerBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static LayoutVacationAccountDetailContainerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that the layout's root, not parent, is returned and bound.
