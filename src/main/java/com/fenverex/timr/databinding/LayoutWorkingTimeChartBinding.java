@@ -58,6 +58,11 @@ public final class LayoutWorkingTimeChartBinding {
   }
 
   @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static LayoutWorkingTimeChartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind gets the layout's root rather than parent. parent must be
