@@ -108,7 +108,7 @@ public class DiagnosticActivity extends Activity {
     }
 
     private void shareDiagnostics() {
-        Uri zipFileUri = FileProvider.e(this, "com.fenverex.timr.fileprovider", diagnosticsBuilder.b().d());
+        Uri zipFileUri = FileProvider.getUriForFile(this, "com.fenverex.timr.fileprovider", diagnosticsBuilder.b().d());
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
         emailIntent.putExtra(Intent.EXTRA_STREAM, zipFileUri);
