@@ -49,6 +49,9 @@ public class DiagnosticService {
     private static List<File> getLogFiles(Context context) {
         File logfilePathDir = new File(context.getFilesDir() + "/log/");
         File files[] = logfilePathDir.listFiles();
+        if (files == null) {
+            return new ArrayList<>();
+        }
 
         return Arrays.asList(files);
     }
@@ -74,23 +77,19 @@ public class DiagnosticService {
      * zip may be partial or absent.
      */
     private static void zip(List<File> files, String zipFileName) {
-        try {
+        try (FileOutputStream fileOutputStream = new FileOutputStream(zipFileName);
+             ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+                    fileOutputStream))) {
             //create a buffer to improve copy performance later.
             final int BUFFER = 2048;
-
-            FileOutputStream fileOutputStream = new FileOutputStream(zipFileName);
-
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
-                    fileOutputStream));
 
             // Create a buffer for reading the files
             byte[] data = new byte[BUFFER];
 
             for (int i = 0; i < files.size(); i++) {
 
-                FileInputStream fileInputStream = new FileInputStream(files.get(i));
-
-                BufferedInputStream origin = new BufferedInputStream(fileInputStream, BUFFER);
+                try (FileInputStream fileInputStream = new FileInputStream(files.get(i));
+                     BufferedInputStream origin = new BufferedInputStream(fileInputStream, BUFFER)) {
                 // Entries keep only the last path segment, e.g. ".../databases/timrandroid.db"
                 // becomes "timrandroid.db"; a duplicate name makes putNextEntry throw.
                 ZipEntry entry = new ZipEntry(files.get(i).getPath().substring(files.get(i).getPath().lastIndexOf("/") + 1));
@@ -103,6 +102,7 @@ public class DiagnosticService {
                     out.write(data, 0, count);
                 }
                 origin.close();
+                }
             }
 
             // Closing writes the zip's central directory, and the archive cannot be read without
