@@ -1,5 +1,6 @@
 package com.fenverex.timr.extensions.view
 
+import android.graphics.Color
 import androidx.core.view.isVisible
 
 import com.fenverex.timr.data.model.Task
@@ -21,6 +22,7 @@ fun ListItemTaskCombinedRecordingBinding.bindTask(
     } else {
         billableIndicatorView.isVisible = false
         imageViewCheckmark.isVisible = false
+        root.setBackgroundColor(Color.TRANSPARENT)
     }
 
     textViewName.text = task.name
