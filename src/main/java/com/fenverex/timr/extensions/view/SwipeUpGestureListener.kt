@@ -5,6 +5,13 @@ import android.view.MotionEvent
 import kotlin.math.abs
 
 class SwipeUpGestureListener(private val onSwipeUp: () -> Unit) : GestureDetector.SimpleOnGestureListener() {
+  private var swipeHandled = false
+
+  override fun onDown(e: MotionEvent): Boolean {
+    swipeHandled = false
+    return super.onDown(e)
+  }
+
   override fun onScroll(
     e1: MotionEvent?,
     e2: MotionEvent,
@@ -14,13 +21,15 @@ class SwipeUpGestureListener(private val onSwipeUp: () -> Unit) : GestureDetecto
     if (e1 == null) {
       return super.onScroll(e1, e2, distanceX, distanceY)
     }
-    // Measured from the gesture's start, so once past the threshold every later scroll event
-    // invokes onSwipeUp again.
+    // Measured from the gesture's start; onSwipeUp is invoked at most once per gesture.
     val diffY = e2.y - e1.y
     val diffX = e2.x - e1.x
     // An upward, mostly vertical scroll of more than 30 pixels counts as a swipe up
     if (diffY < -30f && abs(diffY) > abs(diffX)) {
-      onSwipeUp.invoke()
+      if (!swipeHandled) {
+        swipeHandled = true
+        onSwipeUp.invoke()
+      }
       return true
     }
     return super.onScroll(e1, e2, distanceX, distanceY)
