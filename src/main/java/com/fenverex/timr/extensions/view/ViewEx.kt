@@ -106,6 +106,9 @@ fun View.consumeTopInsets() {
     WindowInsetsCompat.Builder(insets).setInsets(
       WindowInsetsCompat.Type.navigationBars(),
       Insets.of(totalInsets.left, 0, totalInsets.right, totalInsets.bottom),
+      ).setInsets(
+      WindowInsetsCompat.Type.statusBars(),
+      insets.getInsets(WindowInsetsCompat.Type.statusBars()).let { Insets.of(it.left, 0, it.right, it.bottom) },
       ).build()
   }
 }
