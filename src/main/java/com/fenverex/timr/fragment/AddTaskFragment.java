@@ -198,6 +198,13 @@ public class AddTaskFragment extends dagger.android.m.e_2 {
     }
   }
 
+  @Override
+  public void onDetach() {
+    // The dialog belongs to the outgoing activity; onAttach shows a new one if the upload still runs.
+    dismissProgressDialog();
+    super.onDetach();
+  }
+
   @OnClick(R.id.button_add_task)
   public void onClick() {
     if (!TimrUtils.isNetworkAvailable(getActivity())) {
@@ -386,23 +393,29 @@ public class AddTaskFragment extends dagger.android.m.e_2 {
     @Override
     protected AddTaskResponse doInBackground(Object... params) {
       AddTaskResponse addTaskResponse = null;
+      boolean taskAdded = false;
 
       try {
         TimrJsonApi jsonService = new TimrJsonApi(context);
         // add task
         addTaskResponse = jsonService.addTask((com.fenverex.timr.legacy.model.Task) params[0]);
+        taskAdded = true;
         // refresh the local task list
         TimrJsonOfflineAPI offlineApi = new TimrJsonOfflineAPI(context);
         // Refreshes the local list so later duplicate checks and selections see the new task. A
-        // failure here is reported like a failed add, because both share one try block.
+        // failure here does not turn a completed add into a reported failure.
         refreshStatusService.handleTasks(offlineApi.getAllTasks());
 
       } catch (ConnectionException connEx) {
-        responseCode = connEx.getErrorCode();
-        errorMessage = connEx.getMessage();
+        if (!taskAdded) {
+          responseCode = connEx.getErrorCode();
+          errorMessage = connEx.getMessage();
+        }
       } catch (JsonException jsEx) {
         // Parse failures are mapped to 501 so they take the generic response-code dialog path.
-        responseCode = 501;
+        if (!taskAdded) {
+          responseCode = 501;
+        }
       }
       return addTaskResponse;
     }
