@@ -88,9 +88,9 @@ public class DriveLogAddFragment extends RecordingAddFragment implements Ignorab
 
     private DriveLogCategoryAdapter driveLogCategoryAdapter;
     /**
-     * Set only by the spinner's touch listener and cleared on the next selection. Mileages are
-     * therefore reset from the car only after a user-made selection, not after programmatic
-     * setSelection calls such as the preselected-car loop.
+     * Set only by the spinner's touch listener and cleared on the next selection. The listener
+     * therefore resets mileages from the car only after a user-made selection; programmatic
+     * setSelection calls such as the preselected-car loop set them directly.
      */
     private boolean userSelect;
 
@@ -627,6 +627,7 @@ public class DriveLogAddFragment extends RecordingAddFragment implements Ignorab
                     if (((Car) binding.spinnerItems.getAdapter().getItem(i)).getCarId().equals(preselectedCar.getCarId())) {
                         // Set this car as selected for the spinner
                         binding.spinnerItems.setSelection(i);
+                        setMileages();
                         break;
                     }
                 }
