@@ -209,7 +209,9 @@ public class DriveLogRunningFragment extends RecordingRunningFragment implements
 
         AddressServiceExKt.getAddress(addressService, getViewLifecycleOwner(), location, address -> {
             logger.debug("Resolved address: " + address);
-            this.address = address;
+            if (this.location == location) {
+                this.address = address;
+            }
             return null;
         });
     }
