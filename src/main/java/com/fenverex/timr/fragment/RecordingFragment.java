@@ -96,7 +96,7 @@ public abstract class RecordingFragment extends DaggerTimrBaseFragment {
                 }
                 return false;
             }
-        });
+        }, getViewLifecycleOwner());
     }
 
     protected abstract SpinnerAdapter getSpinnerAdapter();
