@@ -53,7 +53,7 @@ public abstract class RecordingRunningFragment extends RecordingRunningAddBaseFr
     protected Record runningRecording;
 
     /**
-     * Registered only between onResume and onPause.
+     * Registered only between onResume and onPause, and removed early once a warning was shown.
      */
     private final UIUpdateReceiver uiUpdateReceiver = new UIUpdateReceiver() {
         @Override
@@ -63,6 +63,8 @@ public abstract class RecordingRunningFragment extends RecordingRunningAddBaseFr
             // update)
             if (!checkIfRecordingStoppedOrUpdated()) {
                 setPermissionsForTimrOptions();
+            } else {
+                localBroadcastManager.unregisterReceiver(this);
             }
         }
     };
@@ -131,7 +133,9 @@ public abstract class RecordingRunningFragment extends RecordingRunningAddBaseFr
         getApplication().registerForTimeTick(endDate);
         localBroadcastManager.registerReceiver(uiUpdateReceiver, new IntentFilter("UiUpdate"));
         // Catches stops or updates made while paused, when the receiver wasn't registered.
-        checkIfRecordingStoppedOrUpdated();
+        if (checkIfRecordingStoppedOrUpdated()) {
+            localBroadcastManager.unregisterReceiver(uiUpdateReceiver);
+        }
     }
 
     @Override
@@ -176,7 +180,7 @@ public abstract class RecordingRunningFragment extends RecordingRunningAddBaseFr
                 }
                 return false;
             }
-        });
+        }, getViewLifecycleOwner());
     }
 
     /**
