@@ -23,6 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.exceptions.ConnectionException;
@@ -63,6 +64,8 @@ public class ReportFragment extends Fragment {
 
     private ProgressDialog dialog;
 
+    private Unbinder unbinder;
+
     /**
      * System connectivity broadcasts are received only between onResume and onPause. Registration
      * and unregistration must stay paired, since unregistering a receiver that is not registered
@@ -90,7 +93,7 @@ public class ReportFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.reports_fragment, container, false);
 
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
 
         // Initial state is set here because the receivers only begin listening from onResume.
         handleNetworkAvailableLayout();
@@ -125,6 +128,15 @@ public class ReportFragment extends Fragment {
         super.onPause();
         getActivity().unregisterReceiver(networkStateReceiver);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(uiUpdateReceiver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.payroll_preview)
@@ -211,8 +223,11 @@ public class ReportFragment extends Fragment {
                     // external cache directory.
                     File generatedReport = new File(getContext().getExternalCacheDir(), "timr-payroll-preview.pdf");
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(generatedReport));
-                    bos.write(payrollBytes);
-                    bos.close();
+                    try {
+                        bos.write(payrollBytes);
+                    } finally {
+                        bos.close();
+                    }
 
                     // The authority must match a FileProvider declared under this name, or
                     // getUriForFile throws.
