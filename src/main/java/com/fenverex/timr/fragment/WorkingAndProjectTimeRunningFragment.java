@@ -305,7 +305,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
                 }
                 return false;
             }
-        });
+        }, getViewLifecycleOwner());
 
         // Adapters live on the fragment instance, so a recreated view reuses them.
         if (taskAdapter == null) {
@@ -1195,9 +1195,14 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
             address = null;
             AddressServiceExKt.getAddress(addressService, getViewLifecycleOwner(), location, (resolvedAddress) -> {
                 logger.debug("Resolved address: " + resolvedAddress);
-                address = resolvedAddress;
+                if (this.location == location) {
+                    address = resolvedAddress;
+                }
                 return null;
             });
+        }
+        if (taskAdapter == null) {
+            return;
         }
         taskAdapter.updateLocation(location);
         updateButtonTextColor(locationRequirement.accuracyIsValid(location) == null);
@@ -1232,7 +1237,17 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
         binding.editTextWorkingBreakTime.setEnabled(isManualBreaksEnabled());
         binding.editTextProjectBreakTime.setFocusable(runningProjectTimeRecording.getPausedAtTime() == null && isEditTimeAllowed());
         binding.editTextProjectBreakTime.setEnabled(isManualBreaksEnabled());
-        binding.buttonPauseOrResume.setVisibility((!isManualBreaksEnabled() && runningWorkingTimeRecording.getPausedAtTime() == null) ? View.GONE : View.VISIBLE);
+        if (isManualBreaksEnabled() && runningWorkingTimeRecording.getPausedAtTime() == null && runningProjectTimeRecording.getPausedAtTime() == null) {
+            binding.buttonPauseOrResume.setVisibility(View.VISIBLE);
+            binding.buttonPauseOrResume.setText(getString(R.string.pause));
+            binding.buttonPauseOrResume.setIconResource(R.drawable.ic_round_pause_circle_24);
+        } else if (runningWorkingTimeRecording.getPausedAtTime() != null && runningProjectTimeRecording.getPausedAtTime() != null) {
+            binding.buttonPauseOrResume.setVisibility(View.VISIBLE);
+            binding.buttonPauseOrResume.setText(getString(R.string.resume));
+            binding.buttonPauseOrResume.setIconResource(R.drawable.ic_round_play_circle_filled_24);
+        } else {
+            binding.buttonPauseOrResume.setVisibility(View.GONE);
+        }
         binding.checkboxBillable.setEnabled(preferences.getTimrOptions() != null && preferences.getTimrOptions().getBillableChangeable());
     }
 
