@@ -212,9 +212,11 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment i
             // Stored as byte 1 or 0 in onSaveInstanceState; any non-zero value reads as true.
             billableChangedManually = savedInstanceState.getByte("billableChangedManually") != 0;
             final Task savedTask = (Task) savedInstanceState.getSerializable("task");
-            taskAdapter.setTask(savedTask, binding.spinnerTasks, false);
-            updateButtonTextColorForLocationRadius(taskAdapter.getTask());
-            TimrUtils.toggleDescription(binding.taskDescription.getRoot(), savedTask.getDescription());
+            if (savedTask != null) {
+                taskAdapter.setTask(savedTask, binding.spinnerTasks, false);
+                updateButtonTextColorForLocationRadius(taskAdapter.getTask());
+                TimrUtils.toggleDescription(binding.taskDescription.getRoot(), savedTask.getDescription());
+            }
         }
 
         if (preferences.getTimrOptions() == null) {
@@ -386,6 +388,10 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment i
         logger.info("start button clicked");
 
         WorkingTimeType timeType = (WorkingTimeType)binding.spinnerWorkingTimeTypes.getSelectedItem();
+        if (timeType == null) {
+            logger.info("Cancel Start: No working time type selected");
+            return;
+        }
         int validationErrorCode;
         String error;
         if (timeType.getCategory() == WorkingTimeTypeCategory.ATTENDANCE_TIME) {
@@ -721,7 +727,9 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment i
             // the view is destroyed does not write back.
             AddressServiceExKt.getAddress(addressService, getViewLifecycleOwner(), location, resolvedAddress -> {
                 logger.debug("Resolved address: " + resolvedAddress);
-                address = resolvedAddress;
+                if (this.location == location) {
+                    address = resolvedAddress;
+                }
                 return null;
             });
         }
