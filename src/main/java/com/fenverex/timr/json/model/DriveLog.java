@@ -26,7 +26,7 @@ public class DriveLog extends Record {
         return "DriveLog{" +
                 "recordId='" + getRecordId() + '\'' +
                 ", start=" + getStart() +
-                ", end=" + getStart() +
+                ", end=" + getEnd() +
                 ", carId=" + getCar().getCarId() +
                 '}';
     }
