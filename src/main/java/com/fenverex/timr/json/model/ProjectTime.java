@@ -23,7 +23,7 @@ public class ProjectTime extends Record {
         return "ProjectTime{" +
                 "recordId='" + getRecordId() + '\'' +
                 ", start=" + getStart() +
-                ", end=" + getStart() +
+                ", end=" + getEnd() +
                 ", taskId=" + getTask().getTaskId() +
                 '}';
     }
