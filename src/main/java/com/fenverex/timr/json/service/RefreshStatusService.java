@@ -197,11 +197,13 @@ public class RefreshStatusService {
   public void doFullRefresh() {
     RefreshStatus refreshStatus = api.fullRefresh();
 
-    databaseManager.clearDataTables();
-    // && short-circuits, so the refresh status is not applied at all while a record still needs
+    // Nothing is cleared and the refresh status is not applied at all while a record still needs
     // sync, and UiUpdate goes out only if it reported a change.
-    if (getRecordToSync() == null && handleRefreshStatus(refreshStatus))
-      localBroadcastManager.d(new Intent("UiUpdate"));
+    if (getRecordToSync() == null) {
+      databaseManager.clearDataTables();
+      if (handleRefreshStatus(refreshStatus))
+        localBroadcastManager.d(new Intent("UiUpdate"));
+    }
   }
 
   public synchronized void handleAccountInfo(AccountInfo accountInfo) {
