@@ -81,8 +81,10 @@ public class TimrJsonOfflineAPI implements TimrOfflineAPI {
 		// Stays null when the connection gives no body stream; callers then get null rather than
 		// an exception.
 		byte[] result = null;
+		HttpURLConnection urlConnection = null;
+		InputStream in = null;
 		try {
-			final HttpURLConnection urlConnection = createHttpPost(action);
+			urlConnection = createHttpPost(action);
 			urlConnection.connect();
 			// A null body sends no request payload; a non-null body is written as UTF-8 to match
 			// the JSON content type.
@@ -95,7 +97,6 @@ public class TimrJsonOfflineAPI implements TimrOfflineAPI {
 				out.close();
 			}
 			final int responseCode = urlConnection.getResponseCode();
-			final InputStream in;
 			// Only 200 counts as success. Any other status, including other 2xx codes, ends in an
 			// exception below.
 			if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -165,6 +166,17 @@ public class TimrJsonOfflineAPI implements TimrOfflineAPI {
 		} catch (IOException e) {
 			Log.getLogger().info("IOException exception while syncing: " + e.getMessage());
 			throw new ConnectionException("error in http connection", 701);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ignored) {
+					// nothing left to read
+				}
+			}
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return result;
 	}
