@@ -30,13 +30,14 @@ public class SetupWizardInfo implements Serializable {
 	private boolean workingTimeEnabled;
 
 	/**
-	 * Defaults to 08:00 today. Seconds and milliseconds are kept from now, so creation at
-	 * 14:37:22.500 gives 08:00:22.500.
+	 * Defaults to 08:00 today, with seconds and milliseconds set to zero.
 	 */
 	public SetupWizardInfo() {
 		Calendar startTime = Calendar.getInstance();
 		startTime.set(Calendar.HOUR_OF_DAY, 8);
 		startTime.set(Calendar.MINUTE, 0);
+		startTime.set(Calendar.SECOND, 0);
+		startTime.set(Calendar.MILLISECOND, 0);
 		// The returned string is not used.
 		TimeHelper.getTimezoneString(startTime);
 		startTimeToday = startTime.getTime();
