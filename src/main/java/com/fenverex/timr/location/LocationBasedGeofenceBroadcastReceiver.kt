@@ -189,7 +189,7 @@ class LocationBasedGeofenceBroadcastReceiver : DaggerBroadcastReceiver() {
             val idParts =it.requestId.split("-", limit = 2)
             if (idParts.count() != 2) {
                 logger.warn("Invalid identifier, cannot create Notification: ${it.requestId}")
-                return
+                return@forEach
             }
             val identifierType: String = idParts[0]
             val identifierId: String = idParts[1]

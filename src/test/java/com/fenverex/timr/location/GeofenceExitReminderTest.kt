@@ -23,21 +23,24 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GeofenceExitReminderTest {
 
-    /** The intent Play services sends when the device leaves the given geofence. */
-    private fun geofenceExitIntent(requestId: String): Intent {
-        val geofence = Geofence.Builder()
-            .setRequestId(requestId)
-            .setCircularRegion(48.2, 16.37, 100f)
-            .setExpirationDuration(Geofence.NEVER_EXPIRE)
-            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT)
-            .build()
-        val parcel = Parcel.obtain()
-        (geofence as Parcelable).writeToParcel(parcel, 0)
-        val bytes = parcel.marshall()
-        parcel.recycle()
+    /** The intent Play services sends when the device leaves the given geofences. */
+    private fun geofenceExitIntent(vararg requestIds: String): Intent {
+        val geofenceList = ArrayList<ByteArray>()
+        for (requestId in requestIds) {
+            val geofence = Geofence.Builder()
+                .setRequestId(requestId)
+                .setCircularRegion(48.2, 16.37, 100f)
+                .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT)
+                .build()
+            val parcel = Parcel.obtain()
+            (geofence as Parcelable).writeToParcel(parcel, 0)
+            geofenceList.add(parcel.marshall())
+            parcel.recycle()
+        }
         return Intent()
             .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_EXIT)
-            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes))
+            .putExtra("com.google.android.location.intent.extra.geofence_list", geofenceList)
     }
 
     @Test
@@ -73,6 +76,34 @@ class GeofenceExitReminderTest {
         assertEquals(
             app.getString(R.string.location_notification_working_time_exit_body, "Site"),
             reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+        )
+    }
+
+    @Test
+    fun invalidGeofenceIdDoesNotSuppressReminderOfLaterGeofence() {
+        val app = RuntimeEnvironment.getApplication()
+        val notificationManager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val receiver = LocationBasedGeofenceBroadcastReceiver()
+        AndroidInjection.inject(receiver, app)
+        val type = WorkingTimeType().apply {
+            workingTimeTypeId = "wtt-site"
+            name = "Site"
+            category = WorkingTimeTypeCategory.ATTENDANCE_TIME
+        }
+        receiver.workingTimeTypeDao.create(type)
+        receiver.workingTimeDao.create(WorkingTime().apply {
+            recordId = "wt-site"
+            workingTimeType = type
+            startTime = Calendar.getInstance()
+        })
+
+        // the first geofence's id has no separator; the second one is valid
+        receiver.onReceive(app, geofenceExitIntent("legacyid", "WORKING_TIME_STOP-wtt-site"))
+
+        val reminder = notificationManager.getNotification(2)
+        assertEquals(
+            app.getString(R.string.location_notification_working_time_exit_title),
+            reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
         )
     }
 }
