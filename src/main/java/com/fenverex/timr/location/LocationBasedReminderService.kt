@@ -124,15 +124,15 @@ class LocationBasedReminderService(
     }
 
     private fun addGeofences(vararg geofence: Geofence) {
-        // Both fine and background location are needed; without either, nothing is registered and
-        // the call only logs.
+        // Fine location is needed, and background location from Android Q on; without either,
+        // nothing is registered and the call only logs.
         if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED)
         ) {
             // An initial trigger of 0 means registering never fires at once, even if the device is
             // already inside or outside the region.
