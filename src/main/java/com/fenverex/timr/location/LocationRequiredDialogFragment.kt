@@ -86,8 +86,8 @@ class LocationRequiredDialogFragment : DialogFragment() {
 
         }
 
-        // The screen stays on while a fix is awaited. In this class, cancel() is where the flag is
-        // cleared.
+        // The screen stays on while a fix is awaited. In this class, cancel() and onDestroy() are
+        // where the flag is cleared.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
@@ -97,6 +97,7 @@ class LocationRequiredDialogFragment : DialogFragment() {
     }
 
     override fun onDestroy() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroy()
         _binding = null
     }
