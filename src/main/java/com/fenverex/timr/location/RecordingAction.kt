@@ -959,7 +959,7 @@ sealed interface RecordingAction : Parcelable {
         override fun toString(): String = "SwitchProjectTime(" +
             "switchTime=$switchTime, " +
             "switchToTask=${switchToTask?.taskId}, " +
-            "ignoreDurationWarning=$ignoreDurationWarning" +
+            "ignoreDurationWarning=$ignoreDurationWarning, " +
             "projectTimeValidationCategories=$projectTimeValidationCategories)"
 
         override fun describeContents() = 0
