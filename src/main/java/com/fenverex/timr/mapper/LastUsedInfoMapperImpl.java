@@ -30,16 +30,16 @@ public class LastUsedInfoMapperImpl implements LastUsedInfoMapper {
 
     /**
      * A non-null end time is read as milliseconds since the epoch. When it is null the result is
-     * still not null: the Date keeps the moment at which it was created.
+     * null as well.
      */
     protected Date lastUsedInfoToDate(LastUsedInfo lastUsedInfo) {
         if ( lastUsedInfo == null ) {
             return null;
         }
 
-        Date date = new Date();
+        Date date = null;
         if ( lastUsedInfo.getLastWorkingTimeEnd() != null ) {
-            date.setTime( lastUsedInfo.getLastWorkingTimeEnd() );
+            date = new Date( lastUsedInfo.getLastWorkingTimeEnd() );
         }
 
         return date;
@@ -53,9 +53,9 @@ public class LastUsedInfoMapperImpl implements LastUsedInfoMapper {
             return null;
         }
 
-        Date date = new Date();
+        Date date = null;
         if ( lastUsedInfo.getLastProjectTimeEnd() != null ) {
-            date.setTime( lastUsedInfo.getLastProjectTimeEnd() );
+            date = new Date( lastUsedInfo.getLastProjectTimeEnd() );
         }
 
         return date;
@@ -69,9 +69,9 @@ public class LastUsedInfoMapperImpl implements LastUsedInfoMapper {
             return null;
         }
 
-        Date date = new Date();
+        Date date = null;
         if ( lastUsedInfo.getLastDriveLogEnd() != null ) {
-            date.setTime( lastUsedInfo.getLastDriveLogEnd() );
+            date = new Date( lastUsedInfo.getLastDriveLogEnd() );
         }
 
         return date;
