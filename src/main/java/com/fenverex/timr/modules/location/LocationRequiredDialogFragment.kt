@@ -60,13 +60,13 @@ class LocationRequiredDialogFragment : DialogFragment() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.buttonAction)
     fun onAction() {
         logger.info("Dialog Action: $action")
         performAction()
     }
 
-    @OnClick
+    @OnClick(R.id.buttonCancel)
     fun onCancel() {
         dialog?.dismiss()
     }
