@@ -92,7 +92,7 @@ class NotificationActionActivity : DaggerAppCompatActivity() {
         val timeStamp = Calendar.getInstance()
         var errorCode = projectTimeService.validateForStop(
             currentProjectTime.task, currentProjectTime.startTime,
-            timeStamp, currentProjectTime.breakTimeTotal, currentProjectTime.description,
+            timeStamp, TimeHelper.calculateBreakTime(currentProjectTime.breakTimeTotal, currentProjectTime.pausedAtTime, null), currentProjectTime.description,
             TimrUtils.convertCustomFieldsToMap(currentProjectTime.customFields), false,
             timeValidationState, Calendar.getInstance()
         )
@@ -107,7 +107,7 @@ class NotificationActionActivity : DaggerAppCompatActivity() {
                 currentProjectTime,
                 currentProjectTime.task,
                 currentProjectTime.startTime!!,
-                Calendar.getInstance(),
+                timeStamp,
                 false,
                 currentProjectTime.isBillable,
                 TimeHelper.calculateBreakTime(currentProjectTime.breakTimeTotal, currentProjectTime.pausedAtTime, null),
