@@ -267,7 +267,7 @@ class NotificationController(
 
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            TIMR_MESSAGE_NOTIFICATION_ID,
             notificationIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
