@@ -124,7 +124,7 @@ class NotificationIntentService : DaggerIntentService("NotificationIntentService
             val end = Calendar.getInstance()
 
             val errorCode = projectTimeService.validateStoppedProjectTime(projectTime.task, projectTime.startTime,
-                    end, projectTime.breakTimeTotal,
+                    end, TimeHelper.calculateBreakTime(projectTime.breakTimeTotal, projectTime.pausedAt, null),
                     projectTime.description, TimrUtils.convertCustomFieldsToMap(projectTime.customFields), false)
 
             val timrOptions = TimrSettings.getTimrOptions(applicationContext)
@@ -135,7 +135,7 @@ class NotificationIntentService : DaggerIntentService("NotificationIntentService
             if (errorCode == 0 && opLocationRequired) {
                 Log.getLogger().info("stopProjectTime - perform stop")
                 projectTimeService.stopProjectTime(projectTime, projectTime.task, projectTime.startTime,
-                        Calendar.getInstance(), false, projectTime.isBillable,
+                        end, false, projectTime.isBillable,
                         TimeHelper.calculateBreakTime(projectTime.breakTimeTotal, projectTime.pausedAt, null), projectTime.description,
                         TimrUtils.convertCustomFieldsToMap(projectTime.customFields), null, null)
 
