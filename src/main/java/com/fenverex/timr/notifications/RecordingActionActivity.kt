@@ -49,6 +49,7 @@ import java.time.ZonedDateTime
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.LinkedHashMap
+import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -69,23 +70,23 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
      * These are lateinit properties. Reading one before it has been assigned throws
      * UninitializedPropertyAccessException.
      */
-    internal lateinit var workingTimeService: WorkingTimeService
-    internal lateinit var workingTimeTypeService: WorkingTimeTypeService
-    lateinit var workingAndProjectTimeService: WorkingAndProjectTimeService
-    internal lateinit var projectTimeService: ProjectTimeService
-    internal lateinit var taskService: TaskService
-    internal lateinit var analyticsService: AnalyticsService
-    internal lateinit var timeValidationService: TimeValidationService
-    internal lateinit var notificationController: NotificationController
-    internal lateinit var localBroadcastManager: LocalBroadcastManager
-    lateinit var permissionService: PermissionService
-    lateinit var workingTimeDao: WorkingTimeDao
-    lateinit var workingTimeReducedEntryDao: WorkingTimeReducedEntryDao
-    lateinit var projectTimeDao: ProjectTimeDao
-    lateinit var projectTimeReducedEntryDao: ProjectTimeReducedEntryDao
-    lateinit var workingTimeTypeDao: WorkingTimeTypeDao
-    lateinit var preferences: Preferences
-    lateinit var taskDao: TaskDao
+    @Inject internal lateinit var workingTimeService: WorkingTimeService
+    @Inject internal lateinit var workingTimeTypeService: WorkingTimeTypeService
+    @Inject lateinit var workingAndProjectTimeService: WorkingAndProjectTimeService
+    @Inject internal lateinit var projectTimeService: ProjectTimeService
+    @Inject internal lateinit var taskService: TaskService
+    @Inject internal lateinit var analyticsService: AnalyticsService
+    @Inject internal lateinit var timeValidationService: TimeValidationService
+    @Inject internal lateinit var notificationController: NotificationController
+    @Inject internal lateinit var localBroadcastManager: LocalBroadcastManager
+    @Inject lateinit var permissionService: PermissionService
+    @Inject lateinit var workingTimeDao: WorkingTimeDao
+    @Inject lateinit var workingTimeReducedEntryDao: WorkingTimeReducedEntryDao
+    @Inject lateinit var projectTimeDao: ProjectTimeDao
+    @Inject lateinit var projectTimeReducedEntryDao: ProjectTimeReducedEntryDao
+    @Inject lateinit var workingTimeTypeDao: WorkingTimeTypeDao
+    @Inject lateinit var preferences: Preferences
+    @Inject lateinit var taskDao: TaskDao
 
     /**
      * The error activity is started from the application context, which is not an Activity.
@@ -573,6 +574,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
             startActivityForResult(intent, 1)
         } else {
             handleWorkingTimeError(preValidationError)
+            finish()
         }
     }
 
@@ -1508,6 +1510,7 @@ class RecordingActionActivity : DaggerTimrBaseActivity() {
         // leaves the running recording as it was. The request codes must match the
         // startActivityForResult calls: 1 switches the working time type, 2 switches the task, 3
         // picks a break time type, and 4 picks a break time type and also stops the project time.
+        if (data == null || resultCode != RESULT_OK) finish()
         if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 val workingTimeType = IntentCompat.getParcelableExtra(data, "workingTimeTypeId", WorkingTimeType::class.java)
