@@ -73,6 +73,7 @@ class RatingHandler(
                         LocationRequirementRule(
                             areAllRequirementsOff = timrOptions?.allRequirementsOptionalOrOff ?: false
                         ),
+                        DidRateRule(ratingStore),
                         DismissalCountRule(ratingStore, 5),
                         DismissPostponeRule(ratingStore, 21)
                     ),

@@ -64,4 +64,11 @@ class RatingRulesTest {
         assertEquals(View.GONE, prompt().visibility)
     }
 
+    @Test
+    fun ruleEngineFailsOnceRated() {
+        ratingHandler.onRate(app)
+        ratingHandler.getRuleEngine(options(PlanCategory.PROFESSIONAL))
+        assertFalse(ratingHandler.shown)
+    }
+
 }
