@@ -51,6 +51,7 @@ class InstallReferrerService(private val installReferrerClient: InstallReferrerC
                         logger.info("GooglePlay InstallReferrerService: FEATURE_NOT_SUPPORTED")
                     }
                 }
+                installReferrerClient.endConnection()
             }
 
             override fun onInstallReferrerServiceDisconnected() {
