@@ -37,6 +37,7 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks, Goo
 	LocationRequest timeIntervalLocationRequest;
 	LocationRequest displacementLocationRequest;
 	LocationListener locationListener;
+	LocationListener displacementLocationListener;
 
 	private LocationService(Context context) {
 		// Keeps the application context, so the singleton never holds on to the Activity it was
@@ -47,13 +48,13 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks, Goo
 		// Converts the minutes resource to milliseconds in int arithmetic, e.g. 5 minutes gives
 		// 5*60*1000 = 300000; it fits in an int only up to 35791 minutes.
 		locationTimeThreshold = context.getResources().getInteger(R.integer.location_threshold_minutes) * 60 * 1000;
-		googleApiClient = new GoogleApiClient.Builder(context)
+		googleApiClient = new GoogleApiClient.Builder(this.context)
 				.addApi(LocationServices.API)
 				.addConnectionCallbacks(this)
 				.addOnConnectionFailedListener(this)
 				.build();
 
-		// Two requests share one listener: a low-power one on a fixed interval, and a balanced one
+		// Two requests, each with its own listener: a low-power one on a fixed interval, and a balanced one
 		// that fires after 10 m of movement, checked every second.
 		timeIntervalLocationRequest = LocationRequest.create()
 				.setPriority(LocationRequest.PRIORITY_LOW_POWER)
@@ -69,6 +70,13 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks, Goo
 			@Override
 			public void onLocationChanged(Location location) {
 				Log.getLogger().debug("got location from location listener: " + location.toString());
+			}
+		};
+
+		displacementLocationListener = new LocationListener() {
+			@Override
+			public void onLocationChanged(Location location) {
+				locationListener.onLocationChanged(location);
 			}
 		};
 
@@ -149,7 +157,7 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks, Goo
 					googleApiClient, timeIntervalLocationRequest, locationListener);
 
 			LocationServices.FusedLocationApi.requestLocationUpdates(
-					googleApiClient, displacementLocationRequest, locationListener);
+					googleApiClient, displacementLocationRequest, displacementLocationListener);
 
 			Log.getLogger().debug("registered locationListener");
 		}
@@ -160,6 +168,8 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks, Goo
 		if (googleApiClient.isConnected()) {
 			LocationServices.FusedLocationApi.removeLocationUpdates(
 					googleApiClient, locationListener);
+			LocationServices.FusedLocationApi.removeLocationUpdates(
+					googleApiClient, displacementLocationListener);
 			Log.getLogger().debug("deregistered locationListener");
 		}
 	}
@@ -169,7 +179,7 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks, Goo
 	private Location getLastKnownLocation() {
 		// A fix counts only if its age is within the threshold, e.g. with 300000 ms a 240000 ms
 		// old fix is returned and a 360000 ms old one gives null.
-		Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+		Location lastLocation = googleApiClient.isConnected() ? LocationServices.FusedLocationApi.getLastLocation(googleApiClient) : null;
 		if (lastLocation != null) {
 			// ensure location is not older than locationTreshold
 			long millisecondTimeDiff = System.currentTimeMillis() - lastLocation.getTime();
