@@ -1702,14 +1702,14 @@ class ProjectTimeService(
         }
 
         val switchedTaskStart = switchedTask.start
-        // The switched task's start and end dates are compared with startTime, the running
-        // record's start. Its locked-until date is compared with endTime, the switch time.
-        if (switchedTaskStart != null && startTime.localDate.isBefore(LocalDate.parse(switchedTaskStart))) {
+        // The switched task's start, end and locked-until dates are compared with endTime, the
+        // switch time, at which the new record starts.
+        if (switchedTaskStart != null && endTime.localDate.isBefore(LocalDate.parse(switchedTaskStart))) {
             return ProjectTimeSwitchError.StartBeforeTaskStartDate
         }
 
         val switchedTaskEnd = switchedTask.end
-        if (switchedTaskEnd != null && startTime.localDate.isAfter(LocalDate.parse(switchedTaskEnd))) {
+        if (switchedTaskEnd != null && endTime.localDate.isAfter(LocalDate.parse(switchedTaskEnd))) {
             return ProjectTimeSwitchError.StartAfterTaskEndDate
         }
 

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +64,32 @@ class ProjectTimeServiceTest {
         assertNull(service.getRunningProjectTime())
         val stored = graph.projectTimeDao.queryForId(running.recordId)
         assertEquals(3 * 60 * 60 * 1000L - 15 * 60 * 1000L, stored.durationInMillis)
+    }
+
+    @Test
+    fun aRecordStartedYesterdaySwitchesTodayToATaskStartingToday() {
+        val running = Task().apply {
+            taskId = "task-3"
+            name = "Support"
+            isBookable = true
+        }.also { graph.taskDao.create(it) }
+        val startingToday = Task().apply {
+            taskId = "task-4"
+            name = "New project"
+            isBookable = true
+            start = LocalDate.now().toString()
+        }.also { graph.taskDao.create(it) }
+        val service = graph.projectTimeService
+        val valid = TimeValidationState.Valid(0)
+        service.startProjectTime(running, yesterdayAt(20), false, false, null, null, null, emptyMap(), emptyList(), valid)
+
+        val now = Calendar.getInstance()
+        val result = service.switchProjectTime(
+            service.getRunningProjectTime()!!, running, startingToday, yesterdayAt(20), now, false, null, 0, null,
+            true, now, null, null, false, false, emptyMap(), emptyList(), valid
+        )
+        assertTrue(result is RecordResult.Success)
+        assertEquals("task-4", service.getRunningProjectTime()!!.task.taskId)
     }
 
     @Test
