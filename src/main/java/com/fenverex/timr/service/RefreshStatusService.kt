@@ -290,6 +290,7 @@ class RefreshStatusService(
         val result = timrApiProvider.getTimrOfflineApi().fullRefresh()
         return when (result) {
             is Result.Success -> {
+                synchronized(this) {
                 databaseHelper.connectionSource.run {
                     TransactionManager.callInTransaction(this) {
                         if (databaseManager.recordToSync != null) {
@@ -308,6 +309,7 @@ class RefreshStatusService(
                             }
                         }
                     }
+                }
                 }
                 EmptyResult.Success
             }
