@@ -1146,13 +1146,13 @@ class WorkingAndProjectTimeService(
             locationBasedReminderService.scheduleLocationExitReminder(task, LatLng(switchToLocation.latitude, switchToLocation.longitude))
         }
 
-        // The location passed here is switchToLocation as given. Only the project time start above
-        // goes through projectTimeLocationRequirement.
+        // The location passed here goes through workingTimeLocationRequirement, as the project time
+        // start above goes through projectTimeLocationRequirement.
         val switchResult =
             performSwitchWorkingTime(
                 runningWorkingTime,
                 runningWorkingTimeType!!,
-                switchToLocation,
+                workingTimeLocationRequirement.prepareLocationForRecord(switchToLocation),
                 runningWorkingTimeStart,
                 switchToTime,
                 switchToWorkingTimeType!!,
@@ -1433,10 +1433,11 @@ class WorkingAndProjectTimeService(
 
         // A record is written only when its validation reports Changed. An Unchanged record is
         // left as passed in.
+        var updatedWorkingTime = runningWorkingTime
         if (workingTimeUpdateValidationResult is UpdateValidationResult.Success) {
             when (workingTimeUpdateValidationResult.result) {
                 LocalRecordingChangedState.Changed ->  {
-                    performUpdateWorkingTime(
+                    updatedWorkingTime = performUpdateWorkingTime(
                         runningWorkingTime,
                         workingTimeType!!,
                         workingTimeStartTime,
@@ -1482,8 +1483,8 @@ class WorkingAndProjectTimeService(
             runningProjectTime
         }
 
-        // The working time in the pair is runningWorkingTime as passed in, whether or not
-        // performUpdateWorkingTime ran.
-        return RecordResult.Success(Pair(runningWorkingTime, updatedProjectTime))
+        // The working time in the pair is the one from performUpdateWorkingTime when it ran,
+        // otherwise runningWorkingTime as passed in.
+        return RecordResult.Success(Pair(updatedWorkingTime, updatedProjectTime))
     }
 }
