@@ -1785,7 +1785,7 @@ class WorkingTimeService(
                 return WorkingTimeSwitchError.StrictModeViolation
             }
             is RecordingModeValidationResult.NotAllowedCombined -> {
-                WorkingTimeSwitchError.CombinedModeViolation
+                return WorkingTimeSwitchError.CombinedModeViolation
             }
             is RecordingModeValidationResult.Valid -> {}
         }

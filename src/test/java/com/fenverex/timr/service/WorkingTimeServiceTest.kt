@@ -3,9 +3,12 @@ package com.fenverex.timr.service
 import android.app.Application
 import com.fenverex.timr.data.model.DateTimeChangeable
 import com.fenverex.timr.data.model.DurationUnit
+import com.fenverex.timr.data.model.RecordingMode
+import com.fenverex.timr.data.model.Task
 import com.fenverex.timr.data.model.TimrOptions
 import com.fenverex.timr.data.model.WorkingTimeType
 import com.fenverex.timr.data.model.WorkingTimeTypeCategory
+import com.fenverex.timr.data.model.WorkingTimeTypeRecordingMode
 import com.fenverex.timr.service.timeline.TimelineBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +83,45 @@ class WorkingTimeServiceTest {
         val statistics = timeline.single().statistics
         assertEquals(Duration.ofHours(8), statistics.workingTimesDuration)
         assertEquals(Duration.ofMinutes(30), statistics.workingTimeBreakTimesDuration)
+    }
+
+    @Test
+    fun combinedModeRefusesAWorkingTimeSwitchWhileAProjectTimeRuns() {
+        graph.preferences.timrOptions = TimrOptions().apply {
+            planWorkingTimeRecordingAllowed = true
+            workingTimeEnabled = true
+            workingTimeDateTimeChangeable = DateTimeChangeable.ALLOWED
+            planProjectTimeRecordingAllowed = true
+            projectTimeEnabled = true
+            projectTimeDateTimeChangeable = DateTimeChangeable.ALLOWED
+            recordingMode = RecordingMode.COMBINED
+        }
+        office.recordingModeUser = WorkingTimeTypeRecordingMode.ALLOWED
+        graph.workingTimeTypeDao.update(office)
+        val field = WorkingTimeType().apply {
+            workingTimeTypeId = "field"
+            name = "Field service"
+            category = WorkingTimeTypeCategory.ATTENDANCE_TIME
+            editUnit = DurationUnit.MINUTES
+            recordingModeUser = WorkingTimeTypeRecordingMode.ALLOWED
+        }.also { graph.workingTimeTypeDao.create(it) }
+        val task = Task().apply {
+            taskId = "task-1"
+            name = "Website relaunch"
+            isBookable = true
+        }.also { graph.taskDao.create(it) }
+        val service = graph.workingTimeService
+        val valid = TimeValidationState.Valid(0)
+        service.startWorkingTime(office, threeDaysAgoAt(8), false, null, null, emptyList(), emptyMap(), valid)
+        graph.projectTimeService.startProjectTime(task, threeDaysAgoAt(9), false, false, null, null, null, emptyMap(), emptyList(), valid)
+        assertEquals(RecordingMode.COMBINED, graph.permissionService.recordingMode)
+
+        val switched = service.switchWorkingTime(
+            service.runningWorkingTime!!, office, null, threeDaysAgoAt(8), threeDaysAgoAt(10), field, false, false,
+            Calendar.getInstance(), null, 0, false, emptyMap(), emptyList(), valid
+        )
+        assertEquals(WorkingTimeSwitchError.CombinedModeViolation, (switched as RecordResult.Error).error)
+        assertEquals("office", service.runningWorkingTime!!.workingTimeType.workingTimeTypeId)
     }
 
     @Test
