@@ -79,7 +79,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
                 override val isAttendanceTime: Boolean = workingTime.workingTimeType.category == WorkingTimeTypeCategory.ATTENDANCE_TIME
 
                 override val breakTimeDuration: BreakTimeDuration = if (workingTime.workingTimeType.category == WorkingTimeTypeCategory.BREAK_TIME) {
-                    BreakTimeDuration(duration, Duration.ZERO)
+                    BreakTimeDuration(Duration.ofMillis(workingTime.durationInMillis), Duration.ZERO)
                 } else {
                     // The manual break is stored in minutes, for example 30 gives 30 minutes.
                     // Local entries have no automatic part.

@@ -100,6 +100,36 @@ class TimelineGroupingTest {
     }
 
     @Test
+    fun aLocalBreakEntryCountsAsBreakTimeOfItsDay() {
+        val lunch = WorkingTimeType().apply {
+            workingTimeTypeId = "wtt-lunch"
+            name = "Lunch"
+            category = WorkingTimeTypeCategory.BREAK_TIME
+        }
+        val breakEntry = WorkingTime().apply {
+            recordId = "wt-break"
+            workingTimeType = lunch
+            editUnit = DurationUnit.MINUTES
+            startTime = at(12)
+            endTime = at(12, 30)
+        }
+
+        val days = TimelineBuilder.generateTimeline(
+            localWorkingTimes = listOf(breakEntry),
+            remoteWorkingTimes = emptyList(),
+            localProjectTimes = emptyList(),
+            remoteProjectTimes = emptyList(),
+            workingTimeRequests = emptyList(),
+            recordingValidationResults = emptyList(),
+            holidays = emptyList(),
+            timelineMaxDate = day.atTime(LocalTime.MAX).atZone(zone),
+            timelineMinDate = day.atStartOfDay(zone),
+        )
+
+        assertEquals(Duration.ofMinutes(30), days.single().statistics.workingTimeBreakTimesDuration)
+    }
+
+    @Test
     fun driveLogsOfADayAreOrderedWithTheirMileageGap() {
         val evening = driveLog("dl-2", at(17), at(17, 30), from = 1050, to = 1070, business = false)
         val morning = driveLog("dl-1", at(7), at(7, 30), from = 1000, to = 1020, business = true)
