@@ -317,6 +317,8 @@ class DatabaseHelper(
                     """
                 )
 
+                // Record tables built by step 10 already have breakTimeManual.
+                if (oldVersion >= 10) {
                 // workingTime table, renaming breakTime to breakTimeManual
                 database.execSQL("ALTER TABLE `workingTime` RENAME TO `temp`")
                 database.execSQL(
@@ -556,6 +558,7 @@ class DatabaseHelper(
                 )
                 // Dropping temp leaves no trace of the rebuilds behind.
                 database.execSQL("DROP TABLE `temp`")
+                }
 
             } catch (e: SQLException) {
                 throw RuntimeException(e)
@@ -580,7 +583,9 @@ class DatabaseHelper(
             database.execSQL("ALTER TABLE task ADD COLUMN state VARCHAR DEFAULT NULL")
             database.execSQL("ALTER TABLE task ADD COLUMN country VARCHAR DEFAULT NULL")
             database.execSQL("ALTER TABLE task ADD COLUMN locationRestrictionRadius INTEGER")
-            database.execSQL("ALTER TABLE position ADD COLUMN formattedAddress VARCHAR DEFAULT NULL")
+            if (oldVersion >= 10) {
+                database.execSQL("ALTER TABLE position ADD COLUMN formattedAddress VARCHAR DEFAULT NULL")
+            }
             versionHandled = true
         }
 
