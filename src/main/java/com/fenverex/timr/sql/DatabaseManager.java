@@ -157,12 +157,13 @@ public class DatabaseManager {
 
   /**
    * The positions removed are those of the currently running record of the same type, looked up
-   * before anything is written. The record's own positions are then created. When nothing of that
-   * type is running, nothing is removed.
+   * before anything is written, and only when that running record is the one being written. The
+   * record's own positions are then created or updated. When nothing of that type is running,
+   * nothing is removed.
    */
   private void updatePositionsForRecord(final Record record) throws SQLException {
     final Record runningRecord = this.getRunningRecord(record);
-    if (runningRecord != null) {
+    if (runningRecord != null && TextUtils.equals(runningRecord.getRecordId(), record.getRecordId())) {
       if (runningRecord.getStartPosition() != null) {
         this.helper.getPositionDao().delete(runningRecord.getStartPosition());
       }
@@ -172,11 +173,11 @@ public class DatabaseManager {
     }
 
     if (record.getStartPosition() != null) {
-      this.helper.getPositionDao().create(record.getStartPosition());
+      this.helper.getPositionDao().createOrUpdate(record.getStartPosition());
     }
 
     if (record.getEndPosition() != null) {
-      this.helper.getPositionDao().create(record.getEndPosition());
+      this.helper.getPositionDao().createOrUpdate(record.getEndPosition());
     }
   }
 
@@ -679,7 +680,7 @@ public class DatabaseManager {
     try {
       return this.helper.getWorkingTimeReducedDao().queryBuilder()
           .where()
-          .raw("date(datetime(start / 1000 , 'unixepoch', 'localtime')) = date('now')").queryForFirst();
+          .raw("date(datetime(start / 1000 , 'unixepoch', 'localtime')) = date('now', 'localtime')").queryForFirst();
     } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load all WorkingTimeReducedEntries", e);
     }
     return null;
@@ -1080,10 +1081,16 @@ public class DatabaseManager {
                                                                     final WorkingTimeTypeRecordingMode ownWorkingTimeTypeRecordingMode, final DurationUnit ownDurationUnit) {
     List<WorkingTimeType> workingTimeTypes = new ArrayList<>();
     try {
-      workingTimeTypes = this.helper.getWorkingTimeTypeDao().queryBuilder().where()
+      final Where<WorkingTimeType, String> where = this.helper.getWorkingTimeTypeDao().queryBuilder().where()
           .eq("category", ownWorkingTimeTypeCategory)
-          .and()
-          .eq("editUnit", ownDurationUnit)
+          .and();
+      // eq rejects a null argument, so a type without edit unit matches the others without one.
+      if (ownDurationUnit == null) {
+        where.isNull("editUnit");
+      } else {
+        where.eq("editUnit", ownDurationUnit);
+      }
+      workingTimeTypes = where
           .and()
           .eq("recordingModeUser", ownWorkingTimeTypeRecordingMode)
           .query();
@@ -1245,11 +1252,11 @@ public class DatabaseManager {
   public boolean hasTasksWithLocationOrGeohash() {
     try {
       return this.helper.getTaskDao().queryBuilder()
-          .where().isNotNull("geohash")
-          .or()
-          .isNotNull("latitude")
+          .where().isNotNull("latitude")
           .and()
           .isNotNull("longitude")
+          .or()
+          .isNotNull("geohash")
           .countOf() > 0;
     } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to check if any task has a geofence", e);
     }
