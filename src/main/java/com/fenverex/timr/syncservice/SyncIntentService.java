@@ -44,7 +44,7 @@ public class SyncIntentService extends e {
      * This static flag is shared by every instance. sync sets it at the start and clears it at the
      * end, and isSyncing() reads it.
      */
-    private static boolean IS_SYNCING = false;
+    private static volatile boolean IS_SYNCING = false;
 
     /**
      * Unique Job ID for this job.
@@ -88,7 +88,11 @@ public class SyncIntentService extends e {
 
         // When the user is logged out, the work item only logs and sends no broadcasts.
         if (TimrSettings.getLoginState(context) == TimrSettings.LoginState.LOGGED_IN) {
-            sync(syncOptions);
+            try {
+                sync(syncOptions);
+            } finally {
+                IS_SYNCING = false;
+            }
         } else {
             Log.getLogger().info("tried syncing - user not logged in!");
         }
