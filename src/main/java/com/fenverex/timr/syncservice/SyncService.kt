@@ -60,6 +60,7 @@ class SyncService(
          * Kept in the companion, so it is shared by all instances; set at the start of sync and
          * reset at its end.
          */
+        @Volatile
         private var isSyncing: Boolean = false
 
         @Deprecated("")
@@ -341,6 +342,7 @@ class SyncService(
 
         isSyncing = true
         localBroadcastManager.sendBroadcast(Intent("SyncStarted"))
+        try {
         var recordToSync: Record? = databaseManager.getRecordToSync()
         // At most 5 ServerNotReachable failures are tolerated per run, shared across all records;
         // at 0 the loop stops and sync returns false.
@@ -452,6 +454,7 @@ class SyncService(
             logger.error("CancellationException while syncing", e)
             FirebaseCrashlytics.getInstance().recordException(Exception(e))
             syncSuccess = false
+            throw e
         }
 
         if (!networkAvailable) {
@@ -522,13 +525,14 @@ class SyncService(
             localBroadcastManager.sendBroadcast(uiUpdateIntent)
         }
 
-        // Sent on every run, including failed and cancelled ones, to pair with SyncStarted.
-        localBroadcastManager.sendBroadcast(Intent("Synchronized"))
-
-        logger.info("---- FINISHED SYNC SERVICE ----")
-        isSyncing = false
-
         // False on any error and also when the retry budget ran out.
         return syncSuccess && syncRetries > 0
+        } finally {
+            // Sent on every run, including failed and cancelled ones, to pair with SyncStarted.
+            localBroadcastManager.sendBroadcast(Intent("Synchronized"))
+
+            logger.info("---- FINISHED SYNC SERVICE ----")
+            isSyncing = false
+        }
     }
 }
