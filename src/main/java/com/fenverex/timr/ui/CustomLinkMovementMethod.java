@@ -23,11 +23,11 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
      */
     private static void openInChromeCustomTab(Context context, String url) {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        CustomTabsIntent customTabsIntent = builder.build();
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
         int color = typedValue.data;
         builder.setToolbarColor(color);
+        CustomTabsIntent customTabsIntent = builder.build();
         CustomTabsIntentExKt.launchUrlWithFallbackDialog(customTabsIntent, context, Uri.parse(url));
     }
 
@@ -72,10 +72,11 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
                         // Ignore, no mail application installed on the device?
                     }
                 }
+                return true;
             }
         }
 
-        // Every event is reported as handled, including taps outside any link.
-        return true;
+        // Other events, including taps outside any link, get the default handling.
+        return super.onTouchEvent(widget, buffer, event);
     }
 }
