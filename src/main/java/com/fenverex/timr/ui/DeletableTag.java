@@ -60,6 +60,7 @@ public class DeletableTag extends RelativeLayout {
         btnClear.setOnClickListener(v -> {
             // hide the whole tag via the superclass implementation
             DeletableTag.super.setVisibility(View.GONE);
+            cleared = true;
             if (clearedCallback != null) {
                 clearedCallback.onCleared();
             }
@@ -81,6 +82,9 @@ public class DeletableTag extends RelativeLayout {
         SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
         this.cleared = ss.cleared;
+        if (cleared) {
+            super.setVisibility(View.GONE);
+        }
         // Each child restores from the private childrenStates array that onSaveInstanceState
         // filled.
         for (int i = 0; i < getChildCount(); i++) {
