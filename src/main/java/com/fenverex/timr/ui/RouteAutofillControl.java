@@ -87,6 +87,9 @@ public class RouteAutofillControl extends LinearLayout {
             super.onPostExecute(address);
 
             if (address == null || address.getMaxAddressLineIndex() == -1) {
+                taskRunning = false;
+                binding.editTextStartPosition.setHint(getContext().getString(R.string.hint_start_position));
+                binding.editTextEndPosition.setHint(getContext().getString(R.string.hint_end_position));
                 return;
             }
 
