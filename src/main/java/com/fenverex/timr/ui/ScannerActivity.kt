@@ -168,7 +168,8 @@ class ScannerActivity : DaggerTimrBaseActivity() {
                 barcodeScanner.startScanner(binding.scanView)
             }
         }
-        // Resets the icon to flash-on every time, whether or not scanning started.
+        // Resets the toggle and icon to flash-on every time, whether or not scanning started.
+        binding.toggleButtonFlashlight.isChecked = false
         binding.toggleButtonFlashlight.background =
             AppCompatResources.getDrawable(this, R.drawable.ic_flash_on_circle)
     }
