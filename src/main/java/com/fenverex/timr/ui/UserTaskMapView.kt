@@ -197,10 +197,12 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
   }
 
   private fun setTaskClusterItems(clusterItems: List<TaskClusterItem>?) {
+    // A changed task list drops every geofence overlay; rendering adds back those still shown.
+    if (clusterItems.orEmpty() != taskClusterItems) {
+      renderer.removeAllTaskGeofenceOverlays()
+    }
     this.taskClusterItems = clusterItems.orEmpty()
     clusterManager.clearItems()
-    // Only a null task list removes every geofence overlay; an empty list leaves existing overlays
-    // in place.
     clusterItems?.let {
       clusterManager.addItems(it)
     } ?: run {
@@ -269,10 +271,9 @@ class UserTaskMapView(context: Context, attrs: AttributeSet) : MapView(context, 
               googleMap.resetMinMaxZoomPreference()
             }
 
-            // After a cancelled animation, the max zoom of 16.5 stays until a later animation
-            // finishes.
+            // A cancelled animation lifts the cap as well.
             override fun onCancel() {
-              // do nothing
+              googleMap.resetMinMaxZoomPreference()
             }
           },
         )
