@@ -82,8 +82,8 @@ class AccountVerificationViewModel(
                     logger.info("Login Successful after Account validation. User: '${preferences.currentUserUUID}'.")
                     logger.debug("Login Successful after Account validation: Identifier: '${preferences.identifier}' User: '${preferences.username}'.")
                 }
-                // This refresh runs as a child of the polling job, so this also cancels the loop,
-                // any pending progress-bar timer and any refresh still in flight.
+                // This refresh runs inside the polling job, so this also cancels the loop and any
+                // pending progress-bar timer.
                 stopVerificationChecking()
             }
             is EmptyResult.Error -> {
@@ -116,6 +116,7 @@ class AccountVerificationViewModel(
      * if the user verified its email address
      */
     fun startVerificationChecking() {
+        checkVerificationParentJob?.cancel()
         checkVerificationParentJob = viewModelScope.launch(Dispatchers.Default) {
             while (true) {
                 fullRefreshStatusInternal.postValue(FullRefreshStatus.Loading(true))
@@ -130,9 +131,9 @@ class AccountVerificationViewModel(
                         )
                     }
                 }
-                launch { performFullRefresh() }
-                // Each tick starts a new refresh without waiting for the previous one, so several
-                // refreshes can be in flight at once.
+                // The next tick waits for this refresh, so only one refresh is in flight at a
+                // time.
+                performFullRefresh()
                 delay(backgroundVerificationCheckInterval)
             }
         }

@@ -1,5 +1,6 @@
 package com.fenverex.timr.ui.signup
 
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -12,11 +13,13 @@ import com.fenverex.timr.api.model.RegistrationData
 import com.fenverex.timr.host.StartLauncher
 import com.fenverex.timr.service.TimrApiProvider
 import com.fenverex.timr.ui.accountverification.AccountVerificationActivity
+import com.fenverex.timr.ui.accountverification.AccountVerificationViewModel
 import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.setupwizard.SetupWizardActivity
 import com.fenverex.timr.util.Preferences
 import java.net.URL
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The signup job from the program's start: welcome, the signup pages (name, e-mail and password,
@@ -76,6 +80,35 @@ class SignupTest {
         assertEquals(Preferences.LoginState.LOGGED_IN, Preferences(signup).loginState)
         val wizard = Robolectric.buildActivity(SetupWizardActivity::class.java, wizardIntent).setup().get()
         assertTrue(StartLauncher.visibleTexts(wizard.window.decorView).isNotEmpty())
+    }
+
+    @Test
+    fun aPauseWhileTheCancelQuestionIsOpenLeavesNoCheckRunningAfterTheNextPause() {
+        (RuntimeEnvironment.getApplication() as TimrApplication).preferences.apply {
+            loginState = Preferences.LoginState.VERIFICATION_NEEDED
+            identifier = "weisstours"
+            username = "clara@weiss.invalid"
+            password = "clara-2024"
+            onPremiseUrl = "http://127.0.0.1:1/" // nothing answers there
+        }
+        val controller = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup()
+        val verification = controller.get()
+        tap(verification.findViewById<View>(R.id.cancel_image_button))
+        controller.pause().resume()
+        ShadowDialog.getLatestDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause()
+
+        // a running check shows its progress every 2 s
+        val checks = mutableListOf<AccountVerificationViewModel.FullRefreshStatus>()
+        verification.viewModel.fullRefreshStatus.observeForever { checks.add(it) }
+        checks.clear()
+        val until = System.currentTimeMillis() + 4_500
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertEquals(emptyList<Any>(), checks.filter { it == AccountVerificationViewModel.FullRefreshStatus.Loading(true) })
     }
 
     @Test
