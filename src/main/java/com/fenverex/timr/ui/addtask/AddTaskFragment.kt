@@ -460,7 +460,7 @@ class AddTaskFragment : DaggerTimrBaseFragment() {
     }
 
     private fun onEndDateButtonClick() {
-        val currentEndDate = viewModel.startDate ?: LocalDate.now()
+        val currentEndDate = viewModel.endDate ?: viewModel.startDate ?: LocalDate.now()
 
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setSelection(currentEndDate)
