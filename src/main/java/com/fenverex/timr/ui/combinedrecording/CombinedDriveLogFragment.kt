@@ -52,7 +52,7 @@ class CombinedDriveLogFragment : DaggerFragment() {
     private var _binding: FragmentCombinedDrivelogBinding? = null
 
     /**
-     * Valid only from onCreateView until onDestroy; reading it outside that span throws on the !!
+     * Valid only from onCreateView until onDestroyView; reading it outside that span throws on the !!
      * instead of touching a stale view.
      */
     private val binding get() = _binding!!
@@ -117,6 +117,11 @@ class CombinedDriveLogFragment : DaggerFragment() {
         return binding.root
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 
     /**
      * After this point the binding getter throws.
