@@ -90,7 +90,7 @@ class CombinedRecordingFragment : DaggerFragment() {
     }
 
     /**
-     * binding throws NullPointerException before onCreateView and after onDestroy. showFragment
+     * binding throws NullPointerException before onCreateView and after onDestroyView. showFragment
      * reads it for the container id.
      */
     private var _binding: FragmentCombinedRecordingBinding? = null
@@ -191,6 +191,11 @@ class CombinedRecordingFragment : DaggerFragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
@@ -244,7 +249,7 @@ class CombinedRecordingFragment : DaggerFragment() {
     ) {
         // A null mode is ignored. Each non-null mode makes the view model rebuild the combined
         // state, which reaches the UI through recordingStateLiveData.
-        viewModel.currentRecordingMode.observe(this) { recordingMode ->
+        viewModel.currentRecordingMode.observe(viewLifecycleOwner) { recordingMode ->
             if (recordingMode != null) {
                 viewModel.updateCombinedRecordingState()
             }
