@@ -86,7 +86,7 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.util.Calendar
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -254,7 +254,7 @@ class CombinedRecordingViewModel(
             } catch (backendErrorException: BackendErrorException) {
                 // Cancels the requests still in flight; values already stored from earlier awaits
                 // are kept.
-                cancel()
+                coroutineContext.cancelChildren()
                 combinedRecordingViewModelLogger.warn(
                     "Failed load data for combined recording status screen with error: {}",
                     backendErrorException.backendError

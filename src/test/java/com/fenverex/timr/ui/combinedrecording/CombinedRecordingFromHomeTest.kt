@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import backendstub.BackendStub
 import com.fenverex.timr.ui.login.BackendLogin
 import com.fenverex.timr.ui.login.BackendLogin.tap
@@ -99,6 +100,23 @@ class CombinedRecordingFromHomeTest {
         }
         val workingTimes = waitFor { runBlocking { api.filterWorkingTimes(WorkingTimeCriteria()) }.response().takeIf { it.isNotEmpty() } }
         assertEquals(1, workingTimes.size)
+    }
+
+    @Test
+    fun unreachableBackendStillRefreshesTheScreenState() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, logInToHome(backend)).setup()
+        settle()
+        val recording = controller.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CombinedRecordingFragment>().single()
+        val viewModel = ViewModelProvider(controller.get(), recording.viewModelFactory)[CombinedRecordingViewModel::class.java]
+        // paused, so that no broadcast refreshes the screen in between
+        controller.pause()
+        backend.stop()
+        val states = mutableListOf<CombinedRecordingState>()
+        viewModel.recordingStateLiveData.observeForever { states.add(it) }
+
+        viewModel.refreshRemoteData()
+        waitFor { states.takeIf { it.size > 1 } }
     }
 
     private fun <T> Result<T>.response() = (this as Result.Success<T>).response
