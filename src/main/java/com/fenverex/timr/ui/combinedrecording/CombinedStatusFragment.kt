@@ -51,7 +51,7 @@ class CombinedStatusFragment : DaggerFragment() {
 
     private var _binding: FragmentCombinedStatusBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy, so only use it while the view exists.
+     * Throws if read before onCreateView or after onDestroyView, so only use it while the view exists.
      */
     private val binding get() = _binding!!
 
@@ -289,6 +289,11 @@ class CombinedStatusFragment : DaggerFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
