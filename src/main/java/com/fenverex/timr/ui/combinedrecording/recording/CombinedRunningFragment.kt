@@ -61,7 +61,7 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
 
     private var _binding: FragmentCombinedRunningBinding? = null
     // This throws NullPointerException whenever _binding is null. _binding is set in onCreateView
-    // and cleared in onDestroy, so any path that may run without a view has to check _binding
+    // and cleared in onDestroyView, so any path that may run without a view has to check _binding
     // itself, as resetEndTime does.
     private val binding get() = _binding!!
 
@@ -352,6 +352,12 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
                         ignoreDurationWarning = selectWorkingTimeTypeForSwitch.ignoreDurationWarning,
                         location = selectWorkingTimeTypeForSwitch.switchLocation,
                     )
+
+                    parentFragmentManager.findFragmentByTag("CombinedRecordingSwitchBottomSheet")?.let {
+                        (
+                            it as CombinedRecordingSwitchBottomSheet
+                            ).dismiss()
+                    }
                 }
             }
         }
@@ -479,6 +485,12 @@ class CombinedRunningFragment : DaggerTimrBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentCombinedRunningBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        _binding = null
     }
 
     override fun onDestroy() {
