@@ -96,10 +96,11 @@ class CombinedSelectWorkingTimeTypeAndTaskActivity : DaggerTimrBaseActivity() {
 
         viewModel.tasksAndSelectedLiveData.observe(this) { (tasks, selectedTask) ->
             updateTaskLayout(tasks, selectedTask)
-            // Every task list update forces the switch on. LiveData delivers only once the
-            // activity is started, so the listener set below is already attached. It therefore
-            // reports true back to the view model whenever the switch was off.
-            binding.projectTimeSwitch.isChecked = true
+            // Every task list update keeps the switch in line with the view model's project time
+            // state. LiveData delivers only once the activity is started, so the listener set
+            // below is already attached.
+            binding.projectTimeSwitch.isChecked =
+                viewModel.projectTimeEnabledLiveData.value ?: binding.projectTimeSwitch.isChecked
         }
 
         // Setting isChecked from code also fires the change listener. The listener only fires when
