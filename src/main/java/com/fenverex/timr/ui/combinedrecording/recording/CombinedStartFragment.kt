@@ -102,6 +102,11 @@ class CombinedStartFragment : DaggerTimrBaseFragment() {
         _binding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.currentStartTimeLiveData.observe(viewLifecycleOwner) {
             it?.let {
@@ -109,14 +114,14 @@ class CombinedStartFragment : DaggerTimrBaseFragment() {
             }
         }
 
-        viewModel.workingTimeTypesAndSelectedLiveData.observe(this) {
+        viewModel.workingTimeTypesAndSelectedLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 val (availableWorkingTimeTypes, selectedWorkingTimeType) = it
                 updateWorkingTimeTypesLayout(availableWorkingTimeTypes, selectedWorkingTimeType)
             }
         }
 
-        viewModel.tasksAndSelectedLiveData.observe(this) {
+        viewModel.tasksAndSelectedLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 val (tasks, selectedTask) = it
                 updateTaskLayout(tasks, selectedTask)
@@ -126,7 +131,7 @@ class CombinedStartFragment : DaggerTimrBaseFragment() {
             }
         }
 
-        viewModel.projectTimeStateLiveData.observe(this) {
+        viewModel.projectTimeStateLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 val (status, enabledIfAdditionalInfoIsMissing) = it
                 when (status) {
