@@ -351,6 +351,8 @@ class CombinedStartViewModel(
         selectedWorkingTimeTypeLiveDataInternal.value = workingTimeType
 
         generateWorkingTimeTypes()
+
+        updateLocationRequirementFulfilled()
     }
 
     /**
