@@ -348,7 +348,7 @@ class EditDriveLogActivity : DaggerTimrBaseActivity() {
                 val customField = binding.customFieldContainer.getCustomFieldStringViews().firstOrNull { it.fieldNumber.toInt() == customFieldNumber }
 
                 customField?.appendText(scannedText)
-                analyticsService.qrCodeTextScanned(screenName = "WorkingTimeStart", target = "customField")
+                analyticsService.qrCodeTextScanned(screenName = "EditDriveLog", target = "customField")
                 logger.info("Text for custom field scanned")
                 // This debug line holds the full scanned text.
                 logger.debug("Text for custom field scanned: $scannedText")
