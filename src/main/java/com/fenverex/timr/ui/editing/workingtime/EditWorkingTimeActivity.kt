@@ -204,7 +204,8 @@ class EditWorkingTimeActivity : DaggerTimrBaseActivity() {
             BreakTimeRecordingMode.RECORD_NO_POSITION &&
             workingTimeType.getCategory() != WorkingTimeTypeCategory.BREAK_TIME &&
             permissionService.workingTimeDateTimeChangeable !=
-            DateTimeChangeable.NOT_ALLOWED
+            DateTimeChangeable.NOT_ALLOWED &&
+            DurationUnit.MINUTES == workingTime.editUnit
         ) {
             binding.containerBreakTime.setVisibility(View.VISIBLE)
         } else {
