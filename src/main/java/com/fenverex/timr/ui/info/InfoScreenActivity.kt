@@ -174,7 +174,7 @@ class InfoScreenActivity : DaggerTimrBaseActivity() {
 
         // Each selection updates indicators, title and button labels, and records progress for the
         // analytics event sent in onDestroy.
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -206,7 +206,12 @@ class InfoScreenActivity : DaggerTimrBaseActivity() {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
+        // ViewPager does not report the page it starts on, so that page is applied here once.
+        if (pagesAdapter.count > 0) {
+            pageChangeListener.onPageSelected(binding.viewPager.currentItem)
+        }
     }
 
     override fun onDestroy() {
