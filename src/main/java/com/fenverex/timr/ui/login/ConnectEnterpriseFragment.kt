@@ -89,7 +89,9 @@ class ConnectEnterpriseFragment : DaggerTimrBaseFragment() {
 
         binding.editTextHost.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                persistAndTriggerValidation()
+                if (viewModel.identifierValidationState.value !is ConnectViewModel.IdentifierValidationState.Loading) {
+                    persistAndTriggerValidation()
+                }
                 // Consumes the Done action; other actions return false for default handling.
                 return@setOnEditorActionListener true
             }
