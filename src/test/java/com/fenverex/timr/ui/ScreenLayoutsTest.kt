@@ -86,6 +86,29 @@ class ScreenLayoutsTest {
     }
 
     @Test
+    fun qrCodeTabScansOnceTheCameraIsAllowedInTheSettings() {
+        val welcome = StartLauncher.startScreens(2).last().activity
+        tap(welcome.findViewById<View>(R.id.button_connect))
+        val connectIntent = shadowOf(welcome).nextStartedActivityForResult.intent
+        val controller = Robolectric.buildActivity(ConnectActivity::class.java, connectIntent).setup()
+        val connect = controller.get()
+
+        tap(connect.findViewById<View>(R.id.button_scan_qr_code))
+        idle()
+        val question = shadowOf(connect).lastRequestedPermission
+        connect.onRequestPermissionsResult(question.requestCode, question.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertTrue(connect.findViewById<View>(R.id.button_ask_permission).isShown)
+
+        // allowed in the app's settings, then back to the app
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
+        controller.pause().resume()
+        idle()
+        assertFalse(connect.findViewById<View>(R.id.error_layout).isShown)
+        assertTrue(connect.findViewById<View>(R.id.button_rescan).isShown)
+    }
+
+    @Test
     fun scannerScreenStaysOpenWithTheCameraAndReturnsTheScannedCode() {
         shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
         val scanner = Robolectric.buildActivity(ScannerActivity::class.java, ScannerActivity.getIntent(context, "Note", 2)).setup().get()

@@ -168,9 +168,12 @@ class ConnectQRCodeFragment : DaggerTimrBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // An error left visible by a scan or by the permission flow survives pause and resume.
+        // An error left visible by a scan survives pause and resume. A permission error is checked
+        // again, since the permission may have been granted in the settings meanwhile.
         // Scanning restarts only through the rescan button or a granted permission.
-        if (binding.errorLayout.visibility != View.VISIBLE) {
+        if (binding.errorLayout.visibility != View.VISIBLE ||
+            binding.buttonAskPermission.visibility == View.VISIBLE
+        ) {
             startScanner()
         }
     }
