@@ -101,6 +101,8 @@ class OvertimeAdapter : RecyclerView.Adapter<OvertimeAdapter.ViewHolder>() {
                 // This runs before the click listener below is set, so a click always toggles a
                 // real Boolean and never leaves null in place.
                 overtimeItem.expanded = false
+                binding.arrow.rotation = 0f
+                binding.detailViewGroup.visibility = View.GONE
             }
 
             binding.root.setOnClickListener {
