@@ -41,11 +41,13 @@ class GroupSelectionActivity : DaggerTimrBaseActivity() {
             } else { null }
         )
 
-        supportFragmentManager.beginTransaction().replace(
-            R.id.group_fragment_container,
-            GroupSelectionFragment(),
-            "groupSearchFragmentTag"
-        ).addToBackStack(null).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(
+                R.id.group_fragment_container,
+                GroupSelectionFragment(),
+                "groupSearchFragmentTag"
+            ).commit()
+        }
 
         // The input extra is a string id, but the result sends the whole Group back under the same
         // key name.
