@@ -316,6 +316,7 @@ class PresenceBoardAdapter(private val context: Context, private val colorHelper
                 binding.statusSubText.visibility = View.GONE
                 binding.icRecording.visibility = View.GONE
                 binding.icPause.visibility = View.GONE
+                binding.textSubstitute.visibility = View.GONE
                 binding.materialCardProjectTime.visibility = View.GONE
 
                 binding.status.text = (presenceBoardUser as PresenceBoardUserHoliday).holidayDescription
