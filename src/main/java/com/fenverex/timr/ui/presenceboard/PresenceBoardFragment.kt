@@ -198,7 +198,7 @@ class PresenceBoardFragment : DaggerTimrBaseFragment() {
     binding.listPresenceBoard.adapter = presenceBoardAdapter
 
     presenceBoardViewModel.presenceBoardUser.observe(
-      this
+      viewLifecycleOwner
     ) { state ->
       when (state) {
         is PresenceBoardUserState.Error -> {
