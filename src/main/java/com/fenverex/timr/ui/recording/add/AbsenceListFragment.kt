@@ -160,7 +160,7 @@ class AbsenceListFragment : DaggerFragment() {
         recordingListView.adapter = recordingAdapter
 
         // An empty Loading branch means the header keeps its last values while a reload runs.
-        viewModel.timeAccountStatusState.observe(this, Observer { state ->
+        viewModel.timeAccountStatusState.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is AbsenceListViewModel.TimeAccountStatusState.Loading -> {
 
@@ -176,13 +176,13 @@ class AbsenceListFragment : DaggerFragment() {
         })
 
         // A null count leaves the previously shown count unchanged.
-        viewModel.openWorkingTimeRequestsCount.observe(this, Observer { count ->
+        viewModel.openWorkingTimeRequestsCount.observe(viewLifecycleOwner, Observer { count ->
             count?.let {
                 vacationAccountHeader.setOpenRequestsCount(count.toInt())
             }
         })
 
-        viewModel.workingTimeRequestsState.observe(this, Observer { state ->
+        viewModel.workingTimeRequestsState.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is AbsenceListViewModel.WorkingTimeRequestsState.Loading -> {
                     // The list stays GONE after Loading unless a non-empty Success shows it again.
