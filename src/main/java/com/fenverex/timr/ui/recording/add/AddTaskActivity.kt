@@ -27,7 +27,7 @@ class AddTaskActivity : TimrBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_container)
         val actionBar = supportActionBar
-        actionBar?.d(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         // Only on first creation: after recreation the fragment manager restores the existing
         // fragment, so adding it here again would stack a duplicate.
         if (savedInstanceState == null) {
