@@ -283,7 +283,7 @@ public class DriveLogRunningFragment extends DaggerTimrBaseFragment implements M
         locationRequirement = preferences.getLocationRequirementDriveLog();
         driveLogCategoryAdapter.updateCategories(driveLogCategoryDao.getDriveLogCategories(), null);
 
-        DriveLogCategory driveLogCategory = runningDriveLog.getCategory();
+        DriveLogCategory driveLogCategory = runningDriveLog != null ? runningDriveLog.getCategory() : null;
         if (driveLogCategory != null) {
             driveLogCategoryAdapter.setSelectedCategoryId(driveLogCategory.getCategoryId());
         }
@@ -449,7 +449,7 @@ public class DriveLogRunningFragment extends DaggerTimrBaseFragment implements M
 
         // On recreation the fields keep what was on screen. Calling updateUI again would overwrite
         // unsaved edits with the values from runningDriveLog.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && runningDriveLog != null) {
             // Update UI only on the first creation of the Fragment
             updateUI(runningDriveLog);
         }
@@ -487,7 +487,7 @@ public class DriveLogRunningFragment extends DaggerTimrBaseFragment implements M
                     return false;
                 }
             }
-        });
+        }, getViewLifecycleOwner());
 
         setPermissionsForTimrOptions();
 
@@ -597,6 +597,9 @@ public class DriveLogRunningFragment extends DaggerTimrBaseFragment implements M
         // After the LocallyAndRemotely or Stopped dialogs, no further UI updates arrive until the
         // next onResume.
         localBroadcastManager.unregisterReceiver(uiUpdateReceiver);
+        if (runningDriveLog == null) {
+            return;
+        }
 
         // The hash is built from what the form currently shows. The service compares it with the
         // stored log to tell whether the user has edited the form. An unparsable start mileage
