@@ -312,6 +312,10 @@ public class DriveLogStartFragment extends DaggerTimrBaseFragment implements Mil
     private void startRecording(RecordingAction.StartDriveLog action) {
         logger.info("start button clicked");
         Car car = (Car) binding.spinnerItems.getSelectedItem();
+        if (car == null) {
+            logger.info("Cancel Start: no car selected");
+            return;
+        }
 
         TimeValidationState timeValidationState = timeValidationService.checkTime();
 
@@ -590,10 +594,11 @@ public class DriveLogStartFragment extends DaggerTimrBaseFragment implements Mil
 
         binding.spinnerItems.setAdapter(carAdapter);
 
-        if (carDao.isCarListEmpty()) {
+        if (carDao.isCarListEmpty()
+                && requireActivity().getSupportFragmentManager().findFragmentByTag(NO_CARS_VALIDATION_DIALOG_FRAGMENT_TAG) == null) {
             ValidationDialogFragment
                     .newInstance(23, getNoItemsDialogText())
-                    .show(requireActivity().getSupportFragmentManager(), "dialog");
+                    .show(requireActivity().getSupportFragmentManager(), NO_CARS_VALIDATION_DIALOG_FRAGMENT_TAG);
         }
 
         // For a required location the button starts in the unfulfilled state until updateLocation
