@@ -196,6 +196,10 @@ class ProjectTimeAddFragment : DaggerTimrBaseFragment(), TimeTickListener {
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
+        // Without a task, onCreate has already shown the error dialog, so setup stops here.
+        if (!::selectedTask.isInitialized) {
+            return
+        }
         // Defaults are set only on first creation. After recreation these fields are not reset
         // here.
         if (savedInstanceState == null) {
