@@ -626,9 +626,7 @@ class ProjectTimeRunningFragment : DaggerTimrBaseFragment(),
         }
         // A zero break leaves the field empty; it is read back as 0.
         TimeHelper.calculateBreakTime(projectTime.breakTimeManual, projectTime.pausedAtTime, null).let {
-            if (it > 0) {
-                binding.editTextBreakTime.setText(it.toString())
-            }
+            binding.editTextBreakTime.setText(if (it > 0) it.toString() else "")
         }
 
         binding.layoutNotes.editTextNotes.setText(projectTime.description)
