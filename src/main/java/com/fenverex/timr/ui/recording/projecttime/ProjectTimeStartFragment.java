@@ -308,9 +308,11 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
         if (billableChanges) {
           TimrUtils.createBillableFlagChangedDialog(getActivity(), (dialog, which) -> {
             binding.checkboxBillable.setChecked(task.isBillable());
+            updateTaskDependencies();
           }).show();
         } else {
           binding.checkboxBillable.setChecked(task.isBillable());
+          updateTaskDependencies();
 
           if (preferences.getTaskSelectionStartOnSelection()) {
             binding.buttonPrimaryAction.callOnClick();
@@ -429,6 +431,11 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
   @Override
   public void onResume() {
     super.onResume();
+    // onCreate stops before the location permission launcher is registered when no task is
+    // available.
+    if (selectedTask == null) {
+      return;
+    }
     getApplication().registerForTimeTick(binding.buttonContainerStartDate);
 
     // The permission is requested again on every resume for as long as the module reports it as
@@ -502,6 +509,10 @@ public class ProjectTimeStartFragment extends DaggerTimrBaseFragment {
     binding.buttonContainerStartDate.setEditAllowed(
         permissionService.getProjectTimeDateTimeChangeable() != DateTimeChangeable.NOT_ALLOWED
     );
+
+    if (selectedTask == null) {
+      return;
+    }
 
     binding.taskInfoContainer.setUp(selectedTask, location, null);
 
