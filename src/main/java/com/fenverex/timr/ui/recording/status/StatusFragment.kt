@@ -221,7 +221,7 @@ class StatusFragment : DaggerTimrBaseFragment() {
         }
 
         // Any non-null options change re-evaluates whether the timeline button may be shown.
-        preferences.timrOptionsLiveData.observe(this) {
+        preferences.timrOptionsLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 updateTimelineButtonVisibility()
             }
