@@ -1,5 +1,9 @@
 package com.fenverex.timr.ui.recording
 
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.fenverex.timr.R
 import com.fenverex.timr.TimrApplication
 import com.fenverex.timr.data.model.ProjectTime
 import com.fenverex.timr.data.model.RecordingMode
@@ -13,6 +17,7 @@ import com.fenverex.timr.service.RecordResult
 import com.fenverex.timr.ui.combinedrecording.CombinedRecordingFragment
 import com.fenverex.timr.ui.combinedrecording.CombinedRecordingViewModel
 import com.fenverex.timr.ui.combinedrecording.RecordingTime
+import com.fenverex.timr.ui.recording.workingandprojecttime.WorkingAndProjectTimeStartFragment
 import dagger.android.AndroidInjection
 import dagger.android.HasAndroidInjector
 import java.time.ZonedDateTime
@@ -23,8 +28,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CombinedTaskSwitchTest {
@@ -89,5 +97,22 @@ class CombinedTaskSwitchTest {
         assertNotNull(running)
         assertEquals("task-review", running!!.task.taskId)
         assertEquals(2, daos.projectTimeDao.queryForAll().size)
+    }
+
+    @Test
+    fun startScreenWithoutBookableTaskShowsTheNoTaskErrorInsteadOfCrashing() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.Theme_Timr)
+        val activity = controller.setup().get()
+        val fragment = WorkingAndProjectTimeStartFragment.newInstance(null)
+
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(fragment.isResumed)
+        val message = activity.getString(R.string.no_task_available)
+        assertTrue(ShadowDialog.getShownDialogs().any {
+            it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message
+        })
     }
 }

@@ -275,6 +275,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
                                     (dialog, which) -> requireActivity().finish())
                             .show();
 
+                    taskBudgetViewModel = new ViewModelProvider(this, viewModelFactory).get(TaskBudgetViewModel.class);
                     taskBudgetViewModel.resetTaskBudget();
                     return;
                 }
@@ -350,6 +351,10 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // onCreate stops before the location requirement is read when no task is available.
+        if (selectedTask == null) {
+            return;
+        }
         getApplication().registerForTimeTick(binding.buttonContainerStartDate);
         localBroadcastManager.registerReceiver(uiUpdateReceiver, new IntentFilter("UiUpdate"));
 
@@ -408,6 +413,11 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
         taskBudgetViewModel.getTaskBudgetStatus().observe(getViewLifecycleOwner(), taskBudgetStatus ->
                 binding.taskBudget.updateValues(taskBudgetStatus)
         );
+
+        // Without a task, onCreate has already shown the error dialog, so setup stops here.
+        if (selectedTask == null) {
+            return;
+        }
 
         // This runs only on first creation. On recreation the type selection and custom field
         // containers are not reset here.
