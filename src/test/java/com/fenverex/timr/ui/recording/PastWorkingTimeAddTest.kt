@@ -1,6 +1,10 @@
 package com.fenverex.timr.ui.recording
 
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.fenverex.timr.R
 import com.fenverex.timr.TimrApplication
+import com.fenverex.timr.data.model.BreakTimeRecordingMode
 import com.fenverex.timr.data.model.DateTimeChangeable
 import com.fenverex.timr.data.model.DurationUnit
 import com.fenverex.timr.data.model.TimrOptions
@@ -9,18 +13,22 @@ import com.fenverex.timr.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.data.model.WorkingTimeTypeRecordingMode
 import com.fenverex.timr.extensions.localDate
 import com.fenverex.timr.location.LocationBasedGeofenceBroadcastReceiver
+import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddFragment
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddViewModel
 import dagger.android.AndroidInjection
 import dagger.android.HasAndroidInjector
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PastWorkingTimeAddTest {
@@ -67,5 +75,38 @@ class PastWorkingTimeAddTest {
         assertEquals(start.timeInMillis / 1000, added.startTime.timeInMillis / 1000)
         assertEquals(end.timeInMillis / 1000, added.endTime.timeInMillis / 1000)
         assertEquals(30, added.breakTimeManual)
+    }
+
+    @Test
+    fun tappingTheBreakMinuteLabelKeepsTheAddScreenOpen() {
+        val app = RuntimeEnvironment.getApplication() as TimrApplication
+        val daos = LocationBasedGeofenceBroadcastReceiver()
+        AndroidInjection.inject(daos, app)
+        app.preferences.timrOptions = TimrOptions().apply {
+            workingTimeEnabled = true
+            planWorkingTimeRecordingAllowed = true
+            workingTimeDateTimeChangeable = DateTimeChangeable.ALLOWED
+            breakTimeRecordingMode = BreakTimeRecordingMode.RECORD_NO_POSITION
+        }
+        val type = WorkingTimeType().apply {
+            workingTimeTypeId = "wtt-office"
+            name = "Office"
+            category = WorkingTimeTypeCategory.ATTENDANCE_TIME
+            editUnit = DurationUnit.MINUTES
+            recordingModeUser = WorkingTimeTypeRecordingMode.ALLOWED
+        }
+        daos.workingTimeTypeDao.create(type)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.Theme_Timr)
+        val activity = controller.setup().get()
+        val fragment = WorkingTimeAddFragment.newInstance(
+            arrayListOf(WorkingTimeTypeCategory.ATTENDANCE_TIME), null, null, type, null
+        )
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap(fragment.requireView().findViewById(R.id.text_view_break_time_minute_text))
+
+        assertFalse(activity.isFinishing)
     }
 }

@@ -399,7 +399,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment() {
                 }
 
                 binding.textViewBreakTimeMinuteText.setOnClickListener {
-                    requireActivity().finish()
+                    binding.editTextBreakTime.requestFocus()
                 }
             }
         }
