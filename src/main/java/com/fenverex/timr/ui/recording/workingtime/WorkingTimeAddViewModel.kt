@@ -510,6 +510,7 @@ class WorkingTimeAddViewModel(
         // type are never posted after this call.
         substituteDataStateInternalLiveData.value = SubstituteDataState.Loading
         fetchSubstituteDataJob?.cancel()
+        checkAvailabilityOfSelectedSubstituteJob?.cancel()
 
         // Falls back to the first listed type when none is selected yet.
         val workingTimeType =
@@ -545,8 +546,10 @@ class WorkingTimeAddViewModel(
 
                 is Result.Success -> {
                     workingTimeAddViewModelLogger.info("Fetched absences of current user successfully")
-                    substituteData =
-                        substituteData.copy(absencesOfCurrentUser = absencesResult.response)
+                    synchronized(this@WorkingTimeAddViewModel) {
+                        substituteData =
+                            substituteData.copy(absencesOfCurrentUser = absencesResult.response)
+                    }
                 }
             }
 
@@ -583,8 +586,10 @@ class WorkingTimeAddViewModel(
                             // An empty list is reported as NoSubstitutesAvailable rather than
                             // stored.
                             if (substitutesResult.response.isNotEmpty()) {
-                                substituteData =
-                                    substituteData.copy(listOfSubstitutes = substitutesResult.response)
+                                synchronized(this@WorkingTimeAddViewModel) {
+                                    substituteData =
+                                        substituteData.copy(listOfSubstitutes = substitutesResult.response)
+                                }
                             } else {
                                 workingTimeAddViewModelLogger.warn("No substitutes available")
                                 receivedErrors.add(SubstituteErrorState.ErrorFetchSubstitutes.NoSubstitutesAvailable)
@@ -629,8 +634,13 @@ class WorkingTimeAddViewModel(
 
                         is Result.Success -> {
                             workingTimeAddViewModelLogger.info("Successfully checked availability for substitute: $selectedSubstituteId")
-                            substituteData =
-                                substituteData.copy(absencesOfSelectedSubstitute = substituteAbsencePeriodsResult.response)
+                            synchronized(this@WorkingTimeAddViewModel) {
+                                // A substitute picked meanwhile keeps the absences of its own check.
+                                if (substituteData.selectedSubstitute?.userId == selectedSubstituteId) {
+                                    substituteData =
+                                        substituteData.copy(absencesOfSelectedSubstitute = substituteAbsencePeriodsResult.response)
+                                }
+                            }
                         }
                     }
                 }
@@ -678,7 +688,9 @@ class WorkingTimeAddViewModel(
 
         // The selection is published at once as Success, before its absences arrive. The coroutine
         // below publishes again with the absences or with an error.
-        substituteData = substituteData.copy(selectedSubstitute = substitute)
+        synchronized(this@WorkingTimeAddViewModel) {
+            substituteData = substituteData.copy(selectedSubstitute = substitute)
+        }
         substituteDataStateInternalLiveData.value = SubstituteDataState.Success(
             substituteData = substituteData,
             workingTimeTypeRequiresSubstitute = workingTimeTypeRequiresSubstitute
@@ -724,8 +736,10 @@ class WorkingTimeAddViewModel(
                 is Result.Success -> {
                     workingTimeAddViewModelLogger.info("Successfully checked availability for substitute: $selectedSubstituteId")
                     // Replaces any absences loaded for a previous substitute.
-                    substituteData =
-                        substituteData.copy(absencesOfSelectedSubstitute = substituteAbsencePeriodsResult.response)
+                    synchronized(this@WorkingTimeAddViewModel) {
+                        substituteData =
+                            substituteData.copy(absencesOfSelectedSubstitute = substituteAbsencePeriodsResult.response)
+                    }
                     substituteDataStateInternalLiveData.postValue(
                         SubstituteDataState.Success(
                             substituteData = substituteData,
