@@ -330,7 +330,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(),
                     binding.layoutNotes.editTextNotes.append(
                         if (binding.layoutNotes.editTextNotes.text.toString()
                                 .isEmpty()
-                        ) note else "$note"
+                        ) note else "\n$note"
                     )
                     analyticsService.recentNotesSelected("WorkingTime")
                     logger.info("Recent note inserted")
