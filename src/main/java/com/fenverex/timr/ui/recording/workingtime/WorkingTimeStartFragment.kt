@@ -524,10 +524,6 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment() {
             changedItems.add(AnalyticsService.ChangedRecordingItem.START_TIME)
         }
 
-        if (binding.buttonContainerStartDate.isDateChanged) {
-            changedItems.add(AnalyticsService.ChangedRecordingItem.END_TIME)
-        }
-
         if (hasUserChangedNotes) {
             changedItems.add(AnalyticsService.ChangedRecordingItem.WORKING_TIME_NOTE)
         }
