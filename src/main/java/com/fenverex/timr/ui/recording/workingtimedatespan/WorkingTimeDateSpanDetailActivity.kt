@@ -48,7 +48,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
     private val viewModel: WorkingTimeDateSpanDetailViewModel by viewModels { viewModelFactory }
     private lateinit var binding: ActivityWorkingTimeDateSpanDetailBinding
     /**
-     * Set after a successful delete. The back callback reads it to decide whether to report
+     * Set after a successful delete or edit. The back callback reads it to decide whether to report
      * RESULT_OK.
      */
     private var workingTimeDateSpanWasEdited = false
@@ -94,6 +94,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
             workingTimeType.editUnit == DurationUnit.HALF_DAYS -> {
                 binding.startWithHalfDayText.setText(R.string.add_half_day)
                 binding.checkboxStartHalfday.isChecked = workingTimeDateSpan.startHalfDay
+                binding.checkboxEndHalfday.isChecked = false
                 binding.durationEndHalfdayContainer.visibility = View.GONE
             }
             else -> {
@@ -195,6 +196,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                         // delete act on the edited span.
                         viewModel.initViewModel(updatedWorkingTimeDateSpan)
                         setUpView(updatedWorkingTimeDateSpan)
+                        workingTimeDateSpanWasEdited = true
                     }
                 }
             }
@@ -206,6 +208,7 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWorkingTimeDateSpanDetailBinding.inflate(layoutInflater)
+        workingTimeDateSpanWasEdited = savedInstanceState?.getBoolean("workingTimeDateSpanWasEdited") ?: false
         binding.toolbar.applyTopInsets()
         binding.workingTimeDateSpanDetailContainer.consumeBottomInset()
         binding.successMessageOverlay.root.consumeInsets()
@@ -277,6 +280,11 @@ class WorkingTimeDateSpanDetailActivity : DaggerTimrBaseActivity() {
                 }
             }
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("workingTimeDateSpanWasEdited", workingTimeDateSpanWasEdited)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
