@@ -90,11 +90,8 @@ class WorkingTimeDateSpanEditActivity : DaggerTimrBaseActivity() {
       // multi day select, set Start, but also End Half day unused cards
       binding.startWithHalfDayText.setText(com.fenverex.timr.R.string.start_half_day)
       binding.durationEndHalfdayContainer.visibility = View.VISIBLE
-      binding.checkboxStartHalfday.isChecked = viewModel.workingTimeDateSpan.startHalfDay
-      binding.checkboxEndHalfday.isChecked = viewModel.workingTimeDateSpan.endHalfDay
     } else if (viewModel.workingTimeDateSpan.workingTimeType.editUnit == DurationUnit.HALF_DAYS) {
       // single day, show only first card
-      binding.checkboxStartHalfday.isChecked = viewModel.workingTimeDateSpan.startHalfDay
       binding.startWithHalfDayText.setText(com.fenverex.timr.R.string.add_half_day)
       binding.durationEndHalfdayContainer.visibility = View.GONE
       // The end checkbox is read at submit even while its card is hidden. Unchecking it keeps a
@@ -146,6 +143,8 @@ class WorkingTimeDateSpanEditActivity : DaggerTimrBaseActivity() {
     // anything else.
     val start = LocalDate.parse(workingTimeDateSpan.start)
     val end = LocalDate.parse(workingTimeDateSpan.end)
+    binding.checkboxStartHalfday.isChecked = viewModel.workingTimeDateSpan.startHalfDay
+    binding.checkboxEndHalfday.isChecked = viewModel.workingTimeDateSpan.endHalfDay
     setStartAndEndWithHalfDayCheckbox(start, end)
   }
 
