@@ -28,6 +28,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class WorkingTimeDateSpanEditViewModel(
     private val timrOfflineAPI: TimrOfflineAPI,
@@ -90,6 +91,7 @@ class WorkingTimeDateSpanEditViewModel(
         // Cancels the previous fetch so that only the fetch for the latest date range keeps
         // running.
         fetchSubstituteDataJob?.cancel()
+        checkAvailabilityOfSelectedSubstituteJob?.cancel()
         fetchSubstituteDataJob = viewModelScope.launch(Dispatchers.Default) {
             // Errors from all requests are collected, so one failed call does not stop the calls
             // after it. They are reported together at the end.
@@ -109,10 +111,12 @@ class WorkingTimeDateSpanEditViewModel(
             when (resultGetSubstitutionsForUser) {
                 is Result.Success -> {
                     workingTimeDateSpanEditLogger.info("Fetched absences of user successfully")
-                    substituteData =
-                        substituteData.copy(
-                            absencesOfCurrentUser = resultGetSubstitutionsForUser.response
-                        )
+                    withContext(Dispatchers.Main) {
+                        substituteData =
+                            substituteData.copy(
+                                absencesOfCurrentUser = resultGetSubstitutionsForUser.response
+                            )
+                    }
                 }
 
                 is Result.Error -> {
@@ -158,8 +162,10 @@ class WorkingTimeDateSpanEditViewModel(
                                 workingTimeDateSpanEditLogger.warn("No substitutes available")
                                 foundErrors.add(SubstituteErrorState.ErrorFetchSubstitutes.NoSubstitutesAvailable)
                             } else {
-                                substituteData =
-                                    substituteData.copy(listOfSubstitutes = foundSubstitutes)
+                                withContext(Dispatchers.Main) {
+                                    substituteData =
+                                        substituteData.copy(listOfSubstitutes = foundSubstitutes)
+                                }
                             }
                         }
 
@@ -184,14 +190,16 @@ class WorkingTimeDateSpanEditViewModel(
                 }
 
                 // if substitute is not set yet, use the span's substitute or else the first one from the list
-                if (substituteData.selectedSubstitute == null) {
-                    // Runs only when nothing is selected yet, so a choice made through
-                    // setSelectedSubstitute is not overwritten by a later refetch.
-                    substituteData =
-                        substituteData.copy(
-                            selectedSubstitute = workingTimeDateSpan.substitute
-                                ?: substituteData.listOfSubstitutes.firstOrNull()
-                        )
+                withContext(Dispatchers.Main) {
+                    if (substituteData.selectedSubstitute == null) {
+                        // Runs only when nothing is selected yet, so a choice made through
+                        // setSelectedSubstitute is not overwritten by a later refetch.
+                        substituteData =
+                            substituteData.copy(
+                                selectedSubstitute = workingTimeDateSpan.substitute
+                                    ?: substituteData.listOfSubstitutes.firstOrNull()
+                            )
+                    }
                 }
 
                 // check availability of selected substitute
@@ -212,11 +220,15 @@ class WorkingTimeDateSpanEditViewModel(
                     when (resultGetSubstituteAbsencePeriods) {
                         is Result.Success -> {
                             workingTimeDateSpanEditLogger.info("Successfully checked availability for substitute: $selectedSubstituteUUID")
-                            substituteData =
-                                substituteData.copy(
-                                    absencesOfSelectedSubstitute =
-                                        resultGetSubstituteAbsencePeriods.response
-                                )
+                            withContext(Dispatchers.Main) {
+                                if (substituteData.selectedSubstitute?.userId == selectedSubstituteUUID) {
+                                    substituteData =
+                                        substituteData.copy(
+                                            absencesOfSelectedSubstitute =
+                                                resultGetSubstituteAbsencePeriods.response
+                                        )
+                                }
+                            }
                         }
 
                         is Result.Error -> {
@@ -324,11 +336,13 @@ class WorkingTimeDateSpanEditViewModel(
             when (resultGetSubstituteAbsencePeriods) {
                 is Result.Success -> {
                     workingTimeDateSpanEditLogger.info("Successfully checked availability for substitute: $selectedSubstituteId")
-                    substituteData =
-                        substituteData.copy(
-                            absencesOfSelectedSubstitute =
-                                resultGetSubstituteAbsencePeriods.response
-                        )
+                    withContext(Dispatchers.Main) {
+                        substituteData =
+                            substituteData.copy(
+                                absencesOfSelectedSubstitute =
+                                    resultGetSubstituteAbsencePeriods.response
+                            )
+                    }
                     substituteDataStateInternalLiveData.postValue(
                         SubstituteDataState.Success(
                             substituteData,
