@@ -48,10 +48,14 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
      */
     private var requestWasEdited = false
 
+    private lateinit var startHalfDayLabel: CharSequence
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = ActivityWorkingTimeRequestDetailBinding.inflate(layoutInflater)
+        startHalfDayLabel = binding.startWithHalfDayText.text
+        requestWasEdited = savedInstanceState?.getBoolean("requestWasEdited") ?: false
 
         binding.toolbar.applyTopInsets()
         binding.workingTimeRequestDetailContainer.consumeBottomInset()
@@ -184,6 +188,7 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
         if (workingTimeRequest.statusComment.isNullOrBlank()) {
             binding.reasonTextSection.visibility = View.GONE
         } else {
+            binding.reasonTextSection.visibility = View.VISIBLE
             binding.editTextReason.setText(workingTimeRequest.statusComment)
         }
 
@@ -269,6 +274,9 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
             // both checkboxes. A single day shows only the start one, relabelled, and non-half-day
             // types hide both.
             workingTimeType.editUnit == DurationUnit.HALF_DAYS && workingTimeRequest.start != workingTimeRequest.end -> {
+                binding.startWithHalfDayText.text = startHalfDayLabel
+                binding.durationStartHalfdayContainer.visibility = View.VISIBLE
+                binding.durationEndHalfdayContainer.visibility = View.VISIBLE
                 binding.checkboxStartHalfday.isChecked = workingTimeRequest.startHalfDay
                 binding.checkboxEndHalfday.isChecked = workingTimeRequest.endHalfDay
             }
@@ -276,6 +284,7 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
             workingTimeType.editUnit == DurationUnit.HALF_DAYS -> {
                 binding.startWithHalfDayText.setText(R.string.add_half_day)
                 binding.checkboxStartHalfday.isChecked = workingTimeRequest.startHalfDay
+                binding.checkboxEndHalfday.isChecked = false
                 binding.durationEndHalfdayContainer.visibility = View.GONE
             }
 
@@ -387,6 +396,11 @@ class WorkingTimeRequestDetailActivity : DaggerTimrBaseActivity() {
         successOverlay.setColor(viewModel.colorForWorkingTimeType)
         binding.successMessageOverlay.successMessageTextView.text = message
         binding.successMessageOverlay.root.visibility = View.VISIBLE
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("requestWasEdited", requestWasEdited)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
