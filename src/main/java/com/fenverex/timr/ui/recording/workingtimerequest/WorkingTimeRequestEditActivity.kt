@@ -37,9 +37,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import javax.inject.Inject
 
 class WorkingTimeRequestEditActivity : DaggerTimrBaseActivity() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * Created lazily on first access, so viewModelFactory must be assigned before viewModel is
