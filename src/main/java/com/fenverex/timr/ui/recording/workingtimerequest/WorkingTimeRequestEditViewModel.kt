@@ -128,7 +128,9 @@ class WorkingTimeRequestEditViewModel(
      * This is shared by fetchSubstituteData, setSelectedSubstitute and updateWorkingTimeRequest,
      * and it is never reset, so selections and fetched lists carry over between calls.
      */
+    @Volatile
     private var substituteData = SubstituteData()
+    private val substituteDataLock = Any()
 
     /**
      * Exposed properties
@@ -196,6 +198,7 @@ class WorkingTimeRequestEditViewModel(
         // A fetch for a previous period is cancelled so that its result does not overwrite the
         // state for the current one.
         fetchSubstituteDataJob?.cancel()
+        checkAvailabilityOfSelectedSubstituteJob?.cancel()
 
         fetchSubstituteDataJob = viewModelScope.launch(Dispatchers.IO) {
             val initErrors = mutableListOf<SubstituteErrorState>()
@@ -215,9 +218,11 @@ class WorkingTimeRequestEditViewModel(
             when (val result = timrOfflineAPI.getSubstitutionsForUser(getSubstitutionsForUserRequest)) {
                 is Result.Success -> {
                     workingTimeRequestEditLogger.info("Fetched absences of user successfully")
-                    substituteData = substituteData.copy(
-                        absencesOfCurrentUser = result.response
-                    )
+                    synchronized(substituteDataLock) {
+                        substituteData = substituteData.copy(
+                            absencesOfCurrentUser = result.response
+                        )
+                    }
                 }
                 is Result.Error -> {
                     val error = result.error
@@ -267,7 +272,7 @@ class WorkingTimeRequestEditViewModel(
 
                                 initErrors.add(SubstituteErrorState.ErrorFetchSubstitutes.NoSubstitutesAvailable)
                             } else {
-                                substituteData = substituteData.copy(listOfSubstitutes = listOfSubstitutes)
+                                synchronized(substituteDataLock) { substituteData = substituteData.copy(listOfSubstitutes = listOfSubstitutes) }
                             }
                         }
                         is Result.Error -> {
@@ -295,13 +300,14 @@ class WorkingTimeRequestEditViewModel(
                 // A substitute already chosen through setSelectedSubstitute survives a refetch for
                 // new dates. Only the first time is a default taken: the request's own substitute,
                 // otherwise the first entry of the list, otherwise none.
-                if (substituteData.selectedSubstitute == null) {
-                    substituteData = substituteData.copy(
-                        selectedSubstitute = workingTimeRequest.substitute ?: substituteData.listOfSubstitutes.firstOrNull()
-                    )
+                val selectedSubstitute = synchronized(substituteDataLock) {
+                    if (substituteData.selectedSubstitute == null) {
+                        substituteData = substituteData.copy(
+                            selectedSubstitute = workingTimeRequest.substitute ?: substituteData.listOfSubstitutes.firstOrNull()
+                        )
+                    }
+                    substituteData.selectedSubstitute
                 }
-
-                val selectedSubstitute = substituteData.selectedSubstitute
                 val selectedSubstituteUUID = selectedSubstitute?.userId
 
                 // A substitute without a userId is skipped the same way as having no substitute at
@@ -321,9 +327,14 @@ class WorkingTimeRequestEditViewModel(
                     when (val result = timrOfflineAPI.getSubstituteAbsencePeriods(getAbsencesOfSelectedSubstituteRequest)) {
                         is Result.Success -> {
                             workingTimeRequestEditLogger.info("Successfully checked availability for substitute: $selectedSubstituteUUID")
-                            substituteData = substituteData.copy(
-                                absencesOfSelectedSubstitute = result.response
-                            )
+                            synchronized(substituteDataLock) {
+                                // A substitute picked meanwhile keeps the absences of its own check.
+                                if (substituteData.selectedSubstitute?.userId == selectedSubstituteUUID) {
+                                    substituteData = substituteData.copy(
+                                        absencesOfSelectedSubstitute = result.response
+                                    )
+                                }
+                            }
                         }
                         is Result.Error -> {
                             val error = result.error
@@ -401,9 +412,11 @@ class WorkingTimeRequestEditViewModel(
         val workingTimeRequestRequiresSubstitute = workingTimeRequest.requiresSubstitute == true
 
         // Update substitute data with the selected substitute
-        substituteData = substituteData.copy(
-            selectedSubstitute = selectedSubstitute
-        )
+        synchronized(substituteDataLock) {
+            substituteData = substituteData.copy(
+                selectedSubstitute = selectedSubstitute
+            )
+        }
 
         // Update the UI state immediately
         substituteDataStateInternalLiveData.value = SubstituteDataState.Success(
@@ -427,9 +440,11 @@ class WorkingTimeRequestEditViewModel(
             when (val result = timrOfflineAPI.getSubstituteAbsencePeriods(getAbsencesOfSelectedSubstituteRequest)) {
                 is Result.Success -> {
                     workingTimeRequestEditLogger.info("Successfully checked availability for substitute: $selectedSubstituteId")
-                    substituteData = substituteData.copy(
-                        absencesOfSelectedSubstitute = result.response
-                    )
+                    synchronized(substituteDataLock) {
+                        substituteData = substituteData.copy(
+                            absencesOfSelectedSubstitute = result.response
+                        )
+                    }
                     substituteDataStateInternalLiveData.postValue(
                         SubstituteDataState.Success(substituteData, workingTimeRequestRequiresSubstitute)
                     )
