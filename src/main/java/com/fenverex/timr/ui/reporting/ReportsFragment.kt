@@ -361,7 +361,7 @@ class ReportsFragment : DaggerTimrBaseFragment() {
                                 binding.tabLayout.selectTab(tabDriveLog)
                                 "dl_report_opened"
                             }
-                            it.showPresenceBoard -> {
+                            it.showPresenceBoard && nowActiveUser == null -> {
                                 binding.tabLayout.selectTab(tabPresenceBoard)
                                 "presence_board_opened"
                             }
@@ -407,9 +407,12 @@ class ReportsFragment : DaggerTimrBaseFragment() {
                     it.showWorkingTime && !it.showProjectTime && !it.showDriveLog && !it.showPresenceBoard -> {
                         binding.toolbar.title = getString(R.string.report_working_time)
                         // Working time keeps its tab row, which can still hold the timeline tab.
-                        // Own reports default to the timeline; another user's reports default to
-                        // working time.
-                        if (nowActiveUser == null) tabTimeline.select() else tabWorkingTime.select()
+                        // When neither shown tab is selected, own reports default to the timeline if
+                        // shown; otherwise working time is selected.
+                        val currentTab = viewModel.selectedTabLiveData.value
+                        if (!(currentTab == ReportTabType.WORKING_TIME || (currentTab == ReportTabType.TIMELINE && it.showTimeline))) {
+                            if (nowActiveUser == null && it.showTimeline) tabTimeline.select() else tabWorkingTime.select()
+                        }
                         return@observe
                     }
                     it.showProjectTime && !it.showWorkingTime && !it.showDriveLog && !it.showPresenceBoard -> {
