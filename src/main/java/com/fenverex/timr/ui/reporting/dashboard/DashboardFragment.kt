@@ -43,6 +43,19 @@ class DashboardFragment: DaggerTimrBaseFragment() {
 
     private lateinit var dashboardPagerAdapter: DashboardPagerAdapter
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            // A null tab is stored as index 0.
+            viewModel.selectedTab = tab?.position ?: 0
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentDashboardBinding.inflate(inflater, container, false)
         return binding.root
@@ -51,6 +64,8 @@ class DashboardFragment: DaggerTimrBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the view hierarchy is not held while the fragment outlives its view.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         _binding = null
     }
 
@@ -115,27 +130,19 @@ class DashboardFragment: DaggerTimrBaseFragment() {
                     // Must come before the tab titles are resolved, because each title is looked
                     // up from the adapter's type at that position.
                     dashboardPagerAdapter.setDashboardTypes(it)
-                    TabLayoutMediator(binding.dashboardTabLayout, binding.dashboardViewPager) { tab, position ->
+                    tabLayoutMediator?.detach()
+                    tabLayoutMediator = TabLayoutMediator(binding.dashboardTabLayout, binding.dashboardViewPager) { tab, position ->
                         tab.setText(getString(when (dashboardPagerAdapter.getDashboardTypeForPosition(position)) {
                             DashboardType.WORKING_TIME -> R.string.working_time
                             DashboardType.PROJECT_TIME -> R.string.project_time
                             DashboardType.NOW_ACTIVE -> R.string.now_active_short_title
                         }))
-                    }.attach()
+                    }.apply { attach() }
                     // The stored index from the view model is applied on every emission with
                     // several types. Tab selection writes it back below.
                     binding.dashboardViewPager.setCurrentItem(viewModel.selectedTab, false)
-                    binding.dashboardTabLayout.addOnTabSelectedListener(object :
-                        TabLayout.OnTabSelectedListener {
-                        override fun onTabSelected(tab: TabLayout.Tab?) {
-                            // A null tab is stored as index 0.
-                            viewModel.selectedTab = tab?.position ?: 0
-                        }
-
-                        override fun onTabUnselected(tab: TabLayout.Tab?) {}
-
-                        override fun onTabReselected(tab: TabLayout.Tab?) {}
-                    })
+                    binding.dashboardTabLayout.removeOnTabSelectedListener(tabSelectedListener)
+                    binding.dashboardTabLayout.addOnTabSelectedListener(tabSelectedListener)
                 }
             }
         }
