@@ -265,7 +265,7 @@ class DashboardProjectTimeFragment : DaggerTimrBaseFragment() {
       }
     }
 
-    viewModel.taskDurationsLiveData.observe(this) { state ->
+    viewModel.taskDurationsLiveData.observe(viewLifecycleOwner) { state ->
       state?.let {
         logger.debug("selectedTaskDurations changed, updating UI")
         when (it) {
