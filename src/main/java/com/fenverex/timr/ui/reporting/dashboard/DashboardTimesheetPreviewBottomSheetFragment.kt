@@ -52,8 +52,8 @@ class DashboardTimesheetPreviewBottomSheetFragment : BottomSheetDialogFragment()
 
         binding.detailsContainer.setOnClickListener {
             val materialDatePickerBuilder = MaterialDatePicker.Builder.datePicker()
-            val dateSelection = initialDate
-            materialDatePickerBuilder.setSelection(dateSelection.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+            val dateSelection = selectedDate ?: initialDate
+            materialDatePickerBuilder.setSelection(dateSelection.atStartOfDay(ZoneId.of("UTC")).toInstant().toEpochMilli())
             val datePicker = materialDatePickerBuilder.build()
             datePicker.addOnPositiveButtonClickListener { dateInMillis ->
                 val date = Instant.ofEpochMilli(dateInMillis)
