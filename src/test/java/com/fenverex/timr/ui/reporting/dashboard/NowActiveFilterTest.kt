@@ -1,6 +1,7 @@
 package com.fenverex.timr.ui.reporting.dashboard
 
 import android.view.View
+import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendStub
 import com.fenverex.timr.R
@@ -60,10 +61,20 @@ class NowActiveFilterTest {
 
         val filters = listOf(R.id.button_working_time, R.id.button_project_time, R.id.button_drive_log).map { home.findViewById<MaterialButton>(it) }
         assertEquals(listOf(true, true, true), filters.map { it.isChecked })
-        // the app keeps the filter buttons hidden in every state, so no finger reaches them: the test clicks one
-        filters[0].performClick()
+        layOut(filters[0].parent.parent as View)
+        tap(filters[0])
         assertEquals(listOf(false, true, true), filters.map { it.isChecked })
         assertFalse(list.isShown)
         assertTrue(home.findViewById<View>(R.id.no_content_view).isShown)
+        // with nobody left in the list, the buttons still take the filter back
+        assertTrue(filters[0].isShown)
+        tap(filters[0])
+        assertTrue(list.isShown)
+    }
+
+    /** The host lays a screen out once; views shown later are laid out here, in place, as a device's next frame would. */
+    private fun layOut(view: View) {
+        view.measure(MeasureSpec.makeMeasureSpec(view.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(view.height, MeasureSpec.EXACTLY))
+        view.layout(view.left, view.top, view.right, view.bottom)
     }
 }

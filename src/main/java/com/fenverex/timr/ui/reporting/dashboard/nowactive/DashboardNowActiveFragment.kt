@@ -200,7 +200,7 @@ class DashboardNowActiveFragment : DaggerTimrBaseFragment() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.onLowMemory()
+        _binding?.mapView?.onLowMemory()
     }
 
     override fun onPause() {
@@ -230,7 +230,7 @@ class DashboardNowActiveFragment : DaggerTimrBaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
+        _binding?.mapView?.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
@@ -337,7 +337,7 @@ class DashboardNowActiveFragment : DaggerTimrBaseFragment() {
                     is DashboardNowActiveViewModel.NowActiveUsersState.Success -> {
                         // Every non-loading state stops the pull-to-refresh spinner.
                         binding.swipeRefreshLayout.isRefreshing = false
-                        binding.recordingTypeFilterButtons.isGone = true
+                        binding.recordingTypeFilterButtons.isVisible = true
                         binding.nowActiveUserRecyclerView.isVisible = true
                         binding.initialLoadingLayout.isGone = true
                         binding.noContentView.isGone = true
@@ -345,7 +345,7 @@ class DashboardNowActiveFragment : DaggerTimrBaseFragment() {
                     }
                     is DashboardNowActiveViewModel.NowActiveUsersState.NoActiveUsers -> {
                         binding.swipeRefreshLayout.isRefreshing = false
-                        binding.recordingTypeFilterButtons.isGone = true
+                        binding.recordingTypeFilterButtons.isVisible = true
                         binding.nowActiveUserRecyclerView.isGone = true
                         binding.initialLoadingLayout.isGone = true
                         binding.noContentView.isVisible = true
