@@ -121,7 +121,9 @@ class NowActiveUserAdapter(
                         ContextCompat.getColor(binding.root.context, R.color.recording_red)
                     )
                 } else {
-                    binding.layoutWorkingTime.imageRecordingStatus.setImageResource(R.drawable.ic_recording_circle_24)
+                    if(workingTime.pausedAt == null) {
+                        binding.layoutWorkingTime.imageRecordingStatus.setImageResource(R.drawable.ic_recording_circle_24)
+                    }
                     // Cleared because a recycled row may still carry the red tint from a break.
                     binding.layoutWorkingTime.imageRecordingStatus.imageTintList = null
                 }
@@ -158,7 +160,7 @@ class NowActiveUserAdapter(
                         Color.parseColor(category.hexColor),
                         PorterDuff.Mode.SRC_IN
                     )
-                }
+                } ?: binding.layoutDriveLog.imageRecordingType.clearColorFilter()
                 binding.layoutDriveLog.textViewMain.text = driveLog.car.name
                 binding.layoutDriveLog.textViewDetail.visibility = View.GONE
 
