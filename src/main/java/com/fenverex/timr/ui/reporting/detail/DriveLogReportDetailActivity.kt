@@ -62,6 +62,7 @@ class DriveLogReportDetailActivity : DaggerTimrBaseActivity() {
 
         override fun onCreate(savedInstanceState: Bundle?) {
                 super.onCreate(savedInstanceState)
+                shouldConsumeDeleteEvent = savedInstanceState?.getBoolean("shouldConsumeDeleteEvent") ?: false
                 binding = ActivityDriveLogReportDetailBinding.inflate(layoutInflater)
                 window.decorView.consumeInsets()
                 setContentView(binding.root)
@@ -152,6 +153,7 @@ class DriveLogReportDetailActivity : DaggerTimrBaseActivity() {
 
                 val category = driveLog.category
                 if (category != null) {
+                        binding.chipCategory.visibility = View.VISIBLE
                         binding.chipCategory.text = category.name
                         // Color.parseColor throws IllegalArgumentException for a string it cannot
                         // parse, so hexColor must be a valid color such as "#FF5722". The same
@@ -177,14 +179,21 @@ class DriveLogReportDetailActivity : DaggerTimrBaseActivity() {
                         val adapter =
                             CustomFieldsAdapter(availableCustomFields, driveLog.customFields)
                         binding.recyclerViewCustomFields.adapter = adapter
-                        binding.recyclerViewCustomFields.addItemDecoration(
-                            DividerItemDecorationBetween(this)
-                        )
+                        if (binding.recyclerViewCustomFields.itemDecorationCount == 0) {
+                                binding.recyclerViewCustomFields.addItemDecoration(
+                                    DividerItemDecorationBetween(this)
+                                )
+                        }
                         binding.recyclerViewCustomFields.layoutManager = LinearLayoutManager(this)
                 } else {
                         binding.customFieldHeader.visibility = View.GONE
                         binding.customFieldsContainer.visibility = View.GONE
                 }
+        }
+
+        override fun onSaveInstanceState(outState: Bundle) {
+                super.onSaveInstanceState(outState)
+                outState.putBoolean("shouldConsumeDeleteEvent", shouldConsumeDeleteEvent)
         }
 
         override fun finish() {
