@@ -74,6 +74,7 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        shouldConsumeDeleteEvent = savedInstanceState?.getBoolean("shouldConsumeDeleteEvent") ?: false
 
         window.decorView.consumeInsets()
 
@@ -117,6 +118,7 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
                 when (viewState) {
                     is ViewState.Error -> {
+                        shouldConsumeDeleteEvent = false
                         MaterialAlertDialogBuilder(this)
                             .setTitle(viewState.error.getLocalizedTitle(this))
                             .setMessage(viewState.error.getLocalizedMessage(this))
@@ -335,6 +337,11 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("shouldConsumeDeleteEvent", shouldConsumeDeleteEvent)
+    }
+
     /**
      * A result is set only when the record or its validations changed, so a caller that gets none
      * can keep its data. After a delete, "updatedProjectTime" is sent as null so the caller drops
@@ -445,6 +452,7 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
         if (projectTime.task.path.isBlank()) {
             binding.path.visibility = View.GONE
         } else {
+            binding.path.visibility = View.VISIBLE
             binding.path.text = projectTime.task.path
         }
         binding.notes.text = projectTime.description
@@ -460,7 +468,9 @@ class ProjectTimeReportDetailActivity : DaggerTimrBaseActivity() {
                 customFieldDefinitions, customFields
             )
             binding.recyclerViewCustomFields.adapter = adapter
-            binding.recyclerViewCustomFields.addItemDecoration(DividerItemDecorationBetween(this))
+            if (binding.recyclerViewCustomFields.itemDecorationCount == 0) {
+                binding.recyclerViewCustomFields.addItemDecoration(DividerItemDecorationBetween(this))
+            }
             binding.recyclerViewCustomFields.layoutManager = LinearLayoutManager(this)
         } else {
             binding.customFieldHeader.visibility = View.GONE
