@@ -1,5 +1,6 @@
 package com.fenverex.timr.ui.reporting
 
+import android.content.Intent
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.fenverex.timr.api.model.LastPeriod
 import com.fenverex.timr.api.model.TimeAccountBaseAccount
 import com.fenverex.timr.api.model.TimeAccountOverTime
 import com.fenverex.timr.api.model.TimeAccountStatus
+import com.fenverex.timr.api.model.TimeAccountsCriteria
 import com.fenverex.timr.api.model.WorkDuration
 import com.fenverex.timr.api.model.WorkingTime
 import com.fenverex.timr.extensions.currentPeriodSum
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 import java.time.DayOfWeek
@@ -133,6 +136,21 @@ class TimeAccountSumsTest {
                 listOf(R.id.text_overtime_sum, R.id.text_overtime_allowance_balance_sum, R.id.text_travelling_time_sum, R.id.text_travelling_time_balance_sum)
                     .map { month.findViewById<TextView>(it).text.toString() })
             assertFalse(month.findViewById<View>(R.id.text_vacation_payoff).isShown) // only an exit shows the vacation payoff
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun aMonthWithoutACreatedTimeZoneOpensItsDetails() {
+        val backend = BackendStub.start(0)
+        try {
+            logInToHome(backend)
+            val month = (runBlocking { BackendLogin.api(backend).getTimeAccounts(TimeAccountsCriteria()) } as Result.Success)
+                .response.data.first().copy(createdTimeZone = null)
+            val intent = Intent(RuntimeEnvironment.getApplication(), TimeAccountDetailActivity::class.java).putExtra("extraTimeAccount", month)
+            val detail = Robolectric.buildActivity(TimeAccountDetailActivity::class.java, intent).setup().get()
+            assertFalse(detail.findViewById<TextView>(R.id.text_created_at).text.isEmpty())
         } finally {
             backend.stop()
         }

@@ -389,9 +389,10 @@ class TimeAccountDetailActivity : DaggerTimrBaseActivity() {
         }
 
         // created is read as epoch milliseconds and shown in the zone recorded with the entry, not
-        // the device zone, so the time matches where the entry was made.
+        // the device zone, so the time matches where the entry was made. Without a recorded zone
+        // the device zone is used.
         val createdTime = Instant.ofEpochMilli(timeAccount.created)
-            .atZone(ZoneId.of(timeAccount.createdTimeZone ?: ""))
+            .atZone(timeAccount.createdTimeZone?.let { ZoneId.of(it) } ?: ZoneId.systemDefault())
         binding.textCreatedAt.text = TimeHelper.formatZoneDateTimeString(createdTime)
         binding.textCreatedBy.text = timeAccount.createdByUserName
     }
