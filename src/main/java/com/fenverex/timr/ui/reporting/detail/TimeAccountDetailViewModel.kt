@@ -36,7 +36,7 @@ class TimeAccountDetailViewModel(
                 if (this === other) return true
                 if (other !is Success) return false
 
-                if (timeSheetBytes != other.timeSheetBytes) return false
+                if (!timeSheetBytes.contentEquals(other.timeSheetBytes)) return false
 
                 return true
             }
