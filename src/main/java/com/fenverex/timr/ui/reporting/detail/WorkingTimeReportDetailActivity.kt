@@ -46,6 +46,7 @@ import com.fenverex.timr.ui.viewelements.DividerItemDecorationBetween
 import com.fenverex.timr.util.getSerializableExtra
 import com.fenverex.timr.util.TimeHelper
 import java.util.Calendar
+import javax.inject.Inject
 import org.slf4j.LoggerFactory
 
 private val logger = LoggerFactory.getLogger(WorkingTimeReportDetailActivity::class.java)
@@ -56,7 +57,9 @@ private val logger = LoggerFactory.getLogger(WorkingTimeReportDetailActivity::cl
  */
 class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
+    @Inject
     lateinit var analyticsService: AnalyticsService
     private val viewModel: WorkingTimeReportDetailViewModel by viewModels { viewModelFactory }
 
@@ -252,12 +255,15 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
         // definition exists.
         if (customFieldDefinitions.isNotEmpty() && workingTime.workingTimeType.category == WorkingTimeTypeCategory.ATTENDANCE_TIME) {
             binding.customFieldHeader.visibility = View.VISIBLE
+            binding.customFieldsContainer.visibility = View.VISIBLE
             val customFieldValues = workingTime.customFields
             val customFieldsAdapterView = CustomFieldsAdapter(customFieldDefinitions, customFieldValues)
             binding.recyclerViewCustomFields.adapter = customFieldsAdapterView
-            binding.recyclerViewCustomFields.addItemDecoration(
-                DividerItemDecorationBetween(this)
-            )
+            if (binding.recyclerViewCustomFields.itemDecorationCount == 0) {
+                binding.recyclerViewCustomFields.addItemDecoration(
+                    DividerItemDecorationBetween(this)
+                )
+            }
             binding.recyclerViewCustomFields.layoutManager = LinearLayoutManager(this)
         } else {
             binding.customFieldHeader.visibility = View.GONE
@@ -302,6 +308,11 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
             .setMessage(R.string.dialog_recording_working_time_via_mobile_allowed_message)
             .setPositiveButton(android.R.string.ok, null)
             .show()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("shouldConsumeDeleteEvent", shouldConsumeDeleteEvent)
     }
 
     override fun finish() {
@@ -357,6 +368,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        shouldConsumeDeleteEvent = savedInstanceState?.getBoolean("shouldConsumeDeleteEvent") ?: false
         binding = ActivityWorkingTimeReportDetailBinding.inflate(layoutInflater)
 
         window.decorView.consumeInsets()
@@ -410,6 +422,7 @@ class WorkingTimeReportDetailActivity : DaggerTimrBaseActivity() {
                         }
                     }
                     is WorkingTimeReportDetailViewModel.ViewState.Error -> {
+                        shouldConsumeDeleteEvent = false
                         MaterialAlertDialogBuilder(this)
                             .setTitle(viewState.error.getLocalizedTitle(this))
                             .setMessage(viewState.error.getLocalizedMessage(this))
