@@ -259,6 +259,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
         binding.clearSelectedStatusButton.setOnClickListener {
             viewModel.setSelectedWorkingTimeStatus(emptyList())
         }
+        viewModel.selectedWorkingTimeStatusLiveData.removeObservers(this)
         viewModel.selectedWorkingTimeStatusLiveData.observe(this) { selectedItems ->
             if (selectedItems.isNotEmpty() && selectedItems.size != WorkingTimeStatus.entries.size) {
                 binding.selectedStatusText.text = selectedItems.joinToString { it.getDisplayName(this, false) }
@@ -277,6 +278,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
         binding.selectedWorkingTimeTypeLayout.divider.visibility = View.GONE
         binding.selectedWorkingTimeTypeLayout.root.setBackgroundResource(R.color.transparent)
 
+        viewModel.selectedWorkingTimeTypeLiveData.removeObservers(this)
         viewModel.selectedWorkingTimeTypeLiveData.observe(this) { selectedWorkingTimeType ->
             if (selectedWorkingTimeType != null) {
                 // An id of 0 marks "all working time types". Clearing sets this marker instead of
@@ -346,6 +348,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
         binding.clearSelectedStatusButton.setOnClickListener {
             viewModel.setSelectedProjectTimeStatus(emptyList())
         }
+        viewModel.selectedProjectTimeStatusLiveData.removeObservers(this)
         viewModel.selectedProjectTimeStatusLiveData.observe(this) { selectedItems ->
             if (selectedItems.isNotEmpty() && selectedItems.size != ProjectTimeStatus.entries.size) {
                 binding.selectedStatusText.text = selectedItems.joinToString { it.getDisplayName(this, false) }
@@ -357,6 +360,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
                 binding.selectedStatusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_24, 0)
             }
         }
+        viewModel.selectedTaskLiveData.removeObservers(this)
         viewModel.selectedTaskLiveData.observe(this) { selectedTask ->
             if (selectedTask != null) {
                 // An id of 0 marks "all tasks"; the clear button below sets it.
@@ -440,6 +444,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
         binding.clearSelectedStatusButton.setOnClickListener {
             viewModel.setSelectedDriveLogStatus(emptyList())
         }
+        viewModel.selectedDriveLogStatusLiveData.removeObservers(this)
         viewModel.selectedDriveLogStatusLiveData.observe(this) { selectedItems ->
             if (selectedItems.isNotEmpty() && selectedItems.size != DriveLogStatus.entries.size) {
                 binding.selectedStatusText.text = selectedItems.joinToString { it.getDisplayName(this, false) }
@@ -483,6 +488,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
         // This listener must be registered before the check() calls below, because those
         // programmatic checks fire it and fill the date buttons for the preset spans. It only acts
         // on the newly checked button.
+        binding.toggleGroupTimespan.clearOnButtonCheckedListeners()
         binding.toggleGroupTimespan.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked) {
                 if (checkedId == R.id.freely) {
@@ -584,7 +590,7 @@ class ReportFilterActivity : DaggerTimrBaseActivity() {
                         it.admin,
                         binding.spinnerUsers.getChildCount(),
                         // only the current user is selected
-                        preferences.reportFilterInfo.reportUserIds.size == 1 && preferences.reportFilterInfo.reportUserIds[0] == preferences.currentUserId,
+                        reportFilterInfo.reportUserIds.size == 1 && reportFilterInfo.reportUserIds[0] == preferences.currentUserId,
                         reportFilterInfo.timespan
                     )
                 }
