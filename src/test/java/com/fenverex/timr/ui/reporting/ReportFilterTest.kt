@@ -1,9 +1,15 @@
 package com.fenverex.timr.ui.reporting
 
 import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendStub
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.HomeActivity
+import com.fenverex.timr.api.Result
+import com.fenverex.timr.api.model.DriveLog
+import com.fenverex.timr.ui.login.BackendLogin
 import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
@@ -25,6 +31,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
 import java.util.Date
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class ReportFilterTest {
@@ -75,6 +82,35 @@ class ReportFilterTest {
             val projectTime = filterOf(ReportTabType.PROJECT_TIME)
             assertTrue(projectTime.findViewById<View>(R.id.all_tasks_text).isShown)
             assertFalse(projectTime.findViewById<View>(R.id.all_working_time_type_text).isShown)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun aDriveLogWithACategoryButNoDistanceIsSummedInTheDriveLogReport() {
+        val backend = BackendStub.start(0)
+        try {
+            val api = BackendLogin.api(backend)
+            val refresh = (runBlocking { api.fullRefresh() } as Result.Success).response
+            val end = System.currentTimeMillis() - 3_600_000
+            runBlocking {
+                api.createDriveLog(DriveLog(recordId = "dl-no-distance", start = Date(end - 3_600_000), startTimeZone = "+00:00", end = Date(end),
+                    endTimeZone = "+00:00", car = refresh.cars!!.first(), startMileage = 48210, endMileage = null, route = null, purpose = "Site visit",
+                    visited = null, distance = null, business = true, category = refresh.driveLogCategories!!.first { it.business }))
+            }
+            val home = Robolectric.buildActivity(HomeActivity::class.java, logInToHome(backend)).setup().get()
+            tap(home.findViewById<View>(R.id.reporting_bottom_navigation))
+            val tabs = waitFor { home.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 0 } }
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.tag == ReportTabType.DRIVE_LOG }.select()
+            // the host lays a screen out once: the list is laid out here, which binds its header and day rows
+            waitFor {
+                home.findViewById<RecyclerView>(R.id.recyclerView)?.let { list ->
+                    list.measure(MeasureSpec.makeMeasureSpec(home.window.decorView.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+                    list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+                    list.findViewById<TextView>(R.id.textview_subsum1_label)?.takeIf { it.text == home.getString(R.string.sum_only_business) }
+                }
+            }
         } finally {
             backend.stop()
         }

@@ -51,11 +51,11 @@ private fun sumUpDistances(
     recordedEntries.forEach {
         if (it is DriveLog) {
             // A drive log with a null category is left out of every sum. A counted log with a null
-            // distance throws.
+            // distance counts as zero.
             if (it.category?.business == true && countBusiness) {
-                sum += it.distance!!
+                sum += it.distance ?: 0
             } else if (it.category?.business == false && countPrivate) {
-                sum += it.distance!!
+                sum += it.distance ?: 0
             }
         }
     }
