@@ -174,9 +174,9 @@ class RecordedEntryAdapter(
                     // drop.
                     textSubsum2Label.text = itemView.context.getText(R.string.non_billable)
                     textSubsum1Value.text =
-                        TimeHelper.formatDuration(sumUpProjectTimes(results, billable = true))
+                        TimeHelper.formatDuration(sumUpProjectTimes(results, isBillable = true))
                     textSubsum2Value.text =
-                        TimeHelper.formatDuration(sumUpProjectTimes(results, billable = false))
+                        TimeHelper.formatDuration(sumUpProjectTimes(results, isBillable = false))
                     chart.centerText = TimeHelper.formatDuration(sumUpTimes(results))
                     chart.setCenterTextSize(14f)
 
@@ -203,16 +203,16 @@ class RecordedEntryAdapter(
                     textSubsum2Label.text =
                         itemView.context.getString(R.string.non_business)
                     textSubsum1Value.text =
-                        TimeHelper.formatLong(sumUpDistances(results, includeBusiness = true, includePrivate = false))
+                        TimeHelper.formatLong(sumUpDistances(results, includeBusiness = true, includeNonBusiness = false))
                     textSubsum2Value.text =
-                        TimeHelper.formatLong(sumUpDistances(results, includeBusiness = false, includePrivate = true))
+                        TimeHelper.formatLong(sumUpDistances(results, includeBusiness = false, includeNonBusiness = true))
 
                     chart.centerText =
                         TimeHelper.formatLong(
                             sumUpDistances(
                                 results,
                                 includeBusiness = true,
-                                includePrivate = true
+                                includeNonBusiness = true
                             )
                         )
                     chart.setCenterTextSize(14f)
@@ -290,7 +290,7 @@ class RecordedEntryAdapter(
             val textDurationText = when (firstEntry) {
                 is WorkTime, is ProjectTime -> TimeHelper.formatDuration(sumUpTimes(results))
                 is DriveLog -> TimeHelper.formatLong(
-                    sumUpDistances(results, includeBusiness = true, includePrivate = true)
+                    sumUpDistances(results, includeBusiness = true, includeNonBusiness = true)
                 )
                 else -> ""
             }
