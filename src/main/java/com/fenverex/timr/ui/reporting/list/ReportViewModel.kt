@@ -38,6 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.slf4j.LoggerFactory
 import com.fenverex.timr.util.Event
 
@@ -199,7 +200,7 @@ class ReportViewModel(
                     // Only the most recent trigger's filter run is kept. The earlier job is
                     // cancelled before the new one starts.
                     filterJob?.cancel()
-                    filterJob = viewModelScope.launch(Dispatchers.Default) {
+                    filterJob = viewModelScope.launch {
                         // postValue hands the result to the main thread after this callback
                         // returns. The Loading or kept state set below is therefore applied first,
                         // and this result replaces it.
@@ -242,15 +243,15 @@ class ReportViewModel(
         reportType: ReportType,
     ): ViewState = when (reportType) {
         ReportType.WORKING_TIME -> if (recordedWorkingTimesState is ViewState.Dirty) {
-            recordedWorkingTimesState = filterWorkingTimes(reportFilterInfo)
+            recordedWorkingTimesState = withContext(Dispatchers.Default) { filterWorkingTimes(reportFilterInfo) }
             recordedWorkingTimesState
         } else recordedWorkingTimesState
         ReportType.PROJECT_TIME -> if (recordedProjectTimesState is ViewState.Dirty) {
-            recordedProjectTimesState = filterProjectTimes(reportFilterInfo)
+            recordedProjectTimesState = withContext(Dispatchers.Default) { filterProjectTimes(reportFilterInfo) }
             recordedProjectTimesState
         } else recordedProjectTimesState
         ReportType.DRIVE_LOG -> if (recordedDriveLogsState is ViewState.Dirty) {
-            recordedDriveLogsState = filterDriveLogs(reportFilterInfo)
+            recordedDriveLogsState = withContext(Dispatchers.Default) { filterDriveLogs(reportFilterInfo) }
             recordedDriveLogsState
         } else recordedDriveLogsState
     }
