@@ -83,6 +83,8 @@ class StaticReportActivity : DaggerTimrBaseActivity() {
 
         menuItemExportReport?.disable()
 
+        progressDialogFragment = supportFragmentManager.findFragmentByTag("dialog") as? ProgressDialogFragment
+
         with(binding.recyclerView) {
             recordedEntriesAdapter.setOnEntryClickListener(::entryClickListener)
             adapter = recordedEntriesAdapter
