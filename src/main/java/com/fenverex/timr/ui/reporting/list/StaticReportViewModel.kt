@@ -62,6 +62,7 @@ class StaticReportViewModel(
                     recordedEntriesInternal.postValue(result.response)
                 }
                 is Result.Error -> {
+                    loadingInternal.postValue(false)
                     val error = result.error
                     logger.warn("Failed to filter workingtime/projecttime with error: {}", error)
                     // Only JSON parsing failures are reported to analytics. Every other error is
