@@ -94,6 +94,7 @@ class TimeAccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.workDurationBalanceText.text = TimeHelper.formatDuration(timeAccount.workDurationBalance ?: 0L)
             binding.workDurationTotalBalanceText.text = TimeHelper.formatDuration(timeAccount.workDurationTotalBalance ?: 0L)
 
+            binding.vacationTotalBalanceText.text = ""
             val vacationTotalBalance = timeAccount.vacationTotalBalance
             if (vacationTotalBalance != null) {
                 val vacationText = if (timeAccount.vacationUnit == VacationUnit.DAYS) {
@@ -134,6 +135,7 @@ class TimeAccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 TimeAccountEntryType.VACATION_BALANCE_CORRECTION -> {
                     binding.entryTypeText.text = context.getString(R.string.time_account_vacation_balance_correction)
+                    binding.durationText.text = ""
                     val vacationNew = timeAccount.vacationNew
                     if (vacationNew != null) {
                         val vacationText = if (timeAccount.vacationUnit == VacationUnit.DAYS) {
