@@ -88,6 +88,7 @@ class WorkingTimeValidationsActivity : DaggerTimrBaseActivity() {
                     // Clear the list so results from an earlier load are not shown next to the
                     // error dialog.
                     recordingValidationAdapter.setData(emptyList())
+                    binding.workingTimeValidationsProgressBar.visibility = View.GONE
                     MaterialAlertDialogBuilder(this)
                         .setTitle(wtvState.error.getLocalizedTitle(this))
                         .setMessage(wtvState.error.getLocalizedMessage(this))
