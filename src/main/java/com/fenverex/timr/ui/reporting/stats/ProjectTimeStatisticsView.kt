@@ -108,7 +108,7 @@ class ProjectTimeStatisticsView : ConstraintLayout {
                 0.5f
             )
             rotateAnimation.duration = 3000
-            rotateAnimation.repeatMode = Animation.INFINITE
+            rotateAnimation.repeatMode = Animation.RESTART
             rotateAnimation.repeatCount = Animation.INFINITE
             chart.startAnimation(rotateAnimation)
         } else {
