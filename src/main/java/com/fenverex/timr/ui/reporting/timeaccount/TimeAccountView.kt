@@ -227,6 +227,7 @@ class TimeAccountView : ConstraintLayout {
         // onPostExecute.
         if (displayPayrollPreviewAsyncTask != null) {
             displayPayrollPreviewAsyncTask!!.cancel(true)
+            dismissProgressDialog()
         }
     }
 
@@ -254,7 +255,7 @@ class TimeAccountView : ConstraintLayout {
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f)
             rotateAnimation.duration = 3000
-            rotateAnimation.repeatMode = Animation.INFINITE
+            rotateAnimation.repeatMode = Animation.RESTART
             rotateAnimation.repeatCount = Animation.INFINITE
             chart.startAnimation(rotateAnimation)
         } else {
@@ -358,8 +359,7 @@ class TimeAccountView : ConstraintLayout {
                     val pdfFile = File(dir, "timr-payroll-preview.pdf")
                     val fileOutputStream = FileOutputStream(pdfFile)
                     val bufferedOutputStream = BufferedOutputStream(fileOutputStream)
-                    bufferedOutputStream.write(result)
-                    bufferedOutputStream.close()
+                    bufferedOutputStream.use { it.write(result) }
 
                     // The authority must match the FileProvider declared for the app, or no
                     // content URI can be built for the file.
