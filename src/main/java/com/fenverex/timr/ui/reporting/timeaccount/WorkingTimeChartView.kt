@@ -44,7 +44,7 @@ class WorkingTimeChartView(context: Context, attrs: AttributeSet) : ConstraintLa
             )
             // One full turn takes 3000 ms.
             rotate.duration = 3000
-            rotate.repeatMode = Animation.INFINITE
+            rotate.repeatMode = Animation.RESTART
             // Keeps rotating until the animation is replaced or cleared.
             rotate.repeatCount = Animation.INFINITE
 
