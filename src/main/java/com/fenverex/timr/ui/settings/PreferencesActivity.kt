@@ -292,8 +292,8 @@ class PreferencesActivity : DaggerTimrBaseActivity() {
 
         fun onStartStopReminderPermissionGranted() {
             setStartStopReminderPreference(true)
-            binding.notificationPreference.preconditionSatisfied = true // per definition at this composition of the preference, the precondition is satisfied
-            binding.notificationPreference.setSwitchChecked(true)
+            binding.startStopReminderPreference.preconditionSatisfied = true // per definition at this composition of the preference, the precondition is satisfied
+            binding.startStopReminderPreference.setSwitchChecked(true)
         }
 
         binding.startStopReminderPreference.setSwitchChecked(preferences.startStopRemindersEnabled)
