@@ -115,6 +115,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
 
     private var usedSearch: Boolean = false
     private var autoNavigationToAllTasksFragment: Boolean = false
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     val viewModel: TaskSelectionViewModel by activityViewModels { viewModelFactory }
 
@@ -192,11 +193,15 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
     /**
      * The flag must be set before the page switch, because the switch selects the ALL tab and
      * updateMenuItemsAndSearch would otherwise auto-open search again. That method clears the flag
-     * the next time it runs for the ALL tab.
+     * the next time it runs for the ALL tab. Without an ALL tab nothing happens and false is
+     * returned.
      */
-    private fun navigateToTaskInAllTasksFragment(task: Task) {
-        autoNavigationToAllTasksFragment = true
+    private fun navigateToTaskInAllTasksFragment(task: Task): Boolean {
         val allTasksTabIndex = sectionsPagerAdapter.getIndexForTaskSelectionMode(TaskSelectionMode.ALL)
+        if (allTasksTabIndex == -1) {
+            return false
+        }
+        autoNavigationToAllTasksFragment = true
         // Switch to ALL tab without smooth scroll
         viewBinding.viewPager.setCurrentItem(allTasksTabIndex, false)
         val allTasksFragment = sectionsPagerAdapter.getCurrentFragment(childFragmentManager, allTasksTabIndex) as AllTasksFragment?
@@ -206,6 +211,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
             // Fragment not created yet - store the task id for createFragment() to handle
             sectionsPagerAdapter.setNavigateToTaskId(task.taskId)
         }
+        return true
     }
 
     /**
@@ -225,11 +231,11 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
                 val hasSubtasks = taskDao.getSubTasks(selectedTask.taskId, today).isNotEmpty()
                 val isNotSelectable = taskAdapterMode == TaskAdapterMode.TASKS_NOT_SELECTABLE
 
-                if (hasSubtasks || isNotSelectable) {
+                // Without an ALL tab the search hit goes on to the selection below.
+                if ((hasSubtasks || isNotSelectable) && navigateToTaskInAllTasksFragment(selectedTask)) {
                     // usedSearch is never reset in this class. Every later selection from "all" is
                     // therefore logged as "search_and_navigation".
                     usedSearch = true
-                    navigateToTaskInAllTasksFragment(selectedTask)
                     return
                 }
             }
@@ -413,7 +419,8 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
 
             setInitialTaskSelectionMode(openSpecificTaskSelectionMode, preferences.lastSelectedTaskSelectionMode, selectedItems)
 
-            viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabSelectedListener?.let { l -> viewBinding.tabLayout.removeOnTabSelectedListener(l) }
+            tabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     val mode = sectionsPagerAdapter.getTaskSelectionModeForPosition(tab.position)
                     updateMenuItemsAndSearch(mode == TaskSelectionMode.ALL)
@@ -429,7 +436,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment() {
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab) {}
-            })
+            }.also { l -> viewBinding.tabLayout.addOnTabSelectedListener(l) }
 
             // The initial page is chosen before the listener is added, so the menu for it is
             // updated explicitly here.

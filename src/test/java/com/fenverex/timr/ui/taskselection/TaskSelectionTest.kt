@@ -1,5 +1,6 @@
 package com.fenverex.timr.ui.taskselection
 
+import android.os.Bundle
 import android.os.Looper
 import backendstub.BackendStub
 import com.fenverex.timr.ui.login.BackendLogin
@@ -12,6 +13,8 @@ import com.fenverex.timr.mapper.TaskMapperImpl
 import com.fenverex.timr.service.AnalyticsService
 import com.fenverex.timr.ui.addtask.AddTaskViewModel
 import com.fenverex.timr.ui.addtask.AddTaskViewModel_Factory
+import com.fenverex.timr.ui.settings.TaskSelectionMode
+import com.fenverex.timr.ui.settings.TaskSelectionModeModel
 import com.fenverex.timr.ui.taskselection.favorite.FavoriteTasksFragment
 import com.fenverex.timr.ui.taskselection.favorite.FavoriteTasksViewModel
 import com.fenverex.timr.ui.taskselection.scanner.ScannerTasksViewModel
@@ -20,10 +23,12 @@ import java.time.LocalDate
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -98,6 +103,28 @@ class TaskSelectionTest {
         reducedEntries.createOrUpdate(used("e3", "t-site-survey", 3))
         assertEquals(listOf("t-office", "t-site-survey"), taskService.getRecentTasks(LocalDate.now()).map { it.task.taskId })
         helper.close()
+    }
+
+    @Test
+    fun pickingATaskWithSubtasksWithoutTheAllTabKeepsTheScreen() {
+        val site = fragment.taskDao.queryForId("t-site")
+        fragment.taskDao.createOrUpdate(fragment.taskDao.queryForId("t-site-survey").apply { parentTask = site })
+        // the all-tasks tab is left out, as a server's task selection may do
+        fragment.preferences.taskSelectionSettings = listOf(
+            TaskSelectionModeModel(TaskSelectionMode.ALL, false),
+            TaskSelectionModeModel(TaskSelectionMode.RECOMMENDED_AND_RECENT, true),
+            TaskSelectionModeModel(TaskSelectionMode.FAVORITE, true),
+        )
+        val activity = Robolectric.buildActivity(TaskSelectionActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val selection = activity.supportFragmentManager.findFragmentByTag("taskSelectionFragmentTag") as TaskSelectionFragment
+
+        selection.childFragmentManager.setFragmentResult("taskSelected", Bundle().apply {
+            putParcelable("selectedTask", site)
+            putString("selectionSource", "favorite")
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
     }
 
     @Test
