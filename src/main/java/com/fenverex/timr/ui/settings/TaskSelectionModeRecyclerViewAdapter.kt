@@ -17,7 +17,7 @@ class TaskSelectionModeRecyclerViewAdapter(
     private val startDragListener: OnStartDragListener,
     private val checkChangedListener: OnCheckChangedListener,
     private val checkChangedListenerOpenSearchAuto: CompoundButton.OnCheckedChangeListener,
-    private val openTaskSearchAutomatically: Boolean,
+    private var openTaskSearchAutomatically: Boolean,
     private val editingEnabled: Boolean
 ) : RecyclerView.Adapter<TaskSelectionModeRecyclerViewAdapter.ItemViewHolder>() {
 
@@ -25,6 +25,14 @@ class TaskSelectionModeRecyclerViewAdapter(
      * Holds the rows in display order. Drags reorder it and checkbox changes mutate its items.
      */
     private val mMethods = ArrayList<TaskSelectionModeModel>()
+
+    /**
+     * Keeps openTaskSearchAutomatically at the user's last choice, so a rebind shows that choice.
+     */
+    private val openSearchAutoListener = CompoundButton.OnCheckedChangeListener { button, isChecked ->
+        openTaskSearchAutomatically = isChecked
+        checkChangedListenerOpenSearchAuto.onCheckedChanged(button, isChecked)
+    }
 
     /**
      * The getter returns the backing list itself, so callers see reorders and selection changes.
@@ -45,7 +53,7 @@ class TaskSelectionModeRecyclerViewAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.bind(modes[position], checkChangedListener, startDragListener, checkChangedListenerOpenSearchAuto, openTaskSearchAutomatically, editingEnabled)
+        holder.bind(modes[position], checkChangedListener, startDragListener, openSearchAutoListener, openTaskSearchAutomatically, editingEnabled)
     }
 
     override fun getItemCount(): Int = modes.size
@@ -108,6 +116,7 @@ class TaskSelectionModeRecyclerViewAdapter(
                 binding.checkboxOpenSearchAutomatically.visibility = View.VISIBLE
                 // The state is set before the listener is attached, so restoring it does not call
                 // the new listener.
+                binding.checkboxOpenSearchAutomatically.setOnCheckedChangeListener(null)
                 binding.checkboxOpenSearchAutomatically.isChecked = openTaskSearchAutomatically
                 binding.checkboxOpenSearchAutomatically.setOnCheckedChangeListener(
                     checkChangedListenerOpenSearchAuto
@@ -133,6 +142,7 @@ class TaskSelectionModeRecyclerViewAdapter(
             }
 
             // Also set before the listener is attached, so binding does not call checkChanged.
+            binding.methodSelectedCheckbox.setOnCheckedChangeListener(null)
             binding.methodSelectedCheckbox.isChecked = taskSelectionMode.selected
 
             binding.methodSelectedCheckbox.setOnCheckedChangeListener { methodSelectedCheckbox, checked ->

@@ -1,8 +1,14 @@
 package com.fenverex.timr.ui.taskselection
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendStub
+import com.fenverex.timr.R
 import com.fenverex.timr.ui.login.BackendLogin
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenverex.timr.data.DatabaseHelper
@@ -15,6 +21,7 @@ import com.fenverex.timr.ui.addtask.AddTaskViewModel
 import com.fenverex.timr.ui.addtask.AddTaskViewModel_Factory
 import com.fenverex.timr.ui.settings.TaskSelectionMode
 import com.fenverex.timr.ui.settings.TaskSelectionModeModel
+import com.fenverex.timr.ui.settings.TaskSelectionSettingsActivity
 import com.fenverex.timr.ui.taskselection.favorite.FavoriteTasksFragment
 import com.fenverex.timr.ui.taskselection.favorite.FavoriteTasksViewModel
 import com.fenverex.timr.ui.taskselection.scanner.ScannerTasksViewModel
@@ -125,6 +132,24 @@ class TaskSelectionTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theOpenSearchChoiceStaysWhenTheModeListIsBoundAgain() {
+        val activity = Robolectric.buildActivity(TaskSelectionSettingsActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.task_selection_mode_recycler_view)
+        fun openSearch() = (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.checkbox_open_search_automatically) }
+            .single { it.visibility == View.VISIBLE }
+        val chosen = !fragment.preferences.taskSelectionOpenSearchInAll
+        BackendLogin.tap(openSearch())
+        assertEquals(chosen, fragment.preferences.taskSelectionOpenSearchInAll)
+
+        // the camera grant for the barcode mode binds the list again
+        activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        assertEquals(chosen, fragment.preferences.taskSelectionOpenSearchInAll)
+        assertEquals(chosen, openSearch().isChecked)
     }
 
     @Test
