@@ -118,7 +118,7 @@ class WizardFinishFragment : WizardFragment() {
     private fun dismissDialog() {
         // Does nothing if no progress dialog is showing.
         parentFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG)?.let {
-            parentFragmentManager.beginTransaction().remove(it).commit()
+            parentFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
 
