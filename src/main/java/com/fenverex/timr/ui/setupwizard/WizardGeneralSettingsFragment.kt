@@ -36,7 +36,7 @@ class WizardGeneralSettingsFragment : WizardFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsService.setScreen(requireActivity(), WizardGeneralSettingsBinding::class.java.simpleName)
+        analyticsService.setScreen(requireActivity(), WizardGeneralSettingsFragment::class.java.simpleName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
