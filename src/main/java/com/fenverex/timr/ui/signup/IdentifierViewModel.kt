@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.fenverex.timr.api.TimrClientAPI
 import com.fenverex.timr.api.model.IdentifierRegistrationResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class IdentifierViewModel(
     private val timrClientAPI: TimrClientAPI
@@ -25,9 +26,11 @@ class IdentifierViewModel(
                     identifierRegistrationResponse
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any Exception becomes Error, including the CancellationException thrown when the
-            // calling coroutine is cancelled.
+            // Any other Exception becomes Error; the CancellationException thrown when the
+            // calling coroutine is cancelled is rethrown.
             identifierValidationStateInternal.postValue(IdentifierValidationState.Error(e))
         }
     }
