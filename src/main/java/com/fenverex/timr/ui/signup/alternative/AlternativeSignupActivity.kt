@@ -34,9 +34,9 @@ class AlternativeSignupActivity : DaggerAppCompatActivity() {
     lateinit var viewPager: ViewPager
 
     override fun onBackPressed() {
-        // Null, or any page other than 0 and 1, makes back do nothing.
+        // Any page other than 0 and 1 makes back do nothing; null means the first page.
         when (viewModel.currentPage.value) {
-            0 -> super.onBackPressed()
+            null, 0 -> super.onBackPressed()
             // On the second page, back returns to credentials instead of leaving.
             1 -> viewModel.goToCredentialsFragment()
         }
