@@ -105,7 +105,7 @@ class AlternativeSignupViewModel @Inject constructor(
     // keeps the previous values. The Triple holds the username, email and password messages in
     // that order, with null meaning no error for that field.
     fun validateInput(username: String, email: String, password: String): Pair<Boolean, Triple<String?, String?, String?>> {
-        val usernameErrorMessage: String? = if (username.isEmpty()) {
+        val usernameErrorMessage: String? = if (username.isBlank()) {
             context.getString(R.string.signup_no_name)
         } else {
             null
@@ -117,7 +117,7 @@ class AlternativeSignupViewModel @Inject constructor(
             null
         }
 
-        val passwordErrorMessage: String? = if (password.isEmpty()) {
+        val passwordErrorMessage: String? = if (password.isBlank()) {
             context.getString(R.string.signup_empty_password)
         } else {
             null
