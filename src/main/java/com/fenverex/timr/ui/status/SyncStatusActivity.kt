@@ -188,6 +188,11 @@ class SyncStatusActivity : DaggerTimrBaseActivity() {
         updateSyncStatus()
     }
 
+    override fun onDestroy() {
+        localBroadcastManager.unregisterReceiver(uiUpdateReceiver)
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             // The toolbar's up arrow behaves like the back button.
