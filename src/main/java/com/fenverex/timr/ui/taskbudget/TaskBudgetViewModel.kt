@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenverex.timr.api.Result
 import com.fenverex.timr.service.TaskBudgetRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -18,6 +19,8 @@ class TaskBudgetViewModel(private val taskBudgetRepository: TaskBudgetRepository
     val taskBudgetStatus: LiveData<TaskBudgetStatus> = taskBudgetStatusStateInternal
 
     private var currentTaskId: String? = null
+
+    private var budgetJob: Job? = null
     
     /**
      * Defaults to true, but updateWithDuration still reports NotSpecified until updateTask has set
@@ -26,6 +29,7 @@ class TaskBudgetViewModel(private val taskBudgetRepository: TaskBudgetRepository
     private var budgetSpecified: Boolean = true
 
     fun resetTaskBudget() {
+        budgetJob?.cancel()
         taskBudgetStatusStateInternal.value = TaskBudgetStatus.NotSpecified
     }
 
@@ -36,8 +40,9 @@ class TaskBudgetViewModel(private val taskBudgetRepository: TaskBudgetRepository
         
         // An empty task id or a task without budget skips the repository and sets NotSpecified
         // right away.
+        budgetJob?.cancel()
         if (taskId.isNotEmpty() && hasBudget) {
-            viewModelScope.launch {
+            budgetJob = viewModelScope.launch {
                 taskBudgetRepository.getBudgetForTaskIncludingDuration(taskId, selectedDuration, selectedDurationBillable, originalDurationRounded, includeRunningProjectTime).collect {
                     val taskBudget: TaskBudgetStatus = when (it) {
                         is Result.Success -> {
@@ -59,9 +64,9 @@ class TaskBudgetViewModel(private val taskBudgetRepository: TaskBudgetRepository
                         }
                     }
 
-                    // postValue can be called from any thread, and the value is delivered later on
-                    // the main thread.
-                    taskBudgetStatusStateInternal.postValue(taskBudget)
+                    // The collector runs on the main thread, so the value is set directly and in
+                    // order.
+                    taskBudgetStatusStateInternal.value = taskBudget
                 }
             }
         } else {
@@ -78,8 +83,9 @@ class TaskBudgetViewModel(private val taskBudgetRepository: TaskBudgetRepository
         // The local copy lets the smart cast to non-null work, because the property is a mutable
         // var.
         val currentTaskId = this.currentTaskId
-        if (currentTaskId != null && budgetSpecified) {
-            viewModelScope.launch {
+        budgetJob?.cancel()
+        if (currentTaskId != null && currentTaskId.isNotEmpty() && budgetSpecified) {
+            budgetJob = viewModelScope.launch {
                 taskBudgetRepository.getBudgetForTaskIncludingDuration(currentTaskId, selectedDuration, selectedDurationBillable, originalDurationRounded, includeRunningProjectTime).collect {
                     val taskBudget: TaskBudgetStatus = when (it) {
                         is Result.Success -> {
@@ -96,7 +102,7 @@ class TaskBudgetViewModel(private val taskBudgetRepository: TaskBudgetRepository
                         }
                     }
 
-                    taskBudgetStatusStateInternal.postValue(taskBudget)
+                    taskBudgetStatusStateInternal.value = taskBudget
                 }
             }
         } else {
