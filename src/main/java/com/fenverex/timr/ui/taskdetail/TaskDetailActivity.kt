@@ -1156,6 +1156,8 @@ class TaskDetailActivity : DaggerTimrBaseActivity() {
                     .record
                     .startedRecording
                 displaySuccessMessage(projectTime)
+                binding.successMessageOverlay.successMessageTextView.text =
+                    getString(R.string.project_time_switched)
             }
         }
     }
