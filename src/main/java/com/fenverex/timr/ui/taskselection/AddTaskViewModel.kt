@@ -11,6 +11,7 @@ import com.fenverex.timr.api.model.exception.JsonException
 import com.fenverex.timr.extensions.toTimrJsonOfflineTask
 import com.fenverex.timr.json.model.Task
 import com.fenverex.timr.sql.DatabaseManager
+import com.fenverex.timr.ui.taskselection.AddTaskViewModel.AddTaskState.*
 import com.fenverex.timr.util.AnalyticsService
 import com.fenverex.timr.util.TimrUtils
 import kotlinx.coroutines.Dispatchers
