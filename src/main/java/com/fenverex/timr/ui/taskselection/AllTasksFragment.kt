@@ -149,9 +149,9 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
             updateTaskList(listStyle)
         }
 
-        // Observed with the fragment as owner, not the view's lifecycle. Any change in the unused
+        // Observed with the view's lifecycle as owner. Any change in the unused
         // task count rebuilds the list with the current style, and null values are ignored.
-        taskService.getUnusedTaskCount().observe(this) { c: Long? ->
+        taskService.getUnusedTaskCount().observe(viewLifecycleOwner) { c: Long? ->
             if (c == null) {
                 return@observe
             }
