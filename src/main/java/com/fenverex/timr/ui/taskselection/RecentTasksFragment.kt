@@ -116,10 +116,13 @@ class RecentTasksFragment : DaggerTimrBaseFragment() {
         // The display order is recommended, newly assigned, recent; this list order sets it.
         taskAdapter.setSections(listOf(recentTasksSection, newlyAssignedSection, favoriteTasksSection))
 
-        // This only switches to the empty text; nothing here switches the list back.
+        // This switches between the list and the empty text.
         if (tasks.isEmpty() && recommendedTasks.isEmpty() && newlyAssignedTasks.isEmpty()) {
             binding.recyclerView.visibility = View.GONE
             binding.emptyListText.visibility = View.VISIBLE
+        } else {
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.emptyListText.visibility = View.GONE
         }
     }
 
@@ -170,7 +173,7 @@ class RecentTasksFragment : DaggerTimrBaseFragment() {
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        taskService.getUnusedTaskCount().observe(this) { count ->
+        taskService.getUnusedTaskCount().observe(viewLifecycleOwner) { count ->
             if (count != null) {
                 refreshTasks()
             }
