@@ -239,9 +239,11 @@ class ScannerTasksFragment : DaggerFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Restarts the camera whenever the fragment resumes with permission granted, including
-        // after a grant that arrived later than the first Scanning state.
-        if (a.a(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        // Restarts the camera when the fragment resumes in the Scanning state with permission
+        // granted, including after a grant that arrived later than the first Scanning state.
+        if (a.a(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+            scanContainer.visibility == VISIBLE && rescanImageView.visibility == GONE
+        ) {
             startScanner()
         }
     }
