@@ -86,7 +86,10 @@ class FavoriteTasksFragment : DaggerTimrBaseFragment() {
             override fun menuFavoriteClicked(task: Task) {
                 super.menuFavoriteClicked(task)
                 // Reloads the whole list so a task just removed from favorites drops out at once.
-                taskAdapter.setItems(viewModel.loadTaskModels())
+                val tasks = viewModel.loadTaskModels()
+                taskAdapter.setItems(tasks)
+                viewBinding.recyclerViewFavoriteTasks.visibility = if (tasks.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.noContentView.visibility = if (tasks.isEmpty()) View.VISIBLE else View.GONE
             }
         }
 
