@@ -75,7 +75,7 @@ class LocationBasedTasksFragment : DaggerTimrBaseFragment() {
 
     private var _binding: FragmentLocationBasedTasksBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; any access outside that window throws.
+     * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
     private val binding get() = _binding!!
 
@@ -159,7 +159,7 @@ class LocationBasedTasksFragment : DaggerTimrBaseFragment() {
         }
         // Any non-null count reloads the list, and it always uses the location from the arguments,
         // not the latest broadcast one.
-        taskService.getUnusedTaskCount().observe(this) { count ->
+        taskService.getUnusedTaskCount().observe(viewLifecycleOwner) { count ->
             if (count != null) {
                 updateTasksAndMap(arguments.getParcelable("location", Location::class.java))
             }
@@ -174,23 +174,28 @@ class LocationBasedTasksFragment : DaggerTimrBaseFragment() {
         _binding = FragmentLocationBasedTasksBinding.inflate(inflater, container, false)
         mapHeaderBinding = LayoutLocationBasedTasksHeaderBinding.inflate(inflater, container, false)
         mapHeaderBinding.mapView.onCreate(savedInstanceState)
+        mapIsInitialized = false
         // The map header belongs to the adapter, so the adapter built in onCreate must exist
         // before the view is inflated.
         taskAdapter.setHeaderView(mapHeaderBinding.root)
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // MapView does not follow the fragment lifecycle by itself; every callback here forwards
         // to it.
         mapHeaderBinding.mapView.onDestroy()
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mapHeaderBinding.mapView.onLowMemory()
+        // The map of a destroyed view is left alone.
+        if (_binding != null) {
+            mapHeaderBinding.mapView.onLowMemory()
+        }
     }
 
     override fun onPause() {
@@ -219,7 +224,10 @@ class LocationBasedTasksFragment : DaggerTimrBaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mapHeaderBinding.mapView.onSaveInstanceState(outState)
+        // The state can be saved after onDestroyView, e.g. while on the back stack.
+        if (_binding != null) {
+            mapHeaderBinding.mapView.onSaveInstanceState(outState)
+        }
     }
 
     override fun onStart() {
@@ -390,7 +398,7 @@ class LocationBasedTasksFragment : DaggerTimrBaseFragment() {
             ),
         )
 
-        // The first call sets up the map and its click listeners. Later calls only refit the
+        // The first call for each view sets up the map and its click listeners. Later calls only refit the
         // camera, so listeners are never added twice. The flag is set before the async setup has
         // finished.
         if (!mapIsInitialized) {
