@@ -159,6 +159,7 @@ class ScannerTasksFragment : DaggerTimrBaseFragment() {
                             )
                             successHeaderBinding.taskSelectionProgress.visibility = View.GONE
                             successHeaderBinding.scanSuccessfulMessage.text = getString(R.string.scanner_multiple_tasks_found, state.tasks.size)
+                            binding.recyclerViewScannedTasks.setOnClickListener(null)
                         }
                     }
                     is TaskScanningState.Scanning -> {
