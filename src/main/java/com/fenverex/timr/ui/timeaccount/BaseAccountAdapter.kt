@@ -53,6 +53,7 @@ class BaseAccountAdapter : RecyclerView.Adapter<BaseAccountAdapter.ViewHolder>()
                 is TimeAccountOverTime -> {
                     binding.mainLabel.text = account.overtimeRule?.shortName
                     binding.detailLabel.text = account.overtimeRule?.name
+                    binding.detailLabel.visibility = View.VISIBLE
                     binding.timeAccountTitle.text =
                         binding.root.context.getString(R.string.overtime_detail_view_overtimes)
                 }
@@ -123,6 +124,8 @@ class BaseAccountAdapter : RecyclerView.Adapter<BaseAccountAdapter.ViewHolder>()
                 else -> {
                     // First bind: start collapsed without animating
                     accountItem.expanded = false
+                    binding.arrow.rotation = 0f
+                    binding.detailViewGroup.visibility = View.GONE
                 }
             }
 
