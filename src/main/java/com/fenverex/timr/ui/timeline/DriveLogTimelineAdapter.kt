@@ -489,6 +489,9 @@ class DriveLogTimelineAdapter(
         add(TimelineAdapter.TimelineItem.Separator)
         // Days are shown newest first.
         val itemsWithIndex = driveLogTimelineDays.sortedByDescending { it.date }.withIndex()
+        val lastIndexWithRows = itemsWithIndex.lastOrNull {
+            generateTimelineDayItems(it.value, addDriveLogAllowed).isNotEmpty()
+        }?.index ?: -1
         addAll(
             itemsWithIndex.map {
                 val value = it.value
@@ -506,8 +509,8 @@ class DriveLogTimelineAdapter(
                             ),
                         )
                         addAll(generateTimelineDayItems(value, addDriveLogAllowed))
-                        // No separator is added after the last day in the sorted list.
-                        if (it.index < driveLogTimelineDays.size - 1) {
+                        // No separator is added after the last day that yields rows.
+                        if (it.index < lastIndexWithRows) {
                             add(TimelineAdapter.TimelineItem.Separator)
                         }
                     }
@@ -636,7 +639,7 @@ class DriveLogTimelineAdapter(
                 textViewDuration.text = TimeHelper.formatDuration(item.duration)
                 textViewDuration.setTextColor(item.durationTextColor)
                 textViewDistance.text = item.distance.toString()
-                textViewDuration.text = TimeHelper.formatDuration(item.duration)
+                textViewDistance.setTextColor(item.distanceTextColor)
                 root.setBackgroundColor(item.backgroundColor)
                 // The tint colors the card by business or private use. It is set before the
                 // background drawable is replaced below, and View keeps the background tint when
