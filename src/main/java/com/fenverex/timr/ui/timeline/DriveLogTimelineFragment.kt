@@ -65,7 +65,7 @@ private val logger = LoggerFactory.getLogger(DriveLogTimelineFragment::class.jav
 class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
     private var _binding: FragmentTimelineReportBinding? = null
     /**
-     * Valid only while _binding is set, from onCreateView until onDestroy; any access outside that
+     * Valid only while _binding is set, from onCreateView until onDestroyView; any access outside that
      * window throws a NullPointerException.
      */
     private val binding get() = _binding!!
@@ -144,7 +144,7 @@ class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
             when (menuItem.itemId) {
                 R.id.menu_add -> {
                     val intent = Intent(requireActivity(), RecordingAddActivity::class.java)
-                    startActivity(intent)
+                    addRecordingActivityLauncher.launch(intent)
                     return true
                 }
                 R.id.menu_filter -> {
@@ -322,9 +322,15 @@ class DriveLogTimelineFragment : DaggerTimrBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is released here rather than in onDestroyView.
+        // The binding is normally already released in onDestroyView.
         _binding = null
     }
 
