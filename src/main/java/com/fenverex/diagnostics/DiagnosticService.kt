@@ -120,27 +120,25 @@ class DiagnosticService(
         try {
             val stream = FileOutputStream(filename)
             val buffer = BufferedOutputStream(stream)
-            val out = ZipOutputStream(buffer)
+            // use closes the streams on an exception as well.
+            ZipOutputStream(buffer).use { out ->
+                val data = ByteArray(bufferSize)
+                for (i in files.indices) {
+                    val fi = FileInputStream(files[i])
+                    BufferedInputStream(fi, bufferSize).use { origin ->
+                        // Entries keep only the file name. A second file with the same name makes
+                        // putNextEntry throw, which ends the archive at that point.
+                        val entry = files[i].path.substringAfterLast("/")
+                        out.putNextEntry(ZipEntry(entry))
 
-            val data = ByteArray(bufferSize)
-            for (i in files.indices) {
-                val fi = FileInputStream(files[i])
-                val origin = BufferedInputStream(fi, bufferSize)
-                // Entries keep only the file name. A second file with the same name makes
-                // putNextEntry throw, which ends the archive at that point.
-                val entry = files[i].path.substringAfterLast("/")
-                out.putNextEntry(ZipEntry(entry))
-
-                var count = origin.read(data, 0, bufferSize)
-                while (count != -1) {
-                    out.write(data, 0, count)
-                    count = origin.read(data, 0, bufferSize)
+                        var count = origin.read(data, 0, bufferSize)
+                        while (count != -1) {
+                            out.write(data, 0, count)
+                            count = origin.read(data, 0, bufferSize)
+                        }
+                    }
                 }
-
-                origin.close()
             }
-
-            out.close()
         } catch (ignored: Exception) {}
     }
 
