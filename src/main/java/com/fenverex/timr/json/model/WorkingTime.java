@@ -101,13 +101,13 @@ public class WorkingTime extends Record {
   }
 
   /**
-   * Short form for logs, made of record id, start and working time type id.
+   * Short form for logs, made of record id, start, end and working time type id.
    */
   public String toEssentialString() {
     return "WorkingTime{" +
       "recordId='" + getRecordId() + '\'' +
       ", start=" + getStart() +
-      ", end=" + getStart() +
+      ", end=" + getEnd() +
       ", workingTimeTypeId=" + workingTimeType.getWorkingTimeTypeId() +
       '}';
   }
