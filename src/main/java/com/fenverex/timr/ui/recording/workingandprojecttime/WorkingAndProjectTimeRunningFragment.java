@@ -687,7 +687,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
                 }
                 return false;
             }
-        });
+        }, getViewLifecycleOwner());
 
         // Back saves the edits; the activity finishes only if the update succeeds, otherwise an
         // error dialog is shown and the screen stays open. Tied to the view lifecycle, so the
