@@ -666,13 +666,15 @@ public class DriveLogAddFragment extends DaggerTimrBaseFragment implements Ignor
             // Set car from bundle if present
             Car car = BundleCompat.getSerializable(arguments, "car", Car.class);
             // The car is matched by id against the adapter's current list, and the first hit wins.
-            // If the car is not in the list, the last-used selection from above stays. Selecting
-            // here does not reset the mileages (userSelect is false).
+            // If the car is not in the list, the last-used selection from above stays. The
+            // listener leaves the mileages alone (userSelect is false), so they are set from the
+            // selected car here.
             if (car != null) {
                 for (int i = 0; i < binding.spinnerItems.getAdapter().getCount(); i++) {
                     Car c = (Car) binding.spinnerItems.getAdapter().getItem(i);
                     if (c.getCarId().equals(car.getCarId())) {
                         binding.spinnerItems.setSelection(i);
+                        setMileages();
                         break;
                     }
                 }
