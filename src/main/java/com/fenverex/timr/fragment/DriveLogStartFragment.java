@@ -399,7 +399,9 @@ public class DriveLogStartFragment extends RecordingStartFragment
         address = null;
         AddressServiceExKt.getAddress(addressService, getViewLifecycleOwner(), location, address -> {
             logger.debug("Resolved address: " + address);
-            this.address = address;
+            if (this.location == location) {
+                this.address = address;
+            }
             return null;
         });
     }
