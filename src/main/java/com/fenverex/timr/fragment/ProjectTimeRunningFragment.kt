@@ -1053,7 +1053,9 @@ class ProjectTimeRunningFragment : RecordingRunningFragment(),
             address = null
             addressService.getAddress(viewLifecycleOwner, location) {
                 logger.debug("Resolved address: $it")
-                address = it
+                if (this.location === location) {
+                    address = it
+                }
             }
         }
         taskAdapter.updateLocation(location)
