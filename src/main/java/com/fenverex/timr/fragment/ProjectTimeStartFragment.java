@@ -557,7 +557,9 @@ public class ProjectTimeStartFragment extends RecordingStartFragment implements 
             this.address = null;
             AddressServiceExKt.getAddress(addressService, getViewLifecycleOwner(), location, resolvedAddress -> {
                 logger.debug("Resolved address: " + resolvedAddress);
-                this.address = resolvedAddress;
+                if (this.location == location) {
+                    this.address = resolvedAddress;
+                }
                 return null;
             });
         }
