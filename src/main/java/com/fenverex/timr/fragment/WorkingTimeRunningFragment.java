@@ -170,7 +170,9 @@ public class WorkingTimeRunningFragment extends RecordingRunningFragment impleme
         address = null;
         AddressServiceExKt.getAddress(addressService, getViewLifecycleOwner(), location, address -> {
             logger.debug("Resolved address: " + address);
-            this.address = address;
+            if (this.location == location) {
+                this.address = address;
+            }
             return null;
         });
     }
