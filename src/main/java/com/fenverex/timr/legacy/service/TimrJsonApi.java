@@ -89,8 +89,10 @@ public class TimrJsonApi {
     }
 
     private String httpPost(String methodName, String jsonString) throws ConnectionException {
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
-            HttpURLConnection conn = createHttpPost(methodName);
+            conn = createHttpPost(methodName);
             conn.connect();
 
             if (jsonString != null) {
@@ -109,7 +111,6 @@ public class TimrJsonApi {
             if (responseCode == 302 || responseCode == 301) {
                 throw new ConnectionException("server not reachable", 701);
             }
-            InputStream is;
             String json = "";
 
             if (responseCode == 200) {
@@ -160,6 +161,17 @@ public class TimrJsonApi {
 
         } catch (IOException e) {
             throw new ConnectionException("error in http connection", 701);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                    // nothing left to read
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
