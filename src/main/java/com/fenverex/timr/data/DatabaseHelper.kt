@@ -360,6 +360,8 @@ class DatabaseHelper(
                     )
                     """)
 
+                // Record tables built by step 10 already have breakTimeManual.
+                if (oldVersion >= 10) {
                 // The table is rebuilt by rename, create, copy and drop, which turns the old
                 // `breakTime` column into `breakTimeManual`. The rename must come first because
                 // the new table takes the old name.
@@ -595,6 +597,7 @@ class DatabaseHelper(
                     """)
 
                 database.execSQL("DROP TABLE `temp`")
+                }
 
             } catch (e: SQLException) {
                 throw RuntimeException(e)
@@ -625,7 +628,9 @@ class DatabaseHelper(
             database.execSQL("ALTER TABLE task ADD COLUMN country VARCHAR DEFAULT NULL")
             database.execSQL("ALTER TABLE task ADD COLUMN locationRestrictionRadius INTEGER")
 
-            database.execSQL("ALTER TABLE position ADD COLUMN formattedAddress VARCHAR DEFAULT NULL")
+            if (oldVersion >= 10) {
+                database.execSQL("ALTER TABLE position ADD COLUMN formattedAddress VARCHAR DEFAULT NULL")
+            }
 
             upgradeDone = true
         }
@@ -766,7 +771,10 @@ class DatabaseHelper(
         }
 
         if (oldVersion < 32) {
-            database.execSQL("ALTER TABLE `position` ADD COLUMN `timestampZone` VARCHAR DEFAULT NULL")
+            // Step 10 built the position table from the current config, with timestampZone.
+            if (oldVersion >= 10) {
+                database.execSQL("ALTER TABLE `position` ADD COLUMN `timestampZone` VARCHAR DEFAULT NULL")
+            }
             database.execSQL("ALTER TABLE `user` ADD COLUMN `login` VARCHAR DEFAULT NULL")
 
             upgradeDone = true
