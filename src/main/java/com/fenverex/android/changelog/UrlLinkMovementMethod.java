@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
- * Handles only finger-up taps on URL spans and does nothing else with the touch.
+ * Opens URL spans on finger-up taps; every other touch gets LinkMovementMethod's handling.
  */
 class UrlLinkMovementMethod extends LinkMovementMethod {
 
@@ -25,13 +25,13 @@ class UrlLinkMovementMethod extends LinkMovementMethod {
   private static void openUrl(Context c, String url) {
     final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-    final CustomTabsIntent customTabsIntent = builder.build();
-
     // Resolve a theme attribute for the builder
     TypedValue val = new TypedValue();
     c.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, val, true);
 
     builder.setToolbarColor(val.data);
+
+    final CustomTabsIntent customTabsIntent = builder.build();
 
     customTabsIntent.launchUrl(c, Uri.parse(url));
   }
@@ -76,10 +76,11 @@ class UrlLinkMovementMethod extends LinkMovementMethod {
             // NO-OP
           }
         }
+        return true;
       }
     }
 
-    // Returns true for every event, so down and move events are consumed too.
-    return true;
+    // Other events, including taps outside any link, get the default handling.
+    return super.onTouchEvent(widget, buffer, event);
   }
 }
