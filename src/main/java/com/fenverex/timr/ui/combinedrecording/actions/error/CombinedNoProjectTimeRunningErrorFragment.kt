@@ -41,7 +41,7 @@ class CombinedNoProjectTimeRunningErrorFragment : DaggerTimrBaseFragment() {
 
   private var _binding: FragmentCombinedNoProjectTimeRunningErrorBinding? = null
   /**
-   * Valid only between onCreateView and onDestroy. Any other access throws.
+   * Valid only between onCreateView and onDestroyView. Any other access throws.
    */
   private val binding
     get() = _binding!!
@@ -56,6 +56,11 @@ class CombinedNoProjectTimeRunningErrorFragment : DaggerTimrBaseFragment() {
     val view = binding.root
 
     return view
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
   }
 
   override fun onDestroy() {
