@@ -39,7 +39,7 @@ class CombinedNoWorkingTimeRunningErrorFragment : DaggerTimrBaseFragment() {
         get() = _binding!!
 
     /**
-     * Call only between onCreateView and onDestroy, because updateUI reads binding, which throws
+     * Call only between onCreateView and onDestroyView, because updateUI reads binding, which throws
      * while _binding is null.
      */
     fun set(recordingMode: RecordingMode, recordWorkingTimeAllowed: Boolean, recordProjectTimeAllowed: Boolean) {
@@ -79,6 +79,11 @@ class CombinedNoWorkingTimeRunningErrorFragment : DaggerTimrBaseFragment() {
         )
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
