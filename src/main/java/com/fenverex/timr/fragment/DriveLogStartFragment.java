@@ -534,6 +534,10 @@ public class DriveLogStartFragment extends RecordingStartFragment
     public void startRecording() {
         logger.info("start button clicked");
         Car car = (Car) binding.spinnerItems.getSelectedItem();
+        if (car == null) {
+            logger.info("Cancel Start: no car selected");
+            return;
+        }
 
         final TimeValidationState timeState = timeValidationService.checkTime();
 
