@@ -49,7 +49,7 @@ class AddTaskActivity : TimrBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_container)
 
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Only on first creation; after recreation the fragment manager restores the fragment, so
         // adding it again would duplicate it.
