@@ -175,8 +175,8 @@ fun ItemGeneralReportChildBinding.bindDriveLog(
         onEntryClickListener?.invoke(driveLog)
     }
 
-    // The duration slot holds the distance for drive logs. The distance must not be null.
-    textDuration.text = TimeHelper.formatLong(driveLog.distance!!)
+    // The duration slot holds the distance for drive logs. A missing distance shows as zero.
+    textDuration.text = TimeHelper.formatLong(driveLog.distance ?: 0)
 
     if (hideDivider) {
         divider.visibility = View.GONE
