@@ -32,25 +32,30 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RecordStorageTest {
 
-    @Test
-    fun schemaIsCreatedAndRecordsAreStoredAndReadBack() {
-        val app = RuntimeEnvironment.getApplication() as TimrApplication
-        val helper = DatabaseHelper(app.preferences, app)
-        val workingTimeTypeDao = WorkingTimeTypeDao(helper.getDao(WorkingTimeType::class.java))
-        val workingTimeDao = WorkingTimeDao(helper.getDao(WorkingTime::class.java))
-        val taskDao = TaskDao(helper.getDao(Task::class.java))
-        val projectTimeDao = ProjectTimeDao(helper.getDao(ProjectTime::class.java))
-        val carDao = CarDao(helper.getDao(Car::class.java))
-        val driveLogDao = DriveLogDao(helper.getDao(DriveLog::class.java))
-        val databaseManager = DatabaseManager(
+    private val app get() = RuntimeEnvironment.getApplication() as TimrApplication
+    private val helper by lazy { DatabaseHelper(app.preferences, app) }
+    private val workingTimeTypeDao by lazy { WorkingTimeTypeDao(helper.getDao(WorkingTimeType::class.java)) }
+    private val workingTimeDao by lazy { WorkingTimeDao(helper.getDao(WorkingTime::class.java)) }
+    private val taskDao by lazy { TaskDao(helper.getDao(Task::class.java)) }
+    private val projectTimeDao by lazy { ProjectTimeDao(helper.getDao(ProjectTime::class.java)) }
+    private val carDao by lazy { CarDao(helper.getDao(Car::class.java)) }
+    private val driveLogDao by lazy { DriveLogDao(helper.getDao(DriveLog::class.java)) }
+    private val positionDao by lazy { PositionDao(helper.getDao(Position::class.java)) }
+    private val databaseManager by lazy {
+        DatabaseManager(
             app, helper, app.preferences, workingTimeTypeDao, workingTimeDao, carDao, driveLogDao,
             CustomFieldDao(helper.getDao(com.fenverex.timr.data.model.CustomField::class.java)),
             WorkingTimeCustomFieldDefinitionsDao(helper.getDao(com.fenverex.timr.data.model.WorkTimeCustomFieldDefinition::class.java)),
             ProjectTimeCustomFieldDefinitionsDao(helper.getDao(com.fenverex.timr.data.model.ProjectTimeCustomFieldDefinition::class.java)),
             DriveLogCustomFieldDefinitionsDao(helper.getDao(com.fenverex.timr.data.model.DriveLogCustomFieldDefinition::class.java)),
-            PositionDao(helper.getDao(com.fenverex.timr.data.model.Position::class.java)),
-            taskDao, projectTimeDao
+            positionDao, taskDao, projectTimeDao
         )
+    }
+
+    @Test
+    fun schemaIsCreatedAndRecordsAreStoredAndReadBack() {
+        // the database and its manager are built before the schema version is read
+        databaseManager
         assertEquals(47, app.preferences.databaseVersion)
 
         val start = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 4, 8, 0, 0) }
@@ -96,20 +101,6 @@ class RecordStorageTest {
 
     @Test
     fun updatingAFinishedRecordKeepsThePositionsOfTheRunningRecord() {
-        val app = RuntimeEnvironment.getApplication() as TimrApplication
-        val helper = DatabaseHelper(app.preferences, app)
-        val workingTimeTypeDao = WorkingTimeTypeDao(helper.getDao(WorkingTimeType::class.java))
-        val workingTimeDao = WorkingTimeDao(helper.getDao(WorkingTime::class.java))
-        val positionDao = PositionDao(helper.getDao(Position::class.java))
-        val databaseManager = DatabaseManager(
-            app, helper, app.preferences, workingTimeTypeDao, workingTimeDao,
-            CarDao(helper.getDao(Car::class.java)), DriveLogDao(helper.getDao(DriveLog::class.java)),
-            CustomFieldDao(helper.getDao(com.fenverex.timr.data.model.CustomField::class.java)),
-            WorkingTimeCustomFieldDefinitionsDao(helper.getDao(com.fenverex.timr.data.model.WorkTimeCustomFieldDefinition::class.java)),
-            ProjectTimeCustomFieldDefinitionsDao(helper.getDao(com.fenverex.timr.data.model.ProjectTimeCustomFieldDefinition::class.java)),
-            DriveLogCustomFieldDefinitionsDao(helper.getDao(com.fenverex.timr.data.model.DriveLogCustomFieldDefinition::class.java)),
-            positionDao, TaskDao(helper.getDao(Task::class.java)), ProjectTimeDao(helper.getDao(ProjectTime::class.java))
-        )
         val workingTimeType = WorkingTimeType().apply {
             workingTimeTypeId = "wtt-1"; name = "Work"; category = WorkingTimeTypeCategory.ATTENDANCE_TIME
         }
@@ -135,9 +126,6 @@ class RecordStorageTest {
 
     @Test
     fun typesWithoutEditUnitFindTheOtherTypesWithoutEditUnit() {
-        val app = RuntimeEnvironment.getApplication() as TimrApplication
-        val helper = DatabaseHelper(app.preferences, app)
-        val workingTimeTypeDao = WorkingTimeTypeDao(helper.getDao(WorkingTimeType::class.java))
         listOf("wtt-1", "wtt-2").forEach {
             workingTimeTypeDao.create(WorkingTimeType().apply {
                 workingTimeTypeId = it; name = it; category = WorkingTimeTypeCategory.ATTENDANCE_TIME

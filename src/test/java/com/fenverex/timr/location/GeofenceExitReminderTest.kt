@@ -14,6 +14,7 @@ import dagger.android.AndroidInjection
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,67 +44,58 @@ class GeofenceExitReminderTest {
             .putExtra("com.google.android.location.intent.extra.geofence_list", geofenceList)
     }
 
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val receiver = LocationBasedGeofenceBroadcastReceiver()
+    private val siteType = WorkingTimeType().apply {
+        workingTimeTypeId = "wtt-site"
+        name = "Site"
+        category = WorkingTimeTypeCategory.ATTENDANCE_TIME
+    }
+
+    /** The stop reminder that the receiver shows, or null. */
+    private fun stopReminder() = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2)
+
+    private fun stopReminderTitle() = stopReminder().extras.getCharSequence(Notification.EXTRA_TITLE).toString()
+
+    @Before
+    fun storeTheSiteType() {
+        AndroidInjection.inject(receiver, app)
+        receiver.workingTimeTypeDao.create(siteType)
+    }
+
+    private fun startWorkingTimeAtTheSite() {
+        receiver.workingTimeDao.create(WorkingTime().apply {
+            recordId = "wt-site"
+            workingTimeType = siteType
+            startTime = Calendar.getInstance()
+        })
+    }
+
     @Test
     fun exitEventForRunningWorkingTimeShowsStopReminder() {
-        val app = RuntimeEnvironment.getApplication()
-        val notificationManager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val receiver = LocationBasedGeofenceBroadcastReceiver()
-        AndroidInjection.inject(receiver, app)
-        val type = WorkingTimeType().apply {
-            workingTimeTypeId = "wtt-site"
-            name = "Site"
-            category = WorkingTimeTypeCategory.ATTENDANCE_TIME
-        }
-        receiver.workingTimeTypeDao.create(type)
         val exitIntent = geofenceExitIntent("WORKING_TIME_STOP-wtt-site")
 
         // nothing running: no reminder
         receiver.onReceive(app, exitIntent)
-        assertNull(notificationManager.getNotification(2))
+        assertNull(stopReminder())
 
-        receiver.workingTimeDao.create(WorkingTime().apply {
-            recordId = "wt-site"
-            workingTimeType = type
-            startTime = Calendar.getInstance()
-        })
+        startWorkingTimeAtTheSite()
         receiver.onReceive(app, exitIntent)
 
-        val reminder = notificationManager.getNotification(2)
-        assertEquals(
-            app.getString(R.string.location_notification_working_time_exit_title),
-            reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
-        )
+        assertEquals(app.getString(R.string.location_notification_working_time_exit_title), stopReminderTitle())
         assertEquals(
             app.getString(R.string.location_notification_working_time_exit_body, "Site"),
-            reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+            stopReminder().extras.getCharSequence(Notification.EXTRA_TEXT).toString()
         )
     }
 
     @Test
     fun invalidGeofenceIdDoesNotSuppressReminderOfLaterGeofence() {
-        val app = RuntimeEnvironment.getApplication()
-        val notificationManager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val receiver = LocationBasedGeofenceBroadcastReceiver()
-        AndroidInjection.inject(receiver, app)
-        val type = WorkingTimeType().apply {
-            workingTimeTypeId = "wtt-site"
-            name = "Site"
-            category = WorkingTimeTypeCategory.ATTENDANCE_TIME
-        }
-        receiver.workingTimeTypeDao.create(type)
-        receiver.workingTimeDao.create(WorkingTime().apply {
-            recordId = "wt-site"
-            workingTimeType = type
-            startTime = Calendar.getInstance()
-        })
+        startWorkingTimeAtTheSite()
 
         // the first geofence's id has no separator; the second one is valid
         receiver.onReceive(app, geofenceExitIntent("legacyid", "WORKING_TIME_STOP-wtt-site"))
 
-        val reminder = notificationManager.getNotification(2)
-        assertEquals(
-            app.getString(R.string.location_notification_working_time_exit_title),
-            reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
-        )
+        assertEquals(app.getString(R.string.location_notification_working_time_exit_title), stopReminderTitle())
     }
 }

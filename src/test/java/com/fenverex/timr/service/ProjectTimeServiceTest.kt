@@ -37,14 +37,17 @@ class ProjectTimeServiceTest {
         set(Calendar.MILLISECOND, 0)
     }
 
+    private fun storedTask(taskId: String, name: String, bookable: Boolean = true, more: Task.() -> Unit = {}) =
+        Task().apply {
+            this.taskId = taskId
+            this.name = name
+            isBookable = bookable
+            more()
+        }.also { graph.taskDao.create(it) }
+
     @Test
     fun projectTimeStartsOnABookableTaskAndStops() {
-        val task = Task().apply {
-            taskId = "task-1"
-            name = "Website relaunch"
-            isBookable = true
-            isBillable = true
-        }.also { graph.taskDao.create(it) }
+        val task = storedTask("task-1", "Website relaunch") { isBillable = true }
         val service = graph.projectTimeService
         val valid = TimeValidationState.Valid(0)
 
@@ -68,17 +71,8 @@ class ProjectTimeServiceTest {
 
     @Test
     fun aRecordStartedYesterdaySwitchesTodayToATaskStartingToday() {
-        val running = Task().apply {
-            taskId = "task-3"
-            name = "Support"
-            isBookable = true
-        }.also { graph.taskDao.create(it) }
-        val startingToday = Task().apply {
-            taskId = "task-4"
-            name = "New project"
-            isBookable = true
-            start = LocalDate.now().toString()
-        }.also { graph.taskDao.create(it) }
+        val running = storedTask("task-3", "Support")
+        val startingToday = storedTask("task-4", "New project") { start = LocalDate.now().toString() }
         val service = graph.projectTimeService
         val valid = TimeValidationState.Valid(0)
         service.startProjectTime(running, yesterdayAt(20), false, false, null, null, null, emptyMap(), emptyList(), valid)
@@ -94,11 +88,7 @@ class ProjectTimeServiceTest {
 
     @Test
     fun noProjectTimeStartsOnATaskThatIsNotBookable() {
-        val task = Task().apply {
-            taskId = "task-2"
-            name = "Archived project"
-            isBookable = false
-        }.also { graph.taskDao.create(it) }
+        val task = storedTask("task-2", "Archived project", bookable = false)
 
         val result = graph.projectTimeService.startProjectTime(
             task, yesterdayAt(9), false, false, null, null, null, emptyMap(), emptyList(), TimeValidationState.Valid(0)

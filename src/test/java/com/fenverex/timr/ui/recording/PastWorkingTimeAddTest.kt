@@ -33,24 +33,30 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PastWorkingTimeAddTest {
 
-    @Test
-    fun workingTimeOfYesterdayIsAddedAsStoppedRecord() {
-        val app = RuntimeEnvironment.getApplication() as TimrApplication
-        val daos = LocationBasedGeofenceBroadcastReceiver()
+    private val app get() = RuntimeEnvironment.getApplication() as TimrApplication
+    private val daos = LocationBasedGeofenceBroadcastReceiver()
+
+    /** Working times may be recorded with a changed date and time, and an office type is stored. */
+    private fun storeOfficeType(options: TimrOptions.() -> Unit = {}): WorkingTimeType {
         AndroidInjection.inject(daos, app)
         app.preferences.timrOptions = TimrOptions().apply {
             workingTimeEnabled = true
             planWorkingTimeRecordingAllowed = true
             workingTimeDateTimeChangeable = DateTimeChangeable.ALLOWED
+            options()
         }
-        val type = WorkingTimeType().apply {
+        return WorkingTimeType().apply {
             workingTimeTypeId = "wtt-office"
             name = "Office"
             category = WorkingTimeTypeCategory.ATTENDANCE_TIME
             editUnit = DurationUnit.MINUTES
             recordingModeUser = WorkingTimeTypeRecordingMode.ALLOWED
-        }
-        daos.workingTimeTypeDao.create(type)
+        }.also { daos.workingTimeTypeDao.create(it) }
+    }
+
+    @Test
+    fun workingTimeOfYesterdayIsAddedAsStoppedRecord() {
+        val type = storeOfficeType()
 
         val fragment = WorkingTimeAddFragment()
         (app as HasAndroidInjector).androidInjector().inject(fragment)
@@ -79,23 +85,7 @@ class PastWorkingTimeAddTest {
 
     @Test
     fun tappingTheBreakMinuteLabelKeepsTheAddScreenOpen() {
-        val app = RuntimeEnvironment.getApplication() as TimrApplication
-        val daos = LocationBasedGeofenceBroadcastReceiver()
-        AndroidInjection.inject(daos, app)
-        app.preferences.timrOptions = TimrOptions().apply {
-            workingTimeEnabled = true
-            planWorkingTimeRecordingAllowed = true
-            workingTimeDateTimeChangeable = DateTimeChangeable.ALLOWED
-            breakTimeRecordingMode = BreakTimeRecordingMode.RECORD_NO_POSITION
-        }
-        val type = WorkingTimeType().apply {
-            workingTimeTypeId = "wtt-office"
-            name = "Office"
-            category = WorkingTimeTypeCategory.ATTENDANCE_TIME
-            editUnit = DurationUnit.MINUTES
-            recordingModeUser = WorkingTimeTypeRecordingMode.ALLOWED
-        }
-        daos.workingTimeTypeDao.create(type)
+        val type = storeOfficeType { breakTimeRecordingMode = BreakTimeRecordingMode.RECORD_NO_POSITION }
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_Timr)
         val activity = controller.setup().get()

@@ -41,6 +41,33 @@ class TimelineGroupingTest {
         endTime = end
     }
 
+    private fun workingTime(id: String, type: String, category: WorkingTimeTypeCategory, start: Calendar, end: Calendar) =
+        WorkingTime().apply {
+            recordId = id
+            workingTimeType = WorkingTimeType().apply {
+                workingTimeTypeId = type
+                name = type
+                this.category = category
+            }
+            editUnit = DurationUnit.MINUTES
+            startTime = start
+            endTime = end
+        }
+
+    /** The timeline of the test day from local records only. */
+    private fun timelineOfTheDay(workingTimes: List<WorkingTime>, projectTimes: List<ProjectTime> = emptyList()) =
+        TimelineBuilder.generateTimeline(
+            localWorkingTimes = workingTimes,
+            remoteWorkingTimes = emptyList(),
+            localProjectTimes = projectTimes,
+            remoteProjectTimes = emptyList(),
+            workingTimeRequests = emptyList(),
+            recordingValidationResults = emptyList(),
+            holidays = emptyList(),
+            timelineMaxDate = day.atTime(LocalTime.MAX).atZone(zone),
+            timelineMinDate = day.atStartOfDay(zone),
+        )
+
     private fun driveLog(id: String, start: Calendar, end: Calendar, from: Long, to: Long, business: Boolean) =
         DriveLog().apply {
             recordId = id
@@ -53,33 +80,12 @@ class TimelineGroupingTest {
 
     @Test
     fun projectTimesAreGroupedUnderTheirWorkingTimeInOrder() {
-        val office = WorkingTimeType().apply {
-            workingTimeTypeId = "wtt-office"
-            name = "Office"
-            category = WorkingTimeTypeCategory.ATTENDANCE_TIME
-        }
-        val workingTime = WorkingTime().apply {
-            recordId = "wt-1"
-            workingTimeType = office
-            editUnit = DurationUnit.MINUTES
-            startTime = at(8)
-            endTime = at(12)
-        }
+        val workingTime = workingTime("wt-1", "wtt-office", WorkingTimeTypeCategory.ATTENDANCE_TIME, at(8), at(12))
         // Given out of order: the timeline sorts them by start.
         val later = projectTime("pt-2", at(10), at(12))
         val earlier = projectTime("pt-1", at(8), at(9, 30))
 
-        val days = TimelineBuilder.generateTimeline(
-            localWorkingTimes = listOf(workingTime),
-            remoteWorkingTimes = emptyList(),
-            localProjectTimes = listOf(later, earlier),
-            remoteProjectTimes = emptyList(),
-            workingTimeRequests = emptyList(),
-            recordingValidationResults = emptyList(),
-            holidays = emptyList(),
-            timelineMaxDate = day.atTime(LocalTime.MAX).atZone(zone),
-            timelineMinDate = day.atStartOfDay(zone),
-        )
+        val days = timelineOfTheDay(listOf(workingTime), listOf(later, earlier))
 
         assertEquals(listOf(day), days.map { it.date })
         val items = days.single().items
@@ -101,30 +107,9 @@ class TimelineGroupingTest {
 
     @Test
     fun aLocalBreakEntryCountsAsBreakTimeOfItsDay() {
-        val lunch = WorkingTimeType().apply {
-            workingTimeTypeId = "wtt-lunch"
-            name = "Lunch"
-            category = WorkingTimeTypeCategory.BREAK_TIME
-        }
-        val breakEntry = WorkingTime().apply {
-            recordId = "wt-break"
-            workingTimeType = lunch
-            editUnit = DurationUnit.MINUTES
-            startTime = at(12)
-            endTime = at(12, 30)
-        }
+        val breakEntry = workingTime("wt-break", "wtt-lunch", WorkingTimeTypeCategory.BREAK_TIME, at(12), at(12, 30))
 
-        val days = TimelineBuilder.generateTimeline(
-            localWorkingTimes = listOf(breakEntry),
-            remoteWorkingTimes = emptyList(),
-            localProjectTimes = emptyList(),
-            remoteProjectTimes = emptyList(),
-            workingTimeRequests = emptyList(),
-            recordingValidationResults = emptyList(),
-            holidays = emptyList(),
-            timelineMaxDate = day.atTime(LocalTime.MAX).atZone(zone),
-            timelineMinDate = day.atStartOfDay(zone),
-        )
+        val days = timelineOfTheDay(listOf(breakEntry))
 
         assertEquals(Duration.ofMinutes(30), days.single().statistics.workingTimeBreakTimesDuration)
     }
