@@ -29,6 +29,7 @@ import com.fenverex.timr.ui.reporting.filter.ReportFilterInfo
 import com.fenverex.timr.util.Event
 import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.TimeHelper
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
@@ -133,8 +134,9 @@ class DriveLogTimelineViewModel(
                         // The last moment of the range's last day in the device zone (time part
                         // 23:59:59.999999999). It is passed as "now" so the timeline covers the
                         // whole range instead of stopping at the current time.
+                        // Today is used as the last day when the timespan gives no end.
                         val rangeEndDateTime = LocalDateTime
-                            .of(endDate, LocalTime.MAX)
+                            .of(endDate ?: LocalDate.now(), LocalTime.MAX)
                             .atZone(ZoneId.systemDefault())
 
                         val timelineDays = DriveLogTimelineBuilder.generateTimeline(
