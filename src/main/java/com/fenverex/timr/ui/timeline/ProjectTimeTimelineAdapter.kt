@@ -352,12 +352,16 @@ class ProjectTimeTimelineAdapter(
 
                 result.addAll(sectionItems)
 
-                // The separator is left out only after the last day in date order. The sorted and
-                // unsorted lists have the same size, so the index limit holds for either.
+                // The separator is left out only after the last day in date order. A separator left
+                // after the last shown day is removed below.
                 if (index < projectTimeTimelineDays.size - 1) {
                     result.add(TimelineAdapter.TimelineItem.Separator)
                 }
             }
+        }
+
+        if (result.size > 2 && result.last() is TimelineAdapter.TimelineItem.Separator) {
+            result.removeAt(result.lastIndex)
         }
 
         return result
