@@ -65,7 +65,7 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
     @Inject
     lateinit var analyticsService: AnalyticsService
     private var _binding: FragmentTimelineReportBinding? = null
-    // Holds a value only between onCreateView and onDestroy; reading it outside that span throws a
+    // Holds a value only between onCreateView and onDestroyView; reading it outside that span throws a
     // NullPointerException.
     private val binding get() = _binding!!
     // Activity-scoped, so the same instances are shared with other fragments of the activity. The
@@ -306,6 +306,12 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentTimelineReportBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding?.recyclerView?.adapter = null
+        _binding = null
     }
 
     override fun onDestroy() {
