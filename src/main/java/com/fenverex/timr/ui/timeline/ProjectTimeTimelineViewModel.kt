@@ -32,6 +32,7 @@ import com.fenverex.timr.util.Event
 import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.TimeHelper
 
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
@@ -153,7 +154,8 @@ class ProjectTimeTimelineViewModel
             }
 
           // End of the last day in the device zone, e.g. end 2 → day 2 at 23:59:59.999999999.
-          val endDateTime = LocalDateTime.of(end, LocalTime.MAX).atZone(ZoneId.systemDefault())
+          // Today is used as the last day when the timespan gives no end.
+          val endDateTime = LocalDateTime.of(end ?: LocalDate.now(), LocalTime.MAX).atZone(ZoneId.systemDefault())
           val timelineDays = ProjectTimeTimelineBuilder.generateTimeline(emptyList(), response, holidays, endDateTime)
 
           ViewState.Success(timelineDays)

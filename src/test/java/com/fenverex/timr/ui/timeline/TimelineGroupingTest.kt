@@ -1,5 +1,9 @@
 package com.fenverex.timr.ui.timeline
 
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.fenverex.timr.api.Result
+import com.fenverex.timr.api.TimrOfflineAPI
 import com.fenverex.timr.data.model.DriveLog
 import com.fenverex.timr.data.model.DriveLogCategory
 import com.fenverex.timr.data.model.DurationUnit
@@ -8,16 +12,25 @@ import com.fenverex.timr.data.model.Task
 import com.fenverex.timr.data.model.WorkingTime
 import com.fenverex.timr.data.model.WorkingTimeType
 import com.fenverex.timr.data.model.WorkingTimeTypeCategory
+import com.fenverex.timr.dependencyinjection.DataModule
+import com.fenverex.timr.service.AnalyticsService
+import com.fenverex.timr.service.ServiceGraph
 import com.fenverex.timr.service.timeline.DriveLogTimelineBuilder
 import com.fenverex.timr.service.timeline.DriveLogTimelineItem
 import com.fenverex.timr.service.timeline.ProjectTimeTimelineItem
 import com.fenverex.timr.service.timeline.TimelineBuilder
 import com.fenverex.timr.service.timeline.WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems
+import com.fenverex.timr.ui.reporting.ReportsViewModel.ReportTabType
+import com.fenverex.timr.ui.reporting.filter.ReportFilterInfo
+import com.fenverex.timr.ui.reporting.filter.TimeSpan
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
@@ -137,5 +150,34 @@ class TimelineGroupingTest {
         val statistics = days.single().statistics
         assertEquals(20L, statistics.businessDriveLogDistances)
         assertEquals(20L, statistics.notBusinessDriveLogDistances)
+    }
+
+    @Test
+    fun aProjectTimeReportWhoseTimespanGivesNoEndDateShowsItsTimeline() {
+        val graph = ServiceGraph(null)
+        val preferences = graph.preferences.apply { currentUserId = 1L; reportingTimelineStyleEnabledLiveData.value = true }
+        // the backend answers the filter with no project times
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimrOfflineAPI::class.java)) { _, method, _ ->
+            if (method.name == "filterProjectTimes") Result.Success(emptyList<com.fenverex.timr.api.model.ProjectTime>())
+            else throw UnsupportedOperationException(method.name)
+        } as TimrOfflineAPI
+        val dataModule = DataModule()
+        val viewModel = ProjectTimeTimelineViewModel(
+            api, AnalyticsService(FirebaseAnalytics.getInstance(graph.context), graph.permissionService, preferences),
+            preferences, graph.permissionService,
+            dataModule.provideProjectTimeCustomFieldDefinitions(graph.databaseHelper), dataModule.provideHolidayDao(graph.databaseHelper),
+        )
+        // a week given by its first day alone
+        val filter = ReportFilterInfo(reportUserIds = listOf(1L), timespan = TimeSpan.WEEK, startDate = day)
+        viewModel.init(MutableLiveData(ReportTabType.PROJECT_TIME), MutableLiveData(filter))
+        val states = mutableListOf<ProjectTimeTimelineViewModel.ViewState>()
+        viewModel.getViewState()!!.observeForever { states += it }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (states.lastOrNull() !is ProjectTimeTimelineViewModel.ViewState.Success && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(states.last() is ProjectTimeTimelineViewModel.ViewState.Success)
+        graph.close()
     }
 }
