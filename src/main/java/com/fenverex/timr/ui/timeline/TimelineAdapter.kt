@@ -60,6 +60,7 @@ fun View.setCornerStyle(cornerStyle: CornerStyle, backgroundColor: Int) {
   when (cornerStyle) {
     CornerStyle.NONE -> {
       // A plain colour replaces any earlier rounded drawable when a view is rebound.
+      backgroundTintList = null
       setBackgroundColor(backgroundColor)
       setDpMargins(top = 0, bottom = 0)
     }
@@ -365,6 +366,7 @@ abstract class TimelineAdapter(
                 binding.root.background = AppCompatResources.getDrawable(binding.root.context, R.drawable.bg_rounded_corner)
                 binding.root.backgroundTintList = ColorStateList.valueOf(item.backgroundColor)
             } else {
+                binding.root.backgroundTintList = null
                 binding.root.setBackgroundColor(item.backgroundColor)
             }
 
