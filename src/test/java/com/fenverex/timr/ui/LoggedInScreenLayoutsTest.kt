@@ -12,7 +12,9 @@ import android.view.View.MeasureSpec
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backendstub.BackendStub
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.HomeActivity
@@ -35,11 +37,13 @@ import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
 import com.fenverex.timr.ui.recording.drivelog.DriveLogActivity
 import com.fenverex.timr.ui.recording.projecttime.ProjectTimeActivity
 import com.fenverex.timr.ui.recording.workingtime.WorkingTimeAddActivity
+import com.fenverex.timr.ui.reporting.ReportsFragment
 import com.fenverex.timr.ui.reporting.ReportsViewModel
 import com.fenverex.timr.ui.reporting.list.StaticReportActivity
 import com.fenverex.timr.ui.reporting.list.TimeAccountsOverviewActivity
 import com.fenverex.timr.ui.settings.PreferencesActivity
 import com.fenverex.timr.ui.taskselection.TaskSelectionActivity
+import com.fenverex.timr.ui.timeline.TimelineViewModel
 import com.fenverex.timr.util.Preferences
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
@@ -109,9 +113,7 @@ class LoggedInScreenLayoutsTest {
     fun presenceBoardSearchFiltersTheBoard() {
         val home = logIn()
 
-        tap(home.findViewById<View>(R.id.reporting_bottom_navigation))
-        val tabs = waitFor { home.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 0 } }
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.tag == ReportsViewModel.ReportTabType.PRESENCE_BOARD }.select()
+        val tabs = openReportTab(home, ReportsViewModel.ReportTabType.PRESENCE_BOARD)
         val list = waitFor { home.findViewById<RecyclerView>(R.id.list_presence_board)?.takeIf { it.childCount > 1 } }
 
         val search = (tabs.parent as View).findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_presence_board_search)
@@ -119,6 +121,26 @@ class LoggedInScreenLayoutsTest {
         search.actionView!!.findViewById<EditText>(R.id.edit_text).setText("Ben")
         waitFor { list.takeIf { it.childCount == 1 } }
         assertEquals(listOf("Ben Novak"), StartLauncher.visibleTexts(list).filter { it.contains("Novak") || it.contains("Berger") })
+    }
+
+    @Test
+    fun timelinePullToRefreshStopsItsSpinnerWhenTheServerIsUnreachable() {
+        val home = logIn()
+        openReportTab(home, ReportsViewModel.ReportTabType.TIMELINE)
+        val timeline = waitFor { home.supportFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()?.childFragmentManager?.findFragmentByTag("TimelineFragment")?.view }
+        val viewModel = ViewModelProvider(home)[TimelineViewModel::class.java]
+        waitFor { viewModel.viewState.value as? TimelineViewModel.ViewState.Success }
+        val swipe = timeline.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+
+        // the server goes away while the app keeps its address; a pull shows the spinner and reloads
+        backend.stop()
+        backend = BackendStub.start(0)
+        swipe.isRefreshing = true
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+        waitFor { timeline.findViewById<View>(R.id.no_content_view).takeIf { it.visibility == View.VISIBLE } }
+        assertFalse(swipe.isRefreshing)
     }
 
     @Test
@@ -237,6 +259,14 @@ class LoggedInScreenLayoutsTest {
     private val dataModule = DataModule()
 
     private fun database(context: Context) = DatabaseHelper(Preferences(context), context)
+
+    /** Opens the reports of the bottom navigation at the given tab. */
+    private fun openReportTab(home: HomeActivity, type: ReportsViewModel.ReportTabType): TabLayout {
+        tap(home.findViewById<View>(R.id.reporting_bottom_navigation))
+        val tabs = waitFor { home.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 0 } }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.tag == type }.select()
+        return tabs
+    }
 
     /** Welcome, the enterprise connect screen pointed at the stand-in, anna's password, then home. */
     private fun logIn(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java, logInToHome(backend)).setup().get()

@@ -107,7 +107,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
     private lateinit var timelineAdapter: TimelineAdapter
 
     /**
-     * Valid only between onCreateView and onDestroy. Any access outside that window throws
+     * Valid only between onCreateView and onDestroyView. Any access outside that window throws
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -482,6 +482,12 @@ class TimelineFragment : DaggerTimrBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding?.recyclerView?.adapter = null
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
@@ -586,7 +592,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
 
         // Any non-null options update checks again whether the adapter type matches
         // showProjectTime.
-        preferences.timrOptionsLiveData.observe(this) {
+        preferences.timrOptionsLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 updateTimelineAdapter()
             }
@@ -617,6 +623,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
                         }
                         binding.recyclerView.visibility = View.GONE
                         binding.initialLoadingLayout.visibility = View.GONE
+                        binding.swipeRefreshLayout.isRefreshing = false
                         showProgressBar(false)
                     }
 
@@ -624,8 +631,8 @@ class TimelineFragment : DaggerTimrBaseFragment() {
                         binding.initialLoadingLayout.visibility = View.GONE
                         binding.noContentView.visibility = View.GONE
                         binding.recyclerView.visibility = View.VISIBLE
-                        // Stops the spinner started by the swipe refresh listener. Success is the
-                        // only state that resets it.
+                        // Stops the spinner started by the swipe refresh listener. Success and
+                        // Error both reset it.
                         binding.swipeRefreshLayout.isRefreshing = false
                         showProgressBar(false)
                         // Only the currently attached adapter gets the new days. A swapped-out
