@@ -280,6 +280,12 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding?.recyclerView?.adapter = null
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
