@@ -90,6 +90,7 @@ class VenueAdapter(
             } else {
                 // The edit icon stays hidden when editing is off or the venue isn't local.
                 binding.imageEdit.visibility = View.GONE
+                itemView.setOnLongClickListener(null)
             }
         }
     }
