@@ -1,7 +1,11 @@
 package com.fenverex.timr.ui.venues
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +22,9 @@ import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.idle
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.recording.drivelog.DriveLogActivity
+import com.fenverex.timr.ui.venues.add.EditMode
+import com.fenverex.timr.ui.venues.add.VenueDetailActivity
+import com.fenverex.timr.ui.venues.list.LaunchType
 import com.fenverex.timr.ui.venues.list.VenuesListActivity
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -28,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A running drive log's destination, searched among the Places stand-in's places from the venue list. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +79,23 @@ class VenueDestinationTest {
         idle()
         assertEquals(View.GONE, driveLog.findViewById<View>(R.id.edit_text_end_position).visibility)
         assertEquals("Stephansdom", driveLog.findViewById<TextView>(R.id.edit_text_visited).text.toString())
+        helper.close()
+    }
+
+    @Test
+    fun placeAddedWithAStreetButNoNameIsStored() {
+        val app = RuntimeEnvironment.getApplication() as TimrApplication
+        val helper = DatabaseHelper(app.preferences, app)
+        val add = Intent(app, VenueDetailActivity::class.java).putExtra("editMode", EditMode.Add(null, LaunchType.DESTINATION))
+        val detail = Robolectric.buildActivity(VenueDetailActivity::class.java, add).setup().get()
+        detail.findViewById<EditText>(R.id.editTextStreet).setText("Stephansplatz")
+        shadowOf(detail).clickMenuItem(R.id.action_save)
+        idle()
+        // an address that the geocoder can't place asks first; the user saves it anyway
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+        idle()
+        assertEquals(listOf("Stephansplatz"), DataModule().provideVenueDao(helper).queryForAll().map { it.street })
+        assertTrue(detail.isFinishing)
         helper.close()
     }
 }

@@ -103,8 +103,8 @@ class VenueDetailViewModel(
         newVenue.country = country
         when (editMode) {
             is EditMode.Add -> {
-                if (name.isBlank()) {
-                    viewStateInternal.value = ViewState.Success(newVenue)
+                if (name.isBlank() && street.isBlank()) {
+                    viewStateInternal.value = ViewState.Error.NameOrStreetNameNotSet
                     return
                 }
                 val venueLocation =
