@@ -18,7 +18,11 @@ abstract class NetworkCallback() {
     abstract fun onAvailable(network: Network)
 
     fun register(context: Context) {
-        context.getSystemService(ConnectivityManager::class.java).registerNetworkCallback(
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val isOnline = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        networkCallback.setActive(!isOnline)
+        connectivityManager.registerNetworkCallback(
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
             networkCallback
         )
@@ -26,7 +30,7 @@ abstract class NetworkCallback() {
 
     fun unregister(context: Context) {
         context.getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(networkCallback)
-        // Resetting the flag makes the next register() swallow its first onAvailable again.
+        // Resetting clears the tracked networks; register() sets the flag from the current state again.
         networkCallback.setActive(false)
     }
 
@@ -37,15 +41,18 @@ abstract class NetworkCallback() {
         private val onNetworkAvailable: (network: Network) -> Unit
     ) : ConnectivityManager.NetworkCallback() {
         private var isActive = false
+        private val availableNetworks = mutableSetOf<Network>()
         /**
-         * The first onAvailable after registering only sets the flag. Every later one is
-         * forwarded.
+         * When registered while online, the first onAvailable only sets the flag. Later ones
+         * are forwarded only if no network was available before.
          */
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            val wasOffline = availableNetworks.isEmpty()
+            availableNetworks.add(network)
             if (!isActive) {
                 isActive = true
-            } else {
+            } else if (wasOffline) {
                 // Posts to the main thread, since ConnectivityManager callbacks arrive on a
                 // background thread.
                 Handler(Looper.getMainLooper()).post {
@@ -54,8 +61,14 @@ abstract class NetworkCallback() {
             }
         }
 
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            availableNetworks.remove(network)
+        }
+
         fun setActive(isActive: Boolean) {
             this.isActive = isActive
+            availableNetworks.clear()
         }
     }
 }

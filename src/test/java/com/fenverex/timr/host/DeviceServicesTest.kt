@@ -1,5 +1,9 @@
 package com.fenverex.timr.host
 
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backendstub.BackendStub
@@ -14,6 +18,7 @@ import com.fenverex.timr.ui.login.BackendLogin
 import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.login.BackendLogin.waitFor
 import com.fenverex.timr.ui.login.ConnectAndLoginTest.Companion.logInToHome
+import com.fenverex.timr.util.NetworkCallback
 import com.fenverex.timr.util.TimeHelper
 import com.github.mikephil.charting.charts.PieChart
 import java.util.Calendar
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs of a logged-in user that rest on what the host does as a device: the sticky network broadcast and the job scheduler. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +73,24 @@ class DeviceServicesTest {
 
         val registered = waitFor { backend.pushTokens("anna").takeIf { it.isNotEmpty() } }
         assertEquals(mapOf("token-1" to device), registered)
+    }
+
+    @Test
+    fun aScreenOpenedOfflineReloadsWhenTheNetworkComesBack() {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity.getNetworkCapabilities(network)!!).removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        var reloads = 0
+        val screen = object : NetworkCallback() {
+            override fun onAvailable(network: Network) { reloads++ }
+        }
+        val others = shadowOf(connectivity).networkCallbacks.toSet()
+        screen.register(app) // as a timeline's onResume does while the device is offline
+
+        (shadowOf(connectivity).networkCallbacks - others).single().onAvailable(network) // the network comes back
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, reloads)
+        screen.unregister(app)
     }
 }
