@@ -634,12 +634,9 @@ object TimeHelper {
             else -> prefix = DateUtils.formatDateTime(
                 context,
                 date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
-                DateUtils.FORMAT_SHOW_DATE or
-                        DateUtils.FORMAT_SHOW_WEEKDAY or
-                        DateUtils.FORMAT_SHOW_YEAR or
-                        DateUtils.FORMAT_ABBREV_WEEKDAY or
-                        DateUtils.FORMAT_ABBREV_MONTH
-            )
+                DateUtils.FORMAT_SHOW_WEEKDAY or
+                        DateUtils.FORMAT_ABBREV_WEEKDAY
+            ) + ", "
         }
 
         return prefix + DateUtils.formatDateTime(
