@@ -158,6 +158,9 @@ public class TimrSettings {
 
     public static void updateTimrOptions(Context context, AccountInfo accountInfo) {
         TimrOptions timrOptions = getTimrOptions(context);
+        if (timrOptions == null) {
+            return;
+        }
         timrOptions.setAccountClosed(accountInfo.getAccountClosed());
         timrOptions.setPlanExpired(accountInfo.getPlanExpired());
         timrOptions.setPlan(accountInfo.getPlan());
