@@ -181,6 +181,7 @@ fun ActionStoppedView(
                 )
                 Text(
                     text = TimeHelper.formatDuration(duration),
+                    style = TextStyle(color = ColorProvider(Color.White)),
                     maxLines = 1,
                 )
             }
