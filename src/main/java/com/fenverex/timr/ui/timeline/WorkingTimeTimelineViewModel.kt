@@ -335,7 +335,8 @@ class WorkingTimeTimelineViewModel(
                     workingTimeValidationsAsync?.await()?.getResultOrThrowException()
                         ?: emptyList()
 
-                val endDateTime = LocalDateTime.of(endDate, LocalTime.MAX)
+                // Today is used as the last day when the timespan gives no end.
+                val endDateTime = LocalDateTime.of(endDate ?: LocalDate.now(), LocalTime.MAX)
                     .atZone(ZoneId.systemDefault())
                 val startDateTime = LocalDateTime.of(startDate, LocalTime.MIDNIGHT)
                     .atZone(ZoneId.systemDefault())
