@@ -20,7 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,7 +44,9 @@ import com.fenverex.timr.util.TaskAdapter;
 import com.fenverex.timr.util.TimrSettings;
 import com.fenverex.timr.util.TimrUtils;
 
-import d.n.a.a;
+import dagger.android.support.DaggerFragment;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.List;
 import java.util.Locale;
@@ -55,7 +57,7 @@ import javax.inject.Inject;
  * Form for creating a task under a chosen parent. The instance is retained across activity
  * recreation, so a running upload, the adapter and the selection all survive a rotation.
  */
-public class AddTaskFragment extends dagger.android.m.e_2 {
+public class AddTaskFragment extends DaggerFragment {
 
   @BindView(R.id.spinner_parent_task)
   protected Spinner spinnerParentTask;
@@ -82,7 +84,7 @@ public class AddTaskFragment extends dagger.android.m.e_2 {
   DatabaseManager databaseManager;
 
   @Inject
-  a localBroadcastManager;
+  LocalBroadcastManager localBroadcastManager;
 
   @Inject
   RefreshStatusService refreshStatusService;
@@ -159,11 +161,11 @@ public class AddTaskFragment extends dagger.android.m.e_2 {
   }
 
   private void showAlertDialog(String title, String message) {
-    b.a builder = new b.a(getActivity());
-    builder.b(title);
-    builder.a(message);
-    builder.c(android.R.string.ok, null);
-    builder.a().show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+    builder.setTitle(title);
+    builder.setMessage(message);
+    builder.setPositiveButton(android.R.string.ok, null);
+    builder.create().show();
   }
 
   public void dismissProgressDialog() {
@@ -288,7 +290,7 @@ public class AddTaskFragment extends dagger.android.m.e_2 {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.add_task_fragment, container, false);
-    ButterKnife.a(this, v);
+    ButterKnife.bind(this, v);
 
     spinnerParentTask.setAdapter(this.taskAdapter);
 
@@ -314,7 +316,7 @@ public class AddTaskFragment extends dagger.android.m.e_2 {
     // Must mirror the registrations in onResume, because unregistering a receiver that is not
     // registered throws.
     getActivity().unregisterReceiver(networkStateReceiver);
-    localBroadcastManager.a(uiUpdateReceiver);
+    localBroadcastManager.unregisterReceiver(uiUpdateReceiver);
 
     super.onPause();
   }
@@ -325,7 +327,7 @@ public class AddTaskFragment extends dagger.android.m.e_2 {
 
     getActivity().registerReceiver(networkStateReceiver,
                                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-    localBroadcastManager.a(uiUpdateReceiver, new IntentFilter("UiUpdate"));
+    localBroadcastManager.registerReceiver(uiUpdateReceiver, new IntentFilter("UiUpdate"));
   }
 
   @Override
@@ -433,9 +435,9 @@ public class AddTaskFragment extends dagger.android.m.e_2 {
 
       // For 500 the server's own message is shown. Other codes get a stock text chosen by code.
       if (responseCode == 500) {
-        TimrUtils.getDialogBuilder(getResources().getString(R.string.dialog_title_error), errorMessage, getActivity()).a().show();
+        TimrUtils.getDialogBuilder(getResources().getString(R.string.dialog_title_error), errorMessage, getActivity()).create().show();
       } else if (responseCode > 0) {
-        TimrUtils.getDialogBuilderForResponseCode(responseCode, getActivity()).a().show();
+        TimrUtils.getDialogBuilderForResponseCode(responseCode, getActivity()).create().show();
       } else {
         // After a successful add, the form is cleared and the parent is reset to the root entry.
         editTextName.setText("");

@@ -306,7 +306,7 @@ public class DriveLogRunningFragment extends RecordingRunningFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        localBroadcastManager.e(locationReceiver);
+        localBroadcastManager.unregisterReceiver(locationReceiver);
         binding.buttonContainerStartDate.removeDateChangedListener(onDateChangedListener);
         binding.buttonContainerEndDate.removeDateChangedListener(onDateChangedListener);
     }
@@ -333,7 +333,7 @@ public class DriveLogRunningFragment extends RecordingRunningFragment implements
         // With OFF the receiver is never attached. With any other requirement, the best known fix
         // is applied at once, so the button state does not wait for the next broadcast.
         if (locationRequirement != LocationRequirement.OFF) {
-            localBroadcastManager.c(locationReceiver, new IntentFilter("LOCATION_CHANGED"));
+            localBroadcastManager.registerReceiver(locationReceiver, new IntentFilter("LOCATION_CHANGED"));
             Location currentLocation = locationListener.bestLocation(locationRequirement);
             if (currentLocation != null) {
                 updateLocation(currentLocation);

@@ -39,8 +39,9 @@ import com.fenverex.timr.util.TimrUtils
 import java.util.Calendar
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
-import t5.b_2
-import androidx.lifecycle.r0_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.lifecycle.ViewModelProvider
+import androidx.appcompat.app.AppCompatActivity
 
 private val logger = LoggerFactory.getLogger(ProjectTimeAddFragment::class.java)
 
@@ -106,7 +107,7 @@ class ProjectTimeAddFragment : RecordingAddFragment(), TimeTickListener {
   lateinit var timeValidationService: TimeValidationService
 
   @Inject
-  lateinit var viewModelFactory: r0_2.b_2
+  lateinit var viewModelFactory: ViewModelProvider.Factory
 
   private val taskBudgetViewModel by viewModels<TaskBudgetViewModel> { viewModelFactory }
 
@@ -159,9 +160,9 @@ class ProjectTimeAddFragment : RecordingAddFragment(), TimeTickListener {
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    val activity = activity as androidx.appcompat.app.d_2
+    val activity = activity as AppCompatActivity
     val actionBar = activity.supportActionBar
-    actionBar?.y(R.string.add_project_time)
+    actionBar?.setTitle(R.string.add_project_time)
     if (savedInstanceState != null) {
       billableChangedManually = savedInstanceState.getBoolean("billableChangedManually")
       // This reads back the task stored under "task" by onSaveInstanceState.
@@ -285,11 +286,11 @@ class ProjectTimeAddFragment : RecordingAddFragment(), TimeTickListener {
     // Without add permission an error dialog finishes the activity, and the rest of the setup is
     // skipped.
     if (!permissionService.addProjectTimeAllowed) {
-      b_2(requireContext()).V(R.string.dialog_title_error)
-        .H(R.string.add_time_not_possible_edit_time_not_allowed)
-        .R(android.R.string.ok, null)
-        .P { requireActivity().finish() }
-        .y()
+      MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.dialog_title_error)
+        .setMessage(R.string.add_time_not_possible_edit_time_not_allowed)
+        .setPositiveButton(android.R.string.ok, null)
+        .setOnDismissListener { requireActivity().finish() }
+        .show()
       return
     }
     // Default task, billable flag, budget and custom fields are set only on first creation. On
@@ -314,7 +315,7 @@ class ProjectTimeAddFragment : RecordingAddFragment(), TimeTickListener {
     }
 
 
-    taskBudgetViewModel.taskBudgetStatus.i(viewLifecycleOwner) { viewState ->
+    taskBudgetViewModel.taskBudgetStatus.observe(viewLifecycleOwner) { viewState ->
       binding.taskBudget.updateValues(viewState)
     }
 
@@ -562,8 +563,8 @@ class ProjectTimeAddFragment : RecordingAddFragment(), TimeTickListener {
   }
 
   private fun displaySuccessMessage(projectTime: ProjectTime) {
-    (activity as androidx.appcompat.app.d_2?)?.apply {
-      supportActionBar?.l()
+    (activity as AppCompatActivity?)?.apply {
+      supportActionBar?.hide()
       currentFocus?.let {
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(it.windowToken, 0)
@@ -621,11 +622,11 @@ class ProjectTimeAddFragment : RecordingAddFragment(), TimeTickListener {
         currentEnd,
         (binding.spinnerItems).selectedItem as Task
       )
-      parentFragmentManager.p()
-          .q(R.id.fragment_container, fragment, "fragment")
-          .h()
-      (activity as? androidx.appcompat.app.d_2)?.apply {
-        supportActionBar?.B()
+      parentFragmentManager.beginTransaction()
+          .replace(R.id.fragment_container, fragment, "fragment")
+          .commit()
+      (activity as? AppCompatActivity)?.apply {
+        supportActionBar?.show()
       }
     }
     // Both times move forward one day with the same times of day. Calendar rolls months over, so
@@ -643,11 +644,11 @@ class ProjectTimeAddFragment : RecordingAddFragment(), TimeTickListener {
           endTime,
           (binding.spinnerItems).selectedItem as Task
         )
-      parentFragmentManager.p()
-        .q(R.id.fragment_container, fragment, "fragment")
-        .h()
-      (activity as? androidx.appcompat.app.d_2)?.apply {
-        supportActionBar?.B()
+      parentFragmentManager.beginTransaction()
+        .replace(R.id.fragment_container, fragment, "fragment")
+        .commit()
+      (activity as? AppCompatActivity)?.apply {
+        supportActionBar?.show()
       }
     }
   }

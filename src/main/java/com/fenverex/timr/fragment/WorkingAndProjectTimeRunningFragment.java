@@ -20,13 +20,13 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import androidx.activity.result.c_2;
-import androidx.core.view.p0_2;
-import androidx.core.view.q0_2;
-import androidx.fragment.app.g0_2;
-import androidx.lifecycle.r0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
-import b4.h_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.data.DatabaseManager;
@@ -78,7 +78,7 @@ import com.fenverex.timr.util.TimeHelper;
 import com.fenverex.timr.util.TimrUtils;
 import com.fenverex.timr.util.WorkingTimeTypeAdapter;
 
-import h1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -90,7 +90,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import t5.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import static com.fenverex.timr.service.DateTimeChangeableResult.ALLOWED;
 import static com.fenverex.timr.service.DateTimeChangeableResult.ALLOWED_WITH_WARNING;
@@ -116,12 +116,12 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
     private boolean billableChangedManually = false;
 
     @Inject
-    protected r0_2.b_2 viewModelFactory;
+    protected ViewModelProvider.Factory viewModelFactory;
 
     private TaskBudgetViewModel taskBudgetViewModel;
 
     private LocationRequiredDialogFragment locationRequiredDialogFragment;
-    private c_2<String> requestLocationPermissionLauncher;
+    private ActivityResultLauncher<String> requestLocationPermissionLauncher;
 
     @Inject
     protected LocationListener locationListener;
@@ -156,7 +156,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
     protected TimeValidationService timeValidationService;
 
     @Inject
-    protected a_2 localBroadcastManager;
+    protected LocalBroadcastManager localBroadcastManager;
 
     private final LocationReceiver locationReceiver = new LocationReceiver(location -> {
         updateLocation(location);
@@ -188,7 +188,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
         // null latest recording.
         if (latestWorkingTime == null || latestProjectTime == null) {
             // in case no recording is stored anymore, the recording has been stopped
-            localBroadcastManager.e(uiUpdateReceiver);
+            localBroadcastManager.unregisterReceiver(uiUpdateReceiver);
             showWarningDialog(20);
             logger.info("one of the running recordings has been stopped.");
             analyticsService.recordUpdatedInBackground("stopped");
@@ -197,7 +197,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
 
         if (!runningWorkingTimeRecording.statsAreEqual(latestWorkingTime, true)
                 || !runningProjectTimeRecording.statsAreEqual(latestProjectTime, true)) {
-            localBroadcastManager.e(uiUpdateReceiver);
+            localBroadcastManager.unregisterReceiver(uiUpdateReceiver);
             showWarningDialog(27);
             logger.info("one of the running recordings has been updated in background.");
             analyticsService.recordUpdatedInBackground("updated");
@@ -227,7 +227,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
         setHasOptionsMenu(true);
 
         // Scoped to the fragment rather than the view, so budget state survives view recreation.
-        taskBudgetViewModel = new r0_2(this, viewModelFactory).a(TaskBudgetViewModel.class);
+        taskBudgetViewModel = new ViewModelProvider(this, viewModelFactory).get(TaskBudgetViewModel.class);
 
         // A copy kept in saved state wins over the database, so after recreation the screen still
         // compares against the snapshot taken when it first opened. Re-reading the database here
@@ -251,7 +251,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
         // Registered in onCreate because AndroidX requires result launchers to be registered
         // before the fragment is started.
         requestLocationPermissionLauncher = registerForActivityResult(
-                new d.c_2(),
+                new ActivityResultContracts.RequestPermission(),
                 isGranted -> {
                         if (Boolean.TRUE.equals(isGranted)) {
                             logger.debug("permission granted");
@@ -277,15 +277,15 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
             return;
         }
 
-        requireActivity().addMenuProvider(new q0_2() {
+        requireActivity().addMenuProvider(new MenuProvider() {
             @Override
-            public void a(final Menu menu) {
-                p0_2.a(this, menu);
+            public void onPrepareMenu(final Menu menu) {
+                MenuProvider.super.onPrepareMenu(menu);
             }
 
             @Override
-            public void b(final Menu menu) {
-                p0_2.b(this, menu);
+            public void onMenuClosed(final Menu menu) {
+                MenuProvider.super.onMenuClosed(menu);
             }
 
             @Override
@@ -317,7 +317,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
         }
 
         // Observed with the view lifecycle so updates stop before binding is nulled.
-        taskBudgetViewModel.getTaskBudgetStatus().i(getViewLifecycleOwner(), binding.taskBudget::updateValues);
+        taskBudgetViewModel.getTaskBudgetStatus().observe(getViewLifecycleOwner(), binding.taskBudget::updateValues);
 
         // One instant serves every break calculation in this pass, so the shown values and the
         // break container visibility agree.
@@ -696,7 +696,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
         super.onResume();
         getApplication().registerForTimeTick(this);
         getApplication().registerForTimeTick(binding.buttonContainerEndDate);
-        localBroadcastManager.c(uiUpdateReceiver, new IntentFilter("UiUpdate"));
+        localBroadcastManager.registerReceiver(uiUpdateReceiver, new IntentFilter("UiUpdate"));
 
         // Runs on every resume to catch stops or edits made while this screen was in the
         // background.
@@ -717,7 +717,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
         if (locationRequirement != LocationRequirement.OFF
                 || databaseManager.hasTasksWithLocationOrGeohash()
                 || preferences.getLocationBasedReminder() != LocationBasedReminderStatus.OFF) {
-            localBroadcastManager.c(locationReceiver, new IntentFilter("LOCATION_CHANGED"));
+            localBroadcastManager.registerReceiver(locationReceiver, new IntentFilter("LOCATION_CHANGED"));
 
             Location location = locationListener.bestLocation(locationRequirement);
             Location lastKnownLocation = locationListener.getLastBroadcastedLocation();
@@ -735,12 +735,12 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
         super.onPause();
         getApplication().unregisterFromTimeTick(this);
         getApplication().unregisterFromTimeTick(binding.buttonContainerEndDate);
-        localBroadcastManager.e(uiUpdateReceiver);
+        localBroadcastManager.unregisterReceiver(uiUpdateReceiver);
 
         binding.buttonContainerProjecttimeStartDate.removeDateChangedListener(projectTimeDateChangedListener);
         binding.buttonContainerEndDate.removeDateChangedListener(projectTimeDateChangedListener);
 
-        localBroadcastManager.e(locationReceiver);
+        localBroadcastManager.unregisterReceiver(locationReceiver);
     }
 
     /**
@@ -1079,7 +1079,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
             // accuracyIsValid returns null when the location satisfies the requirement. A non-null
             // result means the stop is refused and a dialog is shown instead.
             if (locationRequirement.accuracyIsValid(location) != null) {
-                final int result = h_2.m().g(requireContext());
+                final int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext());
                 // 0: google play services available
                 if (result == 0) {
                     // The dialog is kept in a field so updateLocation can push newer fixes into
@@ -1263,17 +1263,17 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
     }
 
     private void showDeleteConfirmationDialog() {
-        new b_2(getActivity())
-                .V(R.string.dialog_confirm_delete_title)
-                .H(R.string.dialog_confirm_delete_message)
-                .S(getString(R.string.delete), new DialogInterface.OnClickListener() {
+        new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(R.string.dialog_confirm_delete_title)
+                .setMessage(R.string.dialog_confirm_delete_message)
+                .setPositiveButton(getString(R.string.delete), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         deleteRecording();
                     }
                 })
-                .K(android.R.string.cancel, null)
-                .a()
+                .setNegativeButton(android.R.string.cancel, null)
+                .create()
                 .show();
     }
 
@@ -1291,8 +1291,8 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
      */
     private void showWarningDialog(final int warningCode) {
         ValidationDialogFragment dialogFragment = ValidationDialogFragment.newInstance(warningCode);
-        g0_2 transaction = getActivity().getSupportFragmentManager().p();
-        transaction.e(dialogFragment, "dialog");
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(dialogFragment, "dialog");
         transaction.i();
     }
 
@@ -1304,11 +1304,11 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
     private void startTaskSelectionActivity() {
         Task selectedTask = (Task) binding.spinnerTasks.getSelectedItem();
         if(TaskExKt.getLocationRestrictionEnabled(selectedTask)) {
-            new b_2(requireActivity())
-                    .V(R.string.change_task_not_allowed_for_location_restriction_task_title)
-                    .H(R.string.change_task_not_allowed_for_location_restriction_task_message)
-                    .R(android.R.string.ok, null)
-                    .y();
+            new MaterialAlertDialogBuilder(requireActivity())
+                    .setTitle(R.string.change_task_not_allowed_for_location_restriction_task_title)
+                    .setMessage(R.string.change_task_not_allowed_for_location_restriction_task_message)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
         } else {
             Intent i = new Intent(getActivity(), TaskSelectionActivity.class);
             i.putExtra("parentTaskId", TimrUtils.getEntryTaskForTaskSelection(selectedTask, databaseManager));

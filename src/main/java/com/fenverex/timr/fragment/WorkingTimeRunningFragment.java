@@ -14,7 +14,7 @@ import android.widget.SpinnerAdapter;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import b4.PlayServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.data.model.DateTimeChangeable;
@@ -219,11 +219,11 @@ public class WorkingTimeRunningFragment extends RecordingRunningFragment impleme
 
         // check if current location is sufficient for the location requirement
         if (locationRequirement.accuracyIsValid(location) != null) {
-                PlayServicesAvailability playServicesAvailability = PlayServicesAvailability.getInstance();
+                GoogleApiAvailability playServicesAvailability = GoogleApiAvailability.getInstance();
                 // A result of 0 opens the location dialog, which keeps a reference and receives
                 // later location updates through updateLocation. Any other result only shows the
                 // no-Play-services dialog.
-                if (playServicesAvailability.isAvailable(requireContext()) == 0) {
+                if (playServicesAvailability.isGooglePlayServicesAvailable(requireContext()) == 0) {
                     locationRequiredDialogFragment = LocationRequiredDialogFragment.showDialog(
                             action,
                             locationRequirement,

@@ -58,7 +58,7 @@ public abstract class ReportDetailActivity<T extends Record> extends DaggerTimrB
      * ButterKnife runs here.
      */
     protected void initViews() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Takes the user's name from the local database, looked up by the record's user id, rather
         // than from the record itself.
         user.setText(databaseManager.getUserById(Long.valueOf(selectedEntry.getUser().getId())).getFullname());
@@ -74,7 +74,7 @@ public abstract class ReportDetailActivity<T extends Record> extends DaggerTimrB
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews binds views to it.
         setContentView(getLayoutResourceId());
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The cast is unchecked, so an extra of the wrong Record subtype only fails later, where
         // subclass-specific members are used.
         selectedEntry = (T) getIntent().getExtras().getSerializable("results");
