@@ -1,6 +1,6 @@
 package com.fenverex.timr.json.model;
 
-import com.google.gson.s.a;
+import com.google.gson.annotations.Expose;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -111,14 +111,14 @@ public class CustomField implements Serializable {
     @DatabaseField(columnName = DRIVELOG_ID, foreign = true, uniqueCombo = true)
     private DriveLog driveLog;
 
-    @a
+    @Expose
     @DatabaseField(uniqueCombo = true)
     private int fieldNumber;
 
     /**
      * Defaults to an empty string, so a field built without a value is empty rather than null.
      */
-    @a
+    @Expose
     @DatabaseField
     private String value = "";
 

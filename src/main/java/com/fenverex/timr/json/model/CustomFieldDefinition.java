@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.a;
+import com.google.gson.annotations.Expose;
 import com.j256.ormlite.field.DatabaseField;
 import com.fenverex.timr.R;
 import com.fenverex.timr.util.TimrUtils;
@@ -18,24 +18,24 @@ public class CustomFieldDefinition implements Parcelable {
     public static final String ID = "id";
     public static final String FIELD_NUMBER = "fieldNumber";
 
-    @a
+    @Expose
     @DatabaseField(id = true)
     private String id;
 
-    @a
+    @Expose
     @DatabaseField
     private int fieldNumber;
 
-    @a
+    @Expose
     @DatabaseField
     String fieldName;
-    @a
+    @Expose
     @DatabaseField
     CustomFieldsForRecordType fieldType;
-    @a
+    @Expose
     @DatabaseField
     Boolean mandatory;
-    @a
+    @Expose
     @DatabaseField
     String fieldOptions;
 

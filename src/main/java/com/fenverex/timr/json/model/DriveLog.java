@@ -1,6 +1,6 @@
 package com.fenverex.timr.json.model;
 
-import com.google.gson.s.a;
+import com.google.gson.annotations.Expose;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -46,31 +46,31 @@ public class DriveLog extends Record {
                 '}';
     }
 
-    @a
+    @Expose
     @DatabaseField(foreign = true)
     private Car car;
 
-    @a
+    @Expose
     @DatabaseField
     private Long startMileage;
 
-    @a
+    @Expose
     @DatabaseField
     private Long endMileage;
 
-    @a
+    @Expose
     @DatabaseField
     private String route;
 
-    @a
+    @Expose
     @DatabaseField
     private String purpose;
 
-    @a
+    @Expose
     @DatabaseField
     private String visited;
 
-    @a
+    @Expose
     @DatabaseField
     private boolean business;
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.json.model;
 
-import com.google.gson.s.a;
+import com.google.gson.annotations.Expose;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -22,13 +22,13 @@ public class LastUsedInfo {
     /**
      * Each date stays null until it has been set for that record kind.
      */
-    @a
+    @Expose
     @DatabaseField
     private Date lastWorkingTimeEnd;
-    @a
+    @Expose
     @DatabaseField
     private Date lastDriveLogEnd;
-    @a
+    @Expose
     @DatabaseField
     private Date lastProjectTimeEnd;
 
@@ -36,13 +36,13 @@ public class LastUsedInfo {
      * Held as plain id strings, not foreign links, so resolving the task, car or type is left to
      * the caller.
      */
-    @a
+    @Expose
     @DatabaseField
     private String lastUsedTaskId;
-    @a
+    @Expose
     @DatabaseField
     private String lastUsedCarId;
-    @a
+    @Expose
     @DatabaseField
     private String lastUsedWorkingTimeTypeId;
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.json.model;
 
-import com.google.gson.s.a;
+import com.google.gson.annotations.Expose;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -37,11 +37,11 @@ public class ProjectTime extends Record {
                 '}';
     }
 
-    @a
+    @Expose
     @DatabaseField(foreign = true)
     private Task task;
 
-    @a
+    @Expose
     @DatabaseField
     private boolean billable;
 

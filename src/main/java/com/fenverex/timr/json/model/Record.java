@@ -1,13 +1,13 @@
 package com.fenverex.timr.json.model;
 
-import com.google.gson.s.a;
+import com.google.gson.annotations.Expose;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
 import com.fenverex.timr.extensions.DateTimeExKt;
 import com.fenverex.timr.util.TimeHelper;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public class Record implements Serializable {
     public static final String LAST_SYNC_TIME = "lastSyncTime";
     public static final String VERSION = "version";
 
-    @a
+    @Expose
     @DatabaseField
     private int breakTimeManual;
 
-    @a
+    @Expose
     @DatabaseField
     private boolean changed;
 
@@ -45,62 +45,62 @@ public class Record implements Serializable {
      * Loaded eagerly with the record. It starts as an empty list, so a new record can be iterated
      * without a null check.
      */
-    @a
+    @Expose
     @ForeignCollectionField(eager = true)
     private Collection<CustomField> customFields = new ArrayList<>();
 
-    @a
+    @Expose
     @DatabaseField(dataType = DataType.DATE_LONG)
     private Date end;
 
-    @a
+    @Expose
     @Getter
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
     private Position endPosition;
 
-    @a
+    @Expose
     @DatabaseField
     private String endTimeZone;
 
-    @a
+    @Expose
     @DatabaseField
     private boolean deleted;
 
-    @a
+    @Expose
     @DatabaseField(dataType = DataType.DATE_LONG)
     private Date lastModified;
 
-    @a
+    @Expose
     @DatabaseField
     private Date pausedAt;
 
-    @a
+    @Expose
     @DatabaseField
     private String pausedAtTimeZone;
 
-    @a
+    @Expose
     @DatabaseField
     private String description;
 
-    @a
+    @Expose
     @DatabaseField(dataType = DataType.DATE_LONG)
     private Date start;
 
-    @a
+    @Expose
     @DatabaseField
     private String startTimeZone;
 
     /**
      * Primary key that is not generated, so it must be set before the record is first stored.
      */
-    @a
+    @Expose
     @DatabaseField(id = true)
     private String recordId;
 
     /**
      * Stays -1 until setVersion is called. equals and hashCode include it.
      */
-    @a
+    @Expose
     @DatabaseField
     private int version = -1;
 
@@ -111,7 +111,7 @@ public class Record implements Serializable {
 
     @Getter
     @Setter
-    @a
+    @Expose
     @DatabaseField(foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
     private Position startPosition;
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.json.model;
 
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
@@ -13,7 +13,7 @@ import java.util.Date;
  */
 @DatabaseTable
 public class TimrMessage {
-    public static d_2<TimrMessage> DIFF_CALLBACK = new d_2<TimrMessage>() {
+    public static DiffUtil.ItemCallback<TimrMessage> DIFF_CALLBACK = new DiffUtil.ItemCallback<TimrMessage>() {
     };
     /**
      * ORMLite assigns the id on insert, and 0 marks a message not stored yet. Since equals

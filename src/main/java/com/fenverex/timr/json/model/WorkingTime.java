@@ -1,6 +1,6 @@
 package com.fenverex.timr.json.model;
 
-import com.google.gson.s.a;
+import com.google.gson.annotations.Expose;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.fenverex.timr.util.TimrUtils;
@@ -12,9 +12,9 @@ import com.fenverex.timr.util.TimrUtils;
 @DatabaseTable(tableName = "workingTime")
 public class WorkingTime extends Record {
 
-  @a @DatabaseField(foreign = true) private WorkingTimeType workingTimeType;
-  @a @DatabaseField private Double durationDays;
-  @a @DatabaseField private DurationUnit editUnit;
+  @Expose @DatabaseField(foreign = true) private WorkingTimeType workingTimeType;
+  @Expose @DatabaseField private Double durationDays;
+  @Expose @DatabaseField private DurationUnit editUnit;
 
   public WorkingTime() {
   }

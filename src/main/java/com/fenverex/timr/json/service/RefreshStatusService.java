@@ -3,7 +3,7 @@ package com.fenverex.timr.json.service;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.firebase.crashlytics.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.fenverex.timr.diagnostics.Log;
 import com.fenverex.timr.json.model.AccountInfo;
 import com.fenverex.timr.json.model.Car;
@@ -25,7 +25,7 @@ import com.fenverex.timr.util.AnalyticsService;
 import com.fenverex.timr.util.TimrSettings;
 import com.fenverex.timr.util.TimrUtils;
 
-import d.p.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.Collections;
 import java.util.Date;
@@ -40,12 +40,12 @@ public class RefreshStatusService {
   private Context context;
 
   private DatabaseManager databaseManager;
-  private a localBroadcastManager;
+  private LocalBroadcastManager localBroadcastManager;
   private TimrMessageService timrMessageService;
   private TimrJsonOfflineAPI api;
   private AnalyticsService analyticsService;
 
-  public RefreshStatusService(Context context, DatabaseManager databaseManager, a localBroadcastManager, TimrMessageService timrMessageService, AnalyticsService analyticsService) {
+  public RefreshStatusService(Context context, DatabaseManager databaseManager, LocalBroadcastManager localBroadcastManager, TimrMessageService timrMessageService, AnalyticsService analyticsService) {
     this.context = context;
     this.databaseManager = databaseManager;
     this.localBroadcastManager = localBroadcastManager;
@@ -86,7 +86,7 @@ public class RefreshStatusService {
       databaseManager.createOrUpdateWorkingTimeTypes(workingTimeTypes);
       // Reported only when a non-empty table becomes empty, not when it was already empty.
       if (oldWorkingTimeTypesCount > 0 && workingTimeTypes.isEmpty())
-        c.a().c("all workingtimetypes removed");
+        FirebaseCrashlytics.getInstance().log("all workingtimetypes removed");
     }
     if (tasks != null) {
       // Only root tasks are counted here.
@@ -95,7 +95,7 @@ public class RefreshStatusService {
       databaseManager.clearTable(Task.class);
       databaseManager.createOrUpdateTasks(tasks);
       if (oldRootTasksCount > 0 && tasks.isEmpty())
-        c.a().c("all tasks removed");
+        FirebaseCrashlytics.getInstance().log("all tasks removed");
     }
     if (cars != null) {
       int oldCarsCount = databaseManager.getAllCars().size();
@@ -103,7 +103,7 @@ public class RefreshStatusService {
       databaseManager.clearTable(Car.class);
       databaseManager.createOrUpdateCars(cars);
       if (oldCarsCount > 0 && cars.isEmpty())
-        c.a().c("all cars removed");
+        FirebaseCrashlytics.getInstance().log("all cars removed");
     }
     // An empty users list leaves the stored users unchanged.
     if (users != null && users.size() > 0) {
@@ -202,7 +202,7 @@ public class RefreshStatusService {
     if (getRecordToSync() == null) {
       databaseManager.clearDataTables();
       if (handleRefreshStatus(refreshStatus))
-        localBroadcastManager.d(new Intent("UiUpdate"));
+        localBroadcastManager.sendBroadcast(new Intent("UiUpdate"));
     }
   }
 

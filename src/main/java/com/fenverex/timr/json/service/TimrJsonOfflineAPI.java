@@ -4,16 +4,16 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Base64;
 
-import com.google.firebase.crashlytics.c;
-import com.google.gson.e_2;
-import com.google.gson.f_2;
-import com.google.gson.i;
-import com.google.gson.j;
-import com.google.gson.k;
-import com.google.gson.m;
-import com.google.gson.n;
-import com.google.gson.o;
-import com.google.gson.p;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.fenverex.timr.R;
 import com.fenverex.timr.diagnostics.Log;
 import com.fenverex.timr.exceptions.ConnectionException;
@@ -57,14 +57,14 @@ import org.json.JSONObject;
 public class TimrJsonOfflineAPI implements TimrOfflineAPI {
 
 	private final Context context;
-	private final e_2 gson;
+	private final Gson gson;
 
 	@SuppressWarnings("UnstableApiUsage")
 	public TimrJsonOfflineAPI(Context context) {
-		final f_2 builder = new f_2()
-			.c();
-		builder.d(Date.class, new DateAdapter());
-		this.gson = builder.b();
+		final GsonBuilder builder = new GsonBuilder()
+			.excludeFieldsWithoutExposeAnnotation();
+		builder.registerTypeAdapter(Date.class, new DateAdapter());
+		this.gson = builder.create();
 		// Keeps only the application context, so holding this object never keeps an Activity
 		// alive.
 		this.context = context.getApplicationContext();
@@ -156,11 +156,11 @@ public class TimrJsonOfflineAPI implements TimrOfflineAPI {
 				}
 			}
 		} catch (SSLHandshakeException e) {
-			c.a().d(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 			Log.getLogger().info("SSLHandshakeException exception while syncing: " + e.getMessage());
 			throw new ConnectionException("error in http connection", 701);
 		} catch (GeneralSecurityException e) {
-			c.a().d(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 			Log.getLogger().info("GeneralSecurityException exception while syncing: " + e.getMessage());
 			throw new ConnectionException("error in http connection", 701);
 		} catch (IOException e) {
@@ -230,14 +230,14 @@ public class TimrJsonOfflineAPI implements TimrOfflineAPI {
 		record.setVersion(0);
 		final Record result;
 		if (record instanceof WorkingTime) {
-			final String contect = httpPost("createWorkingTime", gson.r(record));
-			result = gson.i(contect, WorkingTime.class);
+			final String contect = httpPost("createWorkingTime", gson.toJson(record));
+			result = gson.fromJson(contect, WorkingTime.class);
 		} else if (record instanceof ProjectTime) {
-			final String contect = httpPost("createProjectTime", gson.r(record));
-			result = gson.i(contect, ProjectTime.class);
+			final String contect = httpPost("createProjectTime", gson.toJson(record));
+			result = gson.fromJson(contect, ProjectTime.class);
 		} else if (record instanceof DriveLog) {
-			final String contect = httpPost("createDriveLog", gson.r(record));
-			result = gson.i(contect, DriveLog.class);
+			final String contect = httpPost("createDriveLog", gson.toJson(record));
+			result = gson.fromJson(contect, DriveLog.class);
 		} else {
 			result = null;
 		}
@@ -251,23 +251,23 @@ public class TimrJsonOfflineAPI implements TimrOfflineAPI {
 	public RefreshStatus fullRefresh() {
 		final String content = httpPost("fullRefresh", null);
 
-		final f_2 builder = new f_2();
-		builder.d(TimrOptions.class, new TimrOptionsAdapter());
-		builder.d(Date.class, new DateAdapter());
-		final e_2 gson = builder.b();
+		final GsonBuilder builder = new GsonBuilder();
+		builder.registerTypeAdapter(TimrOptions.class, new TimrOptionsAdapter());
+		builder.registerTypeAdapter(Date.class, new DateAdapter());
+		final Gson gson = builder.create();
 
-		return gson.i(content, RefreshStatus.class);
+		return gson.fromJson(content, RefreshStatus.class);
 	}
 
 	@Override
 	public AccountInfo getAccountInfo() {
 		final String content = httpPost("getAccountInfo", null);
 
-		final f_2 builder = new f_2();
-		builder.d(Date.class, new DateAdapter());
-		final e_2 gson = builder.b();
+		final GsonBuilder builder = new GsonBuilder();
+		builder.registerTypeAdapter(Date.class, new DateAdapter());
+		final Gson gson = builder.create();
 
-		return gson.i(content, AccountInfo.class);
+		return gson.fromJson(content, AccountInfo.class);
 	}
 
 	public byte[] getCurrentPayrollPreview() {
@@ -279,26 +279,26 @@ public class TimrJsonOfflineAPI implements TimrOfflineAPI {
 	 * DateAdapter.
 	 */
 	public TaskBudgetDTO getTaskBudgetStatus(TaskBudgetRequest request) {
-		String requestJson = gson.r(request);
+		String requestJson = gson.toJson(request);
 		String content = httpPost("getTaskBudgetInfo", requestJson);
-		e_2 gson = new f_2().b();
-		return gson.i(content, TaskBudgetDTO.class);
+		Gson gson = new GsonBuilder().create();
+		return gson.fromJson(content, TaskBudgetDTO.class);
 	}
 
 	public RefreshStatus refresh() {
 		final String content = httpPost("refresh", null);
 
-		final f_2 builder = new f_2();
-		builder.d(TimrOptions.class, new TimrOptionsAdapter());
-		builder.d(Date.class, new DateAdapter());
-		final e_2 gson = builder.b();
+		final GsonBuilder builder = new GsonBuilder();
+		builder.registerTypeAdapter(TimrOptions.class, new TimrOptionsAdapter());
+		builder.registerTypeAdapter(Date.class, new DateAdapter());
+		final Gson gson = builder.create();
 
-		return gson.i(content, RefreshStatus.class);
+		return gson.fromJson(content, RefreshStatus.class);
 	}
 
 	public JSONResponse registerDeviceForPush(PushRegistrationInfo info) {
-		final String result = httpPost("registerDeviceForPush", gson.r(info));
-		return gson.i(result, JSONResponse.class);
+		final String result = httpPost("registerDeviceForPush", gson.toJson(info));
+		return gson.fromJson(result, JSONResponse.class);
 	}
 
 	/**
@@ -311,14 +311,14 @@ public class TimrJsonOfflineAPI implements TimrOfflineAPI {
 		record.setVersion(record.getVersion() + 1);
 
 		if (record instanceof WorkingTime) {
-			String contect = httpPost("synchronizeWorkingTime", gson.r(record));
-			result = gson.i(contect, WorkingTime.class);
+			String contect = httpPost("synchronizeWorkingTime", gson.toJson(record));
+			result = gson.fromJson(contect, WorkingTime.class);
 		} else if (record instanceof ProjectTime) {
-			String contect = httpPost("synchronizeProjectTime", gson.r(record));
-			result = gson.i(contect, ProjectTime.class);
+			String contect = httpPost("synchronizeProjectTime", gson.toJson(record));
+			result = gson.fromJson(contect, ProjectTime.class);
 		} else if (record instanceof DriveLog) {
-			String contect = httpPost("synchronizeDriveLog", gson.r(record));
-			result = gson.i(contect, DriveLog.class);
+			String contect = httpPost("synchronizeDriveLog", gson.toJson(record));
+			result = gson.fromJson(contect, DriveLog.class);
 		} else {
 			result = null;
 		}
@@ -329,13 +329,13 @@ public class TimrJsonOfflineAPI implements TimrOfflineAPI {
 	 * Reads TimrOptions normally, then sets the drive log flag from "editDriveTimeLogAllowed"
 	 * depending on the check on "editDriveLogAllowed".
 	 */
-	private class TimrOptionsAdapter implements j<TimrOptions> {
+	private class TimrOptionsAdapter implements JsonDeserializer<TimrOptions> {
 		@Override
-		public TimrOptions deserialize(k json, Type typeOfT, i context) {
-			final TimrOptions options = new f_2().b().i(json.toString(), TimrOptions.class);
-			final m jsonObject = json.k();
-			if (!jsonObject.y("editDriveLogAllowed")) {
-				options.setEditDriveLogAllowed(jsonObject.w("editDriveTimeLogAllowed").h());
+		public TimrOptions deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+			final TimrOptions options = new GsonBuilder().create().fromJson(json.toString(), TimrOptions.class);
+			final JsonObject jsonObject = json.getAsJsonObject();
+			if (!jsonObject.has("editDriveLogAllowed")) {
+				options.setEditDriveLogAllowed(jsonObject.get("editDriveTimeLogAllowed").getAsBoolean());
 			}
 			return options;
 		}
@@ -345,16 +345,16 @@ public class TimrJsonOfflineAPI implements TimrOfflineAPI {
 	 * Dates travel as epoch milliseconds in both directions: getTime() when writing, the
 	 * Date(long) constructor when reading.
 	 */
-	private class DateAdapter implements j<Date>, p<Date> {
+	private class DateAdapter implements JsonDeserializer<Date>, JsonSerializer<Date> {
 
 		@Override
-		public Date deserialize(k json, Type typeOfT, i context) {
-			return new Date(json.m());
+		public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+			return new Date(json.getAsLong());
 		}
 
 		@Override
-		public k serialize(Date src, Type typeOfSrc, o context) {
-			return new n(src.getTime());
+		public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
+			return new JsonPrimitive(src.getTime());
 		}
 	}
 }
