@@ -31,7 +31,7 @@ import com.fenverex.timr.ui.info.screenflows.WelcomeScreenFlow
 import com.fenverex.timr.util.Preferences
 import com.fenverex.timr.util.TimrSettings
 
-import e.a.a.e.a as PreferencesManager
+import co.mobiwise.materialintro.prefs.PreferencesManager
 
 import java.sql.SQLException
 
@@ -214,7 +214,7 @@ class DatabaseHelper(
         if (oldVersion < 20) {
             try {
                 TableUtils.createTable(connectionSource, InfoScreen::class.java)
-                preferencesManager.b(WelcomeScreenFlow.name)
+                preferencesManager.setDisplayed(WelcomeScreenFlow.name)
             } catch (e: SQLException) {
                 throw RuntimeException(e)
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.firebase.crashlytics.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.j256.ormlite.stmt.ColumnArg;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -184,14 +184,14 @@ public class DatabaseManager {
   public synchronized void addProjectTimeReducedEntry(final ProjectTimeReducedEntry projectTimeReducedEntry) {
     try {
       this.helper.getProjectTimeReducedDao().createOrUpdate(projectTimeReducedEntry);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to update addProjectTimeReducedEntry", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to update addProjectTimeReducedEntry", e);
     }
   }
 
   public synchronized void addWorkingTimeReducedEntry(final WorkingTimeReducedEntry workingTimeTimeReducedEntry) {
     try {
       this.helper.getWorkingTimeReducedDao().createOrUpdate(workingTimeTimeReducedEntry);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to update WorkingTimeReducedEntry", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to update WorkingTimeReducedEntry", e);
     }
   }
 
@@ -236,7 +236,7 @@ public class DatabaseManager {
           }
         });
       } catch (final Exception e) {        DatabaseManager.LOGGER.error("failed to update drivelog customfield definitions", e);
-        c.a().d(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
       }
     }
   }
@@ -255,7 +255,7 @@ public class DatabaseManager {
         });
       } catch (final Exception e) {
         DatabaseManager.LOGGER.error("failed to update projecttime customfield definitions", e);
-        c.a().d(e);      }
+        FirebaseCrashlytics.getInstance().recordException(e);      }
     }
   }
 
@@ -281,7 +281,7 @@ public class DatabaseManager {
         });
       } catch (final Exception e) {
           e.printStackTrace();
-          c.a().d(e);
+          FirebaseCrashlytics.getInstance().recordException(e);
       }
     }
   }
@@ -334,7 +334,7 @@ public class DatabaseManager {
         });
       } catch (final Exception e) {
         DatabaseManager.LOGGER.error("failed to update workingtime customfield definitions", e);
-        c.a().d(e);      }
+        FirebaseCrashlytics.getInstance().recordException(e);      }
     }
   }
 
@@ -359,7 +359,7 @@ public class DatabaseManager {
         });
       } catch (final Exception e) {
         e.printStackTrace();
-        c.a().d(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
       }
     }
   }
@@ -430,7 +430,7 @@ public class DatabaseManager {
         this.helper.getDriveLogDao().create(driveLog);
       }
       DatabaseManager.LOGGER.debug("created " + record.getClass().getSimpleName() + " with id=" + record.getRecordId());
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to create record", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to create record", e);
     }
 
     // Only user-initiated creates trigger an upload. Records written from sync results are already
@@ -446,21 +446,21 @@ public class DatabaseManager {
   public synchronized void createTimrMessage(final TimrMessage timrMessage) {
     try {
       this.helper.getTimrMessageDao().create(timrMessage);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to create timrMessage", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to create timrMessage", e);
     }
   }
 
   public synchronized void deleteAllTimrMessages() {
     try {
       TableUtils.clearTable(this.helper.getConnectionSource(), TimrMessage.class);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to delete timrMessages", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to delete timrMessages", e);
     }
   }
 
   public synchronized void deleteInfoScreenByName(final String name) {
     try {
       this.helper.getInfoScreenDao().deleteById(name);
-    } catch (final Exception e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to delete InfoScreenFlow by name=" + name, e);
+    } catch (final Exception e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to delete InfoScreenFlow by name=" + name, e);
     }
   }
 
@@ -492,7 +492,7 @@ public class DatabaseManager {
         if (record.getEndPosition() != null) {
           this.helper.getPositionDao().delete(record.getEndPosition());
         }
-      } catch (final SQLException e) { c.a().d(e);        DatabaseManager.LOGGER.error("failed to delete record", e);
+      } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);        DatabaseManager.LOGGER.error("failed to delete record", e);
       }
     } else {
       // The running-record queries filter on deleted = false, so a soft-deleted record stops
@@ -511,14 +511,14 @@ public class DatabaseManager {
       final Where<TimrMessage, Integer> where = builder.where();
       where.eq("type", TimrMessageType.START_REMINDER).or().eq("type", TimrMessageType.STOP_REMINDER);
       builder.delete();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to delete start/stop timr messages", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to delete start/stop timr messages", e);
     }
   }
 
   public synchronized void deleteTimrMessage(final TimrMessage timrMessage) {
     try {
       this.helper.getTimrMessageDao().delete(timrMessage);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to create timrMessage", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to create timrMessage", e);
     }
   }
 
@@ -534,7 +534,7 @@ public class DatabaseManager {
       final DeleteBuilder<TimrMessage, Integer> builder = this.helper.getTimrMessageDao().deleteBuilder();
       builder.where().in("type", timrMessageTypes);
       builder.delete();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to delete messages of type: [" + TextUtils.join(", ", timrMessageTypes) + "]", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to delete messages of type: [" + TextUtils.join(", ", timrMessageTypes) + "]", e);
     }
   }
 
@@ -542,7 +542,7 @@ public class DatabaseManager {
     List<Car> cars = new ArrayList<Car>();
     try {
       cars = this.helper.getCarDao().queryForAll();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load all cars", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load all cars", e);
     }
     return cars;
   }
@@ -551,7 +551,7 @@ public class DatabaseManager {
     List<ProjectTimeReducedEntry> projectTimeReducedEntries = new ArrayList<>();
     try {
       projectTimeReducedEntries = this.helper.getProjectTimeReducedDao().queryForAll();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load all ProjectTimeReducedEntry", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load all ProjectTimeReducedEntry", e);
     }
     return projectTimeReducedEntries;
   }
@@ -559,7 +559,7 @@ public class DatabaseManager {
   public synchronized List<TimrMessage> getAllTimrMessages() {
     try {
       return this.helper.getTimrMessageDao().queryForAll();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load timrMessages", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load timrMessages", e);
       return new ArrayList<TimrMessage>();
     }
   }
@@ -568,7 +568,7 @@ public class DatabaseManager {
     List<User> users = new ArrayList<User>();
     try {
       users = this.helper.getUserDao().queryForAll();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load all users", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load all users", e);
     }
     return users;
   }
@@ -577,7 +577,7 @@ public class DatabaseManager {
     List<WorkingTimeReducedEntry> workingTimeReducedEntries = new ArrayList<>();
     try {
       workingTimeReducedEntries = this.helper.getWorkingTimeReducedDao().queryForAll();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load all WorkingTimeReducedEntries", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load all WorkingTimeReducedEntries", e);
     }
     return workingTimeReducedEntries;
   }
@@ -586,7 +586,7 @@ public class DatabaseManager {
     List<WorkingTimeType> workingTimeTypes = new ArrayList<>();
     try {
       workingTimeTypes = this.helper.getWorkingTimeTypeDao().queryForAll();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load all working time types", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load all working time types", e);
     }
     return workingTimeTypes;
   }
@@ -595,7 +595,7 @@ public class DatabaseManager {
     Car car = null;
     try {
       car = this.helper.getCarDao().queryForId(carId);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get car by id", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get car by id", e);
     }
     return car;
   }
@@ -618,7 +618,7 @@ public class DatabaseManager {
       }
     } catch (final SQLException e) {
       DatabaseManager.LOGGER.error("failed to get customfield definitions", e);
-      c.a().d(e);    }
+      FirebaseCrashlytics.getInstance().recordException(e);    }
     return null;
   }
 
@@ -631,7 +631,7 @@ public class DatabaseManager {
 
       workingTimeTypes = this.helper.getWorkingTimeTypeDao().queryBuilder().where().in("editUnit", DurationUnit.HALF_DAYS, DurationUnit.DAYS).query();
 
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load day based working time types", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load day based working time types", e);
     }
     return workingTimeTypes;
   }
@@ -654,7 +654,7 @@ public class DatabaseManager {
           .and()
           .in("editUnit", DurationUnit.DAYS, DurationUnit.HALF_DAYS) // based on days
           .query();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to day based load working time types for categories", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to day based load working time types for categories", e);
     }
     return workingTimeTypes;
   }
@@ -667,7 +667,7 @@ public class DatabaseManager {
       return this.helper.getDriveLogCustomFieldDefinitionsDao().queryForAll();
     } catch (final SQLException e) {
       DatabaseManager.LOGGER.error("failed to get DriveLog customfield definitions", e);
-      c.a().d(e);    }
+      FirebaseCrashlytics.getInstance().recordException(e);    }
     return null;
   }
 
@@ -681,7 +681,7 @@ public class DatabaseManager {
       return this.helper.getWorkingTimeReducedDao().queryBuilder()
           .where()
           .raw("date(datetime(start / 1000 , 'unixepoch', 'localtime')) = date('now', 'localtime')").queryForFirst();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load all WorkingTimeReducedEntries", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load all WorkingTimeReducedEntries", e);
     }
     return null;
   }
@@ -695,7 +695,7 @@ public class DatabaseManager {
       final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
       final String dateString = sdf.format(date);
       return this.helper.getHolidayDao().queryBuilder().where().eq("date", dateString).queryForFirst();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get Holiday for date: " + date, e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get Holiday for date: " + date, e);
     }
     return null;
   }
@@ -708,7 +708,7 @@ public class DatabaseManager {
       return this.helper.getProjectTimeReducedDao().queryBuilder()
           .orderBy("end", false)
           .where().lt("end", new Date()).queryForFirst();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load LastProjectTimeReducedEntry", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load LastProjectTimeReducedEntry", e);
     }
     return null;
   }
@@ -729,7 +729,7 @@ public class DatabaseManager {
         task = this.helper.getTaskDao().queryBuilder().where().eq("bookable", true).queryForFirst();
       }
 
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load all tasks", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load all tasks", e);
     }
     return task;
   }
@@ -741,7 +741,7 @@ public class DatabaseManager {
   public synchronized LastUsedInfo getLastUsedInfo() {
     try {
       return this.helper.getLastUsedInfoDao().queryForId(1);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get lastUsedInfo", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get lastUsedInfo", e);
     }
     return null;
   }
@@ -755,7 +755,7 @@ public class DatabaseManager {
       return this.helper.getWorkingTimeReducedDao().queryBuilder()
           .orderBy("end", false)
           .where().lt("end", new Date()).queryForFirst();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load LastProjectTimeReducedEntry", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load LastProjectTimeReducedEntry", e);
     }
     return null;
   }
@@ -764,7 +764,7 @@ public class DatabaseManager {
     List<WorkingTimeType> workingTimeTypes = new ArrayList<>();
     try {
       workingTimeTypes = this.helper.getWorkingTimeTypeDao().queryForEq("editUnit", DurationUnit.MINUTES);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load minute based working time types", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load minute based working time types", e);
     }
     return workingTimeTypes;
   }
@@ -792,7 +792,7 @@ public class DatabaseManager {
       builder.orderBy("lastModified", true).where().gt("lastModified", new ColumnArg("lastSyncTime")).or().isNull("lastSyncTime");
       record = (Record) builder.queryForFirst();
 
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get working time", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get working time", e);
     }
     return record;
   }
@@ -802,7 +802,7 @@ public class DatabaseManager {
       return this.helper.getProjectTimeCustomFieldDefinitionsDao().queryForAll();
     } catch (final SQLException e) {
       DatabaseManager.LOGGER.error("failed to get ProjectTime customfield definitions", e);
-      c.a().d(e);    }
+      FirebaseCrashlytics.getInstance().recordException(e);    }
     return null;
   }
 
@@ -825,7 +825,7 @@ public class DatabaseManager {
           .and()
           .eq("task_id", taskId)
           .query();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load recent ProjectTime notes for " + taskId, e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load recent ProjectTime notes for " + taskId, e);
     }
     return recentProjectTimeNotes;
   }
@@ -847,7 +847,7 @@ public class DatabaseManager {
           .and()
           .eq("workingTimeType_id", workingTimeTypeId)
           .query();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load recentWorkingTime notes for " + workingTimeTypeId, e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load recentWorkingTime notes for " + workingTimeTypeId, e);
     }
     return recentWorkingTime;
   }
@@ -869,7 +869,7 @@ public class DatabaseManager {
           .and()
           .lt("end", new Date())
           .query();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load recent ProjectTime notes", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load recent ProjectTime notes", e);
     }
     return recentProjectTimeNotes;
   }
@@ -891,7 +891,7 @@ public class DatabaseManager {
           .and()
           .lt("end", new Date())
           .query();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load recent WorkingTime notes", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load recent WorkingTime notes", e);
     }
     return recentWorkingTime;
   }
@@ -908,7 +908,7 @@ public class DatabaseManager {
           .groupBy("taskId").having("MAX(end) = end")
           .orderByRaw("end DESC").limit(limit)
           .query();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load recent tasks", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load recent tasks", e);
       return new ArrayList<>();
     }
   }
@@ -927,7 +927,7 @@ public class DatabaseManager {
       } else if (record instanceof DriveLog) {
         r = this.helper.getDriveLogDao().queryForId(record.getRecordId());
       }
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get record", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get record", e);
     }
     return r;
   }
@@ -961,7 +961,7 @@ public class DatabaseManager {
       // tables. A failure returns 0, which callers cannot tell apart from nothing to sync.
       return workingTimeQueryBuilder.countOf() + projectTimeQueryBuilder.countOf() + driveLogQueryBuilder.countOf();
     } catch (final SQLException e) {
-      c.a().d(e);
+      FirebaseCrashlytics.getInstance().recordException(e);
       DatabaseManager.LOGGER.error("failed to get count", e);
       return 0;
     }
@@ -976,7 +976,7 @@ public class DatabaseManager {
       final QueryBuilder<Task, String> taskQueryBuilder = this.helper.getTaskDao().queryBuilder();
       taskQueryBuilder.orderByRaw("name COLLATE NOCASE");
       tasks = taskQueryBuilder.where().isNull("parentTask_id").query();
-    } catch (final SQLException e) { c.a().d(e);      e.printStackTrace();
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      e.printStackTrace();
     }
     return tasks;
   }
@@ -999,7 +999,7 @@ public class DatabaseManager {
         this.helper.getCarDao().refresh(driveLog.getCar());
       }
     } catch (final SQLException e) {
-      c.a().d(e);
+      FirebaseCrashlytics.getInstance().recordException(e);
       DatabaseManager.LOGGER.error("failed to get running drive log", e);
     }
     return driveLog == null ? null : driveLog;
@@ -1021,7 +1021,7 @@ public class DatabaseManager {
       if (projectTime != null) {
         this.helper.getTaskDao().refresh(projectTime.getTask());
       }
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get running project time", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get running project time", e);
     }
     return projectTime == null ? null : projectTime;
   }
@@ -1069,7 +1069,7 @@ public class DatabaseManager {
       if (workingTime != null) {
         this.helper.getWorkingTimeTypeDao().refresh(workingTime.getWorkingTimeType());
       }
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get running working time", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get running working time", e);
     }
     return workingTime == null ? null : workingTime;
   }
@@ -1094,7 +1094,7 @@ public class DatabaseManager {
           .and()
           .eq("recordingModeUser", ownWorkingTimeTypeRecordingMode)
           .query();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load WorkingTimeTypes", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load WorkingTimeTypes", e);
     }
     return workingTimeTypes;
   }
@@ -1102,7 +1102,7 @@ public class DatabaseManager {
   public synchronized InfoScreen getScreenFlowByName(final String name) {
     try {
       return this.helper.getInfoScreenDao().queryForId(name);
-    } catch (final Exception e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get InfoScreenFlow by name=" + name, e);
+    } catch (final Exception e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get InfoScreenFlow by name=" + name, e);
     }
     return null;
   }
@@ -1116,7 +1116,7 @@ public class DatabaseManager {
       final QueryBuilder<Task, String> taskQueryBuilder = this.helper.getTaskDao().queryBuilder();
       taskQueryBuilder.orderByRaw("name COLLATE NOCASE");
       tasks = taskQueryBuilder.where().eq("parentTask_id", taskId).query();
-    } catch (final SQLException e) { c.a().d(e);      e.printStackTrace();
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      e.printStackTrace();
     }
     return tasks;
   }
@@ -1125,7 +1125,7 @@ public class DatabaseManager {
     Task task = null;
     try {
       task = this.helper.getTaskDao().queryForId(taskId);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get working time type", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get working time type", e);
     }
     return task;
   }
@@ -1151,7 +1151,7 @@ public class DatabaseManager {
       }
       where.and(splittedSearchValues.length);
       tasks = where.query();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load tasks", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load tasks", e);
     }
     return tasks;
   }
@@ -1172,7 +1172,7 @@ public class DatabaseManager {
       }
       where.or(geohashes.size());
       tasks = where.query();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load tasks for geohashes", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load tasks for geohashes", e);
     }
     return tasks;
   }
@@ -1180,7 +1180,7 @@ public class DatabaseManager {
   public synchronized TimrMessage getTimrMessageById(final int id) {
     try {
       return this.helper.getTimrMessageDao().queryForId(id);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get timrMessage by id", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get timrMessage by id", e);
     }
     return null;
   }
@@ -1189,7 +1189,7 @@ public class DatabaseManager {
     User user = null;
     try {
       user = this.helper.getUserDao().queryForId(userId);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get user by id", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get user by id", e);
     }
     return user;
   }
@@ -1199,7 +1199,7 @@ public class DatabaseManager {
       return this.helper.getWorkingTimeCustomFieldDefinitionsDao().queryForAll();
     } catch (final SQLException e) {
       DatabaseManager.LOGGER.error("failed to get WorkingTime customfield definitions", e);
-      c.a().d(e);    }
+      FirebaseCrashlytics.getInstance().recordException(e);    }
     return null;
   }
 
@@ -1215,7 +1215,7 @@ public class DatabaseManager {
           .and()
           .in("workingTimeType_id", workingTimeTypeId)
           .query();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load WorkingTimeReducedEntries", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load WorkingTimeReducedEntries", e);
     }
     return workingTimeReducedEntries;
   }
@@ -1224,7 +1224,7 @@ public class DatabaseManager {
     WorkingTimeType workingTimeType = null;
     try {
       workingTimeType = this.helper.getWorkingTimeTypeDao().queryForId(workingTimeTypeId);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to get working time type", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to get working time type", e);
     }
     return workingTimeType;
   }
@@ -1244,7 +1244,7 @@ public class DatabaseManager {
           .and()
           .in("recordingModeUser", WorkingTimeTypeRecordingMode.BY_REQUEST, WorkingTimeTypeRecordingMode.ALLOWED)
           .query();
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load working time types for categories", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load working time types for categories", e);
     }
     return new ArrayList<>();
   }
@@ -1258,7 +1258,7 @@ public class DatabaseManager {
           .or()
           .isNotNull("geohash")
           .countOf() > 0;
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to check if any task has a geofence", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to check if any task has a geofence", e);
     }
     return false;
   }
@@ -1269,7 +1269,7 @@ public class DatabaseManager {
   public synchronized boolean isCarListEmpty() {
     try {
       return this.helper.getCarDao().queryBuilder().queryForFirst() == null;
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load first car", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load first car", e);
     }
     return false;
   }
@@ -1280,7 +1280,7 @@ public class DatabaseManager {
   public synchronized boolean isTaskListEmpty() {
     try {
       return this.helper.getTaskDao().queryBuilder().queryForFirst() == null;
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to load first task", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to load first task", e);
     }
     return false;
   }
@@ -1297,21 +1297,21 @@ public class DatabaseManager {
       } else if (record instanceof DriveLog) {
         this.helper.getDriveLogDao().refresh((DriveLog) record);
       }
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to refresh record", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to refresh record", e);
     }
   }
 
   public synchronized void refreshTask(final Task task) {
     try {
       this.helper.getTaskDao().refresh(task);
-    } catch (final SQLException e) { c.a().d(e);      e.printStackTrace();
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      e.printStackTrace();
     }
   }
 
   public synchronized void updateCar(final Car car) {
     try {
       this.helper.getCarDao().update(car);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to update car", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to update car", e);
     }
   }
 
@@ -1324,7 +1324,7 @@ public class DatabaseManager {
       try {
         TableUtils.clearTable(this.helper.getConnectionSource(), Holiday.class);
         this.helper.getHolidayDao().create(holidays);
-      } catch (final Exception e) { c.a().d(e);        DatabaseManager.LOGGER.error("failed to update holidays", e);
+      } catch (final Exception e) { FirebaseCrashlytics.getInstance().recordException(e);        DatabaseManager.LOGGER.error("failed to update holidays", e);
       }
     }
   }
@@ -1355,7 +1355,7 @@ public class DatabaseManager {
       }
       this.helper.getLastUsedInfoDao().createOrUpdate(lastUsedInfo);
 
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to update lastUsedInfo", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to update lastUsedInfo", e);
     }
   }
 
@@ -1380,7 +1380,7 @@ public class DatabaseManager {
       }
       DatabaseManager.LOGGER.info("updated record with id=" + record.getRecordId() + " version=" + record.getVersion() + " userInitiated=" + userInitiated);
 
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to update record", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to update record", e);
     }
 
     if (userInitiated) {
@@ -1394,7 +1394,7 @@ public class DatabaseManager {
   public synchronized void updateUser(final User user) {
     try {
       this.helper.getUserDao().createOrUpdate(user);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to update user", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to update user", e);
     }
   }
 
@@ -1414,7 +1414,7 @@ public class DatabaseManager {
       } else if (record instanceof DriveLog) {
         this.helper.getDriveLogDao().update((DriveLog) record);
       }
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to update record", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to update record", e);
     }
 
     this.updateNotification();
@@ -1427,7 +1427,7 @@ public class DatabaseManager {
     lastUsedInfo.setId(1);
     try {
       this.helper.getLastUsedInfoDao().createOrUpdate(lastUsedInfo);
-    } catch (final SQLException e) { c.a().d(e);      DatabaseManager.LOGGER.error("failed to update lastUsedInfo", e);
+    } catch (final SQLException e) { FirebaseCrashlytics.getInstance().recordException(e);      DatabaseManager.LOGGER.error("failed to update lastUsedInfo", e);
     }
   }
 

@@ -3,7 +3,8 @@ package com.fenverex.timr.syncservice;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.e;
+import androidx.core.app.JobIntentService;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
@@ -28,17 +29,17 @@ import com.fenverex.timr.util.TimrUtils;
 import java.util.Date;
 
 /**
- * An {@link e} subclass that syncs the queued local records with the server
+ * An {@link JobIntentService} subclass that syncs the queued local records with the server
  * until no records are left, the connection fails, or five retries were used up,
  * and then refreshes the local data if the {@link SyncOptions} ask for it.
  */
-public class SyncIntentService extends e {
+public class SyncIntentService extends JobIntentService {
 
     protected TimrNotificationsController notificationsController;
     protected DatabaseManager databaseManager;
     protected RefreshStatusService refreshStatusService;
     protected ReducedRecordsService reducedRecordsService;
-    protected androidx.g.a.a localBroadcastManager;
+    protected LocalBroadcastManager localBroadcastManager;
     private Context context;
     /**
      * This static flag is shared by every instance. sync sets it at the start and clears it at the
@@ -106,7 +107,7 @@ public class SyncIntentService extends e {
 
         IS_SYNCING = true;
         String jsonExceptionResult = null;
-        localBroadcastManager.a(new Intent("SyncStarted"));
+        localBroadcastManager.sendBroadcast(new Intent("SyncStarted"));
 
         Log.getLogger().info("---- START SYNC SERVICE ----");
         Record transferRecord = null;
@@ -176,7 +177,7 @@ public class SyncIntentService extends e {
                 broadcastIntent.putExtra("JsonException", jsonExceptionResult);
             }
 
-            localBroadcastManager.a(broadcastIntent);
+            localBroadcastManager.sendBroadcast(broadcastIntent);
         }
 
         // Only plain syncs that kept the network available stamp the last sync date.
@@ -186,7 +187,7 @@ public class SyncIntentService extends e {
 
         // Synchronized is sent on every logged-in run, after any UiUpdate and even after errors.
         final Intent broadcastIntent = new Intent("Synchronized");
-        localBroadcastManager.a(broadcastIntent);
+        localBroadcastManager.sendBroadcast(broadcastIntent);
 
         Log.getLogger().info("---- FINISHED SYNC SERVICE ----");
         IS_SYNCING = false;

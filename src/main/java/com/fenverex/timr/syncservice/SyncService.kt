@@ -371,7 +371,7 @@ class SyncService(
                             val location = Location("addressConversion")
                             location.latitude = loc.latitude?.toDouble() ?: 0.0
                             location.longitude = loc.longitude?.toDouble() ?: 0.0
-                            loc.formattedAddress = addressService.getAddress(location as Location)
+                            loc.formattedAddress = addressService.getAddress(location)
                         }
                     }
                     recordLocal.getEndPosition()?.let { loc ->
@@ -379,7 +379,7 @@ class SyncService(
                             val location = Location("addressConversion")
                             location.latitude = loc.latitude?.toDouble() ?: 0.0
                             location.longitude = loc.longitude?.toDouble() ?: 0.0
-                            loc.formattedAddress = addressService.getAddress(location as Location)
+                            loc.formattedAddress = addressService.getAddress(location)
                         }
                     }
 
