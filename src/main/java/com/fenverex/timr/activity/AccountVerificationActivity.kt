@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fenverex.timr.R
 import com.fenverex.timr.diagnostics.Log
 import com.fenverex.timr.interfaces.RefreshCallback
@@ -217,7 +218,7 @@ class AccountVerificationActivity : DaggerTimrBaseActivity(), RefreshCallback {
         // Any other code is only logged, and the next tick tries again.
         if (responseCode == 0) {
             f.c.a.a.a.a(this)
-            com.google.firebase.crashlytics.c.a().e(TimrSettings.getConnectionInfo(this))
+            FirebaseCrashlytics.getInstance().setUserId(TimrSettings.getConnectionInfo(this))
             timrMessageSchedulerService.scheduleSetupWizardNotCompletedReminder()
             launchWithFadingAnimation(AppFlowUtils.getNextFlowIntent(this, true))
             Log.getLogger().info(

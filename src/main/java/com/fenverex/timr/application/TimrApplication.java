@@ -9,11 +9,13 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ch.qos.logback.classic.Level;
 
-import com.google.firebase.c;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.fenverex.timr.ApplicationObserver;
 import com.fenverex.timr.R;
 import com.fenverex.timr.dependencyinjection.DaggerAppComponent;
@@ -25,10 +27,8 @@ import com.fenverex.timr.receiver.UIUpdateReceiver;
 import com.fenverex.timr.sql.DatabaseManager;
 import com.fenverex.timr.util.TimrSettings;
 
-import d.p.a.a;
-
-import dagger.android.b;
-import dagger.android.i.d_2;
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerApplication;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -37,7 +37,7 @@ import org.slf4j.LoggerFactory;
  * Application entry point. onCreate wires logging, default preferences, the time-tick receiver,
  * the network callback and the "UiUpdate" receiver, in that order.
  */
-public class TimrApplication extends d_2 {
+public class TimrApplication extends DaggerApplication {
 
     /**
      * Stays null until onCreate assigns it, so nothing that logs through it may run before that
@@ -49,7 +49,7 @@ public class TimrApplication extends d_2 {
 
     protected DatabaseManager databaseManager;
 
-    protected a localBroadcastManager;
+    protected LocalBroadcastManager localBroadcastManager;
 
     /**
      * Registered in onCreate for the "UiUpdate" action. Broadcasts without a "JsonException" extra
@@ -84,7 +84,7 @@ public class TimrApplication extends d_2 {
     }
 
     @Override
-    protected b<? extends d_2> applicationInjector() {
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         return DaggerAppComponent.factory().create(this);
     }
 
@@ -127,8 +127,8 @@ public class TimrApplication extends d_2 {
         PreferenceManager.setDefaultValues(this, R.xml.preferences, true);
         PreferenceManager.setDefaultValues(this, R.xml.diagnosemode_preferences, true);
 
-        c.o(this);
-        com.google.firebase.crashlytics.c.a().e(TimrSettings.getConnectionInfo(this));
+        FirebaseApp.initializeApp(this);
+        FirebaseCrashlytics.getInstance().setUserId(TimrSettings.getConnectionInfo(this));
 
         configureLogLevel();
 
@@ -136,7 +136,7 @@ public class TimrApplication extends d_2 {
 
         // applicationObserver must already be injected at this point, or a null observer is
         // registered.
-        z.h().getLifecycle().a(applicationObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(applicationObserver);
 
         timeTickReceiver = new TimeTickReceiver();
         // ACTION_TIME_TICK reaches only receivers registered at runtime. registerForTimeTick and
@@ -149,7 +149,7 @@ public class TimrApplication extends d_2 {
         }
 
         // localBroadcastManager must be injected before this line runs.
-        localBroadcastManager.c(uiUpdateReceiver, new IntentFilter("UiUpdate"));
+        localBroadcastManager.registerReceiver(uiUpdateReceiver, new IntentFilter("UiUpdate"));
     }
 
     @Override

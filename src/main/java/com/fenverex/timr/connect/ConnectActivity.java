@@ -3,9 +3,9 @@ package com.fenverex.timr.connect;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenverex.timr.R;
 import com.fenverex.timr.activity.DaggerTimrBaseActivity;
@@ -36,8 +36,8 @@ public class ConnectActivity extends DaggerTimrBaseActivity {
     public void onBackPressed() {
         // Back first pops pushed connect steps. Only an empty back stack, meaning the start
         // fragment is showing, cancels the activity.
-        if (getSupportFragmentManager().l0() > 0) {
-            getSupportFragmentManager().V0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             setResult(RESULT_CANCELED);
             finish();
@@ -49,15 +49,15 @@ public class ConnectActivity extends DaggerTimrBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connect);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().w(false);
 
         // Looked up by tag because a recreated activity already has the restored fragment. Adding
         // it again would stack a duplicate.
-        if (getSupportFragmentManager().h0("start") == null) {
-            x transaction = getSupportFragmentManager().l();
-            transaction.c(R.id.fragment_container, new StartConnectFragment(), "start");
-            transaction.h();
+        if (getSupportFragmentManager().findFragmentByTag("start") == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, new StartConnectFragment(), "start");
+            transaction.commit();
         }
 
         // An incoming authentication failure is reported the same way as an HTTP 401 response.
@@ -87,17 +87,17 @@ public class ConnectActivity extends DaggerTimrBaseActivity {
         super.onResume();
         // Don't send screen if current screen is not shown. That should only
         // occur when a sub-fragment of the connect activity is opened
-        if (getSupportFragmentManager().l0() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             analyticsService.setScreen(this, StartConnectFragment.class.getSimpleName());
         }
     }
 
     public void showSomethingWrongDialog(int responseCode) {
-        b.a dialogBuilder = TimrUtils.getDialogBuilderForResponseCode(responseCode, this);
+        AlertDialog.Builder dialogBuilder = TimrUtils.getDialogBuilderForResponseCode(responseCode, this);
         // The dialog is not shown once the activity is finishing, so it never attaches to a window
         // that is going away.
         if (!isFinishing()) {
-            dialogBuilder.a().show();
+            dialogBuilder.create().show();
         }
     }
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.OnEditorAction
 import com.google.android.material.textfield.TextInputEditText
-import com.google.firebase.crashlytics.c
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonSyntaxException
 import com.fenverex.timr.R
 import com.fenverex.timr.exceptions.ConnectionException
@@ -154,7 +154,7 @@ class ConnectCredentialFragment : DaggerTimrBaseFragment() {
                                     analyticsService.logConnectEvent(it.userLoggedInBefore())
                                     analyticsService.updateUserPropertyUserStatus("logged_in")
                                 }
-                                c.a().e(TimrSettings.getConnectionInfo(requireContext()))
+                                FirebaseCrashlytics.getInstance().setUserId(TimrSettings.getConnectionInfo(requireContext()))
                             } else {
                                 // A failed sync is not handled as an error. The flow below still
                                 // runs.
@@ -189,7 +189,7 @@ class ConnectCredentialFragment : DaggerTimrBaseFragment() {
                     requireActivity().finish()
                 }
             } else {
-                TimrUtils.getDialogBuilderForResponseCode(700, context).a().show()
+                TimrUtils.getDialogBuilderForResponseCode(700, context).create().show()
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,7 +65,7 @@ public class EnterpriseConnectFragment extends DaggerTimrBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.connect_enterprise, container, false);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         // Prefilled only on first creation, so text restored after recreation is not overwritten.
         if (savedInstanceState == null) {
@@ -96,16 +96,16 @@ public class EnterpriseConnectFragment extends DaggerTimrBaseFragment {
 
     protected void onNextClick() {
         if (validateAndPersist()) {
-            x transaction = getFragmentManager().l();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             // Reuses a credentials fragment found by tag instead of creating a second one.
-            Fragment credentialsFragment = getFragmentManager().h0("credentials");
+            Fragment credentialsFragment = getFragmentManager().findFragmentByTag("credentials");
             if (credentialsFragment == null) {
                 credentialsFragment = new ConnectCredentialFragment();
             }
-            transaction.q(R.id.fragment_container, credentialsFragment, "credentials");
+            transaction.replace(R.id.fragment_container, credentialsFragment, "credentials");
             // Added to the back stack, so back from credentials returns to this step.
-            transaction.g("credentials");
-            transaction.h();
+            transaction.addToBackStack("credentials");
+            transaction.commit();
         }
     }
 

@@ -2,7 +2,7 @@ package com.fenverex.timr.dependencyinjection;
 
 import android.content.Context;
 
-import androidx.g.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Each get() resolves a fresh Context and calls AppModule.proviceLocalBroadcastManager again;
  * nothing is cached in this factory.
  */
-public final class AppModule_ProviceLocalBroadcastManagerFactory implements Factory<a> {
+public final class AppModule_ProviceLocalBroadcastManagerFactory implements Factory<LocalBroadcastManager> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -24,7 +24,7 @@ public final class AppModule_ProviceLocalBroadcastManagerFactory implements Fact
   }
 
   @Override
-  public a get() {
+  public LocalBroadcastManager get() {
     return proviceLocalBroadcastManager(module, contextProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class AppModule_ProviceLocalBroadcastManagerFactory implements Fact
   /**
    * Static route to the module method for callers that hold their own module instance and Context.
    */
-  public static a proviceLocalBroadcastManager(
+  public static LocalBroadcastManager proviceLocalBroadcastManager(
       AppModule instance, Context context) {
     return Preconditions.checkNotNull(
             instance.proviceLocalBroadcastManager(context),

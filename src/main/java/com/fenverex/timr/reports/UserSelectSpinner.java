@@ -35,7 +35,7 @@ public class UserSelectSpinner extends MultiSpinner {
 		selected = new boolean[items.size()];
 		
 		TimrApplication timrApplication = (TimrApplication)getContext().getApplicationContext();
-		String userName = timrApplication.getUser_2().getFullname();
+		String userName = timrApplication.getUser().getFullname();
 		
 		for (int i = 0; i < items.size(); i++) {
 			String item = items.get(i);
@@ -82,7 +82,7 @@ public class UserSelectSpinner extends MultiSpinner {
 		
 		if (nothingSelected) {
 			TimrApplication timrApplication = (TimrApplication)getContext().getApplicationContext();
-			String userName = timrApplication.getUser_2().getFullname();
+			String userName = timrApplication.getUser().getFullname();
 			
 			for (int i = 0; i < items.size(); i++) {
 				String item = items.get(i);

@@ -82,7 +82,7 @@ public class InfoDialog extends Dialog {
 		// as a sync is running.
 		syncIconRotationAnimation.setRepeatCount(Animation.INFINITE);
 
-		tv_current_user.setText(app.getUser_2().getFullname());
+		tv_current_user.setText(app.getUser().getFullname());
 
 		// Unregistered only in the dismiss listener, so every way out of the dialog must go
 		// through dismiss().

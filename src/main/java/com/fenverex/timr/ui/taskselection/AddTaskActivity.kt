@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentActivity
 
 import com.fenverex.timr.R
 import com.fenverex.timr.activity.TimrBaseActivity
@@ -34,7 +34,7 @@ class AddTaskActivity : TimrBaseActivity() {
          * @taskName - Task name which should be filled.
          */
         @JvmStatic
-        fun startForResult(activity: d_2, requestCode: Int, source: String, taskName: String?, parentTask: Task?) {
+        fun startForResult(activity: FragmentActivity, requestCode: Int, source: String, taskName: String?, parentTask: Task?) {
             // Same extras as start, so onCreate reads both kinds of launch alike.
             val intent = Intent(activity, AddTaskActivity::class.java).apply {
                 putExtra("source", source)
@@ -54,9 +54,9 @@ class AddTaskActivity : TimrBaseActivity() {
         // Only on first creation; after recreation the fragment manager restores the fragment, so
         // adding it again would duplicate it.
         if (savedInstanceState == null) {
-            val transaction = supportFragmentManager.i()
+            val transaction = supportFragmentManager.beginTransaction()
             // Throws if the source extra is missing; both start helpers always put one.
-            transaction.q(
+            transaction.replace(
                     R.id.fragment_container,
                     AddTaskFragment.newInstance(
                             intent.getStringExtra("source")!!,
@@ -65,7 +65,7 @@ class AddTaskActivity : TimrBaseActivity() {
                     ),
                     "fragment"
             )
-            transaction.h()
+            transaction.commit()
         }
     }
 

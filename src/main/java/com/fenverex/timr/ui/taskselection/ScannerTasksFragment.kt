@@ -18,11 +18,12 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 
-import androidx.camera.core.n1
+import androidx.camera.core.CameraSelector
 import androidx.camera.view.PreviewView
-import androidx.core.content.a
-import androidx.lifecycle.i0
-import androidx.lifecycle.j0
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -46,7 +47,7 @@ class ScannerTasksFragment : DaggerFragment() {
     lateinit var taskService: TaskService
 
     @Inject
-    lateinit var viewModelFactory: i0.b
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: ScannerTasksViewModel
     private lateinit var barcodeScanner: BarcodeScanner
     private lateinit var taskAdapter: TaskAdapter
@@ -115,11 +116,11 @@ class ScannerTasksFragment : DaggerFragment() {
         super.onCreate(savedInstanceState)
         // The observer below touches views bound in onCreateView, so views must be bound before
         // the first state is delivered.
-        viewModel = j0.b(this, viewModelFactory).a(ScannerTasksViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ScannerTasksViewModel::class.java)
         taskAdapter = TaskAdapter()
         // Each state sets every visibility it depends on, because a state can follow any other,
         // e.g. Scanning after ScanSuccessful on rescan.
-        viewModel.scanningState.h(this, { state ->
+        viewModel.scanningState.observe(this, { state ->
             if (state != null) {
                 if (state is TaskScanningState.Scanning) {
                     previewView.visibility = VISIBLE
@@ -132,7 +133,7 @@ class ScannerTasksFragment : DaggerFragment() {
                     taskSelectionCountDownTimer.cancel()
                     // The scanner starts only with camera permission. Without it the preview stays
                     // visible but empty until onResume finds the permission granted.
-                    if (a.a(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         startScanner()
                     }
                 } else if (state is TaskScanningState.NotScanning) {
@@ -188,21 +189,21 @@ class ScannerTasksFragment : DaggerFragment() {
 
         setHasOptionsMenu(true)
 
-        if (a.a(requireContext(), Manifest.permission.CAMERA) !=
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) !=
             PackageManager.PERMISSION_GRANTED
         ) {
             // Camera permission is not granted
-            androidx.core.app.a.q(requireActivity(), arrayOf(Manifest.permission.CAMERA), RECORD_REQUEST_CODE)
+            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA), RECORD_REQUEST_CODE)
         }
 
         // The view model's listener is handed to the scanner, so each scan result moves the shared
         // state to ScanSuccessful.
-        barcodeScanner = BarcodeScanner(requireContext(), n1.b, this, viewModel::barcodeResultListener)
+        barcodeScanner = BarcodeScanner(requireContext(), CameraSelector.DEFAULT_BACK_CAMERA, this, viewModel::barcodeResultListener)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.barcode_scanner_tasks_fragment, container, false)
-        ButterKnife.c(this, view)
+        ButterKnife.bind(this, view)
         rescanImageView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 viewModel.barcodeScanActivated()
@@ -241,7 +242,7 @@ class ScannerTasksFragment : DaggerFragment() {
         super.onResume()
         // Restarts the camera when the fragment resumes in the Scanning state with permission
         // granted, including after a grant that arrived later than the first Scanning state.
-        if (a.a(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
             scanContainer.visibility == VISIBLE && rescanImageView.visibility == GONE
         ) {
             startScanner()

@@ -3,8 +3,8 @@ package com.fenverex.timr.ui.taskselection
 import android.os.Handler
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.fenverex.timr.sql.DatabaseManager
 
@@ -13,9 +13,9 @@ import org.slf4j.LoggerFactory
 
 internal val logger: Logger = LoggerFactory.getLogger(ScannerTasksViewModel::class.java)
 
-class ScannerTasksViewModel(private val databaseManager: DatabaseManager) : f0() {
+class ScannerTasksViewModel(private val databaseManager: DatabaseManager) : ViewModel() {
 
-    private val internalScanningState = w<TaskScanningState>()
+    private val internalScanningState = MutableLiveData<TaskScanningState>()
     val scanningState: LiveData<TaskScanningState> = internalScanningState
 
     private val SCANNER_ACTIVE_DURATION = 15000L
@@ -24,7 +24,7 @@ class ScannerTasksViewModel(private val databaseManager: DatabaseManager) : f0()
     private val barcodeScanningDisableHandler = Handler()
     private val barcodeScanningDisableRunnable = object : Runnable {
         override fun run() {
-            internalScanningState.o(TaskScanningState.NotScanning)
+            internalScanningState.setValue(TaskScanningState.NotScanning)
         }
     }
 
@@ -37,11 +37,11 @@ class ScannerTasksViewModel(private val databaseManager: DatabaseManager) : f0()
         barcodeScanningDisableHandler.removeCallbacks(barcodeScanningDisableRunnable)
         logger.info("barcode scanned: $barcode")
 
-        internalScanningState.o(TaskScanningState.ScanSuccessful(databaseManager.getTasksBySearchValue(barcode)))
+        internalScanningState.setValue(TaskScanningState.ScanSuccessful(databaseManager.getTasksBySearchValue(barcode)))
     }
 
     fun barcodeScanActivated() {
-        internalScanningState.o(TaskScanningState.Scanning)
+        internalScanningState.setValue(TaskScanningState.Scanning)
         // Removing before posting restarts the 15 s window on each activation instead of queuing
         // several cutoffs.
         barcodeScanningDisableHandler.removeCallbacks(barcodeScanningDisableRunnable)
@@ -49,7 +49,7 @@ class ScannerTasksViewModel(private val databaseManager: DatabaseManager) : f0()
     }
 
     fun cancelScanning() {
-        internalScanningState.o(TaskScanningState.NotScanning)
+        internalScanningState.setValue(TaskScanningState.NotScanning)
         barcodeScanningDisableHandler.removeCallbacks(barcodeScanningDisableRunnable)
     }
 }
