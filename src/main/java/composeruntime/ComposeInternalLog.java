@@ -1,12 +1,12 @@
-package d0;
+package composeruntime;
 
 import android.util.Log;
 
-public abstract class o_2 {
+public abstract class ComposeInternalLog {
     /**
      * Always logs at error level under the fixed tag ComposeInternal.
      */
-    public static final void a(String message, Throwable throwable) {
+    public static final void logError(String message, Throwable throwable) {
         Log.e("ComposeInternal", message, throwable);
     }
 }

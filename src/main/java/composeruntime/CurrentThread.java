@@ -1,10 +1,10 @@
-package d0;
+package composeruntime;
 
-public abstract class m_2 {
+public abstract class CurrentThread {
     /**
-     * i_2 compares this with l_2.a() to tell the main thread apart.
+     * SnapshotThreadLocal compares this with MainThread.getMainThreadId() to tell the main thread apart.
      */
-    public static final long a() {
+    public static final long currentThreadId() {
         return Thread.currentThread().getId();
     }
 }

@@ -1,23 +1,23 @@
-package d0;
+package composeruntime;
 
 import android.os.Looper;
 
-public abstract class l_2 {
-    private static final long a;
+public abstract class MainThread {
+    private static final long mainThreadId;
 
     static {
         long id;
         try {
             // Falls back to -1, which no thread id equals, so every thread then uses the map in
-            // i_2.
+            // SnapshotThreadLocal.
             id = Looper.getMainLooper().getThread().getId();
         } catch (Exception ignored) {
             id = -1;
         }
-        a = id;
+        mainThreadId = id;
     }
 
-    public static final long a() {
-        return a;
+    public static final long getMainThreadId() {
+        return mainThreadId;
     }
 }

@@ -1,36 +1,33 @@
-package d0;
+package composeruntime;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.Unit;
-
 /**
- * Per-thread value slot. The main thread uses the plain field c, and every other thread uses a
+ * Per-thread value slot. The main thread uses the plain field mainThreadValue, and every other thread uses a
  * copy-on-write map keyed by thread id.
  */
-public final class i_2 {
-    private Object c;
-    private final AtomicReference a = new AtomicReference(j_2.a());
-    private final Object b = new Object();
+public final class SnapshotThreadLocal {
+    private Object mainThreadValue;
+    private final AtomicReference map = new AtomicReference(ThreadMapKt.getEmptyThreadMap());
+    private final Object writeMutex = new Object();
 
-    public final Object a() {
-        long threadId = m_2.a();
-        return threadId == l_2.a() ? this.c : ((k_2) this.a.get()).b(threadId);
+    public final Object get() {
+        long threadId = CurrentThread.currentThreadId();
+        return threadId == MainThread.getMainThreadId() ? this.mainThreadValue : ((ThreadMap) this.map.get()).get(threadId);
     }
 
-    public final void b(Object value) {
-        long threadId = m_2.a();
-        if (threadId == l_2.a()) {
-            this.c = value;
+    public final void set(Object value) {
+        long threadId = CurrentThread.currentThreadId();
+        if (threadId == MainThread.getMainThreadId()) {
+            this.mainThreadValue = value;
             return;
         }
         // Writers are serialized so that two threads can't both copy the map and lose an entry.
         // Readers skip the lock.
-        synchronized (this.b) {
-            k_2 map = (k_2) this.a.get();
-            if (!map.d(threadId, value)) {
-                this.a.set(map.c(threadId, value));
-                Unit unit = Unit.INSTANCE;
+        synchronized (this.writeMutex) {
+            ThreadMap map = (ThreadMap) this.map.get();
+            if (!map.trySet(threadId, value)) {
+                this.map.set(map.newWith(threadId, value));
             }
         }
     }

@@ -1,23 +1,23 @@
-package d0;
+package composeruntime;
 
 /**
  * Map from long keys to values. Keys must stay sorted ascending for the binary search, and a null
  * value marks a dropped entry.
  */
-public final class k_2 {
-    private final int a;
-    private final long[] b;
-    private final Object[] c;
+public final class ThreadMap {
+    private final int size;
+    private final long[] keys;
+    private final Object[] values;
 
-    public k_2(int size, long[] keys, Object[] values) {
-        this.a = size;
-        this.b = keys;
-        this.c = values;
+    public ThreadMap(int size, long[] keys, Object[] values) {
+        this.size = size;
+        this.keys = keys;
+        this.values = values;
     }
 
     // Binary search over the sorted keys; a negative result means the key is absent.
-    private final int a(long key) {
-        int high = this.a - 1;
+    private final int find(long key) {
+        int high = this.size - 1;
         if (high == -1) {
             return -1;
         }
@@ -25,7 +25,7 @@ public final class k_2 {
             int low = 0;
             while (low <= high) {
                 int mid = (low + high) >>> 1;
-                long diff = this.b[mid] - key;
+                long diff = this.keys[mid] - key;
                 if (diff < 0) {
                     low = mid + 1;
                 } else {
@@ -39,25 +39,25 @@ public final class k_2 {
             // with low 1, giving -2.
             return -(low + 1);
         }
-        long first = this.b[0];
+        long first = this.keys[0];
         if (first == key) {
             return 0;
         }
         return first > key ? -2 : -1;
     }
 
-    public final Object b(long key) {
-        int index = a(key);
+    public final Object get(long key) {
+        int index = find(key);
         if (index >= 0) {
-            return this.c[index];
+            return this.values[index];
         }
         return null;
     }
 
     // Returns a copy with the key inserted in sorted order; entries with null values are dropped.
-    public final k_2 c(long key, Object value) {
-        int size = this.a;
-        Object[] values = this.c;
+    public final ThreadMap newWith(long key, Object value) {
+        int size = this.size;
+        Object[] values = this.values;
         int count = 0;
         for (Object existing : values) {
             if (existing != null) {
@@ -74,8 +74,8 @@ public final class k_2 {
             int src = 0;
             int dst = 0;
             while (dst < newSize && src < size) {
-                long existingKey = this.b[src];
-                Object existingValue = this.c[src];
+                long existingKey = this.keys[src];
+                Object existingValue = this.values[src];
                 if (existingKey > key) {
                     newKeys[dst] = key;
                     newValues[dst] = value;
@@ -95,8 +95,8 @@ public final class k_2 {
                 newValues[count] = value;
             } else {
                 while (dst < newSize) {
-                    long existingKey = this.b[src];
-                    Object existingValue = this.c[src];
+                    long existingKey = this.keys[src];
+                    Object existingValue = this.values[src];
                     if (existingValue != null) {
                         newKeys[dst] = existingKey;
                         newValues[dst] = existingValue;
@@ -109,19 +109,19 @@ public final class k_2 {
             newKeys[0] = key;
             newValues[0] = value;
         }
-        return new k_2(newSize, newKeys, newValues);
+        return new ThreadMap(newSize, newKeys, newValues);
     }
 
     /**
      * Overwrites in place only when the key exists, returning false so the caller rebuilds the map
-     * with c. Readers already holding this map see the new value.
+     * with newWith. Readers already holding this map see the new value.
      */
-    public final boolean d(long key, Object value) {
-        int index = a(key);
+    public final boolean trySet(long key, Object value) {
+        int index = find(key);
         if (index < 0) {
             return false;
         }
-        this.c[index] = value;
+        this.values[index] = value;
         return true;
     }
 }

@@ -1,12 +1,12 @@
-package d0;
+package composeruntime;
 
-public abstract class j_2 {
+public abstract class ThreadMapKt {
     /**
-     * Shared empty map. Sharing works because c returns a new map and d finds no key to overwrite.
+     * Shared empty map. Sharing works because newWith returns a new map and trySet finds no key to overwrite.
      */
-    private static final k_2 a = new k_2(0, new long[0], new Object[0]);
+    private static final ThreadMap emptyThreadMap = new ThreadMap(0, new long[0], new Object[0]);
 
-    public static final k_2 a() {
-        return a;
+    public static final ThreadMap getEmptyThreadMap() {
+        return emptyThreadMap;
     }
 }

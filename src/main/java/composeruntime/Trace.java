@@ -1,22 +1,20 @@
-package d0;
+package composeruntime;
 
-import android.os.Trace;
+public final class Trace {
+    public static final Trace INSTANCE = new Trace();
 
-public final class n_2 {
-    public static final n_2 a = new n_2();
-
-    private n_2() {
+    private Trace() {
     }
 
     /**
-     * The token is always null. Each a must be paired with one b on the same thread.
+     * The token is always null. Each beginSection must be paired with one endSection on the same thread.
      */
-    public final Object a(String name) {
-        Trace.beginSection(name);
+    public final Object beginSection(String name) {
+        android.os.Trace.beginSection(name);
         return null;
     }
 
-    public final void b(Object token) {
-        Trace.endSection();
+    public final void endSection(Object token) {
+        android.os.Trace.endSection();
     }
 }

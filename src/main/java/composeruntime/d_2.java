@@ -1,4 +1,4 @@
-package d0;
+package composeruntime;
 
 import W.S_2;
 

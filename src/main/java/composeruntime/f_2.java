@@ -1,4 +1,4 @@
-package d0;
+package composeruntime;
 
 public abstract class f_2 {
     /**
