@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 import java.util.concurrent.Executor
 
 /**
- * Takes the listener as a Kotlin function type and wraps it in f_2 before passing it on.
+ * Takes the listener as a Kotlin function type and wraps it in an OnFailureListener before passing it on.
  */
 fun <TResult> Task<TResult>.addOnFailureListener(
     executor: Executor,
@@ -15,7 +15,7 @@ fun <TResult> Task<TResult>.addOnFailureListener(
 ): Task<TResult> =
     addOnFailureListener(executor, OnFailureListener { listener(it) })
 /**
- * Same pattern for success, wrapping the listener in g_2.
+ * Same pattern for success, wrapping the listener in an OnSuccessListener.
  */
 fun <TResult> Task<TResult>.addOnSuccessListener(
     executor: Executor,
