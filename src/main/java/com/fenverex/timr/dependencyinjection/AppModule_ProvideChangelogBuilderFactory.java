@@ -13,7 +13,7 @@ public abstract class AppModule_ProvideChangelogBuilderFactory implements Factor
      * is not handed on unchecked.
      */
     public static Changelog.ChangelogBuilder provideChangelogBuilder(AppModule instance, Context context) {
-        return (Changelog.ChangelogBuilder) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.provideChangelogBuilder(context));
     }
 }

@@ -38,7 +38,7 @@ public final class AppModule_ProvideContextFactory implements Factory {
    * Static form for callers that already hold the application and need no provider.
    */
   public static Context provideContext(AppModule instance, TimrApplication application) {
-    return (Context) Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
             instance.provideContext(application));
   }
 }

@@ -39,7 +39,7 @@ public final class AppModule_ProvideFirebaseAnalyticsFactory implements Factory 
    * unchecked.
    */
   public static FirebaseAnalytics provideFirebaseAnalytics(AppModule instance, Context context) {
-    return (FirebaseAnalytics) Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
             instance.provideFirebaseAnalytics(context));
   }
 }

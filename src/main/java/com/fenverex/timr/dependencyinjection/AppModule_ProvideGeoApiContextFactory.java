@@ -29,6 +29,6 @@ public final class AppModule_ProvideGeoApiContextFactory implements Factory {
   }
 
   public static GeoApiContext provideGeoApiContext(AppModule instance, Context context) {
-    return (GeoApiContext) Preconditions.checkNotNullFromProvides(instance.provideGeoApiContext(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideGeoApiContext(context));
   }
 }

@@ -29,6 +29,6 @@ public final class AppModule_ProvideGeofencingClientFactory implements Factory {
   }
 
   public static GeofencingClient provideGeofencingClient(AppModule instance, Context context) {
-    return (GeofencingClient) Preconditions.checkNotNullFromProvides(instance.provideGeofencingClient(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideGeofencingClient(context));
   }
 }

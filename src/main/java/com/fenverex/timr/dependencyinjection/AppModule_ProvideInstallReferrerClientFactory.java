@@ -8,6 +8,6 @@ import com.android.installreferrer.api.InstallReferrerClient;
 
 public abstract class AppModule_ProvideInstallReferrerClientFactory implements Factory {
   public static InstallReferrerClient provideInstallReferrerClient(AppModule instance, Context context) {
-    return (InstallReferrerClient) Preconditions.checkNotNullFromProvides(instance.provideInstallReferrerClient(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrerClient(context));
   }
 }

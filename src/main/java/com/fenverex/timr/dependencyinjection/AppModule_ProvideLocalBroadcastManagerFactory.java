@@ -29,6 +29,6 @@ public final class AppModule_ProvideLocalBroadcastManagerFactory implements Fact
   }
 
   public static LocalBroadcastManager provideLocalBroadcastManager(AppModule instance, Context context) {
-    return (LocalBroadcastManager) Preconditions.checkNotNullFromProvides(instance.provideLocalBroadcastManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalBroadcastManager(context));
   }
 }

@@ -29,6 +29,6 @@ public final class AppModule_ProvidePlacesClientFactory implements Factory {
   }
 
   public static PlacesClient providePlacesClient(AppModule instance, Context context) {
-    return (PlacesClient) Preconditions.checkNotNullFromProvides(instance.providePlacesClient(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePlacesClient(context));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvideCarDaoFactory implements Factory {
   }
 
   public static CarDao provideCarDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (CarDao) Preconditions.checkNotNullFromProvides(instance.provideCarDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideCarDao(databaseHelper));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvideCustomFieldDaoFactory implements Factory {
   }
 
   public static CustomFieldDao provideCustomFieldDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (CustomFieldDao) Preconditions.checkNotNullFromProvides(instance.provideCustomFieldDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideCustomFieldDao(databaseHelper));
   }
 }

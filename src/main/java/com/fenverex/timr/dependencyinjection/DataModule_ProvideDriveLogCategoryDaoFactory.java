@@ -29,6 +29,6 @@ public final class DataModule_ProvideDriveLogCategoryDaoFactory implements Facto
   }
 
   public static DriveLogCategoryDao provideDriveLogCategoryDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (DriveLogCategoryDao) Preconditions.checkNotNullFromProvides(instance.provideDriveLogCategoryDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideDriveLogCategoryDao(databaseHelper));
   }
 }

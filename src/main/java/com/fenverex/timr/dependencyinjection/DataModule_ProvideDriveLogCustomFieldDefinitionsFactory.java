@@ -29,6 +29,6 @@ public final class DataModule_ProvideDriveLogCustomFieldDefinitionsFactory imple
   }
 
   public static DriveLogCustomFieldDefinitionsDao provideDriveLogCustomFieldDefinitions(DataModule instance, DatabaseHelper databaseHelper) {
-    return (DriveLogCustomFieldDefinitionsDao) Preconditions.checkNotNullFromProvides(instance.provideDriveLogCustomFieldDefinitions(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideDriveLogCustomFieldDefinitions(databaseHelper));
   }
 }

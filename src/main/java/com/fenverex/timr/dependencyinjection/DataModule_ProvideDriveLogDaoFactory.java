@@ -29,6 +29,6 @@ public final class DataModule_ProvideDriveLogDaoFactory implements Factory {
   }
 
   public static DriveLogDao provideDriveLogDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (DriveLogDao) Preconditions.checkNotNullFromProvides(instance.provideDriveLogDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideDriveLogDao(databaseHelper));
   }
 }

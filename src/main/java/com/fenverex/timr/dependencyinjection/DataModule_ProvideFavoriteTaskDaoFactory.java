@@ -29,6 +29,6 @@ public final class DataModule_ProvideFavoriteTaskDaoFactory implements Factory {
   }
 
   public static FavoriteTaskDao provideFavoriteTaskDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (FavoriteTaskDao) Preconditions.checkNotNullFromProvides(instance.provideFavoriteTaskDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideFavoriteTaskDao(databaseHelper));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvideGroupDaoFactory implements Factory {
   }
 
   public static GroupDao provideGroupDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (GroupDao) Preconditions.checkNotNullFromProvides(instance.provideGroupDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupDao(databaseHelper));
   }
 }

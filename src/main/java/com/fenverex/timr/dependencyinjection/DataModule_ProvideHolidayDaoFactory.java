@@ -29,6 +29,6 @@ public final class DataModule_ProvideHolidayDaoFactory implements Factory {
   }
 
   public static HolidayDao provideHolidayDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (HolidayDao) Preconditions.checkNotNullFromProvides(instance.provideHolidayDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideHolidayDao(databaseHelper));
   }
 }

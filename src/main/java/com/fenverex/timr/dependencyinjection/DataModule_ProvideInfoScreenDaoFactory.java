@@ -29,6 +29,6 @@ public final class DataModule_ProvideInfoScreenDaoFactory implements Factory {
   }
 
   public static InfoScreenDao provideInfoScreenDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (InfoScreenDao) Preconditions.checkNotNullFromProvides(instance.provideInfoScreenDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideInfoScreenDao(databaseHelper));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvideLastUsedInfoDaoFactory implements Factory {
   }
 
   public static LastUsedInfoDao provideLastUsedInfoDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (LastUsedInfoDao) Preconditions.checkNotNullFromProvides(instance.provideLastUsedInfoDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideLastUsedInfoDao(databaseHelper));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvidePositionDaoFactory implements Factory {
   }
 
   public static PositionDao providePositionDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (PositionDao) Preconditions.checkNotNullFromProvides(instance.providePositionDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePositionDao(databaseHelper));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvideProjectTimeCustomFieldDefinitionsFactory im
   }
 
   public static ProjectTimeCustomFieldDefinitionsDao provideProjectTimeCustomFieldDefinitions(DataModule instance, DatabaseHelper databaseHelper) {
-    return (ProjectTimeCustomFieldDefinitionsDao) Preconditions.checkNotNullFromProvides(instance.provideProjectTimeCustomFieldDefinitions(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideProjectTimeCustomFieldDefinitions(databaseHelper));
   }
 }

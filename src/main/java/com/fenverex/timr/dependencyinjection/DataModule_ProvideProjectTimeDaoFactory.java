@@ -29,6 +29,6 @@ public final class DataModule_ProvideProjectTimeDaoFactory implements Factory {
   }
 
   public static ProjectTimeDao provideProjectTimeDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (ProjectTimeDao) Preconditions.checkNotNullFromProvides(instance.provideProjectTimeDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideProjectTimeDao(databaseHelper));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvideProjectTimeReducedEntryDaoFactory implement
   }
 
   public static ProjectTimeReducedEntryDao provideProjectTimeReducedEntryDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (ProjectTimeReducedEntryDao) Preconditions.checkNotNullFromProvides(instance.provideProjectTimeReducedEntryDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideProjectTimeReducedEntryDao(databaseHelper));
   }
 }

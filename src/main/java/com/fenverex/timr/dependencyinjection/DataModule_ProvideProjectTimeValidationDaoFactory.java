@@ -29,6 +29,6 @@ public final class DataModule_ProvideProjectTimeValidationDaoFactory implements 
   }
 
   public static ProjectTimeValidationDao provideProjectTimeValidationDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (ProjectTimeValidationDao) Preconditions.checkNotNullFromProvides(instance.provideProjectTimeValidationDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideProjectTimeValidationDao(databaseHelper));
   }
 }

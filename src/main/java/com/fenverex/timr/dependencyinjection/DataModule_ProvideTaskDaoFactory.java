@@ -29,6 +29,6 @@ public final class DataModule_ProvideTaskDaoFactory implements Factory {
   }
 
   public static TaskDao provideTaskDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (TaskDao) Preconditions.checkNotNullFromProvides(instance.provideTaskDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideTaskDao(databaseHelper));
   }
 }

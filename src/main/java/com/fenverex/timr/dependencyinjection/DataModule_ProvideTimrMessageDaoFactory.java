@@ -29,6 +29,6 @@ public final class DataModule_ProvideTimrMessageDaoFactory implements Factory {
   }
 
   public static TimrMessageDao provideTimrMessageDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (TimrMessageDao) Preconditions.checkNotNullFromProvides(instance.provideTimrMessageDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideTimrMessageDao(databaseHelper));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvideUserDaoFactory implements Factory {
   }
 
   public static UserDao provideUserDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (UserDao) Preconditions.checkNotNullFromProvides(instance.provideUserDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserDao(databaseHelper));
   }
 }

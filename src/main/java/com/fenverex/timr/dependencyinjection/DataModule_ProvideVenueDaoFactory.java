@@ -29,6 +29,6 @@ public final class DataModule_ProvideVenueDaoFactory implements Factory {
   }
 
   public static VenueDao provideVenueDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (VenueDao) Preconditions.checkNotNullFromProvides(instance.provideVenueDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideVenueDao(databaseHelper));
   }
 }

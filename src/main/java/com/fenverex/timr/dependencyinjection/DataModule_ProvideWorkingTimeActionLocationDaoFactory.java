@@ -29,6 +29,6 @@ public final class DataModule_ProvideWorkingTimeActionLocationDaoFactory impleme
   }
 
   public static WorkingTimeActionLocationDao provideWorkingTimeActionLocationDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (WorkingTimeActionLocationDao) Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeActionLocationDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeActionLocationDao(databaseHelper));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvideWorkingTimeCustomFieldDefinitionsFactory im
   }
 
   public static WorkingTimeCustomFieldDefinitionsDao provideWorkingTimeCustomFieldDefinitions(DataModule instance, DatabaseHelper databaseHelper) {
-    return (WorkingTimeCustomFieldDefinitionsDao) Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeCustomFieldDefinitions(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeCustomFieldDefinitions(databaseHelper));
   }
 }

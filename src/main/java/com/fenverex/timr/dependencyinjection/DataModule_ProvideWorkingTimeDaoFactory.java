@@ -29,6 +29,6 @@ public final class DataModule_ProvideWorkingTimeDaoFactory implements Factory {
   }
 
   public static WorkingTimeDao provideWorkingTimeDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (WorkingTimeDao) Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeDao(databaseHelper));
   }
 }

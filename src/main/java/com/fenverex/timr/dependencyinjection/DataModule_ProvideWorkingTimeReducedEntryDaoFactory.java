@@ -29,6 +29,6 @@ public final class DataModule_ProvideWorkingTimeReducedEntryDaoFactory implement
   }
 
   public static WorkingTimeReducedEntryDao provideWorkingTimeReducedEntryDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (WorkingTimeReducedEntryDao) Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeReducedEntryDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeReducedEntryDao(databaseHelper));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvideWorkingTimeTypeDaoFactory implements Factor
   }
 
   public static WorkingTimeTypeDao provideWorkingTimeTypeDao(DataModule instance, DatabaseHelper databaseHelper) {
-    return (WorkingTimeTypeDao) Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeTypeDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeTypeDao(databaseHelper));
   }
 }

@@ -29,6 +29,6 @@ public final class MappingModule_ProvideAccountInfoMapperFactory implements Fact
    * AccountInfoMapper.
    */
   public static AccountInfoMapper provideAccountInfoMapper(MappingModule instance) {
-    return (AccountInfoMapper) Preconditions.checkNotNull(instance.provideAccountInfoMapper());
+    return Preconditions.checkNotNull(instance.provideAccountInfoMapper());
   }
 }

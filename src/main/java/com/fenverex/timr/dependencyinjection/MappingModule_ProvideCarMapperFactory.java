@@ -10,6 +10,6 @@ public abstract class MappingModule_ProvideCarMapperFactory implements Factory {
    * Abstract and without get(), so callers reach the module only through this static method.
    */
   public static CarMapper provideCarMapper(MappingModule instance) {
-    return (CarMapper) Preconditions.checkNotNull(instance.provideCarMapper());
+    return Preconditions.checkNotNull(instance.provideCarMapper());
   }
 }

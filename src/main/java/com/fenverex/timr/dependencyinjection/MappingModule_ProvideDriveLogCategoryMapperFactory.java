@@ -29,6 +29,6 @@ public final class MappingModule_ProvideDriveLogCategoryMapperFactory implements
    * DriveLogCategoryMapper.
    */
   public static DriveLogCategoryMapper provideDriveLogCategoryMapper(MappingModule instance) {
-    return (DriveLogCategoryMapper) Preconditions.checkNotNull(instance.provideDriveLogCategoryMapper());
+    return Preconditions.checkNotNull(instance.provideDriveLogCategoryMapper());
   }
 }

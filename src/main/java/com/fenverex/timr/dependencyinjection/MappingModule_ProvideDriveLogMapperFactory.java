@@ -28,6 +28,6 @@ public final class MappingModule_ProvideDriveLogMapperFactory implements Factory
    * Callable without a factory instance; the cast narrows checkNotNull's result to DriveLogMapper.
    */
   public static DriveLogMapper provideDriveLogMapper(MappingModule instance) {
-    return (DriveLogMapper) Preconditions.checkNotNull(instance.provideDriveLogMapper());
+    return Preconditions.checkNotNull(instance.provideDriveLogMapper());
   }
 }

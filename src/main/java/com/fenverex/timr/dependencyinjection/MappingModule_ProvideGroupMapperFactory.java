@@ -28,6 +28,6 @@ public final class MappingModule_ProvideGroupMapperFactory implements Factory {
    * Callable without a factory instance; the cast narrows checkNotNull's result to GroupMapper.
    */
   public static GroupMapper provideGroupMapper(MappingModule instance) {
-    return (GroupMapper) Preconditions.checkNotNull(instance.provideGroupMapper());
+    return Preconditions.checkNotNull(instance.provideGroupMapper());
   }
 }

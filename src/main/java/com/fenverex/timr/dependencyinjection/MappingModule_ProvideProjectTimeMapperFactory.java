@@ -29,6 +29,6 @@ public final class MappingModule_ProvideProjectTimeMapperFactory implements Fact
    * ProjectTimeMapper.
    */
   public static ProjectTimeMapper provideProjectTimeMapper(MappingModule instance) {
-    return (ProjectTimeMapper) Preconditions.checkNotNull(instance.provideProjectTimeMapper());
+    return Preconditions.checkNotNull(instance.provideProjectTimeMapper());
   }
 }

@@ -29,6 +29,6 @@ public final class MappingModule_ProvideRefreshStatusMapperFactory implements Fa
    * RefreshStatusMapper.
    */
   public static RefreshStatusMapper provideRefreshStatusMapper(MappingModule instance) {
-    return (RefreshStatusMapper) Preconditions.checkNotNull(instance.provideRefreshStatusMapper());
+    return Preconditions.checkNotNull(instance.provideRefreshStatusMapper());
   }
 }

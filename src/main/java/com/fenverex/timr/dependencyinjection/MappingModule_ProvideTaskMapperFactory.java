@@ -28,6 +28,6 @@ public final class MappingModule_ProvideTaskMapperFactory implements Factory {
    * Callable without a factory instance; the cast narrows checkNotNull's result to TaskMapper.
    */
   public static TaskMapper provideTaskMapper(MappingModule instance) {
-    return (TaskMapper) Preconditions.checkNotNull(instance.provideTaskMapper());
+    return Preconditions.checkNotNull(instance.provideTaskMapper());
   }
 }

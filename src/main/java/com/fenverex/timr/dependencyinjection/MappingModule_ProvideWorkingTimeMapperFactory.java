@@ -29,6 +29,6 @@ public final class MappingModule_ProvideWorkingTimeMapperFactory implements Fact
    * WorkingTimeMapper.
    */
   public static WorkingTimeMapper provideWorkingTimeMapper(MappingModule instance) {
-    return (WorkingTimeMapper) Preconditions.checkNotNull(instance.provideWorkingTimeMapper());
+    return Preconditions.checkNotNull(instance.provideWorkingTimeMapper());
   }
 }

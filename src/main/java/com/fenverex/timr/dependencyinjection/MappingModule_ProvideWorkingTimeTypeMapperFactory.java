@@ -29,6 +29,6 @@ public final class MappingModule_ProvideWorkingTimeTypeMapperFactory implements 
    * WorkingTimeTypeMapper.
    */
   public static WorkingTimeTypeMapper provideWorkingTimeTypeMapper(MappingModule instance) {
-    return (WorkingTimeTypeMapper) Preconditions.checkNotNull(instance.provideWorkingTimeTypeMapper());
+    return Preconditions.checkNotNull(instance.provideWorkingTimeTypeMapper());
   }
 }

@@ -38,6 +38,6 @@ public final class NetworkModule_ProvideGetAccessTokenApiFactory implements Fact
    */
   public static GetAccessTokenAPI provideGetAccessTokenApi(NetworkModule instance,
       TimrApiProvider timrApiProvider) {
-    return (GetAccessTokenAPI) Preconditions.checkNotNull(instance.provideGetAccessTokenApi(timrApiProvider));
+    return Preconditions.checkNotNull(instance.provideGetAccessTokenApi(timrApiProvider));
   }
 }

@@ -38,6 +38,6 @@ public final class NetworkModule_ProvideRegistrationApiFactory implements Factor
    */
   public static RegistrationAPI provideRegistrationApi(NetworkModule instance,
       TimrApiProvider timrApiProvider) {
-    return (RegistrationAPI) Preconditions.checkNotNull(instance.provideRegistrationApi(timrApiProvider));
+    return Preconditions.checkNotNull(instance.provideRegistrationApi(timrApiProvider));
   }
 }

@@ -38,6 +38,6 @@ public final class NetworkModule_ProvideSetupWizardApiFactory implements Factory
    */
   public static SetupWizardAPI provideSetupWizardApi(NetworkModule instance,
       TimrApiProvider timrApiProvider) {
-    return (SetupWizardAPI) Preconditions.checkNotNull(instance.provideSetupWizardApi(timrApiProvider));
+    return Preconditions.checkNotNull(instance.provideSetupWizardApi(timrApiProvider));
   }
 }

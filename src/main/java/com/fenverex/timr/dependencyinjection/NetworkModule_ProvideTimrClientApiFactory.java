@@ -38,6 +38,6 @@ public final class NetworkModule_ProvideTimrClientApiFactory implements Factory 
    */
   public static TimrClientAPI provideTimrClientApi(NetworkModule instance,
       TimrApiProvider timrApiProvider) {
-    return (TimrClientAPI) Preconditions.checkNotNull(instance.provideTimrClientApi(timrApiProvider));
+    return Preconditions.checkNotNull(instance.provideTimrClientApi(timrApiProvider));
   }
 }

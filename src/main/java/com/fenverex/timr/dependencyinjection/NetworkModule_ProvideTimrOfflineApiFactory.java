@@ -38,6 +38,6 @@ public final class NetworkModule_ProvideTimrOfflineApiFactory implements Factory
    */
   public static TimrOfflineAPI provideTimrOfflineApi(NetworkModule instance,
       TimrApiProvider timrApiProvider) {
-    return (TimrOfflineAPI) Preconditions.checkNotNull(instance.provideTimrOfflineApi(timrApiProvider));
+    return Preconditions.checkNotNull(instance.provideTimrOfflineApi(timrApiProvider));
   }
 }

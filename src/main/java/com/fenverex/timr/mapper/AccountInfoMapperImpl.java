@@ -76,7 +76,7 @@ public class AccountInfoMapperImpl implements AccountInfoMapper {
             timrOptions.setPlanLivePositionTrackingAllowed( planLivePositionTrackingAllowed );
         }
         else {
-            timrOptions.setPlanLivePositionTrackingAllowed( (boolean) false );
+            timrOptions.setPlanLivePositionTrackingAllowed( false );
         }
         Boolean planTourSyncAllowed = sourcePlanTourSyncAllowed( accountInfo );
         if ( planTourSyncAllowed != null ) {
