@@ -61,7 +61,7 @@ class ChangelogService {
   }
 
   public List<ChangelogEntry> getEntriesSince(int versionCode) {
-    final List<ChangelogEntry> entries = (List<ChangelogEntry>) loadEntries();
+    final List<ChangelogEntry> entries = loadEntries();
 
     for (Iterator<ChangelogEntry> iterator = entries.iterator(); iterator.hasNext();) {
       final ChangelogEntry entry = iterator.next();

@@ -20,7 +20,7 @@ class PolymorphDeserializer<T> : JsonDeserializer<T> {
 
     override fun deserialize(json: JsonElement, type: Type, context: JsonDeserializationContext): T? {
         if (type is Class<*>) {
-            val jsonType = (type as Class<*>).declaredAnnotations.mapNotNull { it as? JsonType }.firstOrNull()
+            val jsonType = type.declaredAnnotations.mapNotNull { it as? JsonType }.firstOrNull()
 
             // A missing annotation or a missing discriminator returns null instead of throwing.
             if (jsonType == null) {

@@ -676,7 +676,7 @@ class AnalyticsService(
                     putString("reason", getLoggingKey(backendError))
                     // status_code and backend_reason are left out when the backend did not supply
                     // them, instead of being sent empty.
-                    backendError.statusCode?.let { putInt("status_code", it.toInt()) }
+                    backendError.statusCode?.let { putInt("status_code", it) }
                     backendError.reason?.let { putString("backend_reason", it.take(100)) }
                 }
             }

@@ -53,7 +53,7 @@ sealed class InfoWidgetState {
             infoWidgetStateLogger.info("getInfoWidgetState prefs: $prefs")
             // A missing tag means nothing was saved yet and gives null. An unrecognised tag throws
             // IllegalStateException instead of being ignored.
-            return when (val action = prefs[KEY_STATE] as String?) {
+            return when (val action = prefs[KEY_STATE]) {
                 "RUNNING" -> RecordingState(
                     WorkingTimeWidgetState.fromPreferences(prefs),
                     ProjectTimeWidgetState.fromPreferences(prefs),

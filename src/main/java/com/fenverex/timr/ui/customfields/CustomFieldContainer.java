@@ -182,7 +182,7 @@ public class CustomFieldContainer extends LinearLayout {
             TreeMap<Integer, String> customFieldValueMap =   new TreeMap<>((Map) BundleCompat.getSerializable(bundle, "customFieldList", HashMap.class));
 
             customFieldDefinitionList = BundleCompat.getParcelableArrayList(bundle, "customFieldDefinitionList", CustomFieldDefinition.class);
-            Parcelable superState = (Parcelable) BundleCompat.getParcelable(bundle, "superState", Parcelable.class);
+            Parcelable superState = BundleCompat.getParcelable(bundle, "superState", Parcelable.class);
 
             // Views are rebuilt before the superclass restores its own state.
             updateViews(customFieldValueMap);

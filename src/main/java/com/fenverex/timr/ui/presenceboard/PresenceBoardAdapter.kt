@@ -306,7 +306,7 @@ class PresenceBoardAdapter(private val context: Context, private val colorHelper
                 binding.materialCardProjectTime.visibility = View.GONE
 
                 // Short localized day names, e.g. "Mon, Tue, Wed" in an English locale.
-                binding.status.text = context.getString(R.string.presence_board_working_days) + " " + (presenceBoardUser as PresenceBoardUserNoWorkDay).workingDays.joinToString(", ") {
+                binding.status.text = context.getString(R.string.presence_board_working_days) + " " + presenceBoardUser.workingDays.joinToString(", ") {
                     it.getDisplayName(
                         TextStyle.SHORT,
                         Locale.getDefault()
@@ -319,7 +319,7 @@ class PresenceBoardAdapter(private val context: Context, private val colorHelper
                 binding.textSubstitute.visibility = View.GONE
                 binding.materialCardProjectTime.visibility = View.GONE
 
-                binding.status.text = (presenceBoardUser as PresenceBoardUserHoliday).holidayDescription
+                binding.status.text = presenceBoardUser.holidayDescription
             }
         }
     }

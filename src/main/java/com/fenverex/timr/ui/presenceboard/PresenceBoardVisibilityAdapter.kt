@@ -34,7 +34,7 @@ class PresenceBoardVisibilityAdapter(
 
     val text1 = view!!.findViewById<TextView>(android.R.id.text1)
     // A null item or resource id leaves the row without text.
-    text1.text = getItem(position)?.stringResId()?.let { context.getString(it.toInt()) }
+    text1.text = getItem(position)?.stringResId()?.let { context.getString(it) }
 
     return view
   }
@@ -48,7 +48,7 @@ class PresenceBoardVisibilityAdapter(
     }
 
     val text1 = view!!.findViewById<TextView>(android.R.id.text1)
-    text1.text = getItem(position)?.stringResId()?.let { context.getString(it.toInt()) }
+    text1.text = getItem(position)?.stringResId()?.let { context.getString(it) }
 
     return view
   }

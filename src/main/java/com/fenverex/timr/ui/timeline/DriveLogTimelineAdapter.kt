@@ -525,7 +525,7 @@ class DriveLogTimelineAdapter(
      */
     @Suppress("MagicNumber")
     override fun getItemViewType(position: Int): Int {
-        val timelineItem = data[position] as TimelineAdapter.TimelineItem
+        val timelineItem = data[position]
         if (timelineItem is TimelineItem.DriveLogDay) {
             return TIMELINE_ITEM_TYPE_DRIVE_LOG_DAY
         } else if (timelineItem is TimelineItem.DriveLogTimeEntry) {

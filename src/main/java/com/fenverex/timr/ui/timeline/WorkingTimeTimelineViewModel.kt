@@ -369,7 +369,7 @@ class WorkingTimeTimelineViewModel(
                 // only logged.
                 if (e.backendError is BackendError.JsonException) {
                     analyticsService.logJsonException(
-                        e.backendError as BackendError.JsonException,
+                        e.backendError,
                         AnalyticsService.JsonExceptionContext.UI,
                         AnalyticsService.JsonExceptionEventSource.LOAD_WORKING_TIME_TIMELINE,
                     )
@@ -434,7 +434,7 @@ class WorkingTimeTimelineViewModel(
                     )
                     if (result.error is BackendError.JsonException) {
                         analyticsService.logJsonException(
-                            result.error as BackendError.JsonException,
+                            result.error,
                             AnalyticsService.JsonExceptionContext.UI,
                             AnalyticsService.JsonExceptionEventSource.CREATE_WORKING_TIME_REPORT,
                         )

@@ -122,7 +122,7 @@ class ShowValidationBottomSheetViewModel(
                     // JSON parse failures get an extra analytics event. All errors are still
                     // reported to the UI.
                     if (result.error is BackendError.JsonException) {
-                        analyticsService.logJsonException(result.error as BackendError.JsonException, AnalyticsService.JsonExceptionContext.UI, AnalyticsService.JsonExceptionEventSource.SET_RECORDING_VALIDATION_STATUS)
+                        analyticsService.logJsonException(result.error, AnalyticsService.JsonExceptionContext.UI, AnalyticsService.JsonExceptionEventSource.SET_RECORDING_VALIDATION_STATUS)
                     }
                     viewStateLiveDataInternal.postValue(ViewState.Error(result.error))
                 }

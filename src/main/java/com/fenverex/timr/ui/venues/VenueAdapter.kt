@@ -66,7 +66,7 @@ class VenueAdapter(
             if (isEditEnabled && venue is LocalVenueViewModel) {
                 binding.imageEdit.visibility = View.VISIBLE
                 binding.imageEdit.setOnClickListener {
-                    onEditVenue?.invoke((venue as LocalVenueViewModel).venue)
+                    onEditVenue?.invoke(venue.venue)
                 }
 
                 itemView.setOnLongClickListener {
@@ -75,8 +75,8 @@ class VenueAdapter(
 
                     popupMenu.setOnMenuItemClickListener {
                         when(it.itemId) {
-                            R.id.action_edit -> onEditVenue?.invoke((venue as LocalVenueViewModel).venue)
-                            R.id.action_delete -> onDeleteVenue?.invoke((venue as LocalVenueViewModel).venue)
+                            R.id.action_edit -> onEditVenue?.invoke(venue.venue)
+                            R.id.action_delete -> onDeleteVenue?.invoke(venue.venue)
                         }
                         // The menu click is reported as handled, even for an unlisted item id.
                         true

@@ -318,7 +318,7 @@ class EditDriveLogActivity : DaggerTimrBaseActivity() {
             customField.setQrCodeScannerClickListener {
                 // The field number is sent to the scanner. It must come back under
                 // EXTRA_CUSTOM_FIELD_NUMBER so handleScanResult can find the right field.
-                val scanTextIntent = ScannerActivity.getIntent(this@EditDriveLogActivity, customField.fieldName, customField.fieldNumber.toInt())
+                val scanTextIntent = ScannerActivity.getIntent(this@EditDriveLogActivity, customField.fieldName, customField.fieldNumber)
                 startActivityForResult(scanTextIntent, REQUEST_SCAN_TEXT_CUSTOM_FIELD)
             }
         }
@@ -345,7 +345,7 @@ class EditDriveLogActivity : DaggerTimrBaseActivity() {
             REQUEST_SCAN_TEXT_CUSTOM_FIELD -> {
                 // If the number came back as the -1 default, or matches no field, nothing is
                 // appended. The scan is still logged to analytics.
-                val customField = binding.customFieldContainer.getCustomFieldStringViews().firstOrNull { it.fieldNumber.toInt() == customFieldNumber }
+                val customField = binding.customFieldContainer.getCustomFieldStringViews().firstOrNull { it.fieldNumber == customFieldNumber }
 
                 customField?.appendText(scannedText)
                 analyticsService.qrCodeTextScanned(screenName = "EditDriveLog", target = "customField")

@@ -173,7 +173,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
         // finished. Only WorkingAndProjectTimeStartError values open a dialog; any other type is
         // only logged. The retry action uses the start date button's current value and the fields'
         // current locations.
-        var errorCode = (DisplayableError) IntentCompat.getSerializableExtra(requireActivity().getIntent(), "errorCode", DisplayableError.class);
+        var errorCode = IntentCompat.getSerializableExtra(requireActivity().getIntent(), "errorCode", DisplayableError.class);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (errorCode != null) {
                 if(errorCode instanceof WorkingAndProjectTimeStartError workingAndProjectTimeStartError) {
@@ -203,7 +203,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
                     // A successful result without the task extra is treated as a broken contract
                     // and throws. selectedTask is dereferenced below, so it must be non-null by
                     // the time a task selection returns.
-                    Task task = (Task) IntentCompat.getParcelableExtra(data, "taskId", Task.class);
+                    Task task = IntentCompat.getParcelableExtra(data, "taskId", Task.class);
                     if (task == null) {
                         throw new IllegalArgumentException("TaskSelectionActivity did not return EXTRA_TASK");
                     }
@@ -282,10 +282,10 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment {
             }
 
         } else {
-            this.selectedTask = (Task) BundleCompat.getParcelable(savedInstanceState, "task", Task.class);
+            this.selectedTask = BundleCompat.getParcelable(savedInstanceState, "task", Task.class);
             this.isDifferentTaskSelected = savedInstanceState.getBoolean("taskChanged");
-            this.location = (Location) BundleCompat.getParcelable(savedInstanceState, "location", Location.class);
-            this.locationForGeofence = (Location) BundleCompat.getParcelable(savedInstanceState, "locationForGeofence", Location.class);
+            this.location = BundleCompat.getParcelable(savedInstanceState, "location", Location.class);
+            this.locationForGeofence = BundleCompat.getParcelable(savedInstanceState, "locationForGeofence", Location.class);
         }
 
         // This starts with the requirement for the combined screen. workingTimeTypeSelected

@@ -79,7 +79,7 @@ class WorkingTimeDateSpanDetailViewModel(
                     // Only JSON errors are sent to analytics. Every error is logged and shown.
                     if (operation.error is com.fenverex.timr.api.BackendError.JsonException) {
                         analyticsService.logJsonException(
-                            operation.error as com.fenverex.timr.api.BackendError.JsonException,
+                            operation.error,
                             AnalyticsService.JsonExceptionContext.UI,
                             AnalyticsService.JsonExceptionEventSource.DELETE_WORKING_TIME_DATE_SPAN
                         )

@@ -72,7 +72,7 @@ class WorkingTimeRequestDetailViewModel(
                     workingTimeRequestDetailLogger.warn("Failed to delete working time request with error: {}", operation.error)
                     if (operation.error is com.fenverex.timr.api.BackendError.JsonException) {
                         analyticsService.logJsonException(
-                            operation.error as com.fenverex.timr.api.BackendError.JsonException,
+                            operation.error,
                             AnalyticsService.JsonExceptionContext.UI,
                             AnalyticsService.JsonExceptionEventSource.DELETE_WORKING_TIME_REQUEST
                         )
@@ -123,7 +123,7 @@ class WorkingTimeRequestDetailViewModel(
                         workingTimeRequestDetailLogger.warn("Failed to set working time request status to CANCELLATION_REQUESTED: {}", operation.error)
                         if (operation.error is com.fenverex.timr.api.BackendError.JsonException) {
                             analyticsService.logJsonException(
-                                operation.error as com.fenverex.timr.api.BackendError.JsonException,
+                                operation.error,
                                 AnalyticsService.JsonExceptionContext.UI,
                                 AnalyticsService.JsonExceptionEventSource.SET_WORKING_TIME_REQUEST_STATUS
                             )

@@ -89,9 +89,9 @@ class VacationAccountDetailView : ConstraintLayout {
 
             // The condition above has already excluded null, so these casts do not throw unless
             // the fields change in between.
-            val left = currentVacationYear.left as BigDecimal
-            val planned = currentVacationYear.planned as BigDecimal
-            val consumed = currentVacationYear.consumed as BigDecimal
+            val left = currentVacationYear.left
+            val planned = currentVacationYear.planned
+            val consumed = currentVacationYear.consumed
 
             // Any unit other than DAYS is shown as an hour-based duration.
             if (currentVacationYear.unit == VacationUnit.DAYS) {
