@@ -5,7 +5,8 @@ import androidx.collection.MutableIntList;
 import java.util.List;
 
 /**
- * Swaps two positions in place, either in a MutableIntList or in a List. Both indices must be valid.
+ * Swaps two positions in place, either in a MutableIntList or in a List. Both indices must be
+ * valid.
  */
 public abstract class ListSwap {
     public static final void swap(MutableIntList list, int i, int i2) {

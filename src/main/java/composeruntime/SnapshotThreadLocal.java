@@ -3,8 +3,8 @@ package composeruntime;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Per-thread value slot. The main thread uses the plain field mainThreadValue, and every other thread uses a
- * copy-on-write map keyed by thread id.
+ * Per-thread value slot. The main thread uses the plain field mainThreadValue, and every other
+ * thread uses a copy-on-write map keyed by thread id.
  */
 public final class SnapshotThreadLocal {
     private Object mainThreadValue;

@@ -7,7 +7,8 @@ public final class Trace {
     }
 
     /**
-     * The token is always null. Each beginSection must be paired with one endSection on the same thread.
+     * The token is always null. Each beginSection must be paired with one endSection on the same
+     * thread.
      */
     public final Object beginSection(String name) {
         android.os.Trace.beginSection(name);

@@ -7,7 +7,8 @@ import com.google.android.gms.tasks.Task
 import java.util.concurrent.Executor
 
 /**
- * Takes the listener as a Kotlin function type and wraps it in an OnFailureListener before passing it on.
+ * Takes the listener as a Kotlin function type and wraps it in an OnFailureListener before passing
+ * it on.
  */
 fun <TResult> Task<TResult>.addOnFailureListener(
     executor: Executor,
