@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Each get() resolves a fresh Context and calls AppModule.proviceLocalBroadcastManager again;
+ * Each get() resolves a fresh Context and calls AppModule.provideLocalBroadcastManager again;
  * nothing is cached in this factory.
  */
 public final class AppModule_ProviceLocalBroadcastManagerFactory implements Factory<LocalBroadcastManager> {
@@ -39,7 +39,7 @@ public final class AppModule_ProviceLocalBroadcastManagerFactory implements Fact
   public static LocalBroadcastManager proviceLocalBroadcastManager(
       AppModule instance, Context context) {
     return Preconditions.checkNotNull(
-            instance.proviceLocalBroadcastManager(context),
+            instance.provideLocalBroadcastManager(context),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,16 +11,29 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class AppModule_ProvideTimrNotificationsControllerFactory implements Factory<TimrNotificationsController> {
-  private AppModule module;
+  private final AppModule module;
 
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private Provider<DatabaseManager> databaseManagerProvider;
+  private final Provider<DatabaseManager> databaseManagerProvider;
+
+  public AppModule_ProvideTimrNotificationsControllerFactory(AppModule module,
+      Provider<Context> contextProvider, Provider<DatabaseManager> databaseManagerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.databaseManagerProvider = databaseManagerProvider;
+  }
 
   @Override
   public TimrNotificationsController get() {
     return provideTimrNotificationsController(
         module, contextProvider.get(), databaseManagerProvider.get());
+  }
+
+  public static AppModule_ProvideTimrNotificationsControllerFactory create(AppModule module,
+      Provider<Context> contextProvider, Provider<DatabaseManager> databaseManagerProvider) {
+    return new AppModule_ProvideTimrNotificationsControllerFactory(
+        module, contextProvider, databaseManagerProvider);
   }
 
   /**

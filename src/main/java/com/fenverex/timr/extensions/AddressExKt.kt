@@ -6,7 +6,7 @@ import android.location.Address
 
 /**
  * Joins the street part and the postal-code/city part with ", ". A part that stays null is left
- * out, and with neither the result is "".
+ * out, and with neither the result is "". The feature name (the house number) only follows a street.
  */
 val Address.routeInfo: String
     get() {
@@ -14,7 +14,7 @@ val Address.routeInfo: String
         if (!thoroughfare.isNullOrBlank()) {
             streetAndNo = thoroughfare
         }
-        if (featureName != null) {
+        if (streetAndNo != null && featureName != null) {
             streetAndNo += " $featureName"
         }
 
@@ -25,7 +25,7 @@ val Address.routeInfo: String
         }
         if (postalCode != null) {
             // The postal code goes before the city, as in "8010 Graz".
-            cityAndZip = "$postalCode $cityAndZip"
+            cityAndZip = if (cityAndZip == null) postalCode else "$postalCode $cityAndZip"
         }
         val infos = mutableListOf<String>()
         streetAndNo?.let { infos.add(it) }

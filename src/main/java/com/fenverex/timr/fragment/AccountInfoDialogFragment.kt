@@ -9,11 +9,20 @@ import com.fenverex.timr.R
 import com.fenverex.timr.extensions.launchUrlWithFallbackDialog
 import com.fenverex.timr.util.TimrUtils
 
-class AccountInfoDialogFragment(
-    private val title: String,
-    private val message: String,
-    private val infoLink: String? = null
-) : DialogFragment() {
+class AccountInfoDialogFragment() : DialogFragment() {
+
+    // Kept in the arguments, so the dialog can be restored after the activity is recreated.
+    constructor(title: String, message: String, infoLink: String? = null) : this() {
+        arguments = Bundle().apply {
+            putString("title", title)
+            putString("message", message)
+            putString("infoLink", infoLink)
+        }
+    }
+
+    private val title get() = requireArguments().getString("title")
+    private val message get() = requireArguments().getString("message")
+    private val infoLink get() = requireArguments().getString("infoLink")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = MaterialAlertDialogBuilder(requireActivity())

@@ -119,7 +119,8 @@ class LoggedInScreenLayoutsTest {
         val search = (tabs.parent as View).findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_presence_board_search)
         assertTrue(search.expandActionView())
         search.actionView!!.findViewById<EditText>(R.id.edit_text).setText("Ben")
-        waitFor { list.takeIf { it.childCount == 1 } }
+        // on a day off Ben stands under a heading of the absent, so rows are not counted
+        waitFor { list.takeIf { StartLauncher.visibleTexts(it).none { text -> "Berger" in text } } }
         assertEquals(listOf("Ben Novak"), StartLauncher.visibleTexts(list).filter { it.contains("Novak") || it.contains("Berger") })
     }
 
@@ -247,9 +248,16 @@ class LoggedInScreenLayoutsTest {
 
         val weekStart = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -6) }
         StaticReportActivity.start(home, WorkingTimeCriteria(listOf(UserIdWrapper(Preferences(home).currentUserId)), weekStart.time, Date()), "test", "Week")
-        val report = Robolectric.buildActivity(StaticReportActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val reportController = Robolectric.buildActivity(StaticReportActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val report = reportController.get()
         waitFor { report.findViewById<View>(R.id.progressIndicator).takeIf { !it.isShown } }
         assertFalse(StartLauncher.visibleTexts(report.window.decorView).contains(home.getString(R.string.now_active_no_running_recordings_all_recording_types)))
+        // the exported report opens once: recreating the screen, e.g. on rotation, opens it no second time
+        shadowOf(report).clickMenuItem(R.id.menu_report)
+        waitFor { shadowOf(report).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        reportController.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(reportController.get()).nextStartedActivity)
 
         val overview = Robolectric.buildActivity(TimeAccountsOverviewActivity::class.java).setup().get()
         waitFor { overview.takeIf { !it.findViewById<View>(R.id.initial_loading_layout).isShown } }

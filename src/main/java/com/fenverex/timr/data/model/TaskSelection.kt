@@ -1,6 +1,7 @@
 package com.fenverex.timr.data.model
 
 import com.fenverex.timr.ui.settings.TaskSelectionMode
+import java.io.Serializable
 
 /**
  * Immutable value; equality and copy() cover all four fields, as with any data class.
@@ -10,4 +11,4 @@ data class TaskSelection(
 	val openAutomatically: Boolean,
 	val startOnSelection: Boolean,
 	val openSearchInAll: Boolean,
-)
+) : Serializable

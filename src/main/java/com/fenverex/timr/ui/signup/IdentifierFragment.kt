@@ -52,8 +52,8 @@ class IdentifierFragment : DaggerTimrBaseFragment() {
     private val viewModel: SignupViewModel by activityViewModels { viewModelFactory }
 
     /**
-     * Null until the first Success arrives. Errors leave it unchanged, so the Next item keeps
-     * following the last server answer.
+     * The server's answer for the text being shown: null while a check runs and after an error,
+     * which keeps the Next item disabled.
      */
     private var lastValidationResponse: IdentifierRegistrationResponse? = null
 
@@ -145,6 +145,9 @@ class IdentifierFragment : DaggerTimrBaseFragment() {
             if (it == null) return@observe
             when (it) {
                 is SignupViewModel.IdentifierValidationState.Loading -> {
+                    // The answer for the earlier text doesn't hold for the text now being checked.
+                    lastValidationResponse = null
+                    requireActivity().invalidateOptionsMenu()
                     binding.progressIndicator.isVisible = true
                     binding.imageValidationStatus.isVisible = false
                 }
@@ -157,7 +160,6 @@ class IdentifierFragment : DaggerTimrBaseFragment() {
                 }
                 is SignupViewModel.IdentifierValidationState.Error -> {
                     binding.progressIndicator.isInvisible = true
-                    // lastValidationResponse is not cleared here.
                     val errorMessage = it.error.getLocalizedMessage(requireContext())
                     setMessage(errorMessage, false)
                 }

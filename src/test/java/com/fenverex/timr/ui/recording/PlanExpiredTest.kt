@@ -44,5 +44,9 @@ class PlanExpiredTest {
 
         assertTrue(fragment.parentFragmentManager.findFragmentByTag("dialog") is AccountInfoDialogFragment)
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        // the dialog is restored when the activity is recreated, e.g. on rotation
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("dialog") is AccountInfoDialogFragment)
     }
 }

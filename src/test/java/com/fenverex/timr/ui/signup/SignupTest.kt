@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import backendstub.BackendStub
 import com.fenverex.timr.R
 import com.fenverex.timr.TimrApplication
@@ -63,7 +64,13 @@ class SignupTest {
         signup.findViewById<EditText>(R.id.edit_text_name).apply { setText("Clara Weiss") }.onEditorAction(EditorInfo.IME_ACTION_NEXT)
         waitFor { signup.findViewById<EditText>(R.id.edit_text_email) }.setText("clara@weiss.invalid")
         signup.findViewById<EditText>(R.id.edit_text_password).apply { setText("clara-2024") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        waitFor { signup.findViewById<EditText>(R.id.edit_text_identifier) }.setText("weisstours")
+        val identifier = waitFor { signup.findViewById<EditText>(R.id.edit_text_identifier) }
+        identifier.setText("weissreisen")
+        waitFor { signup.findViewById<View>(R.id.image_validation_status).takeIf { it.isShown } }
+        // the answer for the earlier text lets Next pass no other text before its own check
+        identifier.setText("weisstours")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(signup.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.button_next).isEnabled)
         waitFor { signup.findViewById<View>(R.id.image_validation_status).takeIf { it.isShown } }
         signup.findViewById<EditText>(R.id.edit_text_identifier).onEditorAction(EditorInfo.IME_ACTION_NEXT)
         tap(waitFor { signup.findViewById<View>(R.id.button_start_trial) })

@@ -141,11 +141,12 @@ class StaticReportActivity : DaggerTimrBaseActivity() {
             }
         }
         // Any existing progress dialog is dismissed before each event is handled, so a repeated
-        // Loading event replaces the dialog instead of stacking a second one.
+        // Loading event replaces the dialog instead of stacking a second one. An outcome is handled
+        // once; only Loading is shown again when the activity is recreated.
         viewModel.pdfCreated.observe(this) { event ->
             dismissProgressDialog()
 
-            event.peekContent()?.let { pdfReport ->
+            event.peekContent().takeIf { it is PDFReport.Loading || event.getContentIfNotHandled() != null }?.let { pdfReport ->
                 if (pdfReport is PDFReport.Loading) {
                     showProgressDialog()
                 } else if (pdfReport is PDFReport.Success) {

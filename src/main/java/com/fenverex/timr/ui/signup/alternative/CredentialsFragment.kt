@@ -31,22 +31,22 @@ class CredentialsFragment : DaggerFragment() {
 
     private lateinit var viewModel: AlternativeSignupViewModel
 
-    @BindView
+    @BindView(R.id.editTextUsername)
     lateinit var editTextUsername: EditText
 
-    @BindView
+    @BindView(R.id.editTextEmail)
     lateinit var editTextEmail: EditText
 
-    @BindView
+    @BindView(R.id.editTextPassword)
     lateinit var editTextPassword: EditText
 
-    @BindView
+    @BindView(R.id.containerUsername)
     lateinit var textInputLayoutUsername: TextInputLayout
 
-    @BindView
+    @BindView(R.id.containerEmail)
     lateinit var textInputLayoutEmail: TextInputLayout
 
-    @BindView
+    @BindView(R.id.containerPassword)
     lateinit var textInputLayoutPassword: TextInputLayout
 
     private var unbinder: Unbinder? = null
@@ -75,12 +75,12 @@ class CredentialsFragment : DaggerFragment() {
         unbinder?.unbind()
     }
 
-    @OnClick
+    @OnClick(R.id.buttonCancel)
     fun cancelClicked() {
         (activity as AlternativeSignupActivity?)?.showCancelDialog()
     }
 
-    @OnClick
+    @OnClick(R.id.buttonNext)
     fun nextClicked() {
         // The keyboard is hidden first so that error messages or the next page are not covered by
         // it.
@@ -107,17 +107,17 @@ class CredentialsFragment : DaggerFragment() {
      * Fires on every text change, despite its name. Editing a field clears its error until Next is
      * pressed again.
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.editTextUsername)
     fun usernameFocusChanged() {
         textInputLayoutUsername.error = null
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.editTextEmail)
     fun emailFocusChanged() {
         textInputLayoutEmail.error = null
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.editTextPassword)
     fun passwordFocusChanged() {
         textInputLayoutPassword.error = null
     }

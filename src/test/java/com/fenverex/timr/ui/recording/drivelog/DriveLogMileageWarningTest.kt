@@ -1,5 +1,6 @@
 package com.fenverex.timr.ui.recording.drivelog
 
+import android.location.Address
 import android.os.Looper
 import android.widget.TextView
 import com.fenverex.timr.R
@@ -9,10 +10,12 @@ import com.fenverex.timr.data.model.DateTimeChangeable
 import com.fenverex.timr.data.model.DriveLogCategory
 import com.fenverex.timr.data.model.LastUsedInfo
 import com.fenverex.timr.data.model.TimrOptions
+import com.fenverex.timr.extensions.routeInfo
 import com.fenverex.timr.ui.login.BackendLogin.tap
 import com.fenverex.timr.ui.recording.add.DriveLogAddActivity
 import dagger.android.HasAndroidInjector
 import java.util.Calendar
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +66,12 @@ class DriveLogMileageWarningTest {
             app.getString(R.string.dialog_message_end_mileage_must_be_after_start_mileage),
             dialog.findViewById<TextView>(android.R.id.message).text.toString()
         )
+    }
+
+    @Test
+    fun theRouteFilledFromAnAddressLeavesOutThePartsItLacks() {
+        // a house number without a street, a postal code without a city
+        val address = Address(Locale.GERMANY).apply { featureName = "12"; postalCode = "8010" }
+        assertEquals("8010", address.routeInfo)
     }
 }
